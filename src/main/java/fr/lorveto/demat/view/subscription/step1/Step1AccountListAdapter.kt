@@ -44,10 +44,12 @@ class Step1AccountListAdapter(
         ).forEach {
             holder.accountTypeContainer.addView(it)
         }
-        // Equality, not index, decides the last row. The divider is never restored to VISIBLE on
+        // Equality, not index, decides the last row. The divider is restored to VISIBLE on
         // rebind.
         if (accountList.last() == accountList[position]) {
             holder.accountDivider.visibility = View.GONE
+        } else {
+            holder.accountDivider.visibility = View.VISIBLE
         }
     }
 
