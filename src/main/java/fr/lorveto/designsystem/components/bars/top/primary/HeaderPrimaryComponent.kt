@@ -149,7 +149,7 @@ object HeaderPrimaryComponent {
                             // bar taller.
                             MaterialText(
                                 text = title,
-                                modifier = Modifier,
+                                modifier = Modifier.weight(1f, fill = false),
                                 color = data.titleColor,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -231,6 +231,7 @@ object HeaderPrimaryComponent {
                         radius = data.actionIconStateLayerRadius,
                         color = if (isPressed.value) data.actionIconStateLayerColorPressed else data.actionIconStateLayerColorHovered
                     ),
+                    enabled = actionButton.isEnabled,
                     role = Role.Button,
                     onClick = actionButton.onClick
                 ),
@@ -243,9 +244,9 @@ object HeaderPrimaryComponent {
                         .size(theme.spacing.iconSize),
                     tint = when {
                         // Order sets priority: pressed beats hovered, and both beat the enabled
-                        // flag, so a disabled button still takes the pressed or hovered tint while
-                        // touched. isEnabled only picks the resting tint; the clickable above
-                        // stays active either way.
+                        // flag. A disabled button gets no press or hover from the clickable above,
+                        // so it keeps the disabled tint. isEnabled also turns that clickable on or
+                        // off.
                         isPressed.value -> data.actionIconColorPressed
                         isHovered.value -> data.actionIconColorHovered
                         actionButton.isEnabled -> data.actionIconColorEnabled
@@ -307,6 +308,7 @@ object HeaderPrimaryComponent {
                 MaterialText(
                     text = subContainer.text,
                     modifier = Modifier
+                        .weight(1f, fill = false)
                         .padding(
                             top = data.paddingTopSubContainer,
                             end = data.subContainerTextEndPadding
