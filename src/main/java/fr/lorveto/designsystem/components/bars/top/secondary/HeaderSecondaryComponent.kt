@@ -331,6 +331,7 @@ object HeaderSecondaryComponent {
                         radius = data.actionIconStateLayerRadius.dp,
                         color = rippleColor,
                     ),
+                    enabled = button.isEnabled,
                     role = Role.Button,
                     onClick = button.onClick,
                 ),
@@ -371,6 +372,7 @@ object HeaderSecondaryComponent {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
+                    enabled = text.isEnabled,
                     role = Role.Button,
                     onClick = text.onClick,
                 ),
