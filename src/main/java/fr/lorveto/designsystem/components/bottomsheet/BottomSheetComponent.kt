@@ -41,6 +41,7 @@ object BottomSheetComponent {
         ModalBottomSheetLayout(
             modifier = modifier.fillMaxWidth(),
             sheetState = sheetState,
+            sheetGesturesEnabled = sheetGesturesEnabled,
             sheetShape = RoundedCornerShape(
                 topStart = DesignSystemTheme.shapes.large,
                 topEnd = DesignSystemTheme.shapes.large
@@ -56,9 +57,9 @@ object BottomSheetComponent {
     @Composable
     private fun BottomSheet(sheetState: ModalBottomSheetState, sheetContent: @Composable () -> Unit) {
         // The sheet may take at most 95% of the screen height
-        val modalSheetMaxHeight = (LocalConfiguration.current.screenHeightDp / 100) * 95
-        // The 95% cap uses integer division, so it rounds down to whole hundreds first: a screen
-        // height of 850 dp gives 850 / 100 = 8, then 8 * 95 = 760 dp rather than 807 dp.
+        val modalSheetMaxHeight = (LocalConfiguration.current.screenHeightDp * 95) / 100
+        // The 95% cap multiplies before dividing, so only the fraction of a dp is dropped: a screen
+        // height of 850 dp gives 850 * 95 = 80750, then 80750 / 100 = 807 dp.
         Column(
             modifier = Modifier
                 .fillMaxWidth().heightIn(
