@@ -132,9 +132,12 @@ internal fun textInContainerTextColors(
         }
 
     // NoIcon is compared with ==, so it is matched as a single object rather than by type; it gets
-    // the plain primary text colour whatever isEnabled is.
+    // the plain primary text colour, or its disabled colour when not enabled.
     containerType == NoIcon ->
-        GYTheme.colorAliases.textPrimary
+        when {
+            isEnabled -> GYTheme.colorAliases.textPrimary
+            else -> GYTheme.colorAliases.textPrimaryDisabled
+        }
 
     // Remaining note combination (reverse error)
     else ->
