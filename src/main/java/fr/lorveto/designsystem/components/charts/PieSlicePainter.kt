@@ -30,13 +30,15 @@ class PieSlicePainter(private val sliceThickness: Float = 25f) {
         val halfStroke = strokeWidth / 2f
         // Centers a square ring in a wide area. For 300x200 at thickness 25: stroke 25, rect 62.5,
         // 12.5, 237.5, 187.5.
-        val padding = (area.width - area.height) / 2f
+        val side = min(area.width, area.height)
+        val padding = (area.width - side) / 2f
+        val verticalPadding = (area.height - side) / 2f
 
         return Rect(
             padding + halfStroke,
-            halfStroke,
+            verticalPadding + halfStroke,
             area.width - halfStroke - padding,
-            area.height - halfStroke
+            area.height - halfStroke - verticalPadding
         )
     }
 
