@@ -150,7 +150,8 @@ object TriStateCheckBoxesComponent {
                     state = toggleableState,
                     onClick = onClick,
                     enabled = enabled,
-                    colors = colors
+                    colors = colors,
+                    interactionSource = interactionSource
                 )
             }
         )
