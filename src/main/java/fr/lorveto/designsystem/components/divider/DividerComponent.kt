@@ -85,8 +85,8 @@ object DividerComponent {
                     )
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(color = color)
-                    .clip(shape),
+                    .clip(shape)
+                    .background(color = color),
             )
         }
     }
