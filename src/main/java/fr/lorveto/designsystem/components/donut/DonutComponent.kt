@@ -163,10 +163,9 @@ object DonutComponent {
                             color = GYTheme.colors.textMuted,
                         )
                     }
-                    // index comes from the filtered LabelSection list, which is never longer than
-                    // data.sections, so this condition always holds and a spacer follows every
-                    // row, including the last one.
-                    if (index <= data.sections.size - 1)
+                    // index comes from the filtered LabelSection list, so a spacer follows every
+                    // row except the last one.
+                    if (index < data.sections.filterIsInstance<LabelSection>().size - 1)
                         Spacer(modifier = Modifier.height(GYTheme.spacingAlias.x2Half))
                 }
         }
@@ -273,10 +272,9 @@ object DonutComponent {
                                     color = GYTheme.colors.textWeak,
                                 )
                             }
-                            // As in the vertical layout, index is never past the end of
-                            // data.sections, so the spacer is also added after the last legend
-                            // entry.
-                            if (index <= data.sections.size - 1)
+                            // As in the vertical layout, the spacer is only added between legend
+                            // entries, not after the last one.
+                            if (index < data.sections.filterIsInstance<LabelSection>().size - 1)
                                 Spacer(modifier = Modifier.height(GYTheme.spacingAlias.x5))
                         }
                 }
