@@ -173,9 +173,9 @@ internal object TextInputComponents {
     ) {
         // Gestion du focus et du texte saisi
         var isFocused by remember { mutableStateOf(false) }
-        // The initial value is read only on the first composition; after that the field keeps its
-        // own text, and a new `value` from the caller does not replace it.
-        var inputText by remember { mutableStateOf(value ?: "") }
+        // The field keeps its own text between compositions; a new `value` from the caller
+        // replaces it.
+        var inputText by remember(value) { mutableStateOf(value ?: "") }
         // Si maxLength est défini et que la longueur du texte est supérieure à maxLength,
         // ou si les couleurs fournies sont des couleurs d'erreur, on affiche la couleur d'erreur
         val isError = (maxLength != null && inputText.length > maxLength) || colors is TextInputStateColors.TextInputStateErrorColors
