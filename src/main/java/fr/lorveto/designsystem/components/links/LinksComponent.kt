@@ -861,7 +861,7 @@ object LinksComponent {
         val clickableResultModifier =
             modifier
                 .wrapContentWidth().clickable(interactionSource = interactionSource,
-                    indication = null, onClick = onClick)
+                    indication = null, enabled = enabled, onClick = onClick)
 
 
 
