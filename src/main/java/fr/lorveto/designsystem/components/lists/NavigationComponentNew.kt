@@ -89,8 +89,8 @@ object NavigationComponentNew {
 
         // Pressed state wins over hovered state, which wins over the regular state
         val resources = when {
-            // Pressed and hovered resources ignore isEnabled, so a disabled item still switches
-            // colours while touched; only the resting state reflects isEnabled.
+            // Pressed and hovered resources ignore isEnabled; a disabled item never reaches them
+            // because its click is disabled, so only the resting state reflects isEnabled.
             isPressed -> getPressedNavigationItemResources(isDefaultVariant)
             isHovered -> getHoveredNavigationItemResources(isDefaultVariant)
             else -> getNavigationItemResources(isDefaultVariant, navigationItem.isEnabled)
@@ -112,6 +112,7 @@ object NavigationComponentNew {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = ripple(bounded = true),
+                    enabled = navigationItem.isEnabled,
                     onClick = navigationItem.onClick
                 )
                 .alpha(resources.opacity)
