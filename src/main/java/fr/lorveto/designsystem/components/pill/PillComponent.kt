@@ -34,12 +34,13 @@ object PillComponent {
         textColor: Color,
         iconColor: Color,
     ) {
-        // The border is applied to the outer modifier, so it wraps the whole card including the
-        // rounded corners set by shape.
+        // The border is applied to the outer modifier with the card's shape, so it wraps the whole
+        // card including the rounded corners.
         Card(
             modifier = modifier.border(
                 width = GYTheme.borderWidthAlias.pillBorder,
-                color = GYTheme.colorAliases.pillBorder
+                color = GYTheme.colorAliases.pillBorder,
+                shape = RoundedCornerShape(GYTheme.borderRadiusAlias.pill)
             ),
             shape = RoundedCornerShape(GYTheme.borderRadiusAlias.pill),
         ) {
