@@ -20,8 +20,8 @@ object SearchComponent {
         leadingIcon: Painter? = null,
         trailingIcon: Painter? = null,
         query : String? = null,
-        radius: SearchBarStateRadius = SearchBarRadius.normalRadius(),
-        colors: SearchBarStateColors = SearchBarColors.normalColors(),
+        radius: SearchBarStateRadius = SearchBarRadius.rounded(),
+        colors: SearchBarStateColors = SearchBarColors.normal(),
         onActiveChange: (Boolean) -> Unit,
         onQueryChange: (String) -> Unit,
     ) {
