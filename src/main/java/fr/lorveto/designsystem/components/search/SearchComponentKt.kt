@@ -145,8 +145,8 @@ private fun SearchBar(
     onFocusChange: (Boolean) -> Unit,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
-    // Set to false here and read by selectIconColor, but no shown code writes it, so the focused
-    // container and icon colors are never chosen.
+    // Starts false, follows the field's focus state and is read by selectIconColor to choose the
+    // focused container and icon colors.
     val isSearchEnabled = remember { mutableStateOf(false) }
     // The query is held here and survives recomposition. Every edit is also forwarded to
     // onQueryChange so the caller can refresh suggestions.
@@ -194,6 +194,7 @@ private fun SearchBar(
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .onFocusChanged { focusState ->
+                        isSearchEnabled.value = focusState.hasFocus
                         if (focusState.hasFocus) {
                             // Only gaining focus is reported. Losing focus is not forwarded here;
                             // false is sent only from the back handler.
