@@ -208,7 +208,7 @@ object SelectableCardComponent {
             // The index is used only to add the list gap above the first card and below the last.
             // With a single card, both paddings apply to the same card.
             selectableCardList.forEachIndexed { index, selectableCardItem ->
-                var selected by remember { mutableStateOf(false) }
+                var selected by remember(selectableCardItem) { mutableStateOf(selectableCardItem.isSelected) }
                 val interactionSource = remember { MutableInteractionSource() }
                 val isPressed by interactionSource.collectIsPressedAsState()
                 val isHovered by interactionSource.collectIsHoveredAsState()
@@ -250,7 +250,9 @@ object SelectableCardComponent {
                         if (selectableCardItem.isEnabled) {
                             // Clicking a card toggles it independently of the others, so any
                             // number of cards, including none, may be checked.
+                            selectableCardItem.onClick?.invoke()
                             selected = !selected
+                            selectableCardItem.isSelected = selected
                         }
                     },
                     content = {
@@ -325,7 +327,9 @@ object SelectableCardComponent {
                                         // This keeps the checkbox and the card click writing to
                                         // the same state, so both stay in sync. Disabled cards
                                         // ignore the change.
+                                        selectableCardItem.onClick?.invoke()
                                         selected = value
+                                        selectableCardItem.isSelected = value
                                     }
                                 },
                                 checked = selected,
