@@ -117,10 +117,10 @@ object SnackbarComponent {
                             // snackbar has no leading space.
                             Spacer(Modifier.height(GYTheme.spacingAlias.verticalGap.dp))
                         }
-                        // The action sits beside the paragraph only when the flag is set and an
+                        // The action sits beside the paragraph only when the flag is not set and an
                         // action exists. Otherwise the action goes below the paragraph, aligned to
                         // the end.
-                        if (shouldShowActionOnNewLine && action != null){
+                        if (!shouldShowActionOnNewLine && action != null){
                             Row {
                                 // The paragraph is weighted so the action text keeps its natural
                                 // width at the row end.
