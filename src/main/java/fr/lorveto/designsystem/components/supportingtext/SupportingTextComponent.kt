@@ -41,7 +41,7 @@ object SupportingTextComponent {
             .wrapContentHeight(Alignment.CenterVertically)
             .background(GYTheme.colorAliases.background),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.SpaceEvenly,
+        horizontalArrangement = Arrangement.Start,
     ) {
         // The icon and its spacer are added or skipped together, so a text without an icon starts
         // flush at the leading edge with no empty gap.
