@@ -106,8 +106,10 @@ public object SwitchComponent {
             enabled = enabled,
             interactionSource = interactionSource,
             colors = colors,
-            thumbContent = {
-                painter?.let { Icon(painter = it, contentDescription = null) }
+            thumbContent = if (painter != null) {
+                { Icon(painter = painter, contentDescription = null) }
+            } else {
+                null
             }
         )
     }
