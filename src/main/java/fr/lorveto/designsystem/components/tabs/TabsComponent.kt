@@ -85,9 +85,9 @@ object TabsComponent {
         onSelected: (Int) -> Unit
     ) {
         // Selection always starts at the first tab and is kept only inside this composable. The
-        // index is not reset if tabs shrinks, and the indicator lookup
-        // tabPositions[selectedTabIndex] needs it to stay within range.
-        var selectedTabIndex by remember { mutableStateOf(0) }
+        // index is reset whenever the number of tabs changes, so the indicator lookup
+        // tabPositions[selectedTabIndex] stays within range.
+        var selectedTabIndex by remember(tabs.size) { mutableStateOf(0) }
         val tabColor = remember { mutableStateOf(Color.Transparent) }
         val containerColor = remember { mutableStateOf(Color.Transparent) }
 
@@ -116,11 +116,12 @@ object TabsComponent {
                         isHighlighted = focused
                     )
 
-                    // Written for every tab in turn, so after the loop this holds the last tab's
-                    // resources, not the selected tab's. The indicator and the row container read
-                    // whatever value was written last.
-                    tabColor.value = resources.indicatorColor
-                    containerColor.value = resources.containerColor
+                    // Written only for the selected tab, so the indicator and the row container
+                    // read the selected tab's resources.
+                    if (selectedTabIndex == tabIndex) {
+                        tabColor.value = resources.indicatorColor
+                        containerColor.value = resources.containerColor
+                    }
 
                     Tab(
                         selected = (selectedTabIndex == tabIndex),
@@ -130,8 +131,8 @@ object TabsComponent {
                         },
                         modifier = Modifier
                             .defaultMinSize(36.dp)
-                            .background(color = resources.containerColor)
                             .clip(shape = RoundedCornerShape(GYTheme.shapes.medium.dp))
+                            .background(color = resources.containerColor)
                             .wrapContentWidth(),
                         interactionSource = interactionSource,
                         content = {
@@ -207,10 +208,10 @@ object TabsComponent {
         val density = LocalDensity.current
         // Measured width of each tab's content, used to size the indicator
         val tabWidths =
-            remember {
+            remember(tabs.size) {
                 // Pre-filled with one 0.dp entry per tab so that indexed writes from
                 // onGloballyPositioned and reads by the indicator never go out of range. It is
-                // sized only once, from the first list seen, because remember has no key on tabs.
+                // rebuilt whenever the number of tabs changes, because remember is keyed on it.
                 val widths = mutableStateListOf<Dp>()
                 for (i in 0 until tabs.size) {
                     widths.add(0.dp)
@@ -218,9 +219,9 @@ object TabsComponent {
                 widths
             }
         // Selection always starts at the first tab and is kept only inside this composable. The
-        // index is not reset if tabs shrinks, and the indicator lookup
-        // tabPositions[selectedTabIndex] needs it to stay within range.
-        var selectedTabIndex by remember { mutableStateOf(0) }
+        // index is reset whenever the number of tabs changes, so the indicator lookup
+        // tabPositions[selectedTabIndex] stays within range.
+        var selectedTabIndex by remember(tabs.size) { mutableStateOf(0) }
         val tabColor = remember { mutableStateOf(Color.Transparent) }
         val containerColor = remember { mutableStateOf(Color.Transparent) }
         CustomTabRow.Simple(
@@ -266,17 +267,18 @@ object TabsComponent {
                         isHighlighted = focused
                     )
 
-                    // Written for every tab in turn, so after the loop this holds the last tab's
-                    // resources, not the selected tab's. The indicator and the row container read
-                    // whatever value was written last.
-                    tabColor.value = resources.indicatorColor
-                    containerColor.value = resources.containerColor
+                    // Written only for the selected tab, so the indicator and the row container
+                    // read the selected tab's resources.
+                    if (selectedTabIndex == tabIndex) {
+                        tabColor.value = resources.indicatorColor
+                        containerColor.value = resources.containerColor
+                    }
 
                     Tab(
                         modifier = Modifier
                             .defaultMinSize(36.dp)
-                            .background(resources.containerColor)
                             .clip(shape = RoundedCornerShape(GYTheme.shapes.medium.dp))
+                            .background(resources.containerColor)
                             .wrapContentWidth(),
                         selected = selectedTabIndex == tabIndex,
                         interactionSource = interactionSource,
