@@ -31,12 +31,12 @@ internal object TabsComposableSingletons {
 		}
 
 		// Draws a divider whose height is GYTheme.borderWidthAlias.dividerWidth and which fills
-		// the full width. The background is applied before the clip, so the divider colour fills
-		// the whole rectangle and the rounded corners from dividerRadius do not trim it.
+		// the full width. The clip is applied before the background, so the divider colour is
+		// trimmed by the rounded corners from dividerRadius.
 		x.a(
 			g1.n(g1.o(Modifier, Dp(GYTheme.borderWidthAlias.dividerWidth)), 0.0f, 1, null)
-				.background(GYTheme.colorAliases.dividerColor)
-				.clip(RoundedCornerShape(Dp(GYTheme.borderRadiusAlias.dividerRadius))),
+				.clip(RoundedCornerShape(Dp(GYTheme.borderRadiusAlias.dividerRadius)))
+				.background(GYTheme.colorAliases.dividerColor),
 			0.0f,
 			0L,
 			composer,
@@ -64,8 +64,8 @@ internal object TabsComposableSingletons {
 
 		x.a(
 			g1.n(g1.o(Modifier, Dp(GYTheme.borderWidthAlias.dividerWidth)), 0.0f, 1, null)
-				.background(GYTheme.colorAliases.dividerColor)
-				.clip(RoundedCornerShape(Dp(GYTheme.borderRadiusAlias.dividerRadius))),
+				.clip(RoundedCornerShape(Dp(GYTheme.borderRadiusAlias.dividerRadius)))
+				.background(GYTheme.colorAliases.dividerColor),
 			0.0f,
 			0L,
 			composer,
