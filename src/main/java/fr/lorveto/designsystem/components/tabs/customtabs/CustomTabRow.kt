@@ -199,7 +199,7 @@ object CustomTabRow {
                         val nbTabs = tabMeasurables.size
                         val horizontalPadding = edgePaddingPx * 2
                         // Chaque onglet occupe une part égale de la largeur disponible
-                        val tabWidth = (tabRowWidth - horizontalPadding) / nbTabs
+                        val tabWidth = if (nbTabs == 0) 0 else (tabRowWidth - horizontalPadding) / nbTabs
                         // Height is measured at the final tab width, so text that wraps in a
                         // narrow tab raises the row height.
                         val tabRowHeight = tabMeasurables.fold(0) { height, measurable ->
