@@ -187,7 +187,8 @@ internal object InputFieldSampleComposables {
                 value = "normal",
                 supportingText = "startIcon & endIcon",
                 colors = TextInputColorsFactory.defaultColors(),
-                startIcon = painterResource(SampleResources.iconRes)
+                startIcon = painterResource(SampleResources.iconRes),
+                endIcon = painterResource(SampleResources.iconRes)
         ) { }
         TextInputComponents.Area(
                 Modifier.padding(top = 16.dp).padding(horizontal = 16.dp),
