@@ -90,7 +90,7 @@ object LinearGaugeSampleComposables {
             LinearGaugeComponent.Default(
                 modifier = Modifier.padding(horizontal = GYTheme.spacing.horizontalPadding.dp),
                 leftInformationLabel = "0.02% utilisés",
-                value = 0.002f,
+                value = 0.0002f,
                 rightInformationLabel = "Plafond de 3000 €",
                 errorMessage = "détail",
                 containerColors = LinearGaugeColors.Normal(),
