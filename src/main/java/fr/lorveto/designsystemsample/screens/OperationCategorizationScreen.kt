@@ -304,7 +304,7 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                 ChipComponent.secondary(
                     label = "Créer",
                     onClick = {
-                        if (createdCategories.value.size == 1 && createdCategories.value.contains("Créer")) {
+                        if (createdCategories.value.isEmpty()) {
                             createdCategories.value = listOf(
                                 "Vêtements",
                                 "Mon Téléphone",
