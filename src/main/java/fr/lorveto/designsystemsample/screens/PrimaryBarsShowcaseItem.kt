@@ -30,7 +30,7 @@ internal object PrimaryBarsShowcaseItem {
         ) {
             // Labels the block with the component variant being shown below it.
             TitleText(
-                value = "HeaderPrimaryComponent.Alternative"
+                "HeaderPrimaryComponent.Alternative"
             )
             // First variant: empty top bar slot and a single action with a custom label
             // composable.
