@@ -1,6 +1,7 @@
 package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -10,6 +11,8 @@ import androidx.compose.runtime.traceEventStart
  * Slot that draws the fixed "Ringtone" label.
  */
 internal object RingtoneLabelSlot : Function2<Composer?, Int, Unit> {
+    private val ringtoneText: @Composable () -> Unit = { Text("Ringtone") }
+
     override fun invoke(composer: Composer?, changed: Int) {
         // With no parameters, only the changed bits are tested: this lambda skips when nothing is
         // forced and the composer reports skipping.
@@ -26,7 +29,8 @@ internal object RingtoneLabelSlot : Function2<Composer?, Int, Unit> {
             }
             // Text is emitted between the trace start and end, so trace time covers only this
             // call.
-            Text("Ringtone")
+            @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+            (ringtoneText as Function2<Composer, Int, Unit>).invoke(composer!!, changed and 0b1)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
