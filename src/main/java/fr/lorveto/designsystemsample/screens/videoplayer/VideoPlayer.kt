@@ -17,11 +17,13 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color.Companion.Black
 import androidx.compose.ui.graphics.Color.Companion.Gray
@@ -88,6 +90,17 @@ fun PlayerScreen(
     }
 
     // Gestion du lifecycle de l'ExoPlayer
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
+    }
+
+    LaunchedEffect(isControlesVisible) {
+        while (isControlesVisible) {
+            withFrameMillis { }
+            videoPosition = maxOf(exoPlayer.currentPosition, 0L)
+        }
+    }
+
     BackHandler {
         // The player is released before leaving, on both the back gesture and the close button, so
         // its decoder and network resources are not kept after the screen closes.
