@@ -54,10 +54,10 @@ class ContractValidationInteractor(
     }
 
     private fun loadContractFromList(){
-        // first throws NoSuchElementException when the contract is absent from the list; only
-        // BnpNetworkException is caught by the caller.
-        val contract: WaitingContract = contractsListRepository.getWaitingContracts().first{ contract ->
-            contract.id == inMemoryRepository.contractId}
+        // A contract absent from the list shows an error; only BnpNetworkException is caught by
+        // the caller.
+        val contract: WaitingContract = contractsListRepository.getWaitingContracts().firstOrNull{ contract ->
+            contract.id == inMemoryRepository.contractId} ?: run { presenter.showError(); return }
         presenter.showEndDate(contract.date)
         presenter.showSelectedPhoneNumber(inMemoryRepository.selectedPhoneNumber)
         // Presenting the boxes may trigger the initial fetch, which must happen before the button
