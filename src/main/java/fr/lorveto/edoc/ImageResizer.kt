@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -64,8 +65,9 @@ class ImageResizer() {
     fun resizeAttachment(attachmentUri: Uri, contentResolver: ContentResolver, newFile: File) {
 
         var out: FileOutputStream? = null
+        var fileDescriptor: ParcelFileDescriptor? = null
         try {
-            val fileDescriptor =
+            fileDescriptor =
                 contentResolver.openFileDescriptor(attachmentUri, "r") ?: return
 
             val options = BitmapFactory.Options()
@@ -89,9 +91,14 @@ class ImageResizer() {
             out = FileOutputStream(newFile)
             out.write(bytes.toByteArray())
             fileDescriptor.close()
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             throw ResizeImageException()
         } finally {
+            try {
+                fileDescriptor?.close()
+            } catch (e: IOException) {
+                //do nothing
+            }
             try {
                 out?.close();
             } catch (e: IOException ) {
