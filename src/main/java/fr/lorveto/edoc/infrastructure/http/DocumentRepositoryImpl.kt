@@ -229,19 +229,18 @@ class DocumentRepositoryImpl(dataSource: DataSource<DocumentByCollectIdRequest, 
   }
 
   /**
-   * Searches only the first group: a subtype found in another group yields null, and an empty list
-   * throws NoSuchElementException.
+   * Searches all groups: the first parent type containing the subtype wins, else null.
    */
   private fun findAdditionalInformation(
     documentGroups: List<DocumentGroup>,
     documentSubType: DocumentSubType
-  ) = documentGroups.map { documentGroup ->
+  ) = documentGroups.flatMap { documentGroup ->
     documentGroup.families.flatMap { documentFamily ->
       documentFamily.documentTypes.filterIsInstance<DocumentType.MultiType>()
-    }.find { documentType ->
-      documentType.subTypes.contains(documentSubType)
     }
-  }.first()?.additionalInformation
+  }.find { documentType ->
+    documentType.subTypes.contains(documentSubType)
+  }?.additionalInformation
 
   /**
    * First match across all groups and families wins.
