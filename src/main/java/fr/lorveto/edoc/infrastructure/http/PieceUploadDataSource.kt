@@ -73,7 +73,7 @@ class PieceUploadDataSource(
         val stream = contentResolver.openInputStream(pieceRequest.uri) ?: throw FileNotFoundException()
         // The whole document is read into memory before sending; the bytes are always labelled
         // application/pdf.
-        val file = stream.readBytes().toRequestBody(contentType = "application/pdf".toMediaTypeOrNull())
+        val file = stream.use { it.readBytes() }.toRequestBody(contentType = "application/pdf".toMediaTypeOrNull())
         val piece = PieceName(
             label = pieceRequest.file.name,
             receivedFormat = "NUM"
