@@ -63,6 +63,7 @@ class AddAttachmentInteractor(
                 fileCustomizer.resizeAttachment(dataFileForAddRequest.uriFile, contentResolver, customizedFile)
             } catch (error: ResizeImageException) {
                 presenter.onDismiss()
+                return
             }
             sendPiece(customizedFile, dataFileForAddRequest, AttachmentType.IMAGE)
         } else {
