@@ -35,6 +35,7 @@ class AddPictureInteractor(
                     fileCustomizer.resizeImageAtPath(attachmentFile.absolutePath)
                 } catch (error: ResizeImageException) {
                     presenter.onDismiss()
+                    return
                 }
                 // getIKpiPhysical can throw IllegalArgumentException, and nothing here catches it,
                 // so it reaches the caller.
