@@ -58,11 +58,14 @@ internal class DocumentByOwnerAdapter(
         val documentByOwnerDisplayModel = documentByOwnerDisplayModels[position]
         holder.documentTitle.text = documentByOwnerDisplayModel.label
         holder.documentSubTitle.setTextOrHide(documentByOwnerDisplayModel.categoryLabel)
-        // The additional subtitle is only made visible when it has text. Nothing on this path
-        // hides it again.
+        // The additional subtitle is only made visible when it has text. Otherwise it is
+        // hidden.
         if(!documentByOwnerDisplayModel.additionalInformation.isNullOrEmpty()) {
             holder.documentAdditionalSubTitle.text = documentByOwnerDisplayModel.additionalInformation
             holder.documentAdditionalSubTitle.visibility = View.VISIBLE
+        } else {
+            holder.documentAdditionalSubTitle.text = null
+            holder.documentAdditionalSubTitle.visibility = View.GONE
         }
 
         // Recycled holders still contain the cells from their previous group, so the container is
