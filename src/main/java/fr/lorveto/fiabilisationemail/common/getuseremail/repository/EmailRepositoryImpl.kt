@@ -28,8 +28,8 @@ class EmailRepositoryImpl(
                     it.emailFirstPart + "@" + it.emailSecondPart
                 }
             is DonneeXmlResponseSealed.DonneeXmlResponseWithArray ->
-                xmlData.f160?.let { emailKpis ->
-                    emailKpis.first().emailFirstPart + "@" + emailKpis.first().emailSecondPart
+                xmlData.f160?.firstOrNull()?.let { emailKpi ->
+                    emailKpi.emailFirstPart + "@" + emailKpi.emailSecondPart
                 }
         }
     }
