@@ -10,7 +10,8 @@ class FingerprintVerificationInteractor(
         private val delayManager: DelayManager
 ) : FingerprintInteractor {
 
-    private lateinit var updateStatus : FingerprintState
+    @Volatile
+    private var updateStatus : FingerprintState = FingerprintState.WAITING
 
     override fun awaitResult(): FingerprintResult {
         presenter.renderLatestView()
