@@ -23,10 +23,10 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
         // afterwards.
         val bodyAsString = response.peekBody(Long.MAX_VALUE).string()
 
-        var discoverHubOffers = getDiscoverHubOffers(response)
+        var discoverHubOffers: JsonDiscoverHubOffersResponse? = null
 
-        // The global error check runs on the raw text of the first response, after it has already
-        // been parsed.
+        // The global error check runs on the raw text of the first response, before it is
+        // parsed.
         val errorType = globalErrorManager.parseErrorType(bodyAsString)
 
         if (errorType !is ErrorType.Unknown) {
@@ -45,7 +45,7 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
             }
         }
 
-        discoverHubOffers
+        discoverHubOffers ?: getDiscoverHubOffers(response)
     } catch (e: SocketTimeoutException) {
         throw DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {
