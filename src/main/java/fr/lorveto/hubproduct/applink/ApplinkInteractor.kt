@@ -3,6 +3,7 @@ package fr.lorveto.hubproduct.applink
 import fr.lorveto.hubproduct.newhub.presenter.NavigationTarget
 import fr.lorveto.shared.exhaustive
 import java.net.URI
+import java.net.URISyntaxException
 
 class ApplinkInteractor(val repository: DictionaryRepository, val presenter: ApplinkPresenter) {
     /**
@@ -12,12 +13,12 @@ class ApplinkInteractor(val repository: DictionaryRepository, val presenter: App
     fun routeUrl(url:String) {
         when (val dicoState = repository.loadDictionary()) {
             is DictionaryState.Success -> {
-                // URI throws URISyntaxException on a malformed url, which is not caught here.
-                val urlObject = URI(url)
-                val path = urlObject.path
-                // First entry whose link ends with the path wins, so order decides ties; an empty
-                // path matches any entry.
-                val item = dicoState.dictionaryList.firstOrNull {
+                // URI throws URISyntaxException on a malformed url, which falls back to the url.
+                val urlObject = try { URI(url) } catch (e: URISyntaxException) { null }
+                val path = urlObject?.path
+                // First entry whose link ends with the path wins, so order decides ties; a missing
+                // or empty path matches no entry.
+                val item = if (path.isNullOrEmpty()) null else dicoState.dictionaryList.firstOrNull {
                     it.url.endsWith(path)
                 }
                 item?.let {
