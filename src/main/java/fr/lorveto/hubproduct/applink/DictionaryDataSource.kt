@@ -29,13 +29,8 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
             // check.
             val content = response.peekBody(Long.MAX_VALUE).string()
 
-            // A missing body or null parse result is reported as an empty response for this
-            // service.
-            responseEntity = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
-
-            // The error check runs after the first parse, so a body that parsed is still replaced
-            // on retry.
+            // The error check runs before the first parse, so a global error payload is handled
+            // first and its body is replaced on retry.
             val errorType = globalErrorManager.parseErrorType(content)
             if (errorType !is ErrorType.Unknown) {
                 val action = globalErrorManager.handleError(errorType)
@@ -53,7 +48,10 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
                 }
             }
 
-            return responseEntity
+            // A missing body or null parse result is reported as an empty response for this
+            // service.
+            return responseEntity ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
         } catch (exception: SocketTimeoutException) {
             // Timeouts are caught before IOException, which they extend, so they keep their own
             // type.
