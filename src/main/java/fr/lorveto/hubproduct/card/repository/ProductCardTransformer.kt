@@ -70,9 +70,8 @@ class ProductCardTransformer(
             if (steps.isNullOrEmpty()) {
                 null
             } else {
-                // first() throws NoSuchElementException when no step has number 1, so the safe
-                // call on the result never yields null.
-                val step: JsonStep? = steps.first { step -> step.number == 1 }
+                // Without a step numbered 1 the how-to is skipped.
+                val step: JsonStep? = steps.firstOrNull { step -> step.number == 1 } ?: return@let null
                 // Only steps sharing the type of step number 1 are kept; for example types A, A, B
                 // give two steps.
                 val type: String? = step?.type
@@ -117,7 +116,7 @@ class ProductCardTransformer(
                 val urlType = pickUrl(document.url, document.template)
                 // The document is built even without a url, then dropped by takeIf and mapNotNull;
                 // the empty fallback only satisfies the non-null parameter.
-                Document(title = document.title, pdfUrl = toImageUrl(urlType ?: "")).takeIf {
+                Document(title = document.title, pdfUrl = toAbsoluteUrl(urlType ?: "")).takeIf {
                     urlType != null
                 }
             }.orEmpty()
@@ -197,8 +196,8 @@ class ProductCardTransformer(
 
     private fun pickUrl(url: String?, template: String?): String? {
         return when {
-            // Unlike action targets, document urls are not made absolute here, so an absolute url
-            // still gets the base url prefixed by the caller.
+            // Unlike action targets, document urls are not made absolute here; the caller resolves
+            // them against the base url.
             url?.isNotBlank() == true -> url
             template?.isNotBlank() == true -> template
             else -> null
