@@ -20,8 +20,8 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
                     private val featureFlipper: FeatureFlipper
 ) {
     /**
-     * Basic banners go in order and Celebrus banners go to the front; nothing here ever clears it,
-     * so a second load appends again.
+     * Basic banners go in order and Celebrus banners go to the front; each load clears it before
+     * adding its basic banners.
      */
     private val domainItems = mutableListOf<HubBannerState>()
 
@@ -43,9 +43,10 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
                 // Basic slides are collected first so Celebrus banners added later land ahead of
                 // them.
                 productHubResult.entity.body.mainContent?.let { mainContentEntity ->
+                    synchronized(domainItems) { domainItems.clear() }
                     mainContentEntity.slideshow?.forEach { slideshowItem ->
                         when (slideshowItem) {
-                            is SlideItem.Basic -> domainItems.add(HubBannerState.Basic(slideshowItem))
+                            is SlideItem.Basic -> synchronized(domainItems) { domainItems.add(HubBannerState.Basic(slideshowItem)) }
                             is SlideItem.Celebrus -> Unit
                         }
                     }
@@ -86,8 +87,11 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
      * the list.
      */
     fun addBanner(celebrusBanner: Banner) {
-        domainItems.add(0, HubBannerState.Celebrus(celebrusBanner))
-        presenter.showSlideShow(domainItems.toList())
+        val items = synchronized(domainItems) {
+            domainItems.add(0, HubBannerState.Celebrus(celebrusBanner))
+            domainItems.toList()
+        }
+        presenter.showSlideShow(items)
     }
 
     /**
@@ -95,7 +99,7 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
      */
     fun waitForBanners(mainContentEntity: MainContentEntity) {
         delayManager.sleep(MAX_CELEBRUS_TIMEOUT)
-        val hasCelebrusBanners = domainItems.filterIsInstance<HubBannerState.Celebrus>()
+        val hasCelebrusBanners = synchronized(domainItems) { domainItems.filterIsInstance<HubBannerState.Celebrus>() }
         if (hasCelebrusBanners.isEmpty()) {
             presenter.showBasicSlides(mainContentEntity)
         }
