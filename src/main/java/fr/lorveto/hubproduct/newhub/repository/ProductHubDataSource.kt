@@ -22,12 +22,9 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
             // Peeking copies the whole body so it can be checked for a global error while the
             // stream is still parsed.
             val responseText = response.peekBody(Long.MAX_VALUE).string()
-            val data: ProductHubJsonResponse = response.body
-                    ?.let { objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java) ?: throw BnppEmptyResponseException(serviceName) }
-                    ?: throw BnppEmptyResponseException(serviceName)
 
-            // The error check runs after parsing, so a body that fails to deserialize throws
-            // before any retry is considered.
+            // The error check runs before parsing, so a global error body is handled before
+            // it is deserialized.
             val errorType = globalErrorManager.parseErrorType(responseText)
             if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.handleError(errorType)) {
@@ -41,10 +38,13 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
                                     ?: throw BnppEmptyResponseException(serviceName)
                         } ?: throw BnppEmptyResponseException(serviceName)
                     }
-                    else -> return data
+                    else -> {}
                 }
             }
 
+            val data: ProductHubJsonResponse = response.body
+                    ?.let { objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java) ?: throw BnppEmptyResponseException(serviceName) }
+                    ?: throw BnppEmptyResponseException(serviceName)
             return data
         } catch (e: SocketTimeoutException) {
             // Timeouts are matched first because SocketTimeoutException is itself an IOException.
