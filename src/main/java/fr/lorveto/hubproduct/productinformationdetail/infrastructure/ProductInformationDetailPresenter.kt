@@ -20,14 +20,14 @@ class ProductInformationDetailPresenter (
     }
 
     /**
-     * Each element becomes one section. An element whose details list is empty makes first() throw
-     * NoSuchElementException.
+     * Each element becomes one section. An element whose details list is empty gets an empty
+     * truncated text.
      */
     private fun toSections(elements: List<DetailElement>): List<ProductInformationDetailViewModel> {
         return elements.map { element ->
             ProductInformationDetailViewModel(
                 title = element.title,
-                truncatedText = detailText(element.detail.first()),
+                truncatedText = element.detail.firstOrNull()?.let { detailText(it) } ?: "",
                 details = element.detail.map { detail ->
                     when (detail) {
                         is DetailItem.DetailText -> DetailViewModel.TextViewModel(
