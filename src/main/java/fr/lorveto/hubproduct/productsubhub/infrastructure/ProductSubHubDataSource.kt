@@ -28,33 +28,29 @@ internal class ProductSubHubDataSource :
             val bodyString = response.peekBody(Long.MAX_VALUE).string()
             // A missing body is reported as an empty response rather than parsed.
             var responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var response2 = objectMapper.readValue(
-                responseBody.byteStream(),
-                JsonProductSubHub::class.java
-            ) ?: throw BnppEmptyResponseException(serviceName)
-            // The body is checked for a global error even though it already parsed successfully.
+            // The body is checked for a global error before it is parsed.
             val type = globalErrorManager.parseErrorType(bodyString)
             if (type !is ErrorType.Unknown) {
                 when (globalErrorManager.handleError(type)) {
-                    // Repeats the same request once and keeps the second parse; it is not checked
+                    // Repeats the same request once and keeps the second body; it is not checked
                     // for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
                         responseBody =
                             response.body ?: throw BnppEmptyResponseException(serviceName)
-                        response2 = objectMapper.readValue(
-                            responseBody.byteStream(),
-                            JsonProductSubHub::class.java
-                        ) ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {
                         // Do nothing
                     }
                 }
             }
+            val response2 = objectMapper.readValue(
+                responseBody.byteStream(),
+                JsonProductSubHub::class.java
+            ) ?: throw BnppEmptyResponseException(serviceName)
 
-            // With no retry, the first parsed result is returned.
+            // With no retry, the first body is parsed and returned.
             response2
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
