@@ -27,8 +27,8 @@ class HubSavingSynthesisMapper(
 
     companion object {
         /**
-         * Shared by every mapper instance; each mapWeights call clears it, so a list returned
-         * earlier changes when weights are mapped again.
+         * Shared by every mapper instance; each mapWeights call clears and refills it under its
+         * lock and returns a copy, so a list returned earlier does not change.
          */
         private val cachedWeights = mutableListOf<DisplayCanvas>()
     }
@@ -47,7 +47,7 @@ class HubSavingSynthesisMapper(
      * without a weight are skipped but still use up their colour slot. For example, weights (null,
      * 30, 70) give the second and third chart colours.
      */
-    private fun mapWeights(hubSavingClientInformation: HubSavingClientInformation): List<DisplayCanvas> {
+    private fun mapWeights(hubSavingClientInformation: HubSavingClientInformation): List<DisplayCanvas> = synchronized(cachedWeights) {
         cachedWeights.clear()
         val categories =
             hubSavingClientInformation.synthesisInfo.accountGroups.first().categories
@@ -55,7 +55,7 @@ class HubSavingSynthesisMapper(
             category.weight?.let { cachedWeights.add(DisplayCanvas(chartColors[index], it)) }
 
         }
-        return cachedWeights
+        return cachedWeights.toList()
     }
 
 
@@ -156,14 +156,14 @@ class HubSavingSynthesisMapper(
                                             )
                                         }.orEmpty(),
                                         amountDescriptionStatus = account.performanceYTD?.let {
-                                            // toInt truncates, so 0.7 counts as 0 and gives ERROR;
-                                            // only a value of 1 or more gives SUCCESS. A null
+                                            // Any value above zero gives SUCCESS; zero or below
+                                            // gives ERROR. A null
                                             // performance gives DEFAULT.
-                                            if (it.toInt() > 0) AccountDescriptionStatus.SUCCESS else AccountDescriptionStatus.ERROR
+                                            if (it.toDouble() > 0) AccountDescriptionStatus.SUCCESS else AccountDescriptionStatus.ERROR
                                         } ?: run {
                                             AccountDescriptionStatus.DEFAULT
                                         },
-                                        assetBackGrandColor = chartColors[index]
+                                        assetBackGrandColor = chartColors[index % chartColors.size]
                                     )
                                 }
                             )
