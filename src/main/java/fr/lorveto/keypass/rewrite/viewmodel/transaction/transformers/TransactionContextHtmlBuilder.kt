@@ -77,13 +77,16 @@ class TransactionContextHtmlBuilder(
             return ContextParseResult.Empty
         }
 
-        // Only UnsupportedEncodingException becomes a Failure; an IllegalArgumentException from
-        // malformed Base64 propagates to the caller.
+        // An UnsupportedEncodingException or an IllegalArgumentException from malformed Base64
+        // becomes a Failure.
         val html =
             try {
                 val decodedBytes = Base64.decode(contextToParse, Base64.DEFAULT)
                 String(decodedBytes, Charset.forName("UTF-8"))
             } catch (e: UnsupportedEncodingException) {
+                keypassRewriteLogger.logMessage("Error parsing transaction context data ${e.message}")
+                return ContextParseResult.Failure(e)
+            } catch (e: IllegalArgumentException) {
                 keypassRewriteLogger.logMessage("Error parsing transaction context data ${e.message}")
                 return ContextParseResult.Failure(e)
             }
