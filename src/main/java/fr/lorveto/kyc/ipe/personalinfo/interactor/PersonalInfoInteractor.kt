@@ -173,13 +173,14 @@ class PersonalInfoInteractor(private val repository: GlobalSolicitationsReposito
     }
 
     /**
-     * Unlike resolveKycCatalog, BPF_E_PRIVATE is not listed here and falls through to the PART
-     * site.
+     * As in resolveKycCatalog, BPF_E_PRIVATE shares the BPF site; unknown segments fall through to
+     * the PART site.
      */
     private fun showSiteInstructions() {
         when (sessionRepository.segment) {
             ProfileType.PART -> presenter.showSiteInstructions(Site.SITE_PART.value)
-            ProfileType.BPF -> presenter.showSiteInstructions(Site.SITE_BPF.value)
+            ProfileType.BPF,
+            ProfileType.BPF_E_PRIVATE -> presenter.showSiteInstructions(Site.SITE_BPF.value)
             ProfileType.PRO -> presenter.showSiteInstructions(Site.SITE_PRO.value)
             else -> presenter.showSiteInstructions(Site.SITE_PART.value)
         }
