@@ -90,10 +90,10 @@ class RatingStatusFormatter(
             }
         }
         FILL -> resources.getString(R.string.life_insurance_home_status_unavailable_message)
-        // With a null date, formatDate returns null and that null is passed as the format
+        // With a null date, formatDate returns null and an empty string is passed as the format
         // argument.
-        REFUSED -> resources.getString(R.string.life_insurance_home_status_incomplete_message, formatDate(date))
-        PARTIALLY_VALIDATED -> resources.getString(R.string.life_insurance_home_status_to_update_message, formatDate(date))
+        REFUSED -> resources.getString(R.string.life_insurance_home_status_incomplete_message, formatDate(date).orEmpty())
+        PARTIALLY_VALIDATED -> resources.getString(R.string.life_insurance_home_status_to_update_message, formatDate(date).orEmpty())
     }
 
     fun getTitle(segment: ProfileType?): String = if (segment?.isBpf() == true) {
