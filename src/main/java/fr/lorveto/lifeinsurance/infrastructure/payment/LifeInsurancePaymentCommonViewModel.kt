@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.lorveto.lifeinsurance.interactor.payment.PaymentInfosInteractor
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -22,10 +24,12 @@ class LifeInsurancePaymentCommonViewModel(
     private val mutableUiState = MutableStateFlow<LifeInsurancePaymentCommonUiState>(LifeInsurancePaymentCommonUiState.HiddenState)
     val uiState: StateFlow<LifeInsurancePaymentCommonUiState> = mutableUiState
 
+    private var contactJob: Job? = null
+
     fun onContactAdvisorClicked() {
         // The interactor call runs on the injected dispatcher, and the state is replaced only once
         // it returns.
-        viewModelScope.launch(dispatcher) {
+        contactJob = viewModelScope.launch(dispatcher) {
             val message = interactor.loadPaymentReference()
             // A null message from the interactor means no advisor dialog can be shown, which is a
             // distinct state from hidden.
@@ -37,9 +41,11 @@ class LifeInsurancePaymentCommonViewModel(
     }
 
     fun onDialogDismissed() {
-        // Dismissal also goes through the dispatcher, so it is ordered after any contact request
-        // launched on it.
+        // Dismissal cancels any pending contact request and waits for it to end before hiding
+        // the dialog.
+        val pending = contactJob
         viewModelScope.launch(dispatcher) {
+            pending?.cancelAndJoin()
             mutableUiState.value = LifeInsurancePaymentCommonUiState.HiddenState
         }
     }
