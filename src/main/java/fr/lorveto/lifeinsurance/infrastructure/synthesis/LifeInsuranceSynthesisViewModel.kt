@@ -492,9 +492,9 @@ class LifeInsuranceSynthesisViewModel(
 
     fun getSignatureEligibility(accountNumber: String) {
         viewModelScope.launch(dispatcher) {
-            // The body runs only when the flag is reported as not available. Otherwise nothing is
+            // The body runs only when the flag is reported as available. Otherwise nothing is
             // emitted.
-            if (!featureFlipper.isVisible(FeatureFlag.LIFE_INSURANCE_VL)) {
+            if (featureFlipper.isVisible(FeatureFlag.LIFE_INSURANCE_VL)) {
                 val operations = lifeInsuranceSynthesisInteractor.getOperationEligibilities(accountNumber)
                 if (operations != null) {
                     val contractOperations = operations
@@ -566,7 +566,8 @@ class LifeInsuranceSynthesisViewModel(
     fun getRiskProfile(accountId: String) {
         viewModelScope.launch(dispatcher) {
             val riskProfile = riskProfileInteractor.loadRiskProfile(accountId)
-            // A missing risk profile sets the Loading state, not an error state.
+            // A missing risk profile sets the Loading state, not an error state: the card shows
+            // Loading as the general error and Error as the progress indicator.
             if (riskProfile != null) {
                 _contractInfoState.value = RiskProfileUiState.RiskProfileContent(
                     lifeInsuranceRiskProfileDisplayModel = LifeInsuranceRiskProfileDisplayModel(
