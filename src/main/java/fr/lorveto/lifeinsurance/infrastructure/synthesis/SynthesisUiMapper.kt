@@ -54,11 +54,12 @@ class SynthesisUiMapper(
         )
     }
 
-    // Cuts the score at ".0", otherwise shows it with a comma as decimal separator
+    // Drops a decimal part made only of zeros, otherwise shows it with a comma as decimal separator
     fun formatScore(scoreRisk: BigDecimal?): String {
         // For example, 2.5 becomes "2,5" and null becomes an empty string.
         return when {
-            scoreRisk != null && scoreRisk.toString().contains(".0") -> scoreRisk.toString()
+            scoreRisk != null && scoreRisk.toString().contains(".0") &&
+                scoreRisk.toString().substringAfter(".").all { it == '0' } -> scoreRisk.toString()
                 .substringBefore(".0")
 
             scoreRisk != null -> scoreRisk.toString().replace(".", ",")
