@@ -24,7 +24,7 @@ class AntiMoneyLaunderingRepository(private val lifeInsuranceMediaHeaderGenerato
                         .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                 )
                 .build()
-        ).execute().code
+        ).execute().use { it.code }
     }
 
     companion object {
