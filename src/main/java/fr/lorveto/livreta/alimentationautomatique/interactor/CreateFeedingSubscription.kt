@@ -41,12 +41,14 @@ class CreateFeedingSubscription(
         && souscription.responseValue.paymentFrequencies.isNotEmpty()
         && souscription.responseValue.debitedAccounts.isNotEmpty()) {
 
-      // Sets the initial submit state from the draft as it stands before build() may auto-select a
+      // build() may store the single account id and frequency key in the draft as a side effect.
+      val response = builder.build(souscription.responseValue)
+
+      // Sets the initial submit state from the draft as it stands after build() may auto-select a
       // lone account or frequency.
       checkFieldsInteractor.check()
 
-      // build() may store the single account id and frequency key in the draft as a side effect.
-      Result.Success(builder.build(souscription.responseValue))
+      Result.Success(response)
     } else {
       Result.GeneralFailure()
     }
