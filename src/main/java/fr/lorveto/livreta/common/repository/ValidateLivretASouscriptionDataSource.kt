@@ -27,8 +27,8 @@ class ValidateLivretASouscriptionDataSource(
 
         try {
             // The call goes through the Firebase Performance wrapper so the request is traced.
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            return if (response.isSuccessful) {
+            return FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+            if (response.isSuccessful) {
                 // A 2xx with no body is reported as an empty response, not parsed.
                 val body = response.body ?: throw BnppEmptyResponseException(className)
                 objectMapper.readValue(body.byteStream(), JsonLivretAValidationSouscription.Success::class.java)
@@ -40,6 +40,7 @@ class ValidateLivretASouscriptionDataSource(
                 // Statuses other than 2xx and 401 carry no parsed body and surface only as a
                 // generic failure.
                 throw DataSource.NetworkException("Response failure")
+            }
             }
         } catch (e: IOException) {
             // Transport failures are rewrapped so callers handle one NetworkException type.
