@@ -173,7 +173,7 @@ class MessageListPresenter(
     fun showMessages(receivedMessages: List<MasterbotPayloadMessage>, shouldScroll: Boolean, accessibilityPositionToScroll: Int) {
         // The accessibility position is clamped into the message range; for example, 7 with 5
         // messages becomes 4.
-        view.displayMessages(createViewModels(receivedMessages), shouldScroll, accessibilityPositionToScroll.coerceIn(0, receivedMessages.size - 1))
+        view.displayMessages(createViewModels(receivedMessages), shouldScroll, accessibilityPositionToScroll.coerceIn(0, maxOf(receivedMessages.size - 1, 0)))
     }
 
     /**
