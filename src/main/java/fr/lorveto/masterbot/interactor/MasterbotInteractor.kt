@@ -55,8 +55,8 @@ class MasterbotInteractor(
                         next().invoke()
                     }
                 }
-                // Cleared only on success. On Failure the queue keeps its entries and its size
-                // stays above one, so later calls here do not start init again.
+                // Cleared here on success. On Failure, initConversation clears the queue, so the
+                // next queued action starts init again.
                 inMemoryRepository.pendingActions.clear()
 
             }
@@ -250,11 +250,13 @@ class MasterbotInteractor(
     }
 
     /**
-     * Disposes all server traffic but keeps the message history and isConnected as they are.
+     * Disposes all server traffic and marks the conversation as disconnected, but keeps the message
+     * history as it is.
      */
     fun resetConversation() {
         inMemoryRepository.connectionSubscription?.dispose()
         inMemoryRepository.connectionSubscription = null
+        inMemoryRepository.isConnected = false
         with(inMemoryRepository.subscriptions.iterator()) {
             while (hasNext()) {
                 next().dispose()
@@ -395,8 +397,10 @@ class MasterbotInteractor(
 
                 onSuccess.invoke()
             }
-            // On failure, no state is stored and onSuccess is never called.
+            // On failure, no state is stored, queued actions are dropped and onSuccess is never
+            // called.
             ConversationInitState.Failure -> {
+                inMemoryRepository.pendingActions.clear()
                 presenter.hideTypingIndicator()
             }
         }
