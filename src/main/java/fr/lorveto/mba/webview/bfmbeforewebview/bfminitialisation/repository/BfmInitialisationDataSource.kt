@@ -32,7 +32,7 @@ class BfmInitialisationDataSource : AbstractDataSource<JsonBfmInitialisationRequ
                 .build()
         ).execute()
         // Only the status code matters; the response body is never read.
-        when (response.code) {
+        when (response.use { it.code }) {
             // Any code other than 200 or 401, including other 2xx codes, is reported as Failure.
             HttpURLConnection.HTTP_OK -> BfmInitialisationResult.Success
             HttpURLConnection.HTTP_UNAUTHORIZED -> BfmInitialisationResult.Unauthorized
