@@ -34,8 +34,11 @@ class AccountPresenter(private val view: AccountView) {
         when (response) {
             is AccountResult.Success -> {
                 val accountList = response.response.map { toAccountItem(it) }
-                // This throws NoSuchElementException when Success holds an empty list, because
-                // first() needs at least one element.
+                // An empty list is shown as an error, because first() needs at least one element.
+                if (accountList.isEmpty()) {
+                    view.showError()
+                    return
+                }
                 view.showAccount(accountList.first())
                 if (accountList.size > 1){
                     view.showAccountList(accountList)
