@@ -19,9 +19,10 @@ class AccountInteractor(
         val returnedAccount = when (accountResult) {
             is AccountListResult.Success -> {
                 if (accountResult.response.isNotEmpty()) {
-                    // first throws NoSuchElementException when the list is non-empty but holds no
-                    // account with this id; only an empty list or a failed fetch maps to Empty.
-                    AccountResult.Success(accountResult.response.first { it.accountId == accountId })
+                    // A non-empty list holding no account with this id, an empty list or a failed
+                    // fetch all map to Empty.
+                    accountResult.response.firstOrNull { it.accountId == accountId }
+                        ?.let { AccountResult.Success(it) } ?: AccountResult.Empty
                 } else AccountResult.Empty
             }
             is AccountListResult.Failure -> AccountResult.Empty
