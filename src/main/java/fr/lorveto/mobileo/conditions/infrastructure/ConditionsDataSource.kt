@@ -25,16 +25,15 @@ internal class ConditionsDataSource :
                 .build()
         // Timeouts map to NetworkTimeoutException, other IO failures to NetworkException.
         return try {
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
             checkResponse(response)
             // Peeking copies the body so it can be parsed for global errors after the stream is
             // consumed below.
             val raw = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            // A null parse result counts as an empty response.
-            var jsonAnnexe = objectMapper.readValue(body.byteStream(), JsonMobileoConditions::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
-            // The raw body is checked for a global error code even after it parsed successfully.
+            var jsonAnnexe: JsonMobileoConditions? = null
+            // The raw body is checked for a global error code before it is parsed, since an error
+            // body does not parse as conditions.
             val type = globalErrorManager.parseErrorType(raw)
             if (type !is ErrorType.Unknown) {
                 // The global error handler may ask to send the same request once more
@@ -42,17 +41,21 @@ internal class ConditionsDataSource :
                     // The retry result replaces the first one; if the retry fails, the error
                     // propagates.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = client.newCall(request).execute()
+                        client.newCall(request).execute().use { retryResponse ->
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         jsonAnnexe = objectMapper.readValue(retryBody.byteStream(), JsonMobileoConditions::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
+                        }
                     }
                     else -> {}
                 }
             }
-            // Returns the first parse unless a retry replaced it.
-            jsonAnnexe
+            // Returns the first parse unless a retry replaced it; a null parse result counts as an
+            // empty response.
+            jsonAnnexe ?: objectMapper.readValue(body.byteStream(), JsonMobileoConditions::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+            }
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)
         } catch (e: IOException) {
