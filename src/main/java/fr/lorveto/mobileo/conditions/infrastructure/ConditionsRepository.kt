@@ -21,8 +21,8 @@ internal class ConditionsRepository(dataSource: DataSource<Unit, JsonMobileoCond
         ConditionsSource {
 
     /**
-     * Only BnpNetworkException becomes Empty; a malformed body that lacks two text elements still
-     * throws.
+     * BnpNetworkException and a malformed body that lacks two text elements both become Empty:
+     * fetchAndTransform wraps a mapping failure into BadResponseException, a BnpNetworkException.
      */
     override fun load(): ConditionsResult =
             try {
