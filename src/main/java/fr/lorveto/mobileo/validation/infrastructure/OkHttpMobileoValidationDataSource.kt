@@ -46,9 +46,7 @@ class OkHttpMobileoValidationDataSource(
             // while the stream is still parsed below.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            val parsedResponse: JsonMobileoValidation? =
-                objectMapper.readValue(body.byteStream(), JsonMobileoValidation::class.java)
-            var callResponse: JsonMobileoValidation = parsedResponse ?: throw BnppEmptyResponseException(serviceName)
+            var callResponse: JsonMobileoValidation? = null
 
             val errorType = globalErrorManager.parseErrorType(rawBody)
 
@@ -72,6 +70,12 @@ class OkHttpMobileoValidationDataSource(
                         // Do nothing - keep original response
                     }
                 }
+            }
+
+            if (callResponse == null) {
+                val parsedResponse: JsonMobileoValidation? =
+                    objectMapper.readValue(body.byteStream(), JsonMobileoValidation::class.java)
+                callResponse = parsedResponse ?: throw BnppEmptyResponseException(serviceName)
             }
 
             return callResponse
