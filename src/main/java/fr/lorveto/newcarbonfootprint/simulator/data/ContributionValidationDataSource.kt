@@ -27,7 +27,7 @@ class ContributionValidationDataSource(apimMediaHeaderGenerator: MediaHeaderGene
         requestBuilder.post(body)
 
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()))
+            FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build())).use { response ->
             // Only 200 and 201 count as success; any other status becomes a NetworkException. So a
             // 204 or a 3xx also fails.
             when (response.code) {
@@ -44,6 +44,7 @@ class ContributionValidationDataSource(apimMediaHeaderGenerator: MediaHeaderGene
                 // 201 means created with no payload to read, so the body is not parsed.
                 HttpURLConnection.HTTP_CREATED -> return JsonContributionResponse.EmptyResponse
                 else -> throw NetworkException("Response failure")
+            }
             }
         } catch (e: IOException) {
             // I/O failures, including timeouts, are wrapped so callers only have to handle
