@@ -64,12 +64,15 @@ internal class CarbonContributionSimulatorViewModel(
     }
 
     /**
-     * Stores the entered amount and converts it for the selected contribution unit.
+     * Stores the entered amount when it is blank or a valid Int, and converts it for the selected
+     * contribution unit.
      */
     fun onAmountChanged(amount: String) {
+        val parsedAmount = amount.toIntOrNull()
+        if (amount.isNotBlank() && parsedAmount == null) return
         amountMutable.value = amount
         // Conversion uses the unit selected at the time of typing.
-        if (amount.isNotBlank()) quantity.value = interactor.convertAmount(Integer.parseInt(amount), contributionType.value)
+        if (parsedAmount != null) quantity.value = interactor.convertAmount(parsedAmount, contributionType.value)
         updateCanProceed()
     }
 
