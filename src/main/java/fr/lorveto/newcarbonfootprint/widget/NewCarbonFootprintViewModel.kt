@@ -62,13 +62,12 @@ class NewCarbonFootprintViewModel(
 
     private fun loadCarbonFootprint() {
         viewModelScope.launch(dispatcher) {
-            // Without active consent the state stays Loading, the same value as the initial one,
-            // so no Hidden or error state is ever emitted for it.
+            // Without active consent the widget is hidden.
             mutableState.value =
                 if (interactor.getCarbonFootprintConsent() == ConsentStatus.ACTIVE) {
                     mapInteractorState()
                 } else {
-                    CarbonFootprintState.Loading
+                    CarbonFootprintState.Hidden
                 }
         }
     }
