@@ -138,7 +138,7 @@ open class OfflineBalanceService(
             updateUserToken(user, newToken)
             throw OfflineException("corrupted token")
         } catch (e: OfflineRepositoryException) {
-            updateUserToken(user, newToken)
+            newToken?.let { updateUserToken(user, it) }
             throw e
         }
     }
