@@ -8,6 +8,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import android.net.Uri
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -22,13 +23,13 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
      */
     @Throws(NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: AgreementSearchRequest): Array<JsonConventionSearchResponse> {
-        // Placeholders are replaced case-sensitively; a value containing another placeholder text
-        // would be replaced again by later steps.
+        // Placeholders are replaced case-sensitively; values are encoded first, so their text is
+        // never taken for another placeholder by later steps.
         val url = serviceUri.toString()
-            .replace("{businessLine}", param.businessLine, false)
-            .replace("{companyName}", param.companyName, false)
-            .replace("{postalCode}", param.postalCode, false)
-            .replace("{streetName}", param.streetName, false)
+            .replace("{businessLine}", Uri.encode(param.businessLine), false)
+            .replace("{companyName}", Uri.encode(param.companyName), false)
+            .replace("{postalCode}", Uri.encode(param.postalCode), false)
+            .replace("{streetName}", Uri.encode(param.streetName), false)
 
         val request = createRequestBuilder()
             .url(url)
@@ -45,8 +46,8 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
             val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
             // An absent body or a null parse result is reported as an empty response for this
-            // service.
-            val parsedResponse = objectMapper.readValue(responseBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
+            // service. The body is parsed only where it is used, so an error body is typed first.
+            fun parsedResponse() = objectMapper.readValue(responseBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The server may return an error inside a successful response; the raw text decides
             // its type.
@@ -65,10 +66,10 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
                 } else {
-                    parsedResponse
+                    parsedResponse()
                 }
             } else {
-                parsedResponse
+                parsedResponse()
             }
         } catch (ex: SocketTimeoutException) {
             // Timeouts are caught before IOException because SocketTimeoutException is a subclass
