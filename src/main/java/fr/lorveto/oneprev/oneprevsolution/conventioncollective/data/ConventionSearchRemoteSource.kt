@@ -9,6 +9,7 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.net.URLEncoder
 
 class ConventionSearchRemoteSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator,
@@ -19,7 +20,7 @@ class ConventionSearchRemoteSource(
         val requestBuilder = createRequestBuilder()
 
         val request = requestBuilder
-            .url(serviceUri.toString().replace("{name}", param))
+            .url(serviceUri.toString().replace("{name}", URLEncoder.encode(param, "UTF-8").replace("+", "%20")))
             .get()
             .build()
 
@@ -30,11 +31,8 @@ class ConventionSearchRemoteSource(
             // Look for error in the response body.
             val responseBody = response.peekBody(Long.MAX_VALUE).string()
 
-            // Parsing runs before the error check, so a body that is not a JSON array fails here
-            // before any retry is considered.
-            var responseModel = response.body?.byteStream()?.let {
-                objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            // Parsing waits until after the error check, since an error body is not a JSON array.
+            var responseModel: Array<JsonConventionSearchResponse>? = null
 
             // Only a recognised error type triggers an action; ErrorType.Unknown means the parsed
             // response is returned unchanged.
@@ -58,7 +56,9 @@ class ConventionSearchRemoteSource(
                     }
                 }
             }
-            return responseModel
+            return responseModel ?: response.body?.byteStream()?.let {
+                objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
+            } ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
