@@ -28,8 +28,8 @@ class ChildInformationEditor(
     }
 
     /**
-     * Age is counted by year and month only. A birthday later in the current month still counts as
-     * passed, so the age can be one year too high for those days.
+     * Age is counted by year, month and day, so a birthday later in the current month is not yet
+     * counted as passed.
      */
     fun isAgeUpTo25(birthdayDate: LocalDate?): Boolean {
         // A missing birth date counts as not eligible.
@@ -38,7 +38,9 @@ class ChildInformationEditor(
         val today = LocalDate.now()
         var age = today.year - birthdayDate.year
 
-        if (today.monthValue < birthdayDate.monthValue) {
+        if (today.monthValue < birthdayDate.monthValue ||
+            (today.monthValue == birthdayDate.monthValue && today.dayOfMonth < birthdayDate.dayOfMonth)
+        ) {
             age--
         }
 
