@@ -16,9 +16,10 @@ class WebViewUrlResolver(
         val customerInformation = customerInfoRepository.loadCustomerInformation()
         return if (customerInformation is CardifEligibility.Eligible) {
             val eligibility = inMemoryOnePrevSolutionRepository.prevoyanceUserInformation.run { processusInformations }
-            // A null journey id turns into the string "null" through toString before the URL is
-            // built.
-            WebViewUrlState.ResponseUrl(builder.buildPartUrl(eligibility?.journeyId.toString()))
+            val journeyId = eligibility?.journeyId
+            // Without a journey id no URL is built.
+            if (journeyId != null) WebViewUrlState.ResponseUrl(builder.buildPartUrl(journeyId.toString()))
+            else WebViewUrlState.Unavailable
         } else WebViewUrlState.Unavailable
     }
 }
