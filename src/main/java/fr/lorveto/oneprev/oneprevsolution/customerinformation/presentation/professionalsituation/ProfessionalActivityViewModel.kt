@@ -25,7 +25,12 @@ class ProfessionalActivityViewModel(
             professionalActivity = professionalActivityAndAnswer.first,
             professionalActivityAnswer = professionalActivityAndAnswer.second,
             isContinueButtonEnabled = interactor.isProfessionalSituationComplete,
-            isQuestionsVisible = professionalActivityAndAnswer.second != null,
+            isQuestionsVisible = professionalActivityAndAnswer.second != null ||
+                buildProfessionalActivityOptions().firstOrNull { it.first == professionalActivityAndAnswer.first }
+                    ?.second.let {
+                        it == ProfessionalActivityType.EMPLOYEE_OR_LIBERAL_OR_MANAGER ||
+                            it == ProfessionalActivityType.TRADESMAN_OR_CRAFTSMAN_OR_PARAMEDICAL
+                    },
             professionalActivities = buildProfessionalActivityOptions()
         )
         mutableState.value = OnePrevProfessionalActivityUiState.Ready(initialDisplayModel)
