@@ -62,16 +62,18 @@ class RevenueSituationViewModel(
     }
 
     fun onAnnualBonusChanged(annualBonus: String) {
-        // An empty field clears the bonus; any other non-numeric or out-of-range text makes toInt
-        // throw NumberFormatException.
-        intercator.setAnnualBonus(if (annualBonus.isNotEmpty()) annualBonus.toInt() else null)
+        // An empty field, or any non-numeric or out-of-range text, clears the bonus.
+        intercator.setAnnualBonus(annualBonus.toIntOrNull())
 
         refresh()
     }
 
     fun onAnnualRevenueChanged(annualRevenue: String) {
-        // Same parsing as the bonus: empty means null, anything that is not an Int throws.
-        intercator.setAnnualRevenue(if (annualRevenue.isNotEmpty()) annualRevenue.toInt() else null)
+        // Same parsing as the bonus: empty or anything that is not an Int means null.
+        // The simplified situation shows the revenue per month, so the input is monthly there.
+        intercator.setAnnualRevenue(
+            annualRevenue.toIntOrNull()?.let { if (intercator.isSituationCode33()) it * 12 else it }
+        )
 
         refresh()
     }
