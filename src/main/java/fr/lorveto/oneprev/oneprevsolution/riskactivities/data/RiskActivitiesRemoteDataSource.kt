@@ -35,23 +35,28 @@ class RiskActivitiesRemoteDataSource :
             .build()
 
         try {
-            // The first response is fully parsed before any global error check.
+            // The first response is checked for a global error before its parse failure is reported.
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
 
             // peekBody copies the body without consuming it, so the stream can still be read below
             // and the copy passed to the error resolver.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
+            val errorType = globalErrorManager.parseErrorType(responseString)
             // A missing body or a null parse result raises BnppEmptyResponseException, which is
             // outside the IOException catch and propagates as is.
             response.body?.let { body ->
-                result = objectMapper.readValue(
-                    body.byteStream(),
-                    JsonOnePrevRiskActivitiesResponse::class.java
-                ) ?: throw BnppEmptyResponseException(serviceName)
+                result = try {
+                    objectMapper.readValue(
+                        body.byteStream(),
+                        JsonOnePrevRiskActivitiesResponse::class.java
+                    ) ?: throw BnppEmptyResponseException(serviceName)
+                } catch (e: IOException) {
+                    // A global-error payload may not match the expected shape; it is handled below.
+                    if (errorType is ErrorType.Unknown) throw e
+                    null
+                }
             } ?: throw BnppEmptyResponseException(serviceName)
-
-            val errorType = globalErrorManager.parseErrorType(responseString)
 
             // Unknown means no global error was recognised, and the first parse is kept.
             if (errorType !is ErrorType.Unknown) {
@@ -80,8 +85,7 @@ class RiskActivitiesRemoteDataSource :
             throw DataSource.NetworkException(e)
         }
 
-        // The not-null assertion holds because every path that leaves result null has already
-        // thrown.
-        return result!!
+        // A result still null here comes from a global-error payload that was not retried.
+        return result ?: throw BnppEmptyResponseException(serviceName)
     }
 }
