@@ -116,11 +116,11 @@ class NewsPresenter(private val view: NewsView,
     private fun formatDate(dateTime: LocalDateTime?) = when {
         // A null date gives "" rather than failing.
         dateTime != null -> when {
-            // The sixth character of the time zone name is read as a number and passed to plusHours; with
-            // "GMT+01:00", substring(5, 6) is "1". A non-digit there makes toLong throw
+            // The sign and both hour digits of the time zone name are read as a number and passed to plusHours; with
+            // "GMT+01:00", substring(3, 6) is "+01". A non-number there makes toLong throw
             // NumberFormatException, and names shorter than 6 characters are formatted unchanged.
             timeZoneGmtWrapper.getDefaultTimeZoneName().length >= 6 -> {
-                val substring: String = timeZoneGmtWrapper.getDefaultTimeZoneName().substring(5, 6)
+                val substring: String = timeZoneGmtWrapper.getDefaultTimeZoneName().substring(3, 6)
                 dateFormatter.formatDateWithDashTime(dateTime.plusHours(substring.toLong()))
             }
             else -> dateFormatter.formatDateWithDashTime(dateTime)
