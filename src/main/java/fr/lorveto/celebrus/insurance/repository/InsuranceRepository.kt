@@ -34,6 +34,7 @@ class InsuranceRepository(
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
             Timber.d("InterruptedException")
+            Thread.currentThread().interrupt()
             interactorDelegate.onBannerReceived(null)
         }
     }

@@ -17,6 +17,7 @@ class InterstitialResponseCallback(val cacheManager: CacheManager, val interacto
             countDownLatchWrapper.awaitLatch()
         } catch (ie: InterruptedException) {
             Timber.d("InterruptedException")
+            Thread.currentThread().interrupt()
         }
     }
 

@@ -40,7 +40,8 @@ internal class ContentActionRepository(
     override fun await() {
         try {
             countDownLatchWrapper.awaitLatch()
-        } catch (ignored: InterruptedException) { /* NO-OP */
+        } catch (ignored: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
     }
 }
