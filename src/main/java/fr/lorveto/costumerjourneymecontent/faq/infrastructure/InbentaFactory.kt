@@ -22,16 +22,21 @@ class InbentaFactory(
 	private val globalErrorManager: GlobalErrorHandler
 ) {
 
+	// The builder is shared and mutated, so the interceptors are added to it once and the
+	// resulting client is reused. The auth interceptor is added before the session interceptor, so
+	// OkHttp runs it first on each request.
+	private val client by lazy {
+		inbentaOkHttpClientBuilder
+			.addInterceptor(inbentaRefreshTokenInterceptor)
+			.addInterceptor(inbentaTrackingTokenInterceptor)
+			.build()
+	}
+
 	/**
 	 * Either service or uri must resolve. When uri is given, it wins and service is not used.
 	 */
 	fun <T : AbstractDataSource<*, *>> configureDataSource(datasource: T, service: ServiceEndpoint? = null, uri: Uri? = null): T {
-		// The auth interceptor is added before the session interceptor, so OkHttp runs it first on
-		// each request.
-		datasource.client = inbentaOkHttpClientBuilder
-			.addInterceptor(inbentaRefreshTokenInterceptor)
-			.addInterceptor(inbentaTrackingTokenInterceptor)
-			.build()
+		datasource.client = client
 		datasource.objectMapper = objectMapper
 		datasource.globalErrorManager = globalErrorManager
 		// An explicit uri bypasses endpoint resolution against the server base URL.
