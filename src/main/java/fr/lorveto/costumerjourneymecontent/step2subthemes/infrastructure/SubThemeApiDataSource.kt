@@ -39,12 +39,16 @@ class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, priv
             // peekBody copies the body without consuming it, so Jackson can still read the stream
             // on the next line.
             val responseBody = okHttpResponse.peekBody(Long.MAX_VALUE).string()
-            // A null body throws BnppEmptyResponseException rather than returning null.
-            val parsedResponse = okHttpResponse.body?.let { objectMapper.readValue(it.byteStream(), JsonSubThemeResponse::class.java) }
+            // A null body throws BnppEmptyResponseException rather than returning null. Parsed only
+            // when used, so a global error body, which is no sub-theme list, still reaches the check
+            // below.
+            val parsedResponse by lazy {
+                okHttpResponse.body?.let { objectMapper.readValue(it.byteStream(), JsonSubThemeResponse::class.java) }
                     ?: throw BnppEmptyResponseException(serviceName)
+            }
 
-            // The raw body is still checked for a global error after a successful parse. Unknown
-            // means no recognised error, so the first response is kept.
+            // The raw body is checked for a global error before the first response is parsed.
+            // Unknown means no recognised error, so the first response is kept.
             val errorType = globalErrorManager.parseErrorType(responseBody)
             return if (errorType is ErrorType.Unknown) {
                 parsedResponse

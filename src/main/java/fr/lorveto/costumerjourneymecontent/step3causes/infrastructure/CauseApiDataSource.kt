@@ -76,15 +76,18 @@ internal class CauseApiDataSource(
             // whole body is buffered in memory.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
 
-            // A missing body is reported as an empty response, not a network error.
-            var body =
+            // A missing body is reported as an empty response, not a network error. Parsed only
+            // when used, so a global error body, which is no cause list, still reaches the check
+            // below.
+            val body by lazy {
                 response.body?.let { objectMapper.readValue(it.byteStream(), JsonCausesResponse::class.java) }
                     ?: throw BnppEmptyResponseException(
                         serviceName
                     )
+            }
 
-            // A global error can arrive inside a successful, well-formed body, so the body is
-            // checked after deserializing.
+            // A global error can arrive inside a successful body, so the raw body is checked
+            // before the first body is deserialized.
             val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
 
@@ -97,8 +100,7 @@ internal class CauseApiDataSource(
 
                     checkResponse(response)
 
-                    body =
-                        response.body?.let { objectMapper.readValue(it.byteStream(), JsonCausesResponse::class.java) }
+                    return response.body?.let { objectMapper.readValue(it.byteStream(), JsonCausesResponse::class.java) }
                             ?: throw BnppEmptyResponseException(
                                 serviceName
                             )
