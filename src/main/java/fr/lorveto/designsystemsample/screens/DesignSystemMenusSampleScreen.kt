@@ -2,7 +2,7 @@ package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 import fr.lorveto.designsystem.foundation.GYTheme
@@ -22,7 +22,7 @@ object DesignSystemMenusSampleScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u
+        navController: NavController
     ) {
         // Runs the shared SampleScreen rendering first, with the same status bar callback and
         // controller, before the scaffold is drawn.

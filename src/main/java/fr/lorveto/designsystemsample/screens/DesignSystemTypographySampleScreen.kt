@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 import fr.lorveto.designsystem.components.switchs.SwitchComponent
@@ -36,7 +36,7 @@ object DesignSystemTypographySampleScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (statusBarData: StatusBarData) -> Unit,
-        navController: u,
+        navController: NavController,
     ) {
         // Default behaviour from SampleScreen runs before the scaffold is built.
         super.Screen(setStatusBarColor, navController)

@@ -1,7 +1,7 @@
 package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 
@@ -14,7 +14,7 @@ object DesignSystemDividerSampleScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u,
+        navController: NavController,
     ) {
         // Runs the shared SampleScreen behaviour first, as the other sample screens do.
         super.Screen(setStatusBarColor, navController)

@@ -1,7 +1,7 @@
 package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 import fr.lorveto.designsystem.foundation.GYTheme
@@ -23,7 +23,7 @@ object IllustrativeItemSampleScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u
+        navController: NavController
     ) {
         // Runs the default behaviour of SampleScreen before the scaffold is laid out.
         super.Screen(setStatusBarColor, navController)

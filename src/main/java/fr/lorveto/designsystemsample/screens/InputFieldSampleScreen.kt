@@ -1,7 +1,7 @@
 package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 
@@ -21,7 +21,7 @@ object InputFieldSampleScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u
+        navController: NavController
     ) {
         super.Screen(setStatusBarColor, navController)
 

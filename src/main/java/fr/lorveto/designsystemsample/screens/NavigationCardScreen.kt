@@ -1,7 +1,7 @@
 package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 
@@ -18,7 +18,7 @@ object NavigationCardScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u,
+        navController: NavController,
     ) {
         // Shared screen behaviour runs before the scaffold is laid out.
         super.renderScreen(

@@ -25,7 +25,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 import fr.lorveto.designsystem.foundation.GYTheme
@@ -39,7 +39,7 @@ object OperationCategorizationScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u,
+        navController: NavController,
     ) {
         // The default Screen behaviour from SampleScreen runs before this screen's scaffold is
         // composed.

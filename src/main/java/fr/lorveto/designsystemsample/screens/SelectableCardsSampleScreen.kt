@@ -1,7 +1,7 @@
 package fr.lorveto.designsystemsample.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.u
+import androidx.navigation.NavController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 
@@ -14,7 +14,7 @@ object DesignSystemSelectableCardSampleScreen : SampleScreen {
     @Composable
     override fun Screen(
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: u,
+        navController: NavController,
     ) {
         // The SampleScreen default is kept by calling it before the scaffold.
         super.Screen(setStatusBarColor, navController)
