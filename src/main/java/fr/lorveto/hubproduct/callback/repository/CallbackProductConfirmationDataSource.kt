@@ -33,8 +33,9 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
             // peekBody leaves the body unread, so it can still be parsed below while this copy
             // goes to the global error check.
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
-            // Both a missing body and a null parse result become BnppEmptyResponseException.
-            answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+            // The global error check runs before the body is parsed, so an error body cannot fail
+            // the parse first.
+            var retryAnswer: JsonCallbackProductConfirmationResponse? = null
 
             // The global error manager may ask for the call to be sent once more
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
@@ -45,11 +46,13 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(req))
                         checkResponse(retryResponse)
-                        answer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                        retryAnswer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {}
                 }
             }
+            // Both a missing body and a null parse result become BnppEmptyResponseException.
+            answer = retryAnswer ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -32,7 +32,9 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
             // Peeked so the body stays readable for parsing while this copy goes to the global
             // error check.
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
-            answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+            // The global error check runs before the body is parsed, so an error body cannot fail
+            // the parse first.
+            var retryAnswer: JsonCallbackProductResponse? = null
 
             // The global error manager may ask for the call to be sent once more
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
@@ -43,11 +45,12 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        answer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                        retryAnswer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {}
                 }
             }
+            answer = retryAnswer ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

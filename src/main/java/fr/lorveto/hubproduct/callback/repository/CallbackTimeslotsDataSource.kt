@@ -35,7 +35,9 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
 
             // Peeked copy for the global error check, leaving the body itself to be parsed.
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
-            answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+            // The global error check runs before the body is parsed, so an error body cannot fail
+            // the parse first.
+            var retryAnswer: JsonCallbackTimeslotsResponse? = null
 
             // The global error manager may ask for the call to be sent once more
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
@@ -45,11 +47,12 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        answer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                        retryAnswer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {}
                 }
             }
+            answer = retryAnswer ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

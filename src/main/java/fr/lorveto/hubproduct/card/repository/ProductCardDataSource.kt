@@ -31,7 +31,9 @@ class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
             // The body is peeked so it can be read again below for both the card and the
             // global-error check.
             val jsonString = response.peekBody(Long.MAX_VALUE).string()
-            val result = response.body
+            // Parsed only after the global-error check, so an error body is handled before it
+            // can fail the card's parse.
+            fun result() = response.body
                 ?.let { objectMapper.readValue(it.byteStream(), JsonProductCard::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
             // A recognised global error may ask for the request to be sent again
@@ -49,10 +51,10 @@ class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
                             ?.let { objectMapper.readValue(it.byteStream(), JsonProductCard::class.java) }
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
-                    else -> result
+                    else -> result()
                 }
             } else {
-                result
+                result()
             }
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)

@@ -23,12 +23,11 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
             val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
 
-            // A parse that yields null counts as an empty response rather than a success.
-            var responseValue: JsonProductInformationDetail = objectMapper.readValue(responseBody.byteStream(), JsonProductInformationDetail::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
+            // The body is parsed only after the error check, so an error payload is handled
+            // before it can fail the parse.
+            var responseValue: JsonProductInformationDetail? = null
 
-            // Error detection reads the raw text, so a payload that parsed cleanly can still be
-            // flagged.
+            // Error detection reads the raw text, before the payload is parsed.
             val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
                 // The global error handler may ask for the request to be sent once more
@@ -50,7 +49,9 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
                     else -> {}
                 }
             }
-            return responseValue
+            // A parse that yields null counts as an empty response rather than a success.
+            return responseValue ?: objectMapper.readValue(responseBody.byteStream(), JsonProductInformationDetail::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
