@@ -30,33 +30,36 @@ internal class PdfDocumentDataSource(private val apimMediaHeaderGenerator: Media
                 .get()
                 .build()
         return try {
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
             checkResponse(response)
             // Peeking copies the body so global error parsing still works once the stream is
             // consumed.
             val raw = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            // A null parse result counts as an empty response.
-            var jsonAnnexe = objectMapper.readValue(body.byteStream(), JsonPdfDocumentResponse::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
-            // A global error code may still appear in a body that parsed successfully.
+            var jsonAnnexe: JsonPdfDocumentResponse? = null
+            // A global error code is looked for before the body is parsed, since an error body does
+            // not parse as a document.
             val type = globalErrorManager.parseErrorType(raw)
             if (type !is ErrorType.Unknown) {
                 // The global error handler may ask to send the same request once more
                 when (globalErrorManager.handleError(type)) {
                     // The same request is sent once more and its result replaces the first one.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = client.newCall(request).execute()
+                        client.newCall(request).execute().use { retryResponse ->
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         jsonAnnexe = objectMapper.readValue(retryBody.byteStream(), JsonPdfDocumentResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
+                        }
                     }
                     else -> {}
                 }
             }
-            // Returns the first parse unless a retry replaced it.
-            jsonAnnexe
+            // Returns the first parse unless a retry replaced it; a null parse result counts as an
+            // empty response.
+            jsonAnnexe ?: objectMapper.readValue(body.byteStream(), JsonPdfDocumentResponse::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+            }
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)
         } catch (e: IOException) {
