@@ -57,6 +57,14 @@ class CardUpgradeInitialisationInteractorTest {
     }
 
     @Test
+    fun `an owned card without upgrade does not hide the next card's upgrade`() {
+        load(JsonCardUpgradeInitialisationResponse.Success("J3", listOf(owned("C1"), owned("C2", associated("PR", true))), "PR"))
+
+        assertEquals(listOf("displayChooseCard"), shown)
+        assertEquals(listOf("C2" to true), form.initialisationItems.map { it.cardId to it.isSelected })
+    }
+
+    @Test
     fun `a card asked for by id, an unknown id, a lone ineligible upgrade and a pending signature`() {
         val cards = JsonCardUpgradeInitialisationResponse.Success("J2", listOf(owned("C1", associated("PR", true)), owned("C2", associated("IN", false))), "PR")
         load(cards, "C1")

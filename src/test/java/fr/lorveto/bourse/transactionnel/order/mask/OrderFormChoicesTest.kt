@@ -130,6 +130,8 @@ class OrderFormChoicesTest {
             shown += orderTypes.joinToString { it.label + if (it.cardViewDrawable == selectionColor(true)) " (chosen)" else "" }
         }
         override fun showOrderTypeError() { shown += "threshold only" }
+        override fun enableOrderType() { shown += "limit only" }
+        override fun hideLimitFields() { shown += "no price" }
     }), DismissInteractor(DismissPresenter(object : DismissView { override fun hide() { shown += "technical error" } })))
 
     @After
@@ -158,6 +160,18 @@ class OrderFormChoicesTest {
         orderTypes.applyOrderType("Inconnu")
 
         assertEquals(listOf("Limite, Seuil (chosen), Autre", "threshold only", "Limite, Seuil, Autre (chosen)", "technical error", "technical error"), shown)
+    }
+
+    @Test
+    fun `a limit order asks only its limit, a market order no price, and the order types stay listed`() {
+        load(place("Euronext Paris", "PAR", "58.2", true, """{"orderType": "LIM", "orderTypeLabel": "Limite", "defaultOrderType": true},
+            {"orderType": "MAR", "orderTypeLabel": "Marché", "defaultOrderType": false}"""), "")
+        places.selectDefaultNegotiationPlace()
+        shown.clear()
+        orderTypes.resetOrderType()
+        orderTypes.applyOrderType("Marché")
+
+        assertEquals(listOf("Limite (chosen), Marché", "limit only", "Limite, Marché (chosen)", "no price"), shown)
     }
 
     @Test

@@ -133,6 +133,14 @@ class OrderSummaryScreenTest {
     }
 
     @Test
+    fun `a fund purchase is sent as a subscription`() {
+        mask.orderTypePossibility = AssetType.FUND
+        answer("")
+        summary.loadSummary()
+        assertEquals("SUB", NetworkObjectMapper.mapper.readTree(bank.takeRequest().body.readUtf8())["orderNatureCode"].asText())
+    }
+
+    @Test
     fun `an order without a chosen place or an unknown kind asks nothing, a blocking alert shows only the alert`() {
         mask.accountStatement.negotiationPlaces = listOf(place(false))
         summary.loadSummary()
