@@ -19,13 +19,14 @@ class ContactViewModelTest {
 
     private val asked = mutableListOf<String>()
 
-    private fun stateFor(retailId: String?, advisers: Int = 0, uid: String? = "U1", civility: String? = "M.", down: Boolean = false): RetailServiceUiState {
+    private fun stateFor(retailId: String?, advisers: Int = 0, uid: String? = "U1", civility: String? = "M.", down: Boolean = false, retailDown: Boolean = false): RetailServiceUiState {
         val advisor = FullAdvisor(Civility.values().first(), civility, "Agence", "A1", null, null, uid, retailId, null, null)
         return ContactViewModel(Dispatchers.Unconfined, ContactTypeDetector(
             object : ContactInfoRepository { override fun fetchInfo() = if (down) throw SimpleNetworkException("down") else advisor },
             object : RetailRepository {
                 override fun fetchRetail(retailId: String): Retail {
                     asked += retailId
+                    if (retailDown) throw SimpleNetworkException("down")
                     return Retail(RetailType.DEDICATED, advisers, List(advisers) { RetailAdvisor("Nom$it", "Prénom$it") })
                 }
             }
@@ -48,6 +49,11 @@ class ContactViewModelTest {
         assertEquals(RetailServiceUiState.NoServiceState, stateFor("AGENCE-3"))
         assertEquals(RetailServiceUiState.NoServiceState, stateFor(null))
         assertEquals(RetailServiceUiState.NoServiceState, stateFor("CPF-1", down = true))
-        assertEquals(listOf("CPA-CPF-1", "RPV-9", "RPV-9", "AGENCE-3"), asked)
+        assertEquals(listOf("RPV-9", "RPV-9", "AGENCE-3"), asked)
+    }
+
+    @Test
+    fun `a proximity retail offers its service even when the retail lookup fails`() {
+        assertEquals(ContactType.PROXIMITY, stateFor("CPA-7", retailDown = true).type())
     }
 }

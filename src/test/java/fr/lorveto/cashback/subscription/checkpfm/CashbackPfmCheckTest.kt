@@ -130,4 +130,11 @@ class CashbackPfmCheckTest {
 
         assertEquals(listOf("ineligible", "already enlisted", "error", "error"), shown)
     }
+
+    @Test
+    fun `a subscription page the versioning does not list is not opened`() {
+        controller(segment = ProfileType.BPF).loadClient(true)
+
+        assertEquals(listOf("ineligible"), shown)
+    }
 }
