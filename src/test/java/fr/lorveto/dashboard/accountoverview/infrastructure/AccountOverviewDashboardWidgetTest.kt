@@ -89,4 +89,12 @@ class AccountOverviewDashboardWidgetTest {
             listOf("Épargne", "600.00", colors.dataViz1, 0.667f), listOf("Titres", "300.00", colors.dataViz3, 0.333f))), shown)
         assertEquals(AccountOverviewUiState.Empty, widget { throw SimpleNetworkException("timeout") })
     }
+
+    @Test
+    fun `assets that sum to zero are shown with no share`() {
+        val shown = widget { listOf(account("C1", 1, "-300.00"), account("S1", 2, "300.00")) }.shown()
+
+        assertEquals(listOf(listOf("Avoirs", "0.00",
+            listOf("Comptes de dépôt", "-300.00", colors.dataViz1, 0f), listOf("Épargne", "300.00", colors.dataViz5, 0f))), shown)
+    }
 }

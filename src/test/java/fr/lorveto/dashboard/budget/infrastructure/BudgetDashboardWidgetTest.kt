@@ -78,4 +78,12 @@ class BudgetDashboardWidgetTest {
         assertEquals(listOf(listOf("Dépenses", "0,00 €", "-20,00 €", "par rapport au mois dernier", 0f),
             listOf("Revenus", "0,00 €", "0,00 €", "par rapport au mois dernier", 0f)), quiet.shown())
     }
+
+    @Test
+    fun `operations from the same months of the year before are left out`() {
+        val budget = widget("2026-12-12" to "-54.20", "2025-12-10" to "-400.00", "2025-11-20" to "300.00")
+
+        assertEquals(listOf(listOf("Dépenses", "-54,20 €", "0,00 €"), listOf("Revenus", "0,00 €", "0,00 €")),
+            budget.details.map { listOf(it.title, it.currentValue, it.lastValue) })
+    }
 }

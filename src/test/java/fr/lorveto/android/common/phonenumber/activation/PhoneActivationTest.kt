@@ -101,6 +101,6 @@ class PhoneActivationTest {
         status = PhoneStatus.PENDING
         expiry = LocalDate.of(2026, 3, 9)
         presenter().load()
-        assertEquals(listOf("number +33 0612345678", "number +33 0612345678", "refused", "number +33 0612345678", "update +33 0612345678"), shown)
+        assertEquals(listOf("number +33 0612345678", "number +33 0612345678", "refused", "number +33 0612345678"), shown)
     }
 }

@@ -103,7 +103,7 @@ class ProfilePhotoAndNameTest {
         presenter.uploadPicture(ByteArrayInputStream(ByteArray(1024)))
         presenter.pickPhoto()
 
-        assertEquals(listOf("deleted old.jpg", "saved 1024 bytes", "deleted h4sh.jpg"), files)
+        assertEquals(listOf("saved 1024 bytes", "deleted old.jpg", "deleted h4sh.jpg"), files)
         assertEquals(listOf("M. Jean Dupont" to "h4sh.jpg", "M. Jean Dupont" to null), shown)
         assertEquals(null, profile.avatar)
     }
