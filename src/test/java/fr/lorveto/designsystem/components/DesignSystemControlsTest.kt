@@ -13,6 +13,8 @@ import fr.lorveto.compose.legacyui.ComposeHost
 import fr.lorveto.designsystem.components.buttons.ButtonsComponent
 import fr.lorveto.designsystem.components.checkboxes.CheckBoxesComponent
 import fr.lorveto.designsystem.components.radiobutton.RadioButtonsComponent
+import fr.lorveto.designsystem.components.selectable.SelectableCardComponent
+import fr.lorveto.designsystem.components.selectable.SelectableCardItemData
 import fr.lorveto.designsystem.foundation.BaseTheme
 import fr.lorveto.designsystem.utils.DefaultTokenProvider
 import org.junit.Assert.assertEquals
@@ -64,5 +66,25 @@ class DesignSystemControlsTest {
         radios()[1].config[SemanticsActions.OnClick].action!!.invoke()
         host.idle()
         assertEquals(listOf(false, true), radios().map { it.config[SemanticsProperties.Selected] })
+    }
+
+    @Test
+    fun multipleSelectableCardsShowAndReportTheChoices() {
+        var clicks = 0
+        val cards = listOf(
+            SelectableCardItemData(title = "Visa Classic", onClick = { clicks++ }),
+            SelectableCardItemData(isSelected = true, title = "Visa Premier"),
+        )
+        val host = ComposeHost {
+            BaseTheme(DefaultTokenProvider()) {
+                SelectableCardComponent.Multiple(selectableCardList = cards)
+            }
+        }
+        fun checkboxes() = host.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+
+        host.click("Visa Classic")
+        assertEquals(1, clicks)
+        assertEquals(listOf(true, true), cards.map { it.isSelected })
+        assertEquals(listOf(ToggleableState.On, ToggleableState.On), checkboxes())
     }
 }
