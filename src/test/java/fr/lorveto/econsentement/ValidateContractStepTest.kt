@@ -112,4 +112,12 @@ class ValidateContractStepTest {
 
         assertEquals(listOf("summary Fin du délai de réflexion le 15/05/2025", "finish"), shown)
     }
+
+    @Test
+    fun `a contract missing from the waiting list shows an error instead of crashing`() {
+        selection.contractId = "K-9"
+        step.checkContractStatus()
+
+        assertEquals(listOf("dialog Service indisponible"), shown)
+    }
 }

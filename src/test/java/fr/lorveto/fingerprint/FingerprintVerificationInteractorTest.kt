@@ -43,4 +43,15 @@ class FingerprintVerificationInteractorTest {
         assertEquals(FingerprintResult.Unhandled to 1, run(FingerprintState.ABORT))
         assertEquals(FingerprintResult.Unhandled to 60, run(FingerprintState.WAITING))
     }
+
+    @Test
+    fun `a screen that has not answered at the first check is still waited for`() {
+        lateinit var interactor: FingerprintVerificationInteractor
+        var pauses = 0
+        interactor = FingerprintVerificationInteractor(VerificationPresenter(), object : DelayManager() {
+            override fun pause(millis: Long) { if (++pauses == 2) interactor.updateState(FingerprintState.UPDATED) }
+        })
+
+        assertEquals(FingerprintResult.Retry to 2, interactor.awaitResult() to pauses)
+    }
 }
