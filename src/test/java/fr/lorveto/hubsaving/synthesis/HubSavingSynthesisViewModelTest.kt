@@ -83,4 +83,15 @@ class HubSavingSynthesisViewModelTest {
         answer = null
         assertSame(HubSavingSynthesisUiState.EmptyState, load())
     }
+
+    @Test
+    fun `an association holding more accounts than chart colours shows them all`() {
+        answer = """{"client":{"civility":"MME","firstName":"Camille","lastName":"Martin","familyMembers":[],"accountGroups":[{"label":"Épargne","categories":[
+          {"label":"Livrets","weight":100.0,"associations":[{"label":"Livrets","accounts":[""" +
+            (1..6).joinToString(",") { """{"id":"L$it","label":"Livret $it","hasMultipleOwners":false,"owners":[],"balance":100}""" } + "]}]}]}]}}"
+
+        val model = (load() as HubSavingSynthesisUiState.HubSavingSynthesisFilledDataUiState).displayModel
+
+        assertEquals((1..6).map { "L$it" }, model.accountGroupsDisplayModel.single().categories.single().associations.single().accounts.map { it.id })
+    }
 }

@@ -3,6 +3,8 @@ package fr.lorveto.lifeinsurance.infrastructure.synthesis
 import android.content.Context
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.bellaren.network.repository.bnp.LifeInsuranceSynthesisRepository
+import fr.lorveto.lifeinsurance.infrastructure.OperationDisplayModel
+import fr.lorveto.lifeinsurance.infrastructure.OperationUiState
 import fr.lorveto.lifeinsurance.interactor.ClientProfileInteractor
 import fr.lorveto.lifeinsurance.interactor.LifeInsuranceEligibilityInteractor
 import fr.lorveto.lifeinsurance.interactor.PendingSignatureInteractor
@@ -15,7 +17,9 @@ import fr.lorveto.lifeinsurance.repository.ContractEligibilityRepository
 import fr.lorveto.lifeinsurance.repository.ContractRepository
 import fr.lorveto.lifeinsurance.repository.JaugerisqueUrlProvider
 import fr.lorveto.lifeinsurance.repository.JsonClientEligibilityResponse
+import fr.lorveto.lifeinsurance.repository.JsonContractEligibilityResponse
 import fr.lorveto.lifeinsurance.repository.JsonPendingSignaturesResponse
+import fr.lorveto.lifeinsurance.repository.JsonSignatureEligibilityResponse
 import fr.lorveto.lifeinsurance.repository.PendingSignaturesRepository
 import fr.lorveto.lifeinsurance.repository.SignatureEligibilityRepository
 import fr.lorveto.lifeinsurance.repository.sharepreferences.PaymentFirstTimeStore
@@ -76,8 +80,17 @@ class LifeInsuranceOperationEligibilityTest {
     private val synthesis = LifeInsuranceSynthesisViewModel(
         Dispatchers.Unconfined,
         LifeInsuranceEligibilityInteractor(
-            untouched(LifeInsuranceSynthesisRepository::class.java), untouched(SignatureEligibilityRepository::class.java),
-            untouched(ContractEligibilityRepository::class.java),
+            untouched(LifeInsuranceSynthesisRepository::class.java),
+            SignatureEligibilityRepository(object : DataSource<String, JsonSignatureEligibilityResponse> {
+                override fun validate(param: String) = Unit
+                override fun execute(param: String): JsonSignatureEligibilityResponse = NetworkObjectMapper.mapper.readValue(
+                    """{"eligibilities":[{"commercialRelationship":"CR-1","eligible":true}]}""", JsonSignatureEligibilityResponse::class.java)
+            }, CacheManager(SimpleArrayMap(), 1_000L), reporter),
+            ContractEligibilityRepository(object : DataSource<String, JsonContractEligibilityResponse> {
+                override fun validate(param: String) = Unit
+                override fun execute(param: String): JsonContractEligibilityResponse = NetworkObjectMapper.mapper.readValue(
+                    """{"operations":[{"operation":"payment","eligibility":true},{"operation":"refund","eligibility":true}]}""", JsonContractEligibilityResponse::class.java)
+            }, CacheManager(SimpleArrayMap(), 1_000L), reporter),
             ClientEligibilityRepository(object : DataSource<ClientEligibilityRequestParam, JsonClientEligibilityResponse> {
                 override fun validate(param: ClientEligibilityRequestParam) = Unit
                 override fun execute(param: ClientEligibilityRequestParam): JsonClientEligibilityResponse = NetworkObjectMapper.mapper.readValue(
@@ -122,5 +135,13 @@ class LifeInsuranceOperationEligibilityTest {
         assertEquals(app.getString(R.string.generic_eligibility_error), pay("AV-3"))
         flipper.setFeatureState(FeatureFlag.LIFE_INSURANCE_VL, 0)
         assertEquals(app.getString(R.string.technical_error), pay("AV-4"))
+    }
+
+    @Test
+    fun `with the feature on, performing an operation offers the payments the contract allows`() {
+        synthesis.getSignatureEligibility("AV-1")
+
+        assertEquals(OperationUiState.Loaded(listOf(OperationDisplayModel(app.getString(R.string.million_rushmore_operation_contribution_title), "payment"))),
+            synthesis.signatureStateFlow.value)
     }
 }
