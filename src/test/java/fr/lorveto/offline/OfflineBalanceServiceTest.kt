@@ -102,4 +102,12 @@ class OfflineBalanceServiceTest {
         saveUser(OfflineTokenConfiguration(isBalancePreviewActivated = true))
         assertThrows(OfflineException::class.java) { newService().fetchOfflineInfos() }
     }
+
+    @Test
+    fun `a failing server keeps the stored token`() {
+        offlineFailure = OfflineRepositoryException("down")
+        saveUser(OfflineTokenConfiguration(bnpToken = OfflineToken.OfflineTokenV1("token-1"), isBalancePreviewActivated = true))
+        assertThrows(OfflineRepositoryException::class.java) { newService().fetchOfflineInfos() }
+        assertEquals(OfflineToken.OfflineTokenV1("token-1"), users.getValue("42").offlineTokenConfiguration.bnpToken)
+    }
 }

@@ -102,10 +102,10 @@ class CarbonFootprintDashboardWidgetTest {
     }
 
     @Test
-    fun `a nil footprint shows no data, and a refused consent leaves the widget loading`() {
+    fun `a nil footprint shows no data, and a refused consent hides the widget`() {
         assertEquals(CarbonFootprintState.NoData("Septembre 2022"), widget(CarbonFootprintOperation(-0.05, Category(2), LocalDate.of(2026, 12, 10))))
         consent = consent.replace("ACTIVE", "WITHDRAWN")
-        assertEquals(CarbonFootprintState.Loading, widget())
+        assertEquals(CarbonFootprintState.Hidden, widget())
         assertEquals(1, queries.size)
     }
 }

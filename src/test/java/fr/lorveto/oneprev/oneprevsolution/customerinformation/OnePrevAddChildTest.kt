@@ -65,4 +65,11 @@ class OnePrevAddChildTest {
         assertEquals(false, filled.isContinueButtonEnabled)
         assertEquals("L'enfant doit avoir 25 ans au plus", filled.onePrevChildDisplayModel.errorMessage)
     }
+
+    @Test
+    fun `a child whose 26th birthday is later this month may still be added`() {
+        val filled = fill(LocalDate.now().minusYears(26).plusDays(1))
+
+        assertEquals(listOf(true, null), listOf(filled.isContinueButtonEnabled, filled.onePrevChildDisplayModel.errorMessage))
+    }
 }

@@ -55,4 +55,13 @@ class RevenueAndSmokingSituationTest {
         smoking.saveSmokingAnswer(isYesSelected = false, isUserConsented = true)
         assertEquals(SmokingSituationUiState.Ready(SmokingSituationDisplayModel(isYesButtonSelected = false, isNoButtonSelected = true, isContinueButtonEnabled = true)), smoking.state.value)
     }
+
+    @Test
+    fun `in the simplified situation the revenue typed per month is shown back as typed`() {
+        val holder = holder("33")
+        val revenue = RevenueSituationViewModel(ProfessionalSituationChecker(holder))
+        revenue.onAnnualRevenueChanged("3000")
+        assertEquals(3000, revenue.shown().onePrevRevenueSituationDisplayModel.annualRevenue)
+        assertEquals(36000, holder.onePrevSolution.income.annualRevenue)
+    }
 }
