@@ -6,7 +6,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -21,7 +20,6 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
         val request = Request.Builder().setUri(serviceUri).get().build()
 
         return try {
-            var responseEntity: DictionaryJsonResponse? = null
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
 
@@ -40,9 +38,6 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
                         // Only one replay; its content is not checked again for a global error.
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        responseEntity = objectMapper.readValue(response.body?.byteStream()
-                                ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
-                                ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {}
                 }
@@ -50,8 +45,7 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
 
             // A missing body or null parse result is reported as an empty response for this
             // service.
-            return responseEntity ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
+            return mapJsonFromResponse(response)
         } catch (exception: SocketTimeoutException) {
             // Timeouts are caught before IOException, which they extend, so they keep their own
             // type.

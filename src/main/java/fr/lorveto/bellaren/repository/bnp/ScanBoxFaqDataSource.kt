@@ -26,32 +26,15 @@ class ScanBoxFaqDataSource : AbstractDataSource<Unit, JsonScanBoxFaqList>() {
             // The body is peeked before it is consumed by readValue, since a response body can
             // only be read once; Long.MAX_VALUE buffers the whole body in memory.
             val responseContent = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
 
             // Error detection runs on the raw text of the first response, before it is parsed
-            // as a FAQ list.
+            // as a FAQ list. A recognised global error may retry the identical request once; the
+            // retried body replaces the first and is not checked for global errors again.
             val errorType = globalErrorManager.parseErrorType(responseContent)
-            // Unknown error types parse the first response as the result.
-            if(errorType is ErrorType.Unknown) {
-                result = objectMapper.readValue(
-                        body.byteStream(),
-                        JsonScanBoxFaqList::class.java
-                ) ?: throw BnppEmptyResponseException(serviceName)
-            } else when (globalErrorManager.handleError(errorType)) {
-                // Retries the identical request once; the retried body replaces result and is not
-                // checked for global errors again.
-                GlobalErrorAction.SuccessWithRetry -> {
-                    val newResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                    checkResponse(newResponse)
-                    val newBody = newResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                    result = objectMapper.readValue(newBody.byteStream(), JsonScanBoxFaqList::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-                }
-                else -> {
-                    result = objectMapper.readValue(body.byteStream(), JsonScanBoxFaqList::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-                }
-            }
+            val source = if (errorType !is ErrorType.Unknown &&
+                globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry
+            ) client.newCall(request).executeAndCheck() else response
+            result = mapJsonFromResponse(source)
 
         } catch (e: SocketTimeoutException) {
             // Must precede the IOException catch because SocketTimeoutException is a subclass of

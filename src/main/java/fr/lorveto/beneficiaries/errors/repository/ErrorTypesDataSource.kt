@@ -23,36 +23,13 @@ class ErrorTypesDataSource : AbstractDataSource<Unit, JsonBeneficiaryFieldsError
       // Peeking keeps the body readable for the parse below, so the same payload can also be
       // checked for a global error.
       val responseBody = response.peekBody(Long.MAX_VALUE).string()
-      val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-      var jsonBeneficiaryFieldsErrorTypesResponse: JsonBeneficiaryFieldsErrorTypesResponse? = null
-
-      // An Unknown type means no global error was recognised, so the first response is parsed and
-      // returned as is.
+      // A recognised global error may replay the request once; the retried response replaces the
+      // first one and is not checked again.
       val errorType = globalErrorManager.parseErrorType(responseBody)
-      when (errorType) {
-        is ErrorType.Unknown -> return objectMapper.readValue(body.byteStream(), JsonBeneficiaryFieldsErrorTypesResponse::class.java)
-            ?: throw BnppEmptyResponseException(serviceName)
-        else -> {}
+      if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+        response = client.newCall(request).executeAndCheck()
       }
-      val action = globalErrorManager.handleError(errorType)
-      when (action) {
-        // Replays the request once when the global error handling asks for it
-        GlobalErrorAction.SuccessWithRetry -> {
-          // The retried response replaces the first result; no further retry happens even if it
-          // fails the same way.
-          response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-          checkResponse(response)
-          val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-          jsonBeneficiaryFieldsErrorTypesResponse =
-              objectMapper.readValue(body.byteStream(), JsonBeneficiaryFieldsErrorTypesResponse::class.java)
-                  ?: throw BnppEmptyResponseException(serviceName)
-        }
-        else -> {
-        }
-      }
-      return jsonBeneficiaryFieldsErrorTypesResponse
-          ?: objectMapper.readValue(body.byteStream(), JsonBeneficiaryFieldsErrorTypesResponse::class.java)
-          ?: throw BnppEmptyResponseException(serviceName)
+      return mapJsonFromResponse(response)
     } catch (e: SocketTimeoutException) {
       throw DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {

@@ -6,7 +6,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -19,22 +18,16 @@ internal class MarketTemplateDataSource : AbstractDataSource<Unit, MarketTemplat
             checkResponse(response)
             // The body is peeked so it can be read again below as a stream.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
-            var marketTemplate: MarketTemplateJsonResponse? = null
+            var source = response
             // A recognised global error may ask for the request to be sent once more
             globalErrorManager.parseErrorType(responseString).let {
                 // Only one retry is made, and its body is not checked for a global error again.
                 if (it !is ErrorType.Unknown && globalErrorManager.handleError(it) == GlobalErrorAction.SuccessWithRetry) {
-                    val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                    checkResponse(retryResponse)
-                    marketTemplate = retryResponse.body?.byteStream()?.let {
-                        objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
-                    } ?: throw BnppEmptyResponseException(serviceName)
+                    source = client.newCall(request).executeAndCheck()
                 }
             }
 
-            return marketTemplate ?: response.body?.byteStream()?.let {
-                objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            return mapJsonFromResponse(source)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -27,45 +27,23 @@ class OffersComparisonDataSource :
             // still parsed into the result below.
             val peekBody = response.peekBody(Long.MAX_VALUE).string()
 
-            // A missing body is reported as an empty response, not as a network error.
-            val result by lazy {
-                response.body?.let {
-                    objectMapper.readValue(
-                        it.byteStream(),
-                        JsonCardUpgradeOffersComparisonResponse::class.java
-                    )
-                }
-                    ?: throw BnppEmptyResponseException(serviceName)
-            }
-
-            // Only a recognised global error changes the outcome; Unknown means the first parsed
-            // response is returned as is.
-            return when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
-                is ErrorType.Unknown -> result
+            // Only a recognised global error changes the outcome; Unknown means the first
+            // response is parsed and returned as is.
+            val finalResponse = when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
+                is ErrorType.Unknown -> response
                 else ->
                     when (globalErrorManager.handleError(errorType)) {
-                        // The call is replayed once and its response replaces the first one
+                        // The call is replayed once and its response replaces the first one.
+                        // The second response is used without another error check, so at most
+                        // one replay happens per call.
                         GlobalErrorAction.SuccessWithRetry ->
-                            client
-                                .newCall(request)
-                                .execute()
-                                .let {
-                                    checkResponse(it)
-                                    // The second response is returned without another error check,
-                                    // so at most one replay happens per call.
-                                    return it.body
-                                        ?.let { body ->
-                                            return@let objectMapper.readValue<JsonCardUpgradeOffersComparisonResponse>(
-                                                body.byteStream(),
-                                                JsonCardUpgradeOffersComparisonResponse::class.java
-                                            )
-                                        }
-                                        ?: throw BnppEmptyResponseException(serviceName)
-                                }
+                            client.newCall(request).execute().also { checkResponse(it) }
 
-                        else -> result
+                        else -> response
                     }
             }
+            // A missing body is reported as an empty response, not as a network error.
+            return mapJsonFromResponse(finalResponse)
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught before IOException, of which SocketTimeoutException is a
             // subclass, so they keep their own type.

@@ -38,21 +38,14 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
             val errorAction = if (errorType !is ErrorType.Unknown) globalErrorManager.handleError(errorType) else null
 
             // a known global error may ask for the request to be sent once more
-            if (errorAction == GlobalErrorAction.SuccessWithRetry) {
+            val finalResponse = if (errorAction == GlobalErrorAction.SuccessWithRetry) {
                 // The retry reuses the same request and replaces the first response;
                 // it is not checked for global errors again.
-                val retryResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                checkResponse(retryResponse)
-                val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                jsonThemeResponse = objectMapper.readValue(retryBody.byteStream(), JsonThemeResponse::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-            } else {
-                // A missing body or a null parse result is reported as an empty response for this
-                // service.
-                val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-                jsonThemeResponse = objectMapper.readValue(body.byteStream(), JsonThemeResponse::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-            }
+                FirebasePerfOkHttpClient.execute(client.newCall(request)).also { checkResponse(it) }
+            } else response
+            // A missing body or a null parse result is reported as an empty response for this
+            // service.
+            jsonThemeResponse = mapJsonFromResponse(finalResponse)
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught before the general IOException so they map to their own
             // exception type.

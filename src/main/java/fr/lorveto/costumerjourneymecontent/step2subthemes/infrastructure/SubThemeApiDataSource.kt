@@ -37,37 +37,21 @@ class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, priv
             checkResponse(okHttpResponse)
 
             // peekBody copies the body without consuming it, so Jackson can still read the stream
-            // on the next line.
-            val responseBody = okHttpResponse.peekBody(Long.MAX_VALUE).string()
-            // A null body throws BnppEmptyResponseException rather than returning null. Parsed only
-            // when used, so a global error body, which is no sub-theme list, still reaches the check
             // below.
-            val parsedResponse by lazy {
-                okHttpResponse.body?.let { objectMapper.readValue(it.byteStream(), JsonSubThemeResponse::class.java) }
-                    ?: throw BnppEmptyResponseException(serviceName)
-            }
+            val responseBody = okHttpResponse.peekBody(Long.MAX_VALUE).string()
 
-            // The raw body is checked for a global error before the first response is parsed.
-            // Unknown means no recognised error, so the first response is kept.
+            // The raw body is checked for a global error before any response is parsed.
+            // Unknown means no recognised error, so the first response is kept. Only
+            // SuccessWithRetry sends the same request once more. That retry is not itself checked
+            // for a global error. Any other action keeps the first response.
             val errorType = globalErrorManager.parseErrorType(responseBody)
-            return if (errorType is ErrorType.Unknown) {
-                parsedResponse
-            } else {
-                val errorAction = globalErrorManager.handleError(errorType)
-                // Only SuccessWithRetry sends the same request once more. That retry is not itself
-                // checked for a global error. Any other action keeps the first parsed response.
-                if (errorAction == GlobalErrorAction.SuccessWithRetry) {
-                    val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
-
-                    checkResponse(retryResponse)
-
-                    retryResponse.body?.let {
-                        objectMapper.readValue(it.byteStream(), JsonSubThemeResponse::class.java)
-                    } ?: throw BnppEmptyResponseException(serviceName)
-                } else {
-                    parsedResponse
-                }
-            }
+            val finalResponse =
+                if (errorType !is ErrorType.Unknown &&
+                    globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry)
+                    FirebasePerfOkHttpClient.execute(client.newCall(httpRequest)).also { checkResponse(it) }
+                else okHttpResponse
+            // A null body throws BnppEmptyResponseException rather than returning null.
+            return mapJsonFromResponse(finalResponse)
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException is an IOException, so this catch must come first to keep
             // timeouts reported separately.

@@ -76,16 +76,6 @@ internal class CauseApiDataSource(
             // whole body is buffered in memory.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
 
-            // A missing body is reported as an empty response, not a network error. Parsed only
-            // when used, so a global error body, which is no cause list, still reaches the check
-            // below.
-            val body by lazy {
-                response.body?.let { objectMapper.readValue(it.byteStream(), JsonCausesResponse::class.java) }
-                    ?: throw BnppEmptyResponseException(
-                        serviceName
-                    )
-            }
-
             // A global error can arrive inside a successful body, so the raw body is checked
             // before the first body is deserialized.
             val errorType = globalErrorManager.parseErrorType(rawBody)
@@ -100,13 +90,11 @@ internal class CauseApiDataSource(
 
                     checkResponse(response)
 
-                    return response.body?.let { objectMapper.readValue(it.byteStream(), JsonCausesResponse::class.java) }
-                            ?: throw BnppEmptyResponseException(
-                                serviceName
-                            )
+                    return mapJsonFromResponse(response)
                 }
             }
-            return body
+            // A missing body is reported as an empty response, not a network error.
+            return mapJsonFromResponse<JsonCausesResponse>(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -17,13 +17,11 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
     override fun execute(param: Unit): JsonDiscoverHubOffersResponse = try {
         val builder = Request.Builder().setUri(serviceUri).get()
         val request = builder.build()
-        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         checkResponse(response)
         // peekBody leaves the body stream unread, so getDiscoverHubOffers can still parse it
         // afterwards.
         val bodyAsString = response.peekBody(Long.MAX_VALUE).string()
-
-        var discoverHubOffers: JsonDiscoverHubOffersResponse? = null
 
         // The global error check runs on the raw text of the first response, before it is
         // parsed.
@@ -36,16 +34,15 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
                 GlobalErrorAction.SuccessWithRetry -> {
                     // The same built request is reused; only one retry is made and its body is not
                     // checked for global errors again.
-                    val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                    checkResponse(retryResponse)
-                    discoverHubOffers = getDiscoverHubOffers(retryResponse)
+                    response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    checkResponse(response)
                 }
 
                 else -> Unit
             }
         }
 
-        discoverHubOffers ?: getDiscoverHubOffers(response)
+        getDiscoverHubOffers(response)
     } catch (e: SocketTimeoutException) {
         throw DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {

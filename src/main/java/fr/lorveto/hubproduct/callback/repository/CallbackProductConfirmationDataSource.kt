@@ -26,7 +26,7 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
 
         var answer: JsonCallbackProductConfirmationResponse
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(req))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(req))
 
             checkResponse(response)
 
@@ -35,8 +35,6 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
             // The global error check runs before the body is parsed, so an error body cannot fail
             // the parse first.
-            var retryAnswer: JsonCallbackProductConfirmationResponse? = null
-
             // The global error manager may ask for the call to be sent once more
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
@@ -44,15 +42,14 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
                     // The same request is posted again, and only the second answer is returned; it
                     // is not checked for global errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(req))
-                        checkResponse(retryResponse)
-                        retryAnswer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(req))
+                        checkResponse(response)
                     }
                     else -> {}
                 }
             }
             // Both a missing body and a null parse result become BnppEmptyResponseException.
-            answer = retryAnswer ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+            answer = mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -25,7 +25,7 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
 
         var answer: JsonCallbackProductResponse
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
             checkResponse(response)
 
@@ -34,8 +34,6 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
             // The global error check runs before the body is parsed, so an error body cannot fail
             // the parse first.
-            var retryAnswer: JsonCallbackProductResponse? = null
-
             // The global error manager may ask for the call to be sent once more
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
@@ -43,14 +41,13 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
                     // One resend only; the retry's answer replaces the first and is not checked
                     // for global errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(retryResponse)
-                        retryAnswer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(response)
                     }
                     else -> {}
                 }
             }
-            answer = retryAnswer ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+            answer = mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

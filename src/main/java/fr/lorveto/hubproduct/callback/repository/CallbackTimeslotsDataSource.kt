@@ -29,7 +29,7 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
 
         var answer: JsonCallbackTimeslotsResponse
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
             checkResponse(response)
 
@@ -37,22 +37,19 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
             // The global error check runs before the body is parsed, so an error body cannot fail
             // the parse first.
-            var retryAnswer: JsonCallbackTimeslotsResponse? = null
-
             // The global error manager may ask for the call to be sent once more
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
                 when(globalErrorManager.handleError(errorType)) {
                     // Resends the identical request once and keeps only the retry's parsed answer.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(retryResponse)
-                        retryAnswer = objectMapper.readValue(retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(response)
                     }
                     else -> {}
                 }
             }
-            answer = retryAnswer ?: objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+            answer = mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

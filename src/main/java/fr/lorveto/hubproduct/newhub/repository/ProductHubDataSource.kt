@@ -6,7 +6,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
@@ -33,19 +32,12 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        return response.body?.let {
-                            objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java)
-                                    ?: throw BnppEmptyResponseException(serviceName)
-                        } ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {}
                 }
             }
 
-            val data: ProductHubJsonResponse = response.body
-                    ?.let { objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java) ?: throw BnppEmptyResponseException(serviceName) }
-                    ?: throw BnppEmptyResponseException(serviceName)
-            return data
+            return mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             // Timeouts are matched first because SocketTimeoutException is itself an IOException.
             throw DataSource.NetworkTimeoutException(e)

@@ -21,11 +21,7 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
             // Peeking copies the body so the raw text can be inspected while the stream is still
             // read below.
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
-            val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
-
-            // The body is parsed only after the error check, so an error payload is handled
-            // before it can fail the parse.
-            var responseValue: JsonProductInformationDetail? = null
+            var responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
 
             // Error detection reads the raw text, before the payload is parsed.
             val errorType = globalErrorManager.parseErrorType(rawResponse)
@@ -41,17 +37,15 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
 
                         // A retry with no body fails the whole load instead of keeping the first
                         // result.
-                        val retryResponseBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-
-                        responseValue = objectMapper.readValue(retryResponseBody.byteStream(), JsonProductInformationDetail::class.java)
-                                ?: throw BnppEmptyResponseException(serviceName)
+                        responseBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {}
                 }
             }
-            // A parse that yields null counts as an empty response rather than a success.
-            return responseValue ?: objectMapper.readValue(responseBody.byteStream(), JsonProductInformationDetail::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
+            // The body is parsed only after the error check, so an error payload is handled
+            // before it can fail the parse. A parse that yields null counts as an empty response
+            // rather than a success.
+            return objectMapper.readValueNotNull(responseBody.byteStream())
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -45,8 +45,7 @@ class OkHttpMobileoValidationDataSource(
             // The body is peeked so that the raw text is available for the global error check
             // while the stream is still parsed below.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var callResponse: JsonMobileoValidation? = null
+            var body = response.body ?: throw BnppEmptyResponseException(serviceName)
 
             val errorType = globalErrorManager.parseErrorType(rawBody)
 
@@ -61,10 +60,7 @@ class OkHttpMobileoValidationDataSource(
                         // Make a second attempt and keep its result
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                        val retryParsedResponse: JsonMobileoValidation? =
-                            objectMapper.readValue(retryBody.byteStream(), JsonMobileoValidation::class.java)
-                        callResponse = retryParsedResponse ?: throw BnppEmptyResponseException(serviceName)
+                        body = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {
                         // Do nothing - keep original response
@@ -72,13 +68,7 @@ class OkHttpMobileoValidationDataSource(
                 }
             }
 
-            if (callResponse == null) {
-                val parsedResponse: JsonMobileoValidation? =
-                    objectMapper.readValue(body.byteStream(), JsonMobileoValidation::class.java)
-                callResponse = parsedResponse ?: throw BnppEmptyResponseException(serviceName)
-            }
-
-            return callResponse
+            return objectMapper.readValueNotNull(body.byteStream())
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (ioe: IOException) {

@@ -44,13 +44,6 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
         // mapper. Long.MAX_VALUE puts no limit on its size.
         val bodyString = apiResponse.peekBody(Long.MAX_VALUE).string()
 
-        // A missing body throws instead of returning a default value.
-        val responseValue by lazy {
-            apiResponse.body?.byteStream()?.let {
-                objectMapper.readValue(it, JsonApp2AppConsentConfirmationResponse::class.java)
-            } ?: throw BnppEmptyResponseException(className)
-        }
-
         // Check for a global error and retry the request if required.
         when(val errorType = globalErrorManager.parseErrorType(bodyString)) {
             is ErrorType.Unknown -> {}
@@ -64,9 +57,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
                             // first response.
                             val apiResponseLogin = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(apiResponseLogin)
-                            return apiResponseLogin.body?.byteStream()?.let{
-                                objectMapper.readValue(it, JsonApp2AppConsentConfirmationResponse::class.java)
-                            } ?: throw BnppEmptyResponseException(className)
+                            return mapJsonFromResponse(apiResponseLogin)
                         }
                         else -> {}
                     }
@@ -74,7 +65,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
             }
         }
         // Reached when no global error is found or when no retry is required.
-        return responseValue
+        return mapJsonFromResponse<JsonApp2AppConsentConfirmationResponse>(apiResponse)
     } catch (e: SocketTimeoutException) {
         throw fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {

@@ -42,33 +42,22 @@ class StatisticsDataSource(
                 // Only a recognised error type triggers an action; Unknown means the first response
                 // body is parsed and kept as is.
                 val errorType = globalErrorManager.parseErrorType(content)
-                var result: JsonCashbackStatisticsResponse? = null
+                var body = responseBody
                 if (errorType !is ErrorType.Unknown) {
                     when (globalErrorManager.handleError(errorType)) {
                         // Replays the same request once and keeps the new body
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The retry reuses the same request and runs once; its body replaces
-                            // the result, but the returned code stays the first response's code.
+                            // the first body, but the returned code stays the first response's code.
                             val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(retryResponse)
-                            val retryResponseBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                            result =
-                                objectMapper.readValue(
-                                    retryResponseBody.byteStream(),
-                                    JsonCashbackStatisticsResponse::class.java
-                                )
-                                    ?: throw BnppEmptyResponseException(serviceName)
+                            body = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> Unit
                     }
                 }
                 return NetworkResponse.ResponseWithCode(
-                    response = result
-                        ?: objectMapper.readValue(
-                            responseBody.byteStream(),
-                            JsonCashbackStatisticsResponse::class.java
-                        )
-                        ?: throw BnppEmptyResponseException(serviceName),
+                    response = objectMapper.readValueNotNull<JsonCashbackStatisticsResponse>(body.byteStream()),
                     httpCode = response.code
                 )
             }

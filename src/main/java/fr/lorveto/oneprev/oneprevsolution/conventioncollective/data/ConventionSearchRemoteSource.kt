@@ -25,14 +25,11 @@ class ConventionSearchRemoteSource(
             .build()
 
         try {
-            val response = client.newCall(request).execute()
+            var response = client.newCall(request).execute()
             checkResponse(response)
 
             // Look for error in the response body.
             val responseBody = response.peekBody(Long.MAX_VALUE).string()
-
-            // Parsing waits until after the error check, since an error body is not a JSON array.
-            var responseModel: Array<JsonConventionSearchResponse>? = null
 
             // Only a recognised error type triggers an action; ErrorType.Unknown means the parsed
             // response is returned unchanged.
@@ -44,21 +41,16 @@ class ConventionSearchRemoteSource(
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is sent once more, and the retry's body is not checked
                         // for errors again.
-                        val responseAfterRetry = client.newCall(request).execute()
-                        checkResponse(responseAfterRetry)
-
-                        responseModel = responseAfterRetry.body?.byteStream()?.let {
-                            objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
-                        } ?: throw BnppEmptyResponseException(serviceName)
+                        response = client.newCall(request).execute()
+                        checkResponse(response)
                     }
                     else -> {
                         // Other actions keep the first parsed response.
                     }
                 }
             }
-            return responseModel ?: response.body?.byteStream()?.let {
-                objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            // Parsing waits until after the error check, since an error body is not a JSON array.
+            return mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

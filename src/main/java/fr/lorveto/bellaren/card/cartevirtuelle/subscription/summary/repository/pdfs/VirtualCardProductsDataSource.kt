@@ -30,8 +30,6 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
             // Peeking copies the body so it can still be parsed from the stream below.
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
 
-            var result: JsonVirtualCardProductsWithPdf? = null
-
             // The raw text is checked for a global error before the body is parsed; Unknown
             // means no error.
             when (val errorType = globalErrorManager.parseErrorType(rawResponse)) {
@@ -42,9 +40,7 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
                         GlobalErrorAction.SuccessWithRetry -> {
                             val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(retryResponse)
-                            result = retryResponse.body?.byteStream()?.let { stream ->
-                                objectMapper.readValue(stream, JsonVirtualCardProductsWithPdf::class.java)
-                            } ?: throw BnppEmptyResponseException(serviceName)
+                            return mapJsonFromResponse(retryResponse)
                         }
 
                         else -> Unit
@@ -52,9 +48,7 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
                 }
                 else -> Unit
             }
-            result ?: response.body?.byteStream()?.let { stream ->
-                objectMapper.readValue(stream, JsonVirtualCardProductsWithPdf::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            mapJsonFromResponse(response)
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
