@@ -11,10 +11,18 @@ class CountDownLatchWrapper(private val timeout: Long, private val unit: TimeUni
 
     private lateinit var latch: CountDownLatch
 
+    /**
+     * An interrupt restores the thread's interrupt flag before the exception reaches the caller.
+     */
     @Throws(InterruptedException::class)
     fun awaitLatch() {
-        // The elapsed-or-not result is ignored, so a timeout looks the same as completion.
-        latch.await(timeout, unit)
+        try {
+            // The elapsed-or-not result is ignored, so a timeout looks the same as completion.
+            latch.await(timeout, unit)
+        } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
+            throw e
+        }
     }
 
     fun countDown() {

@@ -34,7 +34,6 @@ class InsuranceRepository(
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
             Timber.d("InterruptedException")
-            Thread.currentThread().interrupt()
             interactorDelegate.onBannerReceived(null)
         }
     }

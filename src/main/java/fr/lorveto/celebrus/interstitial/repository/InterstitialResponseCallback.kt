@@ -13,11 +13,11 @@ class InterstitialResponseCallback(val cacheManager: CacheManager, val interacto
 
     override fun await() {
         try {
-            // Interruption is only logged; the caller then continues as if the wait had ended.
+            // Interruption is logged and the interrupt flag restored (by the wrapper); the caller
+            // then continues as if the wait had ended.
             countDownLatchWrapper.awaitLatch()
         } catch (ie: InterruptedException) {
             Timber.d("InterruptedException")
-            Thread.currentThread().interrupt()
         }
     }
 

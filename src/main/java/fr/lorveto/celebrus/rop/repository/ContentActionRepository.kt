@@ -35,13 +35,12 @@ internal class ContentActionRepository(
     }
 
     /**
-     * An interrupt ends the wait early without restoring the thread's interrupt flag.
+     * An interrupt ends the wait early; the wrapper restores the thread's interrupt flag.
      */
     override fun await() {
         try {
             countDownLatchWrapper.awaitLatch()
         } catch (ignored: InterruptedException) {
-            Thread.currentThread().interrupt()
         }
     }
 }

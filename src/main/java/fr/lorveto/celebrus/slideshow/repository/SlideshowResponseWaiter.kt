@@ -25,7 +25,6 @@ internal class SlideshowResponseWaiter(
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
             Timber.d("InterruptedException")
-            Thread.currentThread().interrupt()
             // On interruption, a null banner is sent, which the delegate ignores.
             interactorDelegate.onBannerReceived(null)
         }

@@ -17,7 +17,6 @@ class UdcContentRepository(private val interactorDelegate: UdcInteractorDelegate
             countDownLatchWrapper.awaitLatch()
         } catch (exception: InterruptedException) {
             Timber.d("InterruptedException")
-            Thread.currentThread().interrupt()
             // An interrupted wait reports a null banner, which the delegate ignores, so no banner
             // is shown.
             interactorDelegate.onBannerReceived(null)

@@ -22,7 +22,6 @@ class HubProductResponseHandler(
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
             Timber.d("InterruptedException")
-            Thread.currentThread().interrupt()
             // On interrupt the listener gets null, which InteractorDelegate drops, so no banner is
             // shown.
             interactorDelegate.onBannerReceived(null)
