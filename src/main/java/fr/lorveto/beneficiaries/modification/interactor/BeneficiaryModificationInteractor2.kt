@@ -23,10 +23,7 @@ class BeneficiaryModificationInteractor2 (
                 // Case-insensitive prefix match on the label, lowercased with the default locale
                 // for both sides.
                 val acceptedField = selectedField.acceptedValues.filter { matchesSearch(it.label, search) }
-                if (acceptedField.isEmpty())
-                  presenter.presentAcceptedValues(acceptedField)
-                else
-                  presenter.presentAcceptedValues(acceptedField)
+                presenter.presentAcceptedValues(acceptedField)
             }    
         }
     }

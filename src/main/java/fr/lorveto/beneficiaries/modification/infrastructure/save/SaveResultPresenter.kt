@@ -13,8 +13,4 @@ class SaveResultPresenter(
         view.displayAcceptedValues(acceptedValues)
     }
 
-    fun presentSaveComplete() {
-        view.displaySaveComplete()
-    }
-
 }

@@ -48,9 +48,8 @@ class OrderTypeInteractor(
     fun applyOrderTypeChoice(selectedOrderType: OrderType) {
         // Any code outside the six known constants is treated as a technical error.
         when (selectedOrderType.orderType) {
-            ORDER_TYPE_LIM -> presenter.showValidities()
-            ORDER_TYPE_STL -> presenter.showValidities()
-            ORDER_TYPE_BLI, ORDER_TYPE_FMO, ORDER_TYPE_MAR -> presenter.enableOrderType()
+            ORDER_TYPE_LIM, ORDER_TYPE_STL -> presenter.showValidities()
+            ORDER_TYPE_BLI, ORDER_TYPE_FMO, ORDER_TYPE_MAR -> presenter.hideLimitFields()
             ORDER_TYPE_STO -> presenter.showError()
             else -> technicalMessageInteractor.execute()
         }

@@ -22,10 +22,6 @@ class OrderTypePresenter(
         view.hideLimitFields()
     }
 
-    fun enableOrderType() {
-        view.hideLimitFields()
-    }
-
     /**
      * The domain order types are turned into view models here, so the view never sees domain
      * objects.
