@@ -19,13 +19,12 @@ class ContactTypeDetector(
         return try {
             val advisorInfo = contactsRepository.fetchInfo()
             advisorInfo.retailId?.let {
-                // The retail is fetched lazily, only once a CPA id has been ruled out.
-                val retail by lazy { retailRepository.fetchRetail(it) }
                 when {
                     // CPA is checked first, so an id that also contains CPF or RPV still yields
                     // PROXIMITY.
                     it.contains(CPA) -> ContactType.PROXIMITY
-                    isAffinityEligible(it, retail, advisorInfo) -> ContactType.AFFINITY
+                    // The retail is fetched only once a CPA id has been ruled out.
+                    isAffinityEligible(it, retailRepository.fetchRetail(it), advisorInfo) -> ContactType.AFFINITY
                     else -> ContactType.UNKNOWN
                 }
             } ?: ContactType.UNKNOWN

@@ -90,10 +90,10 @@ class RatingStatusFormatter(
             }
         }
         FILL -> resources.getString(R.string.life_insurance_home_status_unavailable_message)
-        // With a null date, formatDate returns null and an empty string is passed as the format
+        // With a null date, formatDate returns an empty string, which is passed as the format
         // argument.
-        REFUSED -> resources.getString(R.string.life_insurance_home_status_incomplete_message, formatDate(date).orEmpty())
-        PARTIALLY_VALIDATED -> resources.getString(R.string.life_insurance_home_status_to_update_message, formatDate(date).orEmpty())
+        REFUSED -> resources.getString(R.string.life_insurance_home_status_incomplete_message, formatDate(date))
+        PARTIALLY_VALIDATED -> resources.getString(R.string.life_insurance_home_status_to_update_message, formatDate(date))
     }
 
     fun getTitle(segment: ProfileType?): String = if (segment?.isBpf() == true) {
@@ -103,8 +103,8 @@ class RatingStatusFormatter(
     }
 
     /**
-     * Null in gives null out, so callers must accept a missing date string.
+     * Null in gives an empty string out.
      */
-    private fun formatDate(date: LocalDate?) = date?.let { dateFormatter.formatSmallDate(it) }
+    private fun formatDate(date: LocalDate?) = date?.let { dateFormatter.formatSmallDate(it) }.orEmpty()
 
 }

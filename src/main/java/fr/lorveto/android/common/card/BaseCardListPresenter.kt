@@ -76,10 +76,12 @@ abstract class BaseCardListPresenter(val interactor: CardInteractor,
 
     private fun filterAndShowCards() {
         val accountId = searchQuery
+        // The first list and the polled list are filtered by the same owner rule.
+        val isShown: (Card) -> Boolean = { card -> accountId == null || card.owner.contains(accountId) }
 
         try {
             fetchCards()
-                    .filter { card -> accountId == null || card.owner.contains(accountId) }
+                    .filter(isShown)
                     .run {
                         cardListView.hideProgress()
                         if (isEmpty()) {
@@ -99,7 +101,7 @@ abstract class BaseCardListPresenter(val interactor: CardInteractor,
                             if (sessionCard) {
                                 interactor.pollCardsUntilSessionMatch()?.let { newCards ->
                                     cardListView.onCardsReloaded()
-                                    displayCards(newCards.filter { card -> accountId == null || card.owner.contains(accountId) })
+                                    displayCards(newCards.filter(isShown))
                                 }
                             }
                         }

@@ -49,15 +49,13 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
 
         // A fresh start reads logcat; a restore reuses the saved text so rotation does not run the
         // reader again.
-        if (savedInstanceState == null) {
+        if (savedInstanceState != null) {
+            logcat = savedInstanceState.getString("LOGCAT");
+        }
+        if (logcat == null) {
             new LogcatLoader().execute();
         } else {
-            logcat = savedInstanceState.getString("LOGCAT");
-            if (logcat == null) {
-                new LogcatLoader().execute();
-            } else {
-                displayLogcat(logcat);
-            }
+            displayLogcat(logcat);
         }
         searchview.setOnQueryTextListener(this);
         searchview.setOnCloseListener(this);

@@ -37,13 +37,11 @@ class WidgetPresenterHelper(
 
     /**
      * Hidden for the HelloBank app whatever the amount, and when the amount compares equal to zero
-     * (so 0.00 counts as zero). compareTo is given the value as is, so a null amount is not
-     * screened here.
+     * (so 0.00 counts as zero). A null amount is not displayable.
      */
     fun isAmountDisplayable(operationToCome: BigDecimal?) =
-        applicationName.value != ApplicationName.HELLOBANK.value && BigDecimal.ZERO.compareTo(
-            operationToCome
-        ) != 0
+        operationToCome != null && applicationName.value != ApplicationName.HELLOBANK.value &&
+            BigDecimal.ZERO.compareTo(operationToCome) != 0
 
     /**
      * Maps one offline operation to display strings: short date, raw label, formatted amount.
@@ -187,8 +185,7 @@ class WidgetPresenterHelper(
             val formattedFutureBalance =
                 currencyFormatter.formatCurrency(futureBalanceInfo?.futureBalance)
 
-            val operationToComeIsDisplayed =
-                futureBalanceInfo?.operationToCome?.let { isAmountDisplayable(it) } ?: false
+            val operationToComeIsDisplayed = isAmountDisplayable(futureBalanceInfo?.operationToCome)
             val futureBalanceIsDisplayed =
                 applicationName.value != ApplicationName.HELLOBANK.value
 

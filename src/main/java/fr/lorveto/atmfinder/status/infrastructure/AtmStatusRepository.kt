@@ -22,9 +22,7 @@ class AtmStatusRepository(
     override fun findAtmFunctions(agencyCode: String): AtmFunctions {
         return try {
             fetchAndTransform(agencyCode, "agencyStatus_$agencyCode") { response ->
-                AtmFunctions(
-                        try { findWithdrawalStatus(response) } catch (e: NoSuchElementException) { null },
-                        try { findDepositStatus(response) } catch (e: NoSuchElementException) { null })
+                AtmFunctions(findWithdrawalStatus(response), findDepositStatus(response))
             }
         } catch (exception: SimpleNetworkException) {
             val status = AtmStatus.IN_ERROR
@@ -32,24 +30,16 @@ class AtmStatusRepository(
         }
     }
 
-    private fun findDepositStatus(response: JsonAtmStatusResponse): DepositAtmStatus {
-        // first() throws NoSuchElementException when no definition matches, and findAtmFunctions
-        // turns that exception into a null status.
-        val id =
-                response.agencyFunctions
-                        .first { (_, definition) -> definition.equals("Etat de la fonction Dépôt de billets", ignoreCase = true) }
-                        .id
-        return DepositAtmStatus(toAtmStatus(id))
-    }
+    private fun findDepositStatus(response: JsonAtmStatusResponse): DepositAtmStatus? =
+            response.agencyFunctions
+                    .firstOrNull { (_, definition) -> definition.equals("Etat de la fonction Dépôt de billets", ignoreCase = true) }
+                    ?.let { DepositAtmStatus(toAtmStatus(it.id)) }
 
-    private fun findWithdrawalStatus(response: JsonAtmStatusResponse): WithdrawlAtmStatus {
-        // The definition is matched ignoring case; if several entries match, the first one wins.
-        val id =
-                response.agencyFunctions
-                        .first { (_, definition) -> definition.equals("Etat de la fonction retrait de billets", ignoreCase = true) }
-                        .id
-        return WithdrawlAtmStatus(toAtmStatus(id))
-    }
+    // The definition is matched ignoring case; if several entries match, the first one wins.
+    private fun findWithdrawalStatus(response: JsonAtmStatusResponse): WithdrawlAtmStatus? =
+            response.agencyFunctions
+                    .firstOrNull { (_, definition) -> definition.equals("Etat de la fonction retrait de billets", ignoreCase = true) }
+                    ?.let { WithdrawlAtmStatus(toAtmStatus(it.id)) }
 
     /**
      * Maps 0 to AVAILABLE and 1 to OUT_OF_ORDER; any other id, such as 2, becomes IN_ERROR.

@@ -15,7 +15,6 @@ import fr.lorveto.shared.network.exception.SimpleNetworkException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 
 class ContractRepository(private val client: OkHttpClient,
@@ -69,8 +68,7 @@ class ContractRepository(private val client: OkHttpClient,
             val bytes = fileReference.file.readBytes()
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "contrat$id.pdf")
-            val output = FileOutputStream(file)
-            output.use { it.write(bytes) }
+            file.writeBytes(bytes)
         } catch (e: IOException) {
             throw SimpleNetworkException("get contract versionning not found")
         } catch (e: UninitializedPropertyAccessException){

@@ -129,8 +129,8 @@ object DonutComponent {
             Spacer(modifier = Modifier.height(GYTheme.spacingAlias.x2))
 
             // Only LabelSection entries get a legend row, while Donut receives every section.
-            data.sections
-                .filterIsInstance<LabelSection>()
+            val labelSections = data.sections.filterIsInstance<LabelSection>()
+            labelSections
                 .forEachIndexed { index, section ->
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -165,7 +165,7 @@ object DonutComponent {
                     }
                     // index comes from the filtered LabelSection list, so a spacer follows every
                     // row except the last one.
-                    if (index < data.sections.filterIsInstance<LabelSection>().size - 1)
+                    if (index < labelSections.lastIndex)
                         Spacer(modifier = Modifier.height(GYTheme.spacingAlias.x2Half))
                 }
         }
@@ -220,8 +220,8 @@ object DonutComponent {
                     modifier = Modifier
                         .weight(2f)
                 ) {
-                    data.sections
-                        .filterIsInstance<LabelSection>()
+                    val labelSections = data.sections.filterIsInstance<LabelSection>()
+                    labelSections
                         .forEachIndexed { index, section ->
                             ConstraintLayout {
                                 // The icon is anchored to the parent. The label is vertically
@@ -274,7 +274,7 @@ object DonutComponent {
                             }
                             // As in the vertical layout, the spacer is only added between legend
                             // entries, not after the last one.
-                            if (index < data.sections.filterIsInstance<LabelSection>().size - 1)
+                            if (index < labelSections.lastIndex)
                                 Spacer(modifier = Modifier.height(GYTheme.spacingAlias.x5))
                         }
                 }

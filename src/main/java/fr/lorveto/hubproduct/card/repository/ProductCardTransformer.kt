@@ -71,10 +71,10 @@ class ProductCardTransformer(
                 null
             } else {
                 // Without a step numbered 1 the how-to is skipped.
-                val step: JsonStep? = steps.firstOrNull { step -> step.number == 1 } ?: return@let null
+                val step = steps.firstOrNull { step -> step.number == 1 } ?: return@let null
                 // Only steps sharing the type of step number 1 are kept; for example types A, A, B
                 // give two steps.
-                val type: String? = step?.type
+                val type: String? = step.type
 
                 HowTo(
                     title = json.title,

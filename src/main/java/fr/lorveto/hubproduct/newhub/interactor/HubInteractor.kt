@@ -43,11 +43,13 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
                 // Basic slides are collected first so Celebrus banners added later land ahead of
                 // them.
                 productHubResult.entity.body.mainContent?.let { mainContentEntity ->
-                    synchronized(domainItems) { domainItems.clear() }
-                    mainContentEntity.slideshow?.forEach { slideshowItem ->
-                        when (slideshowItem) {
-                            is SlideItem.Basic -> synchronized(domainItems) { domainItems.add(HubBannerState.Basic(slideshowItem)) }
-                            is SlideItem.Celebrus -> Unit
+                    synchronized(domainItems) {
+                        domainItems.clear()
+                        mainContentEntity.slideshow?.forEach { slideshowItem ->
+                            when (slideshowItem) {
+                                is SlideItem.Basic -> domainItems.add(HubBannerState.Basic(slideshowItem))
+                                is SlideItem.Celebrus -> Unit
+                            }
                         }
                     }
                     // Celebrus slides add no banners themselves; only their interaction point ids

@@ -25,14 +25,6 @@ class HubSavingSynthesisMapper(
     private val resources: Resources
 ) {
 
-    companion object {
-        /**
-         * Shared by every mapper instance; each mapWeights call clears and refills it under its
-         * lock and returns a copy, so a list returned earlier does not change.
-         */
-        private val cachedWeights = mutableListOf<DisplayCanvas>()
-    }
-
     fun mapToDisplayModel(hubSavingClientInformation: HubSavingClientInformation): HubSavingSynthesisDisplayModel =
         HubSavingSynthesisDisplayModel(
             weight = mapWeights(hubSavingClientInformation),
@@ -47,16 +39,10 @@ class HubSavingSynthesisMapper(
      * without a weight are skipped but still use up their colour slot. For example, weights (null,
      * 30, 70) give the second and third chart colours.
      */
-    private fun mapWeights(hubSavingClientInformation: HubSavingClientInformation): List<DisplayCanvas> = synchronized(cachedWeights) {
-        cachedWeights.clear()
-        val categories =
-            hubSavingClientInformation.synthesisInfo.accountGroups.first().categories
-        categories.forEachIndexed { index, category ->
-            category.weight?.let { cachedWeights.add(DisplayCanvas(chartColors[index], it)) }
-
+    private fun mapWeights(hubSavingClientInformation: HubSavingClientInformation): List<DisplayCanvas> =
+        hubSavingClientInformation.synthesisInfo.accountGroups.first().categories.mapIndexedNotNull { index, category ->
+            category.weight?.let { DisplayCanvas(chartColors[index], it) }
         }
-        return cachedWeights.toList()
-    }
 
 
     /**
@@ -159,7 +145,7 @@ class HubSavingSynthesisMapper(
                                             // Any value above zero gives SUCCESS; zero or below
                                             // gives ERROR. A null
                                             // performance gives DEFAULT.
-                                            if (it.toDouble() > 0) AccountDescriptionStatus.SUCCESS else AccountDescriptionStatus.ERROR
+                                            if (it > 0) AccountDescriptionStatus.SUCCESS else AccountDescriptionStatus.ERROR
                                         } ?: run {
                                             AccountDescriptionStatus.DEFAULT
                                         },

@@ -17,14 +17,10 @@ class AccountInteractor(
         // lookup.
         val accountResult = repository.fetchAccounts()
         val returnedAccount = when (accountResult) {
-            is AccountListResult.Success -> {
-                if (accountResult.response.isNotEmpty()) {
-                    // A non-empty list holding no account with this id, an empty list or a failed
-                    // fetch all map to Empty.
-                    accountResult.response.firstOrNull { it.accountId == accountId }
-                        ?.let { AccountResult.Success(it) } ?: AccountResult.Empty
-                } else AccountResult.Empty
-            }
+            // A list holding no account with this id, an empty list or a failed fetch all map to
+            // Empty.
+            is AccountListResult.Success -> accountResult.response.firstOrNull { it.accountId == accountId }
+                ?.let { AccountResult.Success(it) } ?: AccountResult.Empty
             is AccountListResult.Failure -> AccountResult.Empty
         }
         presenter.handleInteractorResponse(returnedAccount)

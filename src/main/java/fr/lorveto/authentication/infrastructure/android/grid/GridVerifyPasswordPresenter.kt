@@ -34,7 +34,7 @@ class GridVerifyPasswordPresenter(
                 val bitmap = bitmapDecoder.decodeGridImage(result.passwordGrid)
                 if (bitmap == null) {
                     gridView.showError(
-                        errorPresenter.toDisplayModel(IllegalStateException("Grid image could not be decoded"))
+                        errorPresenter.toDisplayModel(DecodedBitmapException("Grid Bitmap cannot be decoded for grid ${result.passwordGrid.identifier}"))
                     )
                     return
                 }

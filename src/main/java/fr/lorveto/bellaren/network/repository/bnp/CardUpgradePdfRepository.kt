@@ -14,16 +14,15 @@ class CardUpgradePdfRepository(private val factory: DataSourceFactory): CardUpgr
     override fun getTypeText(type: CardType) =
             factory.server.buildBaseUrl() + type.run {
                 // With no versioning URLs this block throws SimpleNetworkException.
-                factory.versioningUrls?.let { urls ->
-                    urls.get(
+                (factory.versioningUrls ?: throw SimpleNetworkException("Card Upgrade Pdf Repository has no versioning urls"))
+                    .get(
                             when(this){
                                 CardType.VISA_CLASSIC -> ServiceEndpoint.CARD_UPGRADE_PDF_VISA
                                 CardType.PREMIER -> ServiceEndpoint.CARD_UPGRADE_PDF_PREMIER
                                 CardType.INFINITE -> ServiceEndpoint.CARD_UPGRADE_PDF_INFINITE
                                 else -> throw SimpleNetworkException("Card Upgrade Pdf Repository has wrong type parameter")
                             })?.value
-                        ?: throw SimpleNetworkException("Card Upgrade Pdf Repository response has no value")
-                } ?: throw SimpleNetworkException("Card Upgrade Pdf Repository has no versioning urls")
+                    ?: throw SimpleNetworkException("Card Upgrade Pdf Repository response has no value")
             }
 
     override fun getInfiniteText(infinite: Boolean) =

@@ -19,18 +19,15 @@ class BrandListMapper(
 
     fun toIndexLetter(
         brandName: String
-    ): String =
-        if (normalizeName(brandName).isNotEmpty()) {
-            // Taking the first char of the normalized name, not the raw one, keeps the index
-            // letter in step with the sort key, so "apple" and "Apple" both land under "A".
-            val char = normalizeName(brandName).first()
+    ): String {
+        // Taking the first char of the normalized name, not the raw one, keeps the index
+        // letter in step with the sort key, so "apple" and "Apple" both land under "A".
+        // An empty or blank name yields an empty index letter rather than throwing.
+        val char = normalizeName(brandName).firstOrNull() ?: return ""
 
-            // All names starting with a digit share one index entry
-            if (char.isDigit()) "0-9" else char.toString()
-        } else {
-            // An empty or blank name yields an empty index letter rather than throwing on first().
-            ""
-        }
+        // All names starting with a digit share one index entry
+        return if (char.isDigit()) "0-9" else char.toString()
+    }
 
     fun toListItems(
         brands: List<CashbackBrand>,

@@ -16,10 +16,8 @@ class WebViewUrlResolver(
         val customerInformation = customerInfoRepository.loadCustomerInformation()
         return if (customerInformation is CardifEligibility.Eligible) {
             val eligibility = inMemoryOnePrevSolutionRepository.prevoyanceUserInformation.run { processusInformations }
-            val journeyId = eligibility?.journeyId
             // Without a journey id no URL is built.
-            if (journeyId != null) WebViewUrlState.ResponseUrl(builder.buildPartUrl(journeyId.toString()))
-            else WebViewUrlState.Unavailable
+            eligibility?.journeyId?.let { WebViewUrlState.ResponseUrl(builder.buildPartUrl(it)) } ?: WebViewUrlState.Unavailable
         } else WebViewUrlState.Unavailable
     }
 }

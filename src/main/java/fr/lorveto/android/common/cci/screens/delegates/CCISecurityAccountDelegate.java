@@ -168,11 +168,6 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
     public boolean redirectToPortfolio = false;
     public Bundle screenArguments;
 
-    /**
-     * The last page created by the adapter.
-     */
-    public BaseVmc currentVmc;
-
     public SecurityAccountPresenter accountPresenter;
     public ViewProxy<SecurityAccountView> presenterProvider;
     public UserSession userSession;
@@ -435,10 +430,7 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
     }
 
     public final Fragment createTurnoverFragment(Bundle screenArguments) {
-        // Records the new page as the most recently created one.
-        BaseVmc vmc = PositonTurnoverDetailsVMC.newInstance(screenArguments);
-        currentVmc = vmc;
-        return vmc;
+        return PositonTurnoverDetailsVMC.newInstance(screenArguments);
     }
 
     @Override
@@ -529,9 +521,7 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
         // the activity field.
         final BaseActivity finalActivity = activity;
         // The adapter builds the pages lazily. Each page registers with SDKEventBus when it resumes
-        // and unregisters when it stops or is destroyed (BaseVmc). currentVmc
-        // tracks the page created most recently, which is not always the visible one, because the
-        // pager also builds neighbouring pages ahead of time.
+        // and unregisters when it stops or is destroyed (BaseVmc).
         viewPager.setAdapter(new p(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -674,28 +664,23 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
         // Sets the arguments again on the tablet widget too. Both variants end up holding the same
         // bundle.
         vmc.setArguments(screenArguments);
-        currentVmc = vmc;
         return vmc;
     }
 
     public final Fragment createOrdersFragment(Bundle screenArguments) {
         AbstractOrdersEnCarnetDetail ordersMiniDetail;
-        // The tablet and phone variants both extend AbstractOrdersEnCarnetDetail, so either can
-        // become currentVmc.
+        // The tablet and phone variants both extend AbstractOrdersEnCarnetDetail.
         if (CCConfig.isTablet()) {
             ordersMiniDetail = OrdersEnCarnetDetailsVMC.newInstance(screenArguments);
         } else {
             ordersMiniDetail = OrdersEnCarnetDetails.newInstance(screenArguments);
         }
-        currentVmc = ordersMiniDetail;
         return ordersMiniDetail;
     }
 
     public final Fragment createDonutFragment() {
         // The donut page gets no arguments from this delegate.
-        BaseVmc vmc = new PortfolioDonutVMC();
-        currentVmc = vmc;
-        return vmc;
+        return new PortfolioDonutVMC();
     }
 
     @Override

@@ -19,18 +19,10 @@ class BudgetInsightTokenDataSource(private val biServerUrl: String, private val 
      * response is preferred over the current one.
      */
     fun extractAccessToken(httpResponse: Response?): String? {
-        val token = httpResponse?.priorResponse
-            ?.request
-            ?.url
-            ?.fragment
-            ?.takeIf { it.contains("access_token=") }
-
+        fun Response?.tokenFragment() = this?.request?.url?.fragment?.takeIf { it.contains("access_token=") }
         // A fragment without access_token is ignored, so only a real token yields a non-null string.
-        return if (token != null) token.substringAfterLast("access_token=").substringBefore("&")
-        else {
-            httpResponse?.request?.url?.fragment?.takeIf { it.contains("access_token=") }
-                ?.substringAfterLast("access_token=")?.substringBefore("&")
-        }
+        return (httpResponse?.priorResponse.tokenFragment() ?: httpResponse.tokenFragment())
+            ?.substringAfterLast("access_token=")?.substringBefore("&")
     }
 
     @Throws(SimpleNetworkException::class)

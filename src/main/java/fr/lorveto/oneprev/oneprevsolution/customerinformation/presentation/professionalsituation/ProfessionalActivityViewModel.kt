@@ -21,17 +21,18 @@ class ProfessionalActivityViewModel(
 
     init {
         val professionalActivityAndAnswer = interactor.professionalActivity()
+        val options = buildProfessionalActivityOptions()
         val initialDisplayModel = OnePrevProfessionalActivityDisplayModel(
             professionalActivity = professionalActivityAndAnswer.first,
             professionalActivityAnswer = professionalActivityAndAnswer.second,
             isContinueButtonEnabled = interactor.isProfessionalSituationComplete,
             isQuestionsVisible = professionalActivityAndAnswer.second != null ||
-                buildProfessionalActivityOptions().firstOrNull { it.first == professionalActivityAndAnswer.first }
+                options.firstOrNull { it.first == professionalActivityAndAnswer.first }
                     ?.second.let {
                         it == ProfessionalActivityType.EMPLOYEE_OR_LIBERAL_OR_MANAGER ||
                             it == ProfessionalActivityType.TRADESMAN_OR_CRAFTSMAN_OR_PARAMEDICAL
                     },
-            professionalActivities = buildProfessionalActivityOptions()
+            professionalActivities = options
         )
         mutableState.value = OnePrevProfessionalActivityUiState.Ready(initialDisplayModel)
     }

@@ -7,7 +7,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.CookieStore
-import java.net.HttpCookie
 import java.net.URI
 import java.util.Locale
 import okhttp3.Request
@@ -70,13 +69,8 @@ class DocumentBytesDataSource(
      * Removal matches the cookie by name and domain.
      */
     private fun removeAxesCookie(domain: String) {
-        val httpCookie = HttpCookie(
-            "axes",
-            "fr|web|world|pub|web|64c0e9fb3b924a1a90d94f419cdc5046|"
-        )
-        httpCookie.domain = domain
         cookieStore.cookies
-            .filter { it.name == httpCookie.name && it.domain.equals(httpCookie.domain, ignoreCase = true) }
+            .filter { it.name == "axes" && it.domain.equals(domain, ignoreCase = true) }
             .forEach { cookieStore.remove(URI.create("/"), it) }
     }
 

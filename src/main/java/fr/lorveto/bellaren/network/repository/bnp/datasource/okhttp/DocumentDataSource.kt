@@ -9,7 +9,6 @@ import okhttp3.HttpUrl
 import okhttp3.Request
 import java.io.IOException
 import java.net.CookieStore
-import java.net.HttpCookie
 import java.net.URI
 
 /**
@@ -42,16 +41,10 @@ internal class DocumentDataSource(
      * Removes the previous "axes" cookie of the given domain from the cookie store.
      */
     private fun clearCookie(domain: String) {
-        // Removal matches on the cookie name and domain, so the value here does not decide which
-        // cookie goes.
-        val cookie =
-            HttpCookie("axes", "fr|web|world|pub|web|APP_ID_PLACEHOLDER|").apply {
-                setDomain(domain)
-            }
         // Cookie is removed under the root path URI.
         val uri = URI.create("/")
         cookieStore.cookies
-            .filter { it.name.equals(cookie.name, true) && it.domain.equals(cookie.domain, true) }
+            .filter { it.name.equals("axes", true) && it.domain.equals(domain, true) }
             .forEach { cookieStore.remove(uri, it) }
     }
 
