@@ -27,31 +27,31 @@ class PreferenceMarketingMapper {
     }
 
     /**
-     * Each additional text keeps only the first entry of its list; a null list gives a null text,
-     * and an empty list makes first() throw NoSuchElementException.
+     * Each additional text keeps only the first entry of its list; a null or empty list gives a
+     * null text.
      */
     private fun mapAttributes(jsonPurposeAttribute: JsonPreferencesMarketingReadResponse.PurposeAttribute) = with(jsonPurposeAttribute) {
         AdditionalTexts(
-            additionalText1 = additionalText1?.first(),
-            additionalText2 = additionalText2?.first(),
-            additionalText3 = additionalText3?.first(),
-            additionalText4 = additionalText4?.first(),
-            additionalText5 = additionalText5?.first(),
-            additionalText6 = additionalText6?.first(),
-            additionalText7 = additionalText7?.first(),
-            additionalText8 = additionalText8?.first(),
-            additionalText9 = additionalText9?.first(),
-            additionalText10 = additionalText10?.first(),
-            additionalText11 = additionalText11?.first(),
-            additionalText12 = additionalText12?.first(),
-            additionalText13 = additionalText13?.first(),
-            additionalText14 = additionalText14?.first(),
-            additionalText15 = additionalText15?.first(),
-            additionalText16 = additionalText16?.first(),
-            additionalText17 = additionalText17?.first(),
-            additionalText18 = additionalText18?.first(),
-            additionalText19 = additionalText19?.first(),
-            additionalText20 = additionalText20?.first()
+            additionalText1 = additionalText1?.firstOrNull(),
+            additionalText2 = additionalText2?.firstOrNull(),
+            additionalText3 = additionalText3?.firstOrNull(),
+            additionalText4 = additionalText4?.firstOrNull(),
+            additionalText5 = additionalText5?.firstOrNull(),
+            additionalText6 = additionalText6?.firstOrNull(),
+            additionalText7 = additionalText7?.firstOrNull(),
+            additionalText8 = additionalText8?.firstOrNull(),
+            additionalText9 = additionalText9?.firstOrNull(),
+            additionalText10 = additionalText10?.firstOrNull(),
+            additionalText11 = additionalText11?.firstOrNull(),
+            additionalText12 = additionalText12?.firstOrNull(),
+            additionalText13 = additionalText13?.firstOrNull(),
+            additionalText14 = additionalText14?.firstOrNull(),
+            additionalText15 = additionalText15?.firstOrNull(),
+            additionalText16 = additionalText16?.firstOrNull(),
+            additionalText17 = additionalText17?.firstOrNull(),
+            additionalText18 = additionalText18?.firstOrNull(),
+            additionalText19 = additionalText19?.firstOrNull(),
+            additionalText20 = additionalText20?.firstOrNull()
         )
     }
 
