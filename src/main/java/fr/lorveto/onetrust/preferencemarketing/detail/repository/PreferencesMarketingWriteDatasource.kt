@@ -64,9 +64,10 @@ class PreferencesMarketingWriteDatasource
                 // error classification after Jackson reads the stream.
                 val response = it.peekBody(Long.MAX_VALUE).string()
                 val responseBody = it.body ?: throw BnppEmptyResponseException(serviceName)
-                val parsedResponse =
+                val parsedResponse by lazy {
                     objectMapper.readValue(responseBody.byteStream(), JsonPreferencesMarketingWriteResponse::class.java)
                         ?: throw BnppEmptyResponseException(serviceName)
+                }
                 // An Unknown error type means no recognised error in the body, and the first
                 // parsed response is returned.
                 val errorType = globalErrorManager.parseErrorType(response)
