@@ -19,7 +19,7 @@ class MockOptionTravelRepository : OptionTravelInitRepository {
             "Compte Chèque",
             OptionTravelEntity.Travel(
               false,
-              BigDecimal(3.99),
+              BigDecimal("3.99"),
               "month",
               "07/06/2022",
               "02/04/2022"
@@ -32,7 +32,7 @@ class MockOptionTravelRepository : OptionTravelInitRepository {
             "Compte Chèque",
             OptionTravelEntity.Travel(
               false,
-              BigDecimal(3.99),
+              BigDecimal("3.99"),
               "month",
               "07/06/2022",
               "09/06/2022"
