@@ -40,7 +40,7 @@ class OkHttpOptionTravelInitDataSource(
         }
 
     private fun Response.parseResponse(): OptionTravelDataSourceResponse {
-        return when (code) {
+        return use { when (code) {
             // Only 200 is parsed; other 2xx codes count as Failure.
             200 ->
                 objectMapper.readValue(
@@ -50,6 +50,6 @@ class OkHttpOptionTravelInitDataSource(
             // 400 is kept apart so the caller can show an error instead of closing.
             400 -> OptionTravelDataSourceResponse.BadRequest
             else -> OptionTravelDataSourceResponse.Failure
-        }
+        } }
     }
 }
