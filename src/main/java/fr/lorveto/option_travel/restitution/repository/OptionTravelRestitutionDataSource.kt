@@ -35,14 +35,11 @@ class OptionTravelRestitutionDataSource(
             // the stream is still parsed as JSON.
             val responseBody = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var jsonOptionTravelRestitutionResponse = objectMapper.readValue(
-                body.byteStream(),
-                JsonOptionTravelRestitutionResponse::class.java
-            ) ?: throw BnppEmptyResponseException(serviceName)
+            var jsonOptionTravelRestitutionResponse: JsonOptionTravelRestitutionResponse? = null
 
 
-            // The error check runs on the already-parsed first response; an unknown error type
-            // keeps that response as it is.
+            // The error check runs on the text of the first response before it is parsed; an
+            // unknown error type keeps that response as it is.
             val errorType = globalErrorManager.parseErrorType(responseBody)
             if (errorType !is ErrorType.Unknown) {
                 val action = globalErrorManager.handleError(errorType)
@@ -62,7 +59,10 @@ class OptionTravelRestitutionDataSource(
                     else -> {}
                 }
             }
-            jsonOptionTravelRestitutionResponse
+            jsonOptionTravelRestitutionResponse ?: objectMapper.readValue(
+                body.byteStream(),
+                JsonOptionTravelRestitutionResponse::class.java
+            ) ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
