@@ -20,6 +20,12 @@ class CardSelectionInteractor(
     fun preselectCard() {
         val cardId = inMemory.selectedCardId
         if (cardId != null) {
+            // A previous preselection already stored the payment data id, reuse it directly.
+            val preselected = inMemory.card?.paymentDataList?.firstOrNull { it.paymentDataId == cardId }
+            if (preselected != null) {
+                inMemory.selectedCardIds.add(preselected.paymentDataId)
+                return
+            }
             try {
                 // first throws NoSuchElementException when no card matches; the catch below turns
                 // that into no preselection.
