@@ -34,24 +34,14 @@ class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : 
             // error parsing after the stream has been read.
             val responseCopy = copy.string()
 
-            var result = (response.body
-                ?: throw BnppEmptyResponseException(
-                    serviceName
-                )).byteStream().let {
-                // Parsing happens before error detection, so a body that does not fit the catalog
-                // shape throws before any retry can run.
-                objectMapper.readValue(it, JsonPersonalLoanGetCatalogResponse::class.java)
-                    ?: throw BnppEmptyResponseException(
-                        serviceName
-                    )
-            }
+            var result: JsonPersonalLoanGetCatalogResponse? = null
 
-            // Unknown means no global error was recognised, and the first parse is kept.
+            // Unknown means no global error was recognised, and the first body is parsed.
             val errorType = globalErrorManager.parseErrorType(responseCopy)
             if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
-                        // The retry reuses the same built request. Only its result replaces the
+                        // The retry reuses the same built request. Its result is used instead of the
                         // first one; its body is not checked again for a global error.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
                         checkResponse(retryResponse)
@@ -73,7 +63,17 @@ class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : 
                 }
             }
 
-            result
+            result ?: (response.body
+                ?: throw BnppEmptyResponseException(
+                    serviceName
+                )).byteStream().let {
+                // Parsing happens after error detection, so the first body is only parsed when
+                // no retry result replaced it.
+                objectMapper.readValue(it, JsonPersonalLoanGetCatalogResponse::class.java)
+                    ?: throw BnppEmptyResponseException(
+                        serviceName
+                    )
+            }
         } catch (exception: SocketTimeoutException) {
             // SocketTimeoutException is a subclass of IOException, so it must be caught first to
             // be reported as a timeout.
