@@ -48,8 +48,8 @@ class ChargesFieldsInteractor(override val presenter: BaseFieldsPresenter,
                     otherChargesAmount = inMemory.chargesFields[3] ?: BigDecimal.ZERO)
             when(saveRepository.save(chargeDetails)) {
                 is SaveResult.Loading -> presenter.showLoading()
-                is SaveResult.Success -> presenter.showError()
-                is SaveResult.FailureWithMessage -> presenter.showLoading()
+                is SaveResult.Success -> presenter.showLoading()
+                is SaveResult.FailureWithMessage -> presenter.showError()
             }
         } ?: presenter.showLoading()
     }
