@@ -49,8 +49,8 @@ class IncomesFieldsInteractor(override val presenter: BaseFieldsPresenter,
                     otherIncomeAmount =  inMemory.incomesFields[3] ?: BigDecimal.ZERO)
             when(saveRepository.save(incomeDetails)) {
                 is SaveResult.Loading -> presenter.showLoading()
-                is SaveResult.Success -> presenter.showError()
-                is SaveResult.FailureWithMessage -> presenter.showLoading()
+                is SaveResult.Success -> presenter.showLoading()
+                is SaveResult.FailureWithMessage -> presenter.showError()
             }
         } ?: presenter.showLoading()
     }
