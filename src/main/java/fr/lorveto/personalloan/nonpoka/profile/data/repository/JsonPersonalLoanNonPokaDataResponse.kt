@@ -14,9 +14,9 @@ import java.math.BigDecimal
 @Keep
 data class JsonPersonalLoanNonPokaDataResponse(
     @JsonProperty("borrowersQualityCode")
-    val borrowersQualityCode: String,
+    val borrowersQualityCode: String = "",
     @JsonProperty("relationCode")
-    val relationCode: String,
+    val relationCode: String = "",
     @JsonProperty("familySituationCode")
     val familySituationCode: String? = null,
     @JsonProperty("numberOfDependentChildren")
