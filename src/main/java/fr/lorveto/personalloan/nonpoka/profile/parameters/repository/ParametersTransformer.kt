@@ -141,9 +141,9 @@ class ParametersTransformer {
             codeLabelList = contractCodeLabels.map { codeLabel ->
                 PersonalLoanNonPokaContractsCodeLabel(
                     codeLabel = codeLabel.toCodeLabel(),
-                    employerName = codeLabel.employerName!!.isYes(),
-                    companyEntryDate = codeLabel.companyEntryDate!!.isYes(),
-                    endDateWorkContract = codeLabel.endDateWorkContract!!.isYes()
+                    employerName = codeLabel.employerName?.isYes() == true,
+                    companyEntryDate = codeLabel.companyEntryDate?.isYes() == true,
+                    endDateWorkContract = codeLabel.endDateWorkContract?.isYes() == true
                 )
             }
         )
