@@ -38,7 +38,7 @@ public class RacRemoteDataSource: AbstractDataSource<Unit, JsonPersonalLoanRacRe
                     // the first parsed result.
                     GlobalErrorAction.SuccessWithRetry -> FirebasePerfOkHttpClient.execute(client.newCall(request)).run {
                         checkResponse(this)
-                        val retryBody = body ?: throw BnppEmptyResponseException(serviceName)
+                        val retryBody = this.body ?: throw BnppEmptyResponseException(serviceName)
                         result = objectMapper.readValue(retryBody.byteStream(), JsonPersonalLoanRacResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
