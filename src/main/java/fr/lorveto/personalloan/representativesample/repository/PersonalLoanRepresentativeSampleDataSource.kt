@@ -25,13 +25,12 @@ class PersonalLoanRepresentativeSampleDataSource :
 
             // Peek before mapping, the mapping consumes the body stream
             val bodyString = response.peekBody(Long.MAX_VALUE).string()
-            // Mapping runs before the global error check, so a body that fails mapping throws
-            // before any retry is considered.
-            var result = mapJsonFromResponse<JsonPersonalLoanRepresentativeSampleResponse>(response)
+            // Mapping runs after the global error check, so a retry is considered before the
+            // body is mapped.
             val errorType = globalErrorManager.parseErrorType(bodyString)
 
             // Some global errors ask for the call to be replayed once
-            if (errorType !is ErrorType.Unknown &&
+            val result = if (errorType !is ErrorType.Unknown &&
                 globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry
             ) {
                 // The replay is a fresh call with the same GET request. It happens only once, and
@@ -45,7 +44,9 @@ class PersonalLoanRepresentativeSampleDataSource :
                 val response = call.execute()
                 checkResponse(response)
 
-                result = mapJsonFromResponse<JsonPersonalLoanRepresentativeSampleResponse>(response)
+                mapJsonFromResponse<JsonPersonalLoanRepresentativeSampleResponse>(response)
+            } else {
+                mapJsonFromResponse<JsonPersonalLoanRepresentativeSampleResponse>(response)
             }
             result
         } catch (exception: SocketTimeoutException) {
