@@ -88,8 +88,8 @@ open class InsurancePresenter(
         return PersonalLoanInsuranceViewModel(
                 codeAssurance = insurance.codeAssurance.name,
                 libelleAssurance = insurance.libelleAssurance,
-                mensualiteAssurance = formatMonthlyAmountA11y(insurance.mensualiteAssurance),
-                mensualiteAssuranceA11Y = formatMonthlyAmount(insurance.mensualiteAssurance),
+                mensualiteAssurance = formatMonthlyAmount(insurance.mensualiteAssurance),
+                mensualiteAssuranceA11Y = formatMonthlyAmountA11y(insurance.mensualiteAssurance),
                 assurancePreconisee = insurance.assurancePreconisee,
                 isSelected = insurance.codeAssurance == selectedInsurance
         )
