@@ -28,13 +28,7 @@ class PersonalLoanInsuranceFetcher(
             // Peeking copies the body without consuming it, so the stream read below still sees
             // the full content.
             val responseBodyString = response.peekBody(Long.MAX_VALUE).string()
-            var insuranceListJson =
-                response.body?.byteStream()?.let {
-                    objectMapper.readValue(it, JsonPersonalLoanInsuranceResponseV2::class.java)
-                } ?: throw BnppEmptyResponseException(serviceName)
-
-            // The error check runs on the peeked text after a successful parse. A body that is
-            // both valid insurance data and a recognised global error is therefore possible.
+            // The error check runs on the peeked text before the body is parsed into insurance data.
             val errorType = globalErrorManager.parseErrorType(responseBodyString)
             if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.handleError(errorType)) {
@@ -44,10 +38,6 @@ class PersonalLoanInsuranceFetcher(
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        insuranceListJson =
-                            response.body?.byteStream()?.let {
-                                objectMapper.readValue(it, JsonPersonalLoanInsuranceResponseV2::class.java)
-                            } ?: throw BnppEmptyResponseException(serviceName)
                     }
 
                     else -> {
@@ -55,6 +45,10 @@ class PersonalLoanInsuranceFetcher(
                     }
                 }
             }
+            val insuranceListJson =
+                response.body?.byteStream()?.let {
+                    objectMapper.readValue(it, JsonPersonalLoanInsuranceResponseV2::class.java)
+                } ?: throw BnppEmptyResponseException(serviceName)
             insuranceListJson
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
