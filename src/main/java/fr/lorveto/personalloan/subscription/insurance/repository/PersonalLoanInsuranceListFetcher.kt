@@ -28,23 +28,14 @@ class PersonalLoanInsuranceListFetcher(
 
                 // Peeking leaves the body stream unread for the parsing step that follows.
                 val responseBodyString = response.peekBody(Long.MAX_VALUE).string()
-                var insuranceListJson =
-                    response.body?.byteStream()?.let {
-                        (objectMapper.readValue(it, List::class.java) as List<LinkedHashMap<*, *>>?)
-                    } ?: throw BnppEmptyResponseException(serviceName)
-
                 val errorType = globalErrorManager.parseErrorType(responseBodyString)
                 if (errorType !is ErrorType.Unknown) {
                     when (globalErrorManager.handleError(errorType)) {
-                        // Only this action repeats the same request once. Its parsed list replaces
+                        // Only this action repeats the same request once. Its response replaces
                         // the first, with no second error check.
                         GlobalErrorAction.SuccessWithRetry -> {
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(response)
-                            insuranceListJson =
-                                response.body?.byteStream()?.let {
-                                    (objectMapper.readValue(it, List::class.java) as List<LinkedHashMap<*, *>>?)
-                                } ?: throw BnppEmptyResponseException(serviceName)
                         }
 
                         else -> {
@@ -52,6 +43,10 @@ class PersonalLoanInsuranceListFetcher(
                         }
                     }
                 }
+                val insuranceListJson =
+                    response.body?.byteStream()?.let {
+                        (objectMapper.readValue(it, List::class.java) as List<LinkedHashMap<*, *>>?)
+                    } ?: throw BnppEmptyResponseException(serviceName)
                 insuranceListJson
             } catch (e: SocketTimeoutException) {
                 throw DataSource.NetworkTimeoutException(e)
