@@ -28,9 +28,7 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
             // Peeked before the body stream is consumed, so error detection can read the same
             // content.
             val originalPeekBody = response.peekBody(Long.MAX_VALUE).string()
-            // An absent body is reported as an empty response rather than an empty list.
-            var body = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonPersonalLoanAccountResponse::class.java) }
-                    ?: throw BnppEmptyResponseException(serviceName)
+            var body: JsonPersonalLoanAccountResponse? = null
 
             // Only a recognised error type triggers a retry; Unknown keeps the first body.
             when (val errorType = globalErrorManager.parseErrorType(originalPeekBody)) {
@@ -50,7 +48,9 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
                 }
             }
 
-            return body
+            // An absent body is reported as an empty response rather than an empty list.
+            return body ?: response.body?.byteStream()?.let { objectMapper.readValue(it, JsonPersonalLoanAccountResponse::class.java) }
+                    ?: throw BnppEmptyResponseException(serviceName)
 
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
