@@ -25,7 +25,7 @@ class SimulationUpdateInteractor(
     fun submitLoanAmount(amount: BigDecimal) {
         val personalLoan = findSelectedCatalogItem()
         if (isAmountInRange(amount, personalLoan)) {
-            showSavedAmount()
+            presenter.showSavedAmount(amount)
             inMemory.insuranceName?.let {
                 processSimulation(PersonalLoanSimulationRequest(it, amount))
             } ?: run {
