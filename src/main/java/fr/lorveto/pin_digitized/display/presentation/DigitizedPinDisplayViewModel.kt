@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Expiry window in milliseconds, so the PIN stays on screen for 10 seconds.
@@ -37,15 +38,15 @@ class DigitizedPinDisplayViewModel(
      * Load the encrypted pin, and launch countdown timer.
      */
     fun load(cardType: String) {
-        // The timer starts before the PIN is fetched, so a slow fetch eats into the display
-        // window. Calling load again replaces the reference without cancelling the earlier timer.
-        timeoutTimer = createTimeoutTimer().also { it.start() }
-        viewModelScope.launch(dispatcher) {
-            val result = interactor.buildDigitizedPinBlock(cardType)
+        // The timer starts once the PIN result is shown, so the display window is not shortened.
+        // Calling load again replaces the reference without cancelling the earlier timer.
+        viewModelScope.launch {
+            val result = withContext(dispatcher) { interactor.buildDigitizedPinBlock(cardType) }
             // A null result from the interactor is shown as unavailable rather than as an error.
             mutableState.value = result
                 ?.let { DigitizedPinDisplayState.StartedDisplayPin(it) }
                 ?: DigitizedPinDisplayState.UnavailableState
+            timeoutTimer = createTimeoutTimer().also { it.start() }
         }
     }
 
