@@ -20,6 +20,7 @@ class DigitizedPinWaitingInteractor(
    * markFinished ends it sooner.
    */
   fun pollStatus(): DigitizedPinAuthenticationStatusResponse {
+    finished = false
     for (i in 0 until MAX_POLL_ITERATIONS) {
       delayManager.sleep(POLL_INTERVAL)
       val response = authenticationStatusRepository.fetchStatus(
