@@ -49,6 +49,7 @@ class PispTransferRequestAccountDataSource(
             // is kept.
             val result = when (val errorType = globalErrorManager.parseErrorType(returnedString)) {
                 is ErrorType.Unknown -> {
+                    checkResponse(response)
                     value
                 }
                 else -> {
@@ -64,7 +65,10 @@ class PispTransferRequestAccountDataSource(
                                 objectMapper.readValue(it, JsonPispTransferRequestAccountResponseData::class.java)
                             } ?: throw BnppEmptyResponseException(serviceName)
                         }
-                        else -> value
+                        else -> {
+                            checkResponse(response)
+                            value
+                        }
                     }
                 }
             }
