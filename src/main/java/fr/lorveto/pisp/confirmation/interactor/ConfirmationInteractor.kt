@@ -28,8 +28,9 @@ class ConfirmationInteractor(
                 presenter.onRedirect(decodeUrl(response.redirectUrl))
             }
             is ConfirmationResult.FailureWithRedirection -> {
-                // No view update here; the error URL is only stored in the shared transfer state.
+                // The error URL is kept in the shared transfer state for the error screen's redirect.
                 inMemory.sourceId = response.errorRedirectionUrl
+                presenter.onError()
             }
             is ConfirmationResult.Failure -> {
                 presenter.onError()
