@@ -27,9 +27,8 @@ class InitPresenter(
             PYMNT_INIT_VP -> view.showVariablePaymentConfirmation(displayModel)
             else -> view.showConfirmation(displayModel)
         }
-        // equals on BigDecimal also compares scale, so only a scale-0 zero matches here; 0.00 does
-        // not.
-        if (data.fees == BigDecimal.ZERO) view.showZeroAmountWarning()
+        // compareTo ignores scale, so any zero matches here, including 0.00.
+        if (data.fees.compareTo(BigDecimal.ZERO) == 0) view.showZeroAmountWarning()
     }
 
     /**
