@@ -21,6 +21,7 @@ abstract class BaseValidationInteractor(
      * Cleared by stop(); poll() checks it after each delay so a stopped flow makes no further
      * request.
      */
+    @Volatile
     private var active: Boolean = true
 
     fun submitCredential(credential: String) {
@@ -64,7 +65,7 @@ abstract class BaseValidationInteractor(
                     is ScaValidateResult.Success -> handleSuccess(result)
                     is ScaValidateResult.Blocked -> presenter.onLoadingRequested()
                     is ScaValidateResult.Refused -> presenter.onOtpRequested()
-                    else -> presenter.onCancelRequested()
+                    else -> handleResult(result)
                 }
                 // Any final result ends polling at once.
                 return
