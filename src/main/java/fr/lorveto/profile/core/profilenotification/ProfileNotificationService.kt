@@ -139,7 +139,7 @@ open class ProfileNotificationService(
         if (user.hasFlag("isNotificationEnabled")) {
             try {
                 // Notify scan backend for token switch
-                syncCheckScanToken(isAuthenticated = true, status = false)
+                syncCheckScanToken(isAuthenticated = user.hasFlag("isJalriLorAuthenticated"), status = false)
                 // Runs only if the scan call succeeded; a scan failure is rewrapped as
                 // ProfileNotificationException.
                 saveConfiguration(identifier = user.identifier, profile = profile, status = false)
