@@ -172,12 +172,12 @@ open class RopInteractor(
             }
         } else {
             // On the first load the window ends on the account date and starts 3 months earlier.
-            // The recursive call then takes the non-null branch with default arguments, so the
-            // flags passed by the caller are not used for this first fetch.
+            // The recursive call then takes the non-null branch with the flags passed by the
+            // caller.
             val endDate = getAccountDate(accountId)
             val startDate = endDate.minusMonths(3)
             currentPeriod = RopPeriod(startDate, endDate)
-            return loadRop(accountId)
+            return loadRop(accountId, renewDataIfInstantPosition, bypassTTL)
         }
     }
 
@@ -206,16 +206,14 @@ open class RopInteractor(
     }
 
     /**
-     * The repository is switched only when the mode is enabled; turning the mode off does not
-     * switch it back.
+     * The repository is switched on every mode change, so turning the mode off switches it
+     * back.
      */
     fun setInstantPositionMode(mode: Boolean) {
         instantPositionActive = mode
-        if (mode) {
-            with(accountListInteractor) {
-                if (this is RepositorySwitchInteractor) {
-                    selectRepository(mode)
-                }
+        with(accountListInteractor) {
+            if (this is RepositorySwitchInteractor) {
+                selectRepository(mode)
             }
         }
     }
