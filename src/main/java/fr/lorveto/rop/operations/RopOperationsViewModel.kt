@@ -56,6 +56,7 @@ class RopOperationsViewModel(
 
                 if (operationsByDate.isEmpty()) {
                     updateLoadMoreState(accountId)
+                    mutableLoadState.value = RopLoadState.Idle
                 } else {
                     mutableOperationsState.value = RopOperationsState.Items(
                         items = ropTransformer.toListItems(operationsByDate)
@@ -66,6 +67,7 @@ class RopOperationsViewModel(
                 }
             } catch (e: BnpNetworkException) {
                 mutableOperationsState.value = RopOperationsState.Error(resources.getString(R.string.rop_empty_state_error))
+                mutableLoadState.value = RopLoadState.Idle
             }
         }
     }
