@@ -24,6 +24,7 @@ class BnppRopRepository(
     dataSourceClassic, cacheManager, exceptionLogger
 ), RopRepository {
 
+    @Synchronized
     @Throws(BnpNetworkException::class)
     override fun fetchRop(
         accountId: String
@@ -59,8 +60,8 @@ class BnppRopRepository(
         // mapper.
         val dataSource =
             if (isInstantPosition(params.ibanCrypte)) dataSourceInstantPosition else dataSourceClassic
-        // This changes shared state inside CachedRepository, so concurrent fetchRop calls can swap
-        // each other's source.
+        // This changes shared state inside CachedRepository, so fetchRop calls run one at a time
+        // and cannot swap each other's source.
         this.dataSource = dataSource
     }
 
