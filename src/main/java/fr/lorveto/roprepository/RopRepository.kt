@@ -59,10 +59,12 @@ class RopRepository(
      * range backwards, then reads it again.
      */
     private fun getRopFromCache(cacheKey: String, query: NewRopQuery): PastRop {
-        val rop = cacheManager.getOrFetch(cacheKey) { fetchRopFromNetwork(query) }
-            .takeIf { it.startDate <= query.startDate }
+        val cachedRop = cacheManager.getOrFetch(cacheKey) { fetchRopFromNetwork(query) }
+        val rop = cachedRop.takeIf { it.startDate <= query.startDate }
 
         if (rop != null) return rop
+        // The cached range already reaches the earliest start date allowed from its end date
+        if (cachedRop.startDate <= cachedRop.endDate.minusMonths(13L)) return cachedRop
 
         // The cached rop starts after the requested start date:
         // fetch the missing earlier operations and merge them into the cache
