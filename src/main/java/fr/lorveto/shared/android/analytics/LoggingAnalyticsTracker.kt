@@ -15,9 +15,9 @@ class LoggingAnalyticsTracker : AnalyticsTracker {
     }
 
     override fun appendVisitorId(url: Uri, actionInsideCallback: (String) -> Unit) {
-        // The whole message is built in the format string, so the arguments are unused;
+        // The URL fills the single %s placeholder, so the map argument is unused;
         // actionInsideCallback is never invoked here.
-        logMessage( "■ Adding visitor ID to $url", null, mapOf())
+        logMessage( "■ Adding visitor ID to %s", url.toString(), mapOf())
     }
 
     /**
