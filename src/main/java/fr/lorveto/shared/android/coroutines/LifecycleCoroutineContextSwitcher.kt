@@ -59,7 +59,7 @@ class LifecycleCoroutineContextSwitcher private constructor(
                 super.onDestroy(owner)
                 lifecycleOwner.lifecycle.removeObserver(this)
                 viewLifecycleOwnerLiveData.removeObservers(lifecycleOwner)
-                pendingTasks.clear()
+                synchronized(pendingTasks) { pendingTasks.clear() }
                 pendingInjections.clear()
                 // Both contexts share this job, so cancelling it stops every coroutine launched on
                 // either thread.
@@ -74,10 +74,12 @@ class LifecycleCoroutineContextSwitcher private constructor(
 
     override fun runOnMain(command: suspend CoroutineScope.() -> Unit) {
         // If the view is not STARTED, the command is queued and runs on the next onStart.
-        if (isStarted()) {
-            launchOnMainThread(command)
-        } else {
-            pendingTasks += command
+        synchronized(pendingTasks) {
+            if (isStarted()) {
+                launchOnMainThread(command)
+            } else {
+                pendingTasks += command
+            }
         }
     }
 
@@ -88,8 +90,10 @@ class LifecycleCoroutineContextSwitcher private constructor(
     private fun drainPendingTasks() {
         // Iterates over a copy, because runOnMain can append to pendingTasks if the view is still
         // not STARTED.
-        pendingTasks.toList().forEach { runOnMain(it) }
-        pendingTasks.clear()
+        val tasks = synchronized(pendingTasks) {
+            pendingTasks.toList().also { pendingTasks.clear() }
+        }
+        tasks.forEach { runOnMain(it) }
 
         handlePendingInjectionTasks()
     }
