@@ -68,7 +68,7 @@ class AmountFormatter(val decimalCountAllowed: Int = 2, val maximumValue: BigDec
         // A value equal to the maximum may not take a trailing separator, since any decimal would
         // exceed it.
         return !amountPattern.matcher(amount).matches() ||
-                parseAmount(amount).compareTo(maximumValue!!).let { it == 1 || it == 0 && endsWithSeparator(amount) }
+                (maximumValue != null && parseAmount(amount).compareTo(maximumValue).let { it == 1 || it == 0 && endsWithSeparator(amount) })
     }
 
     private fun endsWithSeparator(amount: String) = amount.endsWith(".") || amount.endsWith(",")
