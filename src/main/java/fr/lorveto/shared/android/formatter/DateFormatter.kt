@@ -143,11 +143,11 @@ class DateFormatter {
     )
 
     /**
-     * The "n" field is nano-of-second, not a fraction, so six digits only fit values under 1000000
-     * nanoseconds, for example 0.000123 s prints as 000123.
+     * The "S" field is fraction-of-second, printed as six digits (microseconds), for example
+     * 0.000123 s prints as 000123.
      */
     val formatterCompactTimestamp: DateTimeFormatter = DateTimeFormatter.ofPattern(
-        "yyyy-MM-dd-HH.mm.ss.nnnnnn",
+        "yyyy-MM-dd-HH.mm.ss.SSSSSS",
         Locale.FRANCE
     )
 
