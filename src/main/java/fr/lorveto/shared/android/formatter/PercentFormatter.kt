@@ -30,7 +30,7 @@ class PercentFormatter {
     }
 
     fun formatNullablePercent(percentValue: Double?): String =
-        percentFormat.format(percentValue).normalizeSpaces()
+        percentValue?.let { percentFormat.format(it).normalizeSpaces() } ?: ""
 
     fun formatRawPercent(percentValue: BigDecimal): String =
         percentFormat.format(percentValue)
