@@ -206,6 +206,7 @@ open class CacheManager(
      * @param cacheKey the key used to identify the continuation
      * @param continuation the continuation to remove
      */
+    @Synchronized
     private fun <TYPE> removeContinuation(cacheKey: String, continuation: Continuation<TYPE>) {
         // This takes the whole list out of the map and writes back the list minus this
         // continuation, so other waiters on the key stay registered; if no list exists, nothing is
