@@ -31,7 +31,7 @@ class ImplicitTokenCredentialsDataSource(
             .build()
         try {
             val response = executeRequest(request)
-            val accessToken = extractAccessToken(response)
+            val accessToken = response.use { extractAccessToken(it) }
             return if (accessToken == null) {
                 CreateCredentialsResponse().apply {
                     setCodeRetour("-2147483648")
