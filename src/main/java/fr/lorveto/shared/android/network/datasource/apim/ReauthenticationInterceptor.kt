@@ -20,7 +20,9 @@ class ReauthenticationInterceptor(
      */
     private var retryCount: Int = 0
 
-    override fun intercept(chain: Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response = intercept(chain, 0)
+
+    private fun intercept(chain: Interceptor.Chain, retries: Int): Response {
         val token = interactor.getToken() ?: throw IOException("not connected")
         var response = chain.proceed(
             chain.request().newBuilder()
@@ -29,7 +31,7 @@ class ReauthenticationInterceptor(
         )
         // With a maximum of 1, a second 401 in a row is returned to the caller and the counter is
         // reset.
-        if (response.code == 401 && retryCount < MAX_AUTH_RETRY_COUNT) {
+        if (response.code == 401 && retries < MAX_AUTH_RETRY_COUNT) {
             try {
                 // Dropping the stored session token lets the next intercept call obtain a fresh
                 // one.
@@ -41,7 +43,7 @@ class ReauthenticationInterceptor(
             response.close()
             // Recursion re-reads the token and rebuilds the request from the original, so the
             // Authorization header is added only once.
-            response = intercept(chain)
+            response = intercept(chain, retries + 1)
         } else {
             retryCount = 0
         }
