@@ -18,6 +18,7 @@ class Af90AuthenticationInteractor(
      * Returns the cached token, or exchanges the stored nonce (creating and saving one first if
      * absent) for a new token and caches it.
      */
+    @Synchronized
     override fun getToken(): String? {
             return try {
                 af90AuthenticationInMemoryRepository.apimToken ?: let {
