@@ -30,7 +30,12 @@ public class FileStorage {
         String sanitizedName = sanitizeName(name);
         File resolvedFile = resolveFile(sanitizedName);
         // Existing files with the same name are overwritten.
-        IOUtils.write(content, new FileOutputStream(resolvedFile));
+        FileOutputStream out = new FileOutputStream(resolvedFile);
+        try {
+            IOUtils.write(content, out);
+        } finally {
+            out.close();
+        }
         return resolvedFile;
     }
 
