@@ -71,7 +71,7 @@ public abstract class BaseResponse<T extends BaseData> {
     public BnppServiceException getError() {
         String service = getService();
         int i = this.codeRetour;
-        String str = this.codeRetourString;
+        String str = this.codeRetourString != null ? this.codeRetourString : "";
         return new BnppServiceException(service, i, str, this.message);
     }
 
