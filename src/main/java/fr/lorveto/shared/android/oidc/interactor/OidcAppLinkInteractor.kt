@@ -13,8 +13,11 @@ class OidcAppLinkInteractor(
 
     private var redirectUri: String? = null
 
+    private var redirectCount = 0
+
     fun processRequestUrl(requestUrl: String) {
         redirectUri = Uri.parse(requestUrl).getQueryParameter("redirect_uri")
+        redirectCount = 0
         if (redirectUri != null) {
             handleUrl(requestUrl)
         } else {
@@ -22,19 +25,25 @@ class OidcAppLinkInteractor(
         }
     }
 
-    // Follows the redirect chain until a location pointing to the redirect URI is reached.
+    // Follows the redirect chain until a location pointing to the redirect URI is reached,
+    // or dismisses after MAX_REDIRECTS redirections.
     private fun handleUrl(requestUrl: String) {
         return when (val result = repository.load(requestUrl)) {
             is NewMarketResult.Success ->
                 if (result.url.contains(redirectUri.toString())) {
                     oidcAppLinkPresenter.showUrl(result.url)
-                } else {
+                } else if (++redirectCount <= MAX_REDIRECTS) {
                     handleUrl(result.url)
+                } else {
+                    oidcAppLinkPresenter.dismiss()
                 }
             else ->
                 oidcAppLinkPresenter.dismiss()
         }.exhaustive
     }
 
-    companion object
+    companion object {
+        // Same bound as OkHttp's own redirect following.
+        private const val MAX_REDIRECTS = 20
+    }
 }
