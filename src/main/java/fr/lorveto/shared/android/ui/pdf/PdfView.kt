@@ -19,7 +19,7 @@ class PdfView @JvmOverloads constructor(
     var errorCallback: () -> Unit = {}
 
     override fun setOnClickListener(listener: OnClickListener?) {
-        super.setOnClickListener(onClickListener)
+        super.setOnClickListener(listener)
         (adapter as? PdfPageAdapter)?.setItemClickListener(listener)
     }
 
