@@ -38,11 +38,11 @@ class GedeoPersonalLoanStepIconView : FrameLayout {
             setNumber(it)
         }
 
-        // Attributes read with getInt default to 0, so an unset colour becomes 0 and an unset icon
-        // becomes resource id 0.
+        // An unset border colour becomes 0, an unset number colour keeps the label's current colour,
+        // and an unset icon becomes resource id 0.
         setBorderColor(typedArray.getInt(AmountAttrs.borderColor, 0))
-        setNumberColor(typedArray.getInt(AmountAttrs.numberColor, 0))
-        setIconDrawable(typedArray.getInt(AmountAttrs.icon, 0))
+        setNumberColor(typedArray.getColor(AmountAttrs.numberColor, binding.labelView.currentTextColor))
+        setIconDrawable(typedArray.getResourceId(AmountAttrs.icon, 0))
         // A default of 0 is View.VISIBLE, so the number shows unless the attribute hides it.
         setNumberVisibility(typedArray.getInt(AmountAttrs.numberVisibility, 0))
 
