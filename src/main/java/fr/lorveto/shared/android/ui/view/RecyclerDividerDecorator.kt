@@ -25,9 +25,9 @@ fun RecyclerView.addDividerDecoration(
 
                 parent.children.forEach { view ->
                     val position = parent.getChildAdapterPosition(view)
-                    // The return leaves the whole onDraw pass, so every child after one with no
-                    // position goes without a divider.
-                    if (position == RecyclerView.NO_POSITION) return
+                    // A child with no position is skipped; the children after it still get their
+                    // divider.
+                    if (position == RecyclerView.NO_POSITION) return@forEach
                     val params = view.layoutParams as RecyclerView.LayoutParams
 
                     if (shouldItemBeDecorated(position)) {
