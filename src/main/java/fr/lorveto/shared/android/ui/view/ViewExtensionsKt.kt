@@ -58,10 +58,12 @@ fun View.setVisibilityOr(visible: Boolean, hiddenVisibility: Int = View.GONE) {
 }
 
 fun View.setVisibleAnimated(visible: Boolean, hiddenVisibility: Int = View.GONE, endCallback: () -> Unit = {}) {
-    if (visible && this.visibility != View.VISIBLE) {
-        // Alpha is reset to 0 before showing so the fade starts from transparent instead of
-        // jumping in fully opaque.
-        alpha = 0f
+    if (visible && (this.visibility != View.VISIBLE || alpha < 1f)) {
+        // When the view was hidden, alpha is reset to 0 before showing so the fade starts from
+        // transparent instead of jumping in fully opaque.
+        if (this.visibility != View.VISIBLE) {
+            alpha = 0f
+        }
         visibility = View.VISIBLE
         this.animate()
                 .setListener(null)
