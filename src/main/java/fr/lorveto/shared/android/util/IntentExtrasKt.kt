@@ -20,13 +20,13 @@ fun Intent.canResolveActivity(packageManager: PackageManager): Boolean = this.re
  * Extension function for Intent that retrieves an integer extra.
  *
  * This function takes a [String] key and returns the associated integer value from the Intent's extras.
- * If the Intent has no extras, it throws an [IllegalStateException].
+ * If the extra is missing, it throws an [IllegalStateException].
  *
  * @param key The key of the integer extra.
  * @return The integer extra.
  */
 fun Intent.requireIntExtra(key: String): Int =
-    extras?.getInt(key) ?: error("Intent is missing \"$key\" Int extra")
+    extras?.takeIf { it.containsKey(key) }?.getInt(key) ?: error("Intent is missing \"$key\" Int extra")
 
 /**
  * Extension function for Intent that retrieves a serializable extra.
