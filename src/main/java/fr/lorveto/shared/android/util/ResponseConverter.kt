@@ -61,9 +61,10 @@ class ResponseConverter internal constructor(private val context: Context, priva
             val bytes = Base64.decode(pdf, Base64.DEFAULT)
             // false opens the file for overwrite rather than append.
             val fos = FileOutputStream(file, false)
-            fos.write(bytes)
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(bytes)
+                fos.flush()
+            }
             FileResult.Success(file)
         } catch (e: Exception) {
             FileResult.FileFailure
