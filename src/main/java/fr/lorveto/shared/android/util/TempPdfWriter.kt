@@ -43,16 +43,18 @@ class TempPdfWriter(private val context: Context) {
     fun writePdfToCache(pdf: InputStream): PdfWriteResult {
         // Any exception from creating or writing the file ends in Failure, so the cause is never
         // passed to the caller.
+        var targetFile: File? = null
         return try {
             // createTempFile picks a unique name in the cache directory, so concurrent calls never
             // share a file.
-            val targetFile = File.createTempFile("tmp", ".pdf", context.cacheDir)
+            targetFile = File.createTempFile("tmp", ".pdf", context.cacheDir)
             // The second argument false truncates the file instead of appending. use closes only
             // the output stream; the caller still owns and must close pdf.
             FileOutputStream(targetFile, false).use { pdf.copyTo(it) }
             // The file is returned only after the copy finished and the output stream was closed.
             PdfWriteResult.Success(targetFile)
         } catch (e: Exception) {
+            targetFile?.delete()
             PdfWriteResult.Failure
         }
     }
