@@ -63,10 +63,10 @@ class KeyPassFacade(
   override val bundle: Bundle? get() {
     return try {
       val latch = CountDownLatch(1)
+      pendingBundle = null
       keyPassManager.startApplication({ tag, info -> onActivationInfo(tag, info, latch) }, fillBundle(Bundle()))
       // Waits up to 15 seconds for the navigation callback
-      latch.await(15, TimeUnit.SECONDS)
-      pendingBundle
+      if (latch.await(15, TimeUnit.SECONDS)) pendingBundle else null
     } catch (e: IllegalArgumentException) {
       null
     }
@@ -88,9 +88,9 @@ class KeyPassFacade(
 
   override fun onError(e: Exception) {
     Timber.d(e)
-    val message = e.message
-    // A null message throws a NullPointerException here, before anything is reported.
-    val code = keypassErrorCodeExtractor.extractErrorCode(message!!)
+    val message = e.message ?: e.toString()
+    // A null message falls back to the exception's string form, so the warning is still reported.
+    val code = keypassErrorCodeExtractor.extractErrorCode(message)
     exceptionLogger.logWarning(code, message)
   }
 
