@@ -32,7 +32,8 @@ class DigitalKeyAnalytics(private val analytics: AnalyticsTracker2) {
      */
     fun trackOperationStep2Confirmation(type: String?) {
         analytics.addParam("Dkey.typeop", type!!)
-        analytics.trackFormEnd(Form("Profil/cle digitale/operations en attente/detail operation/etape 2 confirmation operation", "Etape 2"))
+        analytics.trackFormEnd(Form("Validation operation cle digitale", "Etape 2"))
+        trackPage("Profil/cle digitale/operations en attente/detail operation/etape 2 confirmation operation")
     }
 
     fun trackOperationStep1(type: String?) {
