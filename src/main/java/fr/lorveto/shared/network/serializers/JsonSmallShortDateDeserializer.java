@@ -25,6 +25,9 @@ public class JsonSmallShortDateDeserializer extends JsonDeserializer<Date> {
     @Override
     public synchronized Date deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         String date = jp.getText();
+        if (date == null || date.isEmpty()) {
+            return null;
+        }
         try {
             return sdf.parse(date);
         } catch (ParseException e) {
