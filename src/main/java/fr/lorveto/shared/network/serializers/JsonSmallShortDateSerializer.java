@@ -26,7 +26,7 @@ public class JsonSmallShortDateSerializer extends JsonSerializer<Date> {
     @Override
     public void serialize(Date date, JsonGenerator gen, SerializerProvider serializers) throws IOException {
         if (date != null) {
-            gen.writeString(sdf.format(date));
+            gen.writeString(((SimpleDateFormat) sdf.clone()).format(date));
         } else {
             gen.writeRaw(EMPTY_DATE);
         }
