@@ -33,6 +33,7 @@ open class GridTimer(private val clock: Clock) {
         fun onTimeout()
     }
 
+    @Synchronized
     open fun cancel() {
         task?.let {
             it.cancel()
@@ -44,15 +45,19 @@ open class GridTimer(private val clock: Clock) {
         }
     }
 
+    @Synchronized
     fun schedule(delay: Long) {
         // Drops any earlier task and thread first, so only one timeout is ever pending.
         cancel()
         task = object : TimerTask() {
             override fun run() {
+                // Clears task before the callback, otherwise start() would treat the spent task as
+                // still armed.
+                synchronized(this@GridTimer) {
+                    if (task !== this) return
+                    this@GridTimer.cancel()
+                }
                 callback.onTimeout()
-                // Clears task after firing, otherwise start() would treat the spent task as still
-                // armed.
-                this@GridTimer.cancel()
             }
         }
         timer = Timer()
