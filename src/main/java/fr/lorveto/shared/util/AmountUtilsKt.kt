@@ -7,6 +7,8 @@ fun String.parseDecimalOrNull(): BigDecimal? {
         BigDecimal(replace(",", ".")).setScale(2)
     } catch (nfe: NumberFormatException) {
         null
+    } catch (ae: ArithmeticException) {
+        null
     }
 }
 
