@@ -49,7 +49,7 @@ class RibDetailViewModel(
                         fileProvider.getFileUri(ref.file),
                         ref.contentType
                     )
-                } ?: DownloadRibUiState.DownloadRibIdleUiState
+                } ?: DownloadRibUiState.DownloadRibErrorUiState
         }
     }
 
@@ -62,7 +62,7 @@ class RibDetailViewModel(
             mutablePdfState.value =
                 interactor.fetchRibPdf(accountId)?.let { ref ->
                     ShareRibUiState.ShareRibSuccessUiState(fileProvider.getFileUri(ref.file), ref.contentType)
-                } ?: ShareRibUiState.ShareRibIdleUiState
+                } ?: ShareRibUiState.ShareRibErrorUiState
         }
     }
 }
