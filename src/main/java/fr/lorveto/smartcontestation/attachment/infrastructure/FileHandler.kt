@@ -41,14 +41,20 @@ class FileHandler(private val contentResolver: ContentResolver) {
                     uriFile, "r", null)
             // A null descriptor from openFileDescriptor is passed through as null to
             // FileInputStream.
-            val inputStream = FileInputStream(pfd?.fileDescriptor)
-            // The display name goes through cacheFileName so the new file stays directly inside
-            // cacheDirectory.
-            val newFile = File(cacheDirectory, cacheFileName(queryDisplayName(contentResolver, uriFile)))
-            // Copies the whole input stream into the new cache file, overwriting any file of the
-            // same name.
-            org.apache.commons.io.IOUtils.copy(inputStream, FileOutputStream(newFile))
-            return newFile
+            try {
+                val inputStream = FileInputStream(pfd?.fileDescriptor)
+                // The display name goes through cacheFileName so the new file stays directly inside
+                // cacheDirectory.
+                val newFile = File(cacheDirectory, cacheFileName(queryDisplayName(contentResolver, uriFile)))
+                // Copies the whole input stream into the new cache file, overwriting any file of the
+                // same name.
+                inputStream.use { input ->
+                    FileOutputStream(newFile).use { output -> org.apache.commons.io.IOUtils.copy(input, output) }
+                }
+                return newFile
+            } finally {
+                pfd?.close()
+            }
         } catch (e: IOException) {
             throw FileHandlerException()
         }
