@@ -35,13 +35,9 @@ internal class AddAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
             // The body is peeked here because reading the byte stream below consumes it, and the
             // global error check still needs the text.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var parsedResponse = objectMapper.readValue(
-                body.byteStream(),
-                JsonAddAttachmentResponse::class.java
-            ) ?: throw BnppEmptyResponseException(serviceName)
-            // Parsing the attachment reply comes first, so a body that is only a global error
-            // fails there before this check is reached.
+            var parsedResponse: JsonAddAttachmentResponse? = null
+            // The global error check comes before the attachment reply is parsed, so a body that
+            // is only a global error is handled here.
             val strResp = globalErrorManager.parseErrorType(responseString)
             if (strResp !is ErrorType.Unknown) {
                 // A recognised global error may ask for the call to be replayed once
@@ -59,6 +55,13 @@ internal class AddAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
                     }
                     else -> Unit
                 }
+            }
+            if (parsedResponse == null) {
+                val body = response.body ?: throw BnppEmptyResponseException(serviceName)
+                parsedResponse = objectMapper.readValue(
+                    body.byteStream(),
+                    JsonAddAttachmentResponse::class.java
+                ) ?: throw BnppEmptyResponseException(serviceName)
             }
             return parsedResponse
         } catch (exc: SocketTimeoutException) {
