@@ -182,15 +182,17 @@ class ProblemIdentifyPresenter(
     }
 
     /**
-     * The pending flag is set even when the answer is not answerEnterTelNumber, which blocks a
-     * later valid answer until resetPending runs.
+     * The pending flag is set only when the answer is answerEnterTelNumber, which blocks a
+     * repeated notice until resetPending runs.
      */
     private fun handleTelNumberAnswer(answerId: Int) {
         if (!isActionPending) {
             when (answerId) {
-                StringResources.answerEnterTelNumber -> aggregate.showCardNotice()
+                StringResources.answerEnterTelNumber -> {
+                    aggregate.showCardNotice()
+                    isActionPending = true
+                }
             }
-            isActionPending = true
         }
     }
 
@@ -357,6 +359,7 @@ class ProblemIdentifyPresenter(
         // The card problem and the stay dates are not tracked as answers
         when (question) {
             CARD_PROBLEM,
+            CARD_PROBLEM_WITHDRAWAL_LOT2,
             BEGIN_DATE_OF_STAY,
             END_DATE_OF_STAY -> {
             }
