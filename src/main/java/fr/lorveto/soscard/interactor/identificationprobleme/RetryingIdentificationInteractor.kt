@@ -101,7 +101,7 @@ class RetryingIdentificationInteractor(
             e is BusinessRuleException && e.code in ProblemeIdentifieInteractor.lockErrorCodes -> {
                 // Only lock error codes get a retry action; ignored codes cancel and anything else
                 // is a plain failure.
-                onRetry = { tryIdentify(cardId, isTablet) }
+                onRetry = { if (tryIdentify(cardId, isTablet)) processCard(cardId) }
                 presenter.showThrowableError(e)
             }
 
