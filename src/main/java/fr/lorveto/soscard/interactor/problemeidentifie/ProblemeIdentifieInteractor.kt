@@ -97,9 +97,8 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
             when {
                 isRetryLimitReached() -> return
                 else -> {
-                    // The stored retry replays confirmPinCode, not resetPinCode, so a retry shows
-                    // the dismiss state rather than the action state.
-                    pendingRetryAction = { confirmPinCode(cardId) }
+                    // The stored retry replays resetPinCode, so a retry shows the action state.
+                    pendingRetryAction = { resetPinCode(cardId) }
                     presenter.showThrowableError(error)
                 }
             }
