@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -22,6 +23,7 @@ class PhoneKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val bubbleTextView : EditText by lazy { findViewById<EditText>(IdResources.bubbleTextView) }
     private var keyboardHeight = 0
+    private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     fun setKeyboardListener(controller: ProblemController) {
         bubbleTextView.requestFocus()
@@ -38,7 +40,8 @@ class PhoneKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
         // so it tracks the smallest height seen while the keyboard is open.
         keyboardHeight = getKeyboardHeight()
 
-        bubbleTextView.viewTreeObserver.addOnPreDrawListener {
+        preDrawListener?.let { bubbleTextView.viewTreeObserver.removeOnPreDrawListener(it) }
+        val listener = ViewTreeObserver.OnPreDrawListener {
             val height = getKeyboardHeight()
             when {
                 // A shrinking frame means the keyboard is opening or growing. Recording the new
@@ -48,9 +51,11 @@ class PhoneKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
                     true
                 }
                 // Any growth past the recorded minimum is taken as the keyboard being hidden. The
-                // view is then removed and the controller is told. Every branch returns true, so
-                // drawing is never cancelled.
+                // view is then removed, this listener is detached and the controller is told. Every
+                // branch returns true, so drawing is never cancelled.
                 height > keyboardHeight -> {
+                    preDrawListener?.let { bubbleTextView.viewTreeObserver.removeOnPreDrawListener(it) }
+                    preDrawListener = null
                     visibility = GONE
                     controller.resetPending()
                     true
@@ -58,6 +63,8 @@ class PhoneKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
                 else -> true
             }
         }
+        preDrawListener = listener
+        bubbleTextView.viewTreeObserver.addOnPreDrawListener(listener)
 
         bubbleTextView.setOnEditorActionListener { editView, actionId, _ ->
             when (actionId) {
