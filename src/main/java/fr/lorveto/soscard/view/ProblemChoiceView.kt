@@ -99,7 +99,7 @@ class ProblemChoiceView(
     private fun onChoiceClicked(choice: Int, view: View) {
         this.listener?.onChoiceSelected(this, this.displayModel.questionId, choice)
         setChoicesEnabled(true)
-        treeBubbleContainer.removeFollowingOthers(view)
+        treeBubbleContainer.removeFollowingOthers(this)
     }
 
 
