@@ -16,7 +16,7 @@ class ProblemSummaryView(
     displayModel: DetectedProblemDisplayModel
 ) : LinearLayout(context) {
 
-    internal val binding: SosCardBinding = SosCardBinding.inflate(LayoutInflater.from(context), this, false)
+    internal val binding: SosCardBinding = SosCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.statusView.text = displayModel.transactionType
