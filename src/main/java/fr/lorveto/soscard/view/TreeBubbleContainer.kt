@@ -22,6 +22,8 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
 
     var listener: Listener? = null
 
+    private val answeredViews = mutableSetOf<View>()
+
     override fun addView(child: View?) {
         super.addView(child)
         listener?.onBubbleChanged()
@@ -106,6 +108,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun removeFollowingOthers(view: View) {
+        answeredViews.add(view)
         view.allViews.forEach {
             it.isEnabled = false
         }
@@ -160,7 +163,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
         children.forEach { v ->
             when (v) {
                 is ProblemChoiceView -> {
-                    v.setChoicesEnabled(enabled)
+                    if (v !in answeredViews) v.setChoicesEnabled(enabled)
                 }
                 is UserMessageView -> {
                     // setBlocked receives the same flag as the choices. It is true while bubbles
