@@ -32,14 +32,13 @@ class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>() 
             val responseText = response.peekBody(Long.MAX_VALUE).string()
 
             return response.body?.byteStream()?.let {
-                val jsonHomeTipSection = objectMapper.readValue(it, JsonHomeTipSection::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-                // Parsing happens first, so a malformed body fails before any global error is
-                // examined.
+                // The global error is examined first, so a body without tip fields still reaches
+                // the error handling.
                 val errorType = globalErrorManager.parseErrorType(responseText)
 
                 if (errorType is ErrorType.Unknown) {
-                    return jsonHomeTipSection
+                    return objectMapper.readValue(it, JsonHomeTipSection::class.java)
+                            ?: throw BnppEmptyResponseException(serviceName)
                 }
 
                 val action = globalErrorManager.handleError(errorType)
@@ -61,8 +60,9 @@ class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>() 
                     else -> {
                     }
                 }
-                // Any action other than a retry keeps the first parsed result.
-                jsonHomeTipSection
+                // Any action other than a retry parses the first result.
+                objectMapper.readValue(it, JsonHomeTipSection::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
             } ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
