@@ -227,10 +227,10 @@ class ParentConfigurationInteractor(
                         // neither FR nor MC, and the credit access lacks international rights.
                         if (!internationalCountries.contains(ibanPrefix) && !creditAccess.canAccessInter) {
                             internationalTransferPresenter.applyDeviceLayout()
+                            // Only this unauthorized international case reaches the empty state,
+                            // before the shared steps below run.
+                            transferConfigurationPresenter.showEmptyState()
                         }
-                        // Every external account reaches the empty state, whatever its country,
-                        // before the shared steps below run.
-                        transferConfigurationPresenter.showEmptyState()
                     }
                     // Amount, date and label are cleared and the type is set back to unit before
                     // the new credit account id is stored, so values entered for the previous
