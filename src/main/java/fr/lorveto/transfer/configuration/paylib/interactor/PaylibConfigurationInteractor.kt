@@ -31,7 +31,7 @@ class PaylibConfigurationInteractor(
                 presenter.showPaylibNotActivated()
             }
             // Reached only when the phone status is UPDATED.
-            isPaylibUnavailable() -> {
+            !isPaylibUnavailable() -> {
                 presenter.navigateToPaylibForm()
             }
             else -> {
