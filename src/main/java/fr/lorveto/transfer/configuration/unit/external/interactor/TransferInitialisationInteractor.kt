@@ -95,7 +95,7 @@ class TransferInitialisationInteractor(
             presenter.presentDescription(
                 creditAccount = selectedCreditAccount,
                 debitAccount = selectedDebitAccount,
-                isFeatureDisabled = featureFlipper.isEnabled(FeatureFlag.PERMANENT_TRANSFER)
+                isFeatureDisabled = !featureFlipper.isEnabled(FeatureFlag.PERMANENT_TRANSFER)
             )
         }
 
