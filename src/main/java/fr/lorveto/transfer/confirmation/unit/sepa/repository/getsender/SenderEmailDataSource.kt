@@ -33,9 +33,6 @@ class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailRespons
                 // check.
                 val peekBody = it.peekBody(Long.MAX_VALUE).string()
 
-                // A missing body or null parse result is reported as an empty response.
-                response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-
                 // Unknown means no global error was found in the body.
                 when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                     is ErrorType.Unknown -> { }
@@ -54,6 +51,11 @@ class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailRespons
                             }
                         }
                     }
+                }
+
+                // A missing body or null parse result is reported as an empty response.
+                if (response == null) {
+                    response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                 }
             }
         } catch (e: SocketTimeoutException) {
