@@ -35,6 +35,7 @@ class SecurityCheckPollingInteractor(
             count++
             delayManager.pause(POLLING_INTERVAL)
             val result = repository.requestCheck()
+            if (!running) return
             when (result) {
                 is SecurityCheckResult.Validated -> {
                     presenter.onSuccess()
@@ -51,7 +52,7 @@ class SecurityCheckPollingInteractor(
                     return
                 }
 
-                is SecurityCheckResult.Unknown -> {
+                SecurityCheckResult.Blocked -> {
                     presenter.onBlocked()
                     return
                 }
@@ -66,7 +67,7 @@ class SecurityCheckPollingInteractor(
                 SecurityCheckResult.Locked,
                 SecurityCheckResult.Expired,
                 SecurityCheckResult.Timeout,
-                SecurityCheckResult.Blocked,
+                is SecurityCheckResult.Unknown,
                 SecurityCheckResult.Exhausted -> Unit
             }
             // Only a pending status keeps the polling going, until the attempts run out
