@@ -31,6 +31,7 @@ class TransferSecurityCheckInteractor(
         const val POLLING_INTERVAL = 5_000L
     }
 
+    @Volatile
     private var running: Boolean = true
     private var attempts = 0
 
