@@ -127,7 +127,7 @@ class TransferHistoryDetailPresenter(
                     currencyFormatter.formatNumber(it, Currency.EURO.code, 2, Currency.EURO.decimalCount)
                 },
                 currencyFormatter.formatCurrencyAmount(transfer.amount, transfer.currency),
-                transfer.rate?.let { resources.getString(TransferStringResources.exchangeRate, currencyFormatter.formatCurrencyAmount(it, transfer.currency)) }.toString(),
+                transfer.rate?.let { resources.getString(TransferStringResources.exchangeRate, currencyFormatter.formatCurrencyAmount(it, transfer.currency)) } ?: "",
                 if (transfer.feeAmount.compareTo(BigDecimal.ZERO) != 0) currencyFormatter.formatCurrencyAmount(transfer.feeAmount, Currency.EURO) else null,
                 currencyFormatter.formatNumber(transfer.totalAmount, Currency.EURO.code, 2, Currency.EURO.decimalCount),
                 transferTimelineViewModelBuilder.mapTransferHistoryDetail(transfer)
