@@ -60,13 +60,15 @@ class TransferDetailInteractor(
     }
 
     /**
-     * The generic error covers an id that is not found. It is also shown when loading failed,
-     * which means a second message follows the one loadTransfers already displayed.
+     * The generic error covers an id that is not found. When loading failed, nothing more is
+     * shown here, since loadTransfers already displayed the error.
      */
     fun displayDetail(id: String) {
-        loadTransfers()?.firstOrNull { it.id == id }
-            ?.let { permanentPresenter.showEditForm(it) }
-            ?: errorPresenter.onGenericError()
+        loadTransfers()?.let { transfers ->
+            transfers.firstOrNull { it.id == id }
+                ?.let { permanentPresenter.showEditForm(it) }
+                ?: errorPresenter.onGenericError()
+        }
     }
 
     /**
