@@ -110,7 +110,7 @@ class TransferHistoryRepositoryImpl(
         val feeParty = resolveFeeType(virement.typeFrais)
         // A missing or non-numeric fee amount drops the entry.
         val feeAmount = try {
-            BigDecimal(virement.montantFrais)
+            BigDecimal(virement.montantFrais ?: return null)
         } catch (e: NumberFormatException) {
             return null
         }
