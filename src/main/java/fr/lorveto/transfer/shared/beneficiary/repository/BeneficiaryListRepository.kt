@@ -51,8 +51,8 @@ class BeneficiaryListRepository(
 
         val access = stringToBooleanConverter.isEnabled(beneficiaryInfo.accesInter)
 
-        // The address is built from three parts joined by spaces, so it is never empty; even with
-        // blank parts it holds at least two spaces, so the address flag below is then true.
+        // The address is built from the non-blank parts joined by spaces, so it is empty when
+        // every part is blank or missing; the address flag below is then false.
         val demandeurAdresse = formatAddress(beneficiaryInfo)
 
         return UserTransferBeneficiaries(
@@ -89,13 +89,13 @@ class BeneficiaryListRepository(
     fun formatAddress(beneficiary: BnppBeneficiaryInfo): String {
         // Example: "12 rue X ", "75001", "Paris" gives "12 rue X 75001 Paris"; only the street
         // part is trimmed.
-        return String.format(
-            Locale.FRANCE,
-            "%1\$s %2\$s %3\$s",
-            beneficiary.adresseComplete.trim { it <= ' ' },
+        return listOf<Any?>(
+            beneficiary.adresseComplete?.trim { it <= ' ' },
             beneficiary.codePostal,
             beneficiary.nomCommune
-        )
+        ).map { it?.toString() }
+            .filterNot { it.isNullOrBlank() }
+            .joinToString(" ")
     }
 
     fun hasAddress(address: String?): Boolean {
