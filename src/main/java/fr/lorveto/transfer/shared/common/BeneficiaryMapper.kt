@@ -31,7 +31,7 @@ class BeneficiaryMapper(private val featureFlipper: FeatureFlipper) {
         val code = devise
         val conversionRate = tauxConversion
         val decimalPlaces = nbDecimale
-        return if (code == null || conversionRate == null && decimalPlaces == null) {
+        return if (code == null || conversionRate == null || decimalPlaces == null) {
             Currency.EURO
         } else {
             when {
