@@ -15,9 +15,10 @@ class TransferStrongAuthenticationInteractor(
     private val delayManager: DelayManager
 ) {
     /**
-     * Written by cancel and read by poll, which may run on another thread; no volatile or lock is
-     * used.
+     * Written by cancel and read by poll, which may run on another thread; volatile so that the
+     * write is seen by the poll thread.
      */
+    @Volatile
     private var polling = true
 
     /** Authentification forte au bout d'env 5mn */
