@@ -30,11 +30,15 @@ class StompClient(private val objectMapper: ObjectMapper) {
     var heartbeatTimeout: Int = 0
 
     private val codec = StompFrameCodec()
-    private val frames = PublishProcessor.create<StompMessage>()
+    private var frames = PublishProcessor.create<StompMessage>()
     private var webSocket: WebSocket? = null
+    private val subscriptions = LinkedHashMap<String, List<StompHeader>>()
+    @Volatile
+    private var connected = false
 
     fun connect() {
         val url = config?.url ?: return
+        connected = false
         val client = OkHttpClient.Builder()
             .connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
             .pingInterval(heartbeatTimeout.toLong(), TimeUnit.MILLISECONDS)
@@ -45,10 +49,24 @@ class StompClient(private val objectMapper: ObjectMapper) {
                     StompHeader("accept-version", "1.1,1.2"),
                     StompHeader("heart-beat", "0,0")
                 ), null)
+                resubscribe(webSocket)
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 frames.onNext(codec.parse(text))
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+                dropSocket(webSocket)
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                dropSocket(webSocket)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                dropSocket(webSocket)
             }
         })
     }
@@ -72,13 +90,20 @@ class StompClient(private val objectMapper: ObjectMapper) {
                     frame.headers.orEmpty().any { it.key == "subscription" && it.value == id }
             }
             .doOnSubscribe {
-                webSocket?.let { socket ->
-                    send(socket, "SUBSCRIBE", listOf(StompHeader("id", id), StompHeader("destination", destination)) + headers, null)
+                synchronized(subscriptions) {
+                    val subscribeHeaders = listOf(StompHeader("id", id), StompHeader("destination", destination)) + headers
+                    subscriptions[id] = subscribeHeaders
+                    if (connected) webSocket?.let { socket -> send(socket, "SUBSCRIBE", subscribeHeaders, null) }
                 }
             }
             .doOnCancel {
-                webSocket?.let { socket -> send(socket, "UNSUBSCRIBE", listOf(StompHeader("id", id)), null) }
+                synchronized(subscriptions) {
+                    if (subscriptions.remove(id) != null && connected) {
+                        webSocket?.let { socket -> send(socket, "UNSUBSCRIBE", listOf(StompHeader("id", id)), null) }
+                    }
+                }
             }
+            .doOnTerminate { synchronized(subscriptions) { subscriptions.remove(id) } }
     }
 
     fun disconnect(): Completable = Completable.fromAction {
@@ -91,5 +116,26 @@ class StompClient(private val objectMapper: ObjectMapper) {
 
     private fun send(socket: WebSocket, command: String, headers: List<StompHeader>, body: String?) {
         socket.send(codec.serialize(StompMessage(command, headers, body), false))
+    }
+
+    private fun resubscribe(socket: WebSocket) {
+        synchronized(subscriptions) {
+            if (webSocket !== socket) return
+            connected = true
+            subscriptions.values.forEach { send(socket, "SUBSCRIBE", it, null) }
+        }
+    }
+
+    // Subscribers are completed, not failed, and the socket is kept so that a later send is not
+    // refused: the topic subscriber (MasterbotInteractor.subscribeToTopic) and the sends have no
+    // error handler.
+    private fun dropSocket(socket: WebSocket) {
+        synchronized(subscriptions) {
+            if (webSocket !== socket) return
+            connected = false
+        }
+        val ended = frames
+        frames = PublishProcessor.create()
+        ended.onComplete()
     }
 }
