@@ -45,6 +45,7 @@ class StompFrameCodec(val terminateMessageSymbol: String = "\u0000") {
             .drop(1) // Remove Blank
             .dropLastWhile { it.isBlank() || it == terminateMessageSymbol } // Remove terminator
             .joinToString(separator = "\n")
+            .removeSuffix(terminateMessageSymbol)
 
         return StompMessage(command, headers, body)
     }
