@@ -113,8 +113,9 @@ open class DetailedPersonalLoanInteractor(
 
     private fun handleCrossSell(url: String, type: String) {
         val result = crossSellRepository.loadCrossSell(url)
-        // Failures are dropped silently. No cross-sell is shown and loading is not hidden here.
+        // On failure no cross-sell is shown and loading is hidden.
         if (result is CrossSellResult.Success) presenter.showCrossSell(result.gedeoCrossSell, type)
+        else presenter.hideLoading()
     }
 
     fun loadLoanDetails() {
