@@ -19,6 +19,11 @@ internal class DrawerContent @JvmOverloads constructor(context: Context, attrs: 
         (parent as? DrawerLayout)?.addDrawerListener(this)
     }
 
+    override fun onDetachedFromWindow() {
+        (parent as? DrawerLayout)?.removeDrawerListener(this)
+        super.onDetachedFromWindow()
+    }
+
     override fun onDrawerStateChanged(newState: Int) = Unit
     override fun onDrawerClosed(drawerView: View) = Unit
     override fun onDrawerOpened(drawerView: View) = Unit
