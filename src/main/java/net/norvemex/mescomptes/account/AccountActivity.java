@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -331,6 +332,16 @@ public class AccountActivity extends GreenActivity
             OperationsListener fragment = createPageFragment(position);
             listeners.add(fragment);
             return (Fragment)fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages are reused without getItem, so they are registered here too.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof OperationsListener && !listeners.contains(item)) {
+                listeners.add((OperationsListener) item);
+            }
+            return item;
         }
 
         /**
