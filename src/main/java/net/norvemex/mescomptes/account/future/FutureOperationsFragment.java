@@ -239,12 +239,17 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
     }
 
     /**
-     * Becoming visible always reloads in date order, even if the type tab was selected before.
+     * Becoming visible reloads in the order of the selected tab, so type order is kept if it was
+     * selected before.
      */
     @Override
     public void onUserVisible() {
         analytics.newContent("Releve operations").withEvent("Releve operations/a venir/tri par date").send();
-        presenter.setChecked(accountId, isAggregation);
+        if (orderByTypeTextView != null && orderByTypeTextView.isSelected()) {
+            presenter.setExpanded(accountId, isAggregation);
+        } else {
+            presenter.setChecked(accountId, isAggregation);
+        }
     }
 
     @Override
