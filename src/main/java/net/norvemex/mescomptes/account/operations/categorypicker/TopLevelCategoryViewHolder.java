@@ -30,6 +30,8 @@ public class TopLevelCategoryViewHolder extends CategoryViewHolder {
     @BindView(R.id.cellviewCategoryTitleTextView)
     public TextView cellviewCategoryTitleTextView;
 
+    private int[] defaultImagePadding;
+
     public TopLevelCategoryViewHolder(View itemView) {
         super(itemView);
     }
@@ -52,11 +54,18 @@ public class TopLevelCategoryViewHolder extends CategoryViewHolder {
         cellviewCategoryImageView.setImageResource(category.getMonth());
         ViewCompat.setBackgroundTintList(cellviewCategoryImageView, ColorStateList.valueOf(ContextCompat.getColor(context, category.getDay())));
 
-        // The padding is only ever set to zero, never restored, so a recycled cell keeps zero
-        // padding when it is rebound to another kind of category.
+        // The layout padding is remembered on first bind and restored for other kinds of category,
+        // so a recycled cell does not keep zero padding.
+        if (defaultImagePadding == null) {
+            defaultImagePadding = new int[]{cellviewCategoryImageView.getPaddingLeft(), cellviewCategoryImageView.getPaddingTop(),
+                    cellviewCategoryImageView.getPaddingRight(), cellviewCategoryImageView.getPaddingBottom()};
+        }
         if (category instanceof NewPfmCategoryDisplayModel) {
             // Display models of this kind show their image without padding
             cellviewCategoryImageView.setPadding(0, 0, 0, 0);
+        } else {
+            cellviewCategoryImageView.setPadding(defaultImagePadding[0], defaultImagePadding[1],
+                    defaultImagePadding[2], defaultImagePadding[3]);
         }
     }
 }
