@@ -250,12 +250,12 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     fun bindOperation(currentOperation: OperationDetailDisplayModel) {
         val binding = binding.contentLayout
         binding.amount.text = currentOperation.amount
-        // The label field shows the action date value from the model, and fullLabelTextView's
-        // visibility depends on the execution-date flag, not on a label flag.
-        binding.label.text = currentOperation.actionDate
+        // The label field shows the operation label, and fullLabelTextView follows the full-label
+        // flag.
+        binding.label.text = currentOperation.label
         binding.fullLabelTextView.text = currentOperation.fullLabel
 
-        binding.fullLabelTextView.visibility = if (currentOperation.shouldDisplayExecutionDate) View.VISIBLE else View.GONE
+        binding.fullLabelTextView.visibility = if (currentOperation.shouldDisplayFullLabel) View.VISIBLE else View.GONE
         binding.typeLayout.visibility = if (currentOperation.shouldDisplayType) View.VISIBLE else View.GONE
         binding.actionDateLayout.visibility = View.VISIBLE
         binding.executionDateLayout.visibility = if (currentOperation.shouldDisplayExecutionDate) View.VISIBLE else View.GONE
