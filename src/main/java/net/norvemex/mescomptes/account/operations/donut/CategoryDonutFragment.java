@@ -21,6 +21,7 @@ import androidx.transition.TransitionSet;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.account.displaymodel.CommonOperationDisplayModel;
@@ -85,6 +86,7 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     public ErrorViewController errorController;
     public String accountId;
     public BudgetType operationType;
+    private Unbinder unbinder;
 
     /**
      * Puts the account id and budget type in the arguments. onCreate rejects a missing id and
@@ -293,10 +295,13 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         errorController = ErrorViewController.create(errorRootLayout);
         errorController.hideTryAgain();
         categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (categoryAdapter != null) {
+            categoriesRecyclerView.setAdapter(categoryAdapter);
+        }
         categoriesRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -310,6 +315,15 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
         if (deviceManager.isTablet()) {
             donutBinder.bindViews(view);
             tabletHeaderController.attach(view, this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
