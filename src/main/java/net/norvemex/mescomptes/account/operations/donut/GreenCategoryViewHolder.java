@@ -41,6 +41,8 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
     @BindView(R.id.categoryAmountTextView)
     public TextView categoryAmountTextView;
 
+    private int[] iconLayoutPadding;
+
     public GreenCategoryViewHolder(View itemView, DonutListener listener) {
         super(itemView);
         this.categoryListener = listener;
@@ -72,8 +74,14 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
 
         ViewCompat.setBackgroundTintList(categoryImageView, iconTint);
         // Rows for NewPfmCategoryDisplayModel categories get no padding around the icon.
+        if (iconLayoutPadding == null) {
+            iconLayoutPadding = new int[]{categoryImageView.getPaddingLeft(), categoryImageView.getPaddingTop(),
+                    categoryImageView.getPaddingRight(), categoryImageView.getPaddingBottom()};
+        }
         if (category instanceof NewPfmCategoryDisplayModel) {
             categoryImageView.setPadding(0, 0, 0, 0);
+        } else {
+            categoryImageView.setPadding(iconLayoutPadding[0], iconLayoutPadding[1], iconLayoutPadding[2], iconLayoutPadding[3]);
         }
         categoryImageView.setImageResource(category.getMonth());
         categoryImageView.setContentDescription(ctx.getString(category.getYear()));
