@@ -222,10 +222,10 @@ fun CarbonFootprintExpenseWithDataWidgetBody(monthListDisplayModel: CarbonFootpr
     // The list is read as oldest first, so the last entry is taken as the current month. An empty
     // list yields null and no consumption row is drawn.
     val currentMonth = monthListDisplayModel.carbonFootprintMonthList.lastOrNull()
-    // With two or more entries this is the month before the last. With exactly one entry
-    // takeLast(2) returns that single entry, so the badge repeats the current month's value.
+    // With two or more entries this is the month before the last. With fewer entries there is no
+    // previous month, so this is null and no badge is drawn.
     val beforeLastMonth =
-        monthListDisplayModel.carbonFootprintMonthList.takeLast(2).firstOrNull()
+        monthListDisplayModel.carbonFootprintMonthList.takeLast(2).takeIf { it.size == 2 }?.firstOrNull()
 
     currentMonth?.let { displayMonth ->
         Row(
@@ -254,8 +254,7 @@ fun CarbonFootprintExpenseWithDataWidgetBody(monthListDisplayModel: CarbonFootpr
         }
 
     }
-    // Drawn whenever the list is non-empty, independent of the row above. With one month both the
-    // row and the badge show the same consumption.
+    // Drawn whenever the list holds at least two months, independent of the row above.
     beforeLastMonth?.let { displayMonth ->
 
         Spacer(
