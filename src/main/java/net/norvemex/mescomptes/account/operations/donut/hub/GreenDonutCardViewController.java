@@ -182,7 +182,7 @@ public class GreenDonutCardViewController {
                 int bottom = legendCell.getTop() + legendCell.getHeight();
                 int maxBottom = legendContainer.getHeight();
                 // Stop adding legend cells once the last one no longer fits in the container
-                if (bottom >= maxBottom) {
+                if (bottom > maxBottom) {
                     legendContainer.removeView(legendCell);
                 } else {
                     final int nextIndex = index + 1;
