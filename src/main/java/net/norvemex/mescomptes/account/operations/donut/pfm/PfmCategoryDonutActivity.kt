@@ -159,26 +159,29 @@ class PfmCategoryDonutActivity : GreenActivity(),
         ViewCompat.setTransitionName(categoryDonutBinder.categoryDonut, "donut")
         categoryDonutBinder.bindDonutDefault(donutCategoryGroupDisplayModel, this)
 
-        // This listener is never removed and returns true, so it runs before every draw. On phones
-        // it keeps the list's top padding equal to the donut container's height, so the first item
-        // starts just below the donut.
+        // A single listener instance stays registered and returns true, so it runs before every
+        // draw. On phones it keeps the list's top padding equal to the donut container's height, so
+        // the first item starts just below the donut.
         binding.pfmDonut
             .categoryDonutContainer
             .viewTreeObserver
-            .addOnPreDrawListener {
-                if (deviceManagerPfm.isPhone) {
-                    binding.pfmDonut.categoriesRecyclerView.setPadding(
-                        0,
-                        binding.pfmDonut.categoryDonutContainer.height,
-                        0,
-                        0
-                    )
-                }
-                // Pairs with the postponed enter transition in onCreate. Without it the
-                // shared-element transition would stay postponed.
-                supportStartPostponedEnterTransition()
-                true
-            }
+            .apply { removeOnPreDrawListener(donutPreDrawListener) }
+            .addOnPreDrawListener(donutPreDrawListener)
+    }
+
+    private val donutPreDrawListener = ViewTreeObserver.OnPreDrawListener {
+        if (deviceManagerPfm.isPhone) {
+            binding.pfmDonut.categoriesRecyclerView.setPadding(
+                0,
+                binding.pfmDonut.categoryDonutContainer.height,
+                0,
+                0
+            )
+        }
+        // Pairs with the postponed enter transition in onCreate. Without it the
+        // shared-element transition would stay postponed.
+        supportStartPostponedEnterTransition()
+        true
     }
 
     override fun showAccountList(categoryGroupDisplayModelList: List<OnlineReviewMarker>) {
@@ -263,9 +266,8 @@ class PfmCategoryDonutActivity : GreenActivity(),
     }
 
     override fun showHeader(title: String, subTitle: String) {
-        title.let { subTitle ->
-            this.title = subTitle
-        }
+        this.title = title
+        supportActionBar?.subtitle = subTitle
     }
 
     override fun showChart(displayModel: PfmDonutRangeDateDisplayModel) {
