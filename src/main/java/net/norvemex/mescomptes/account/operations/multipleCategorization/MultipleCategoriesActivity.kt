@@ -190,7 +190,8 @@ class MultipleCategoriesActivity : GreenActivity(), MultipleCategorizationView {
         isFutureAccount: Boolean
     ) {
         selectedStatus = status
-        showItems(allAccounts + accountsToCategorize)
+        // Both lists hold every operation, so each operation is kept once, from the first list.
+        showItems((accountsToCategorize + allAccounts).distinctBy { (it as? OperationDisplayModel)?.operationDisplayModel?.id ?: it })
     }
 
     private fun showItems(items: List<OnlineReviewMarker>) {
