@@ -193,9 +193,9 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
         // Attaches this fragment to the decorator, so results posted while it was stopped, and
         // dropped then, are not replayed.
         viewDecorator.n(this);
-        // Loads only on a fresh start. A restart keeps the tabs already shown, and a result that
-        // came back while stopped is lost.
-        if (!wasStopped) {
+        // Loads on a fresh start. A restart keeps the tabs already shown, and loads again when no
+        // tabs have been shown yet because a result that came back while stopped is lost.
+        if (!wasStopped || viewPager.getAdapter() == null) {
             viewFlipper.setDisplayedChild(0);
             loader.load();
         }
