@@ -74,9 +74,9 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
 
     private fun MutableMap<CeilingZone, CardForeignPaymentViewModel>.toggleZone(zone: CeilingZone) {
         // Requires the zone to already be in the map; before showZones fills it, the map is empty
-        // and a tap throws IllegalStateException. With an entry present, the flag is simply
+        // and a tap is ignored. With an entry present, the flag is simply
         // inverted.
-        val newViewModel = get(zone)?.copy(isChecked = !(get(zone)?.isChecked ?: true)) ?: throw IllegalStateException()
+        val newViewModel = get(zone)?.copy(isChecked = !(get(zone)?.isChecked ?: true)) ?: return
         this[zone] = newViewModel
         updateZoneImages()
     }
