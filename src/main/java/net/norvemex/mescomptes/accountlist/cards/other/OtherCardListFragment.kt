@@ -141,7 +141,7 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
     override fun retryLoad() {
         cardListPresenter.load()
 
-        trackScreen("Comptes et cartes", "Comptes et cartes/mes cartes")
+        trackScreen("Comptes et cartes", analyticsTag)
     }
 
     private fun applyRedirectToOpposition(cardItems: List<CardDisplayModel>) {
