@@ -121,8 +121,9 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
         promoCodeIcon.setImageResource(R.drawable.ic_close_white_24dp);
         promoCodeIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorOpposed));
         // Clears the strike-through set by an earlier successful promo.
-        cardFeesPriceWithoutPromo.setPaintFlags(0);
+        cardFeesPriceWithoutPromo.setPaintFlags(cardFeesPriceWithoutPromo.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         cardFeesPriceWithoutPromo.setVisibility(View.GONE);
+        cardFeesPrice.setText(cardFeesPriceText);
         uncheckTermsAndConditions();
         // "-1" marks a rejected promo code
         this.promoCode = "-1";
