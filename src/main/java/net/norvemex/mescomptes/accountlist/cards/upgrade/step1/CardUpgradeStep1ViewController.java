@@ -71,8 +71,9 @@ public class CardUpgradeStep1ViewController implements CardUpgradeStep1View {
     statusPromoImageView.setImageResource(R.drawable.ic_close_white_24dp);
     statusPromoImageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorOpposed));
     errorCodePromoTextView.setVisibility(View.VISIBLE);
-    // Setting 0 removes the strike-through together with every other paint flag on this view.
-    newMembershipPromoOldPriceTextView.setPaintFlags(0);
+    // Masking out the strike-through keeps every other paint flag on this view.
+    newMembershipPromoOldPriceTextView.setPaintFlags(
+        newMembershipPromoOldPriceTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     newMembershipPromoNewPriceTextView.setVisibility(View.GONE);
   }
 
