@@ -15,9 +15,16 @@ import net.norvemex.mescomptes.R
  */
 internal class PromoCodeDialog(val activity: CardUpgradeStep1Activity) {
 
+    private var promoInput: EditText? = null
+
     private fun toggleKeyboard(keyboardAction: Int) {
         var imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(keyboardAction, 0);
+        val input = promoInput
+        if (keyboardAction == InputMethodManager.HIDE_IMPLICIT_ONLY && input != null) {
+            imm.hideSoftInputFromWindow(input.windowToken, 0)
+        } else {
+            imm.toggleSoftInput(keyboardAction, 0);
+        }
     }
 
     private fun createPromoDialog(dialogView: View, userInputDialogEditText: EditText): AlertDialog.Builder {
@@ -37,18 +44,19 @@ internal class PromoCodeDialog(val activity: CardUpgradeStep1Activity) {
     }
 
     private fun handlePromoInput(dialog: DialogInterface, promoCodeUserInput: String) {
+        toggleKeyboard(InputMethodManager.HIDE_IMPLICIT_ONLY)
         // An empty code is never sent; the dialog is just cancelled.
         if (promoCodeUserInput.length > 0) {
             activity.applyPromoCode(promoCodeUserInput)
         } else {
             dialog.cancel()
         }
-        toggleKeyboard(InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
     fun showPromoDialog() {
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_card_upgrade, null)
         val userInputDialogEditText = dialogView.findViewById<View>(R.id.userInputDialog) as EditText
+        promoInput = userInputDialogEditText
 
         toggleKeyboard(InputMethodManager.SHOW_FORCED)
 
@@ -66,8 +74,8 @@ internal class PromoCodeDialog(val activity: CardUpgradeStep1Activity) {
                 activity.applyPromoCode(promoCode)
             }
             isOk = true
-            alertDialog.dismiss()
             toggleKeyboard(InputMethodManager.HIDE_IMPLICIT_ONLY)
+            alertDialog.dismiss()
             refreshScreen()
             isOk
         }
