@@ -258,6 +258,7 @@ class AccountListDetailPresenter(
             }.exhaustive
         } catch (e: NoSuchElementException) {
         } catch (exception: NetworkException) {
+            presenter.showError(exception)
         }
     }
 
