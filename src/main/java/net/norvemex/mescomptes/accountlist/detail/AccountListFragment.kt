@@ -326,6 +326,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             binding.includeAccountListList.aggregationSwitchLinearLayout.visibility = View.VISIBLE
             // The value is set before the listener is attached so this programmatic change does
             // not trigger onCheckedChanged and a reload.
+            binding.includeAccountListList.aggregationSwitch.setOnCheckedChangeListener(null)
             binding.includeAccountListList.aggregationSwitch.isChecked = isEnable
             binding.includeAccountListList.aggregationSwitch.setOnCheckedChangeListener(this@AccountListFragment)
             setupSwipeRefresh()
@@ -595,9 +596,9 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                     dialog.dismiss()
                 }
                 .create()
-            // The filter item only becomes visible on the next menu rebuild, which this method
-            // does not request itself.
+            // The filter item becomes visible on the menu rebuild requested here.
             filterVisible = true
+            requireActivity().invalidateOptionsMenu()
             coroutineSwitcher.runOnBackground { ownerFilterRefreshCoroutine() }
         }
     }
@@ -619,7 +620,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 aggregationMessage.visibility = if (isVisible) View.GONE else View.VISIBLE
             }
             binding.includeAccountListList.rule.visibility = if (isVisible) View.GONE else View.VISIBLE
-            binding.flipper.displayedChild = 1
+            if (isVisible) binding.flipper.displayedChild = 1
         }
     }
 
