@@ -88,10 +88,12 @@ class CardViewHolder(itemView: View) :
         expiredDateTextView.text = cardDisplayModel.expirationDate
         accountNameTextView.text = cardDisplayModel.accountName
 
-        // Only shown when present; the view is never hidden again here, so a recycled cell can
-        // keep a previous bearer's name visible.
+        // Only shown when present; hidden otherwise so a recycled cell does not keep a previous
+        // bearer's name visible.
         if (cardDisplayModel.bearerName != null) {
             showBearerName(cardDisplayModel)
+        } else {
+            bearerNameTextView.visibility = View.GONE
         }
 
         bindOpposition(cardDisplayModel)
