@@ -36,6 +36,7 @@ internal class CelebrusBannerViewHolder(
         // A label sets the text of CelebrusRebondButton; without one that button is hidden and
         // rebondButton gets the click instead.
         if (displayModel.buttonLabel != null) {
+            binding.celebrusBanner.rebondButton.isVisible = true
             binding.celebrusBanner.rebondButton.text = displayModel.buttonLabel.parseHtml()
             // A click listener is set only when a button URL exists; otherwise any earlier
             // listener from recycling stays.
