@@ -79,9 +79,9 @@ public class AccountListAccountViewHolder extends AccountListViewHolder {
         if (accountItem.hasWeather()) {
             // Tint the weather icon with the weather colour
             int color = ColorHelper.getColor(context, accountItem.getWeatherColor());
-            // Wrapping lets the tint apply without changing the shared drawable used by other
+            // Wrapping and mutating lets the tint apply without changing the shared drawable used by other
             // rows.
-            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(androidx.core.content.ContextCompat.getDrawable(context, accountItem.getWeatherIcon()));
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(androidx.core.content.ContextCompat.getDrawable(context, accountItem.getWeatherIcon())).mutate();
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
             weatherImageView.setImageDrawable(drawable);
         }
