@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 
@@ -53,6 +54,8 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
 
   @BindView(R.id.recommendationEntryPointTextview)
   public TextView recommendationEntryPointTextview;
+
+  private Unbinder unbinder;
 
   @OnClick(R.id.adviceCommunicationLinearLayout)
   public void onClickAdviceCommunicationLinearLayout() {
@@ -96,7 +99,16 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
