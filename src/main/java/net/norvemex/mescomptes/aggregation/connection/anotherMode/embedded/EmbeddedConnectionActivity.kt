@@ -72,8 +72,8 @@ class EmbeddedConnectionActivity : GreenActivity(), EmbeddedView {
         binding.button.setOnClickListener {
             trackButton("Poursuivre - code sms")
 
-            // The button's show state is set on tap and reset by stopLoading() in every callback except
-            // showConnectionFailed, which leaves it as it is.
+            // The button's show state is set on tap and reset by stopLoading() in every result
+            // callback.
             binding.button.startLoading()
             coroutineSwitcher.runOnBackground {
                 // The field text is read on the background coroutine, not at the moment of the
@@ -121,6 +121,7 @@ class EmbeddedConnectionActivity : GreenActivity(), EmbeddedView {
 
     override fun showConnectionFailed() {
         coroutineSwitcher.runOnMain {
+            binding.button.stopLoading()
             super.showDialog()
         }
     }
