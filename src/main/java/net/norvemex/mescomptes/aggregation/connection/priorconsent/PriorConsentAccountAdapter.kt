@@ -54,6 +54,8 @@ class PriorConsentAccountAdapter(
             binding.accountNumberTextView.text = displayModel.number
             binding.accountSelectionCheckBox.isVisible = isConsultationMode.not()
             binding.accountDividerView.isVisible = isLastPosition.not()
+            binding.accountSelectionCheckBox.setOnCheckedChangeListener(null)
+            binding.accountSelectionCheckBox.isChecked = displayModel.isChecked
             // The checked state is written into the display model itself, so it outlives view
             // recycling.
             binding.accountSelectionCheckBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
