@@ -64,8 +64,10 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
         setContentView(R.layout.simple_loader_activity)
         initRegisterForActivityResults()
 
-        // This runs on every onCreate, so a recreated activity launches key pass again.
-        displayKeyPassLocalTransaction(intent.requireStringExtra(PARAM_TRANSACTION_ID))
+        // Only the first creation launches key pass; a recreated activity receives its result.
+        if (savedInstanceState == null) {
+            displayKeyPassLocalTransaction(intent.requireStringExtra(PARAM_TRANSACTION_ID))
+        }
     }
 
     override fun onStart() {
