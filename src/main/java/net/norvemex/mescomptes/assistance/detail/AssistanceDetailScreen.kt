@@ -438,19 +438,19 @@ private fun AssistanceDetailScreen(
         .verticalScroll(rememberScrollState())) {
         when (detailUiState) {
             is AssistanceDetailUiState.FilledAssistanceDetailUiState -> {
-                // The header and actions appear when there is no header model or when actions are
-                // to be shown; with a header and no actions, both are left out.
-                if (detailUiState.subCategoryDisplayModel.shouldHideAssistanceDetail || detailUiState.actionsDisplayModel.shouldDisplayActions) {
+                // The header and actions appear when the detail is not hidden or when actions are
+                // to be shown; with the detail hidden and no actions, both are left out.
+                if (!detailUiState.subCategoryDisplayModel.shouldHideAssistanceDetail || detailUiState.actionsDisplayModel.shouldDisplayActions) {
                     // The caller's modifier is reused here, so the header also gets fillMaxSize
                     // from the parent call.
                     AssistanceDetailHeader(modifier = modifier, title = detailUiState.subCategoryDisplayModel.detailTitle, description = detailUiState.subCategoryDisplayModel.detailDescription)
                     AssistanceDetailActions(displayModel = detailUiState.actionsDisplayModel, onActionClick = { action -> onActionClick(action, detailUiState.subCategoryDisplayModel.detailTitle) })
                 }
             }
-            // Loading shows the error dialog here just as Empty does, not a loader.
-            AssistanceDetailUiState.Empty,
+            // Loading shows a loader; Empty relies on the screen-level error dialog.
+            AssistanceDetailUiState.Empty -> {}
             AssistanceDetailUiState.Loading ->
-                MCCommonGeneralErrorDialog()
+                AssistanceCategoryDetailLoader()
             else ->
                 {}
         }
