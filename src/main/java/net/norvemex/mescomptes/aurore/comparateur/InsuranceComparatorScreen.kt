@@ -83,9 +83,10 @@ fun InsuranceComparatorScreen(
 
     val cguUrlStateFlowUi by comparatorInsurelyViewModel.cguUrlStateFlow.collectAsStateWithLifecycle()
 
-    // This is called during composition, so it runs again each time this function recomposes, not
-    // once per screen visit.
-    comparatorInsurelyViewModel.refreshConsentState()
+    // This runs once each time this screen enters composition, not on every recomposition.
+    LaunchedEffect(key1 = Unit) {
+        comparatorInsurelyViewModel.refreshConsentState()
+    }
 
     InsuranceComparatorContentScreen(
         consentState = consentState,
