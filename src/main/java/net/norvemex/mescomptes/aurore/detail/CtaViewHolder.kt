@@ -27,6 +27,7 @@ class CtaViewHolder(
                 // current row's model.
                 binding.button.setOnClickListener { onCtaClicked(displayItem.displayModel) }
                 // Only DeclareMobileoDisaster gets a label; every other CtaModel hides the button.
+                binding.button.isVisible = true
                 if (displayItem.displayModel is CtaModel.DeclareMobileoDisaster)
                     binding.button.text = context.getString(R.string.aurore_cta_mobileo_disaster)
                 else binding.button.isVisible = false
