@@ -50,6 +50,7 @@ class CelebrusBannerViewHolder(
         if (buttonLabel != null) {
             binding.rebondButton.isVisible = true
             binding.rebondButton.text = buttonLabel.parseHtml()
+            binding.contentLayout.setOnClickListener(null)
             val buttonUrl = banner.buttonUrl
             if (buttonUrl != null) {
                 binding.rebondButton.setOnClickListener {
@@ -63,10 +64,14 @@ class CelebrusBannerViewHolder(
 
 
                 }
+            } else {
+                binding.rebondButton.setOnClickListener(null)
             }
         } else {
             // Without a button label, the whole banner content is clickable
             binding.rebondButton.isVisible = false
+            binding.rebondButton.setOnClickListener(null)
+            binding.contentLayout.setOnClickListener(null)
             // No URL means no click listener is attached, so the content stays inert.
             val buttonUrl = banner.buttonUrl
             if (buttonUrl != null) {
@@ -105,11 +110,14 @@ class CelebrusBannerViewHolder(
     }
 
     /**
-     * A null URL skips loading, so a recycled row keeps its previous image.
+     * A null URL skips loading and clears any image left from a previous bind.
      */
     private fun bindImage(binding: CelebrusBannerBinding, url: String?) {
         if (url != null) {
             Picasso.get().load(url).into(binding.backgroundImage)
+        } else {
+            Picasso.get().cancelRequest(binding.backgroundImage)
+            binding.backgroundImage.setImageDrawable(null)
         }
 
     }
