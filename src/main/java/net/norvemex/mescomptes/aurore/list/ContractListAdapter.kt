@@ -71,11 +71,11 @@ class ContractListAdapter(val onDiscoverOtherOffersButtonClicked: () -> Unit,
         if (!hasFooter) {
             val terminatedHeader = items.firstOrNull { it is ContractListItem.TerminatedContractsHeader }
             if (terminatedHeader != null) {
-                // On a list with one item this index is -1 and add throws.
-                items.add(secondToLastIndex, celebrusBannerDisplayModel)
+                // On a list with one item this index is -1, so it is raised to 0.
+                items.add(secondToLastIndex.coerceAtLeast(0), celebrusBannerDisplayModel)
             }else {
-                // On an empty list this index is -1 and add throws.
-                items.add(lastIndex, celebrusBannerDisplayModel)
+                // On an empty list this index is -1, so it is raised to 0.
+                items.add(lastIndex.coerceAtLeast(0), celebrusBannerDisplayModel)
             }
             notifyDataSetChanged()
         }
