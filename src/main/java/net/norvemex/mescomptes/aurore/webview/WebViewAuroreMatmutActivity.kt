@@ -51,15 +51,16 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		// Request code 5999 is handled here; any other code goes to the superclass.
 		if (requestCode == 5999) {
-			// A cancelled picker sends nothing back to the page, while an OK result with no URI
-			// sends null.
+			// A cancelled picker and an OK result with no URI both send null back to the
+			// page.
 			if (resultCode == Activity.RESULT_OK) {
 				val result = data?.data
 				if (result != null)
 					viewController.sendFilesResult(arrayOf(result))
 				else
 					viewController.sendFilesResult(null)
-			}
+			} else
+				viewController.sendFilesResult(null)
 		} else
 			super.onActivityResult(requestCode, resultCode, data)
 	}
