@@ -70,9 +70,9 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
+        setTheme(themePicker.mesComptesTheme())
         binding = ForgottenPasswordBinding3.inflate(layoutInflater)
         setContentView(binding.root)
-        setTheme(themePicker.mesComptesTheme())
         setupToolbar()
         showPage(0)
         setupClickListeners()
@@ -97,7 +97,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
     override fun onStart() {
         super.onStart()
         with(FeatureFlag.SEARCH_AGENCIES) {
-            if (featureFlipper.isEnabled(this)) {
+            if (featureFlipper.isDisabled(this)) {
                 binding.controllerForgottenPasswordMethod.forgottenPasswordFindAgencyButton.setOnClickListener(::onUnavailableFeatureClick)
             }
         }
