@@ -193,10 +193,10 @@ public class ForgottenPasswordFormViewController implements ForgottenPasswordFor
                     updateValidateButton();
                 });
 
-        // Checking the first button fires the listener above, so the county visibility and the
-        // validate button state are set before the user does anything. With an empty map there is
-        // no child and nothing is checked.
-        RadioButton radio = (RadioButton) radioGroupBirthCountry.getChildAt(0);
+        // Checking the saved button (the first one by default) fires the listener above, so the
+        // county visibility and the validate button state are set before the user does anything.
+        // With an empty map there is no child and nothing is checked.
+        RadioButton radio = (RadioButton) radioGroupBirthCountry.getChildAt(birthCountryIndex);
         if (radio != null) {
             radio.setChecked(true);
         }
@@ -293,7 +293,7 @@ public class ForgottenPasswordFormViewController implements ForgottenPasswordFor
 
     @Override
     public void lockForm() {
-        setFormEnabled(true);
+        setFormEnabled(false);
     }
 
     /**
@@ -320,6 +320,7 @@ public class ForgottenPasswordFormViewController implements ForgottenPasswordFor
 
     @Override
     public void clearFieldErrors() {
+        firstErrorIndex = Integer.MAX_VALUE;
         hideFieldError(idErrorLayout, editTextId);
         hideFieldError(lastNameErrorLayout, editTextLastName);
         hideFieldError(maidenNameErrorLayout, editTextMaidenName);
@@ -425,7 +426,8 @@ public class ForgottenPasswordFormViewController implements ForgottenPasswordFor
         // The tag must parse as an integer; a missing tag or a non-numeric tag fails here rather
         // than being skipped.
         Integer currentError = Integer.valueOf(currentEditText.getTag().toString());
-        // firstErrorIndex only ever decreases, so when several fields fail in one pass the view
+        // firstErrorIndex only decreases until clearFieldErrors resets it, so when several fields
+        // fail in one pass the view
         // stays on the earliest section rather than jumping to whichever error arrives last. It
         // starts at Integer.MAX_VALUE so the first error always wins.
         if(currentError < firstErrorIndex) {
