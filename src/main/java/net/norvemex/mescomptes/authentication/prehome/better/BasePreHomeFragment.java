@@ -127,9 +127,14 @@ public abstract class BasePreHomeFragment
         // Throws IllegalStateException when the fragment is not attached, before any action can
         // run.
         requireContext();
-        // This lambda calls listener without a null check, unlike the other host callbacks. It
+        // This lambda null-checks listener, like the other host callbacks. It
         // runs only for action_discover_app.
-        MenuActionListener actionListener = () -> listener.openDiscoverApp();
+        MenuActionListener actionListener = () -> {
+            PreHomeHost host = this.listener;
+            if (host != null) {
+                host.openDiscoverApp();
+            }
+        };
         if (menuItem.getItemId() == R.id.action_discover_app) {
             actionListener.onAction();
         }
