@@ -225,6 +225,7 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
 
             // With one page or none the indicator is hidden instead of bound.
             if (adapter.count > 1){
+                circlePageIndicatorView.visibility = View.VISIBLE
                 circlePageIndicatorView.setViewPager(offlineInfoViewPager)
             } else {
                 circlePageIndicatorView.visibility = View.GONE
