@@ -23,6 +23,7 @@ import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitView
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.CancelSmsOtpHandler
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider
@@ -65,6 +66,7 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
     private lateinit var smsOtpLauncher: ActivityResultLauncher<Intent>
     private lateinit var smsOtpUnavailableLauncher: ActivityResultLauncher<Intent>
     private lateinit var changeOrValidateNumberLauncher: ActivityResultLauncher<Intent>
+    private var anrMailStatusJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected members are already set if the base
@@ -260,9 +262,10 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
     private fun redirectToAnrMail(strongAuthIntent: Intent) {
         anrMailStatusViewModel.loadAnrMailStatus()
         // The collection runs for as long as lifecycleScope is alive. Every new state emitted
-        // while this activity lives can launch a screen again, and each call to this method starts
-        // one more collector.
-        lifecycleScope.launch {
+        // while this activity lives can launch a screen again, and each call to this method replaces
+        // the previous collector.
+        anrMailStatusJob?.cancel()
+        anrMailStatusJob = lifecycleScope.launch {
             anrMailStatusViewModel.uiState.collect { uiState ->
                 when (uiState) {
                     AnrMailStatusUiState.NotEligibleUiState -> changeOrValidateNumberLauncher.launch(strongAuthIntent)
