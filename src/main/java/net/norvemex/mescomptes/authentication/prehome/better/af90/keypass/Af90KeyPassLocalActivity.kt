@@ -58,7 +58,9 @@ class Af90KeyPassLocalActivity : GreenLockedActivity(), DigitalKeyView {
 		// registerForActivityResult must be called during creation, so the launcher is registered
 		// before the first launch.
 		registerKeypassLauncher()
-		launchKeypassValidation()
+		if (savedInstanceState == null) {
+			launchKeypassValidation()
+		}
 	}
 
 	private fun launchKeypassValidation() {
