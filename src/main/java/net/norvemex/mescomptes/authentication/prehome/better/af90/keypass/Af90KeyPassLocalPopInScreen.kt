@@ -14,6 +14,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,10 +62,10 @@ fun Af90KeyPassLocalPopInScreen(
                 // Validated and cancelled states draw nothing over the dim background; the
                 // callbacks are expected to leave the screen.
                 PopInState.ValidatedState -> {
-                    onAuthenticated()
+                    LaunchedEffect(Unit) { onAuthenticated() }
                 }
                 PopInState.CancelledState -> {
-                    onFinish()
+                    LaunchedEffect(Unit) { onFinish() }
                 }
                 PopInState.FailedState -> {
                     // The error dialog's close leads to the same finish path as a completed
