@@ -117,16 +117,17 @@ class Af90ScaRequiredNoOptionAvailableActivity : GreenLockedActivity(), MailView
     }
 
     /**
-     * Unlike the other callbacks, this one touches views without switching to the main thread, so
-     * it must be called on it.
+     * Like the other callbacks, this one switches to the main thread before touching views.
      */
     override fun showNotConfirmed() {
-        binding.flipper.displayedChild = 0
-        AlertDialog.Builder(this@Af90ScaRequiredNoOptionAvailableActivity)
-            .setMessage(R.string.common_ws_generic_error_message_fallback)
-            .setPositiveButton(android.R.string.ok, null)
-            .setCancelable(true)
-            .show()
+        coroutineContextSwitcher.runOnMain {
+            binding.flipper.displayedChild = 0
+            AlertDialog.Builder(this@Af90ScaRequiredNoOptionAvailableActivity)
+                .setMessage(R.string.common_ws_generic_error_message_fallback)
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(true)
+                .show()
+        }
     }
 
     override fun showPhoneNumberUpdate() {
