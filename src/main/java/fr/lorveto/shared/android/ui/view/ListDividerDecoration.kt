@@ -19,8 +19,8 @@ class ListDividerDecoration(
         val adapter = parent.adapter ?: return
         parent.children.forEach { view ->
             val position = parent.getChildAdapterPosition(view)
-            // The return leaves the whole onDraw pass, not just this child.
-            if (position == RecyclerView.NO_POSITION) return
+            // A child with no position is skipped; the children after it still get their divider.
+            if (position == RecyclerView.NO_POSITION) return@forEach
             // Skips only the adapter's last item, and only when it is laid out.
             if (!showFooterDivider && position == adapter.itemCount - 1) return@forEach
 
