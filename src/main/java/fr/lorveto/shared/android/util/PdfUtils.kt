@@ -172,7 +172,6 @@ class PdfUtils {
                     if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
                     // Unregister receiver once the download is complete
                     context.unregisterReceiver(this)
-                    onSuccessCallback()
 
                     // Get the URI of the downloaded file
                     val uri = downloadManager.getUriForDownloadedFile(downloadId)
@@ -181,6 +180,7 @@ class PdfUtils {
                     if (uri == null) {
                         onErrorCallback()
                     } else {
+                        onSuccessCallback()
                         val openIntent = createPdfIntentFromUri(uri)
                         startIntentOrShowToast(openIntent, context, messageRes)
                     }
@@ -208,6 +208,7 @@ class PdfUtils {
                 if (context is Activity) {
                     context.startActivity(intent)
                 } else {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
             }

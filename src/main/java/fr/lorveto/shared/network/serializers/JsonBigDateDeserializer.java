@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * Parses text like "2024-01-31-10.15.30.123456" with one pattern. Hours use "HH", the 0-23 field,
- * as there is no am/pm marker.
+ * as there is no am/pm marker; fraction digits past the milliseconds are dropped.
  */
 public class JsonBigDateDeserializer extends JsonDeserializer<Date> {
 
@@ -28,7 +28,7 @@ public class JsonBigDateDeserializer extends JsonDeserializer<Date> {
         String date = jp.getText();
         if (date != null && date.length() > 0) {
             try {
-                return sdf.parse(date);
+                return sdf.parse(date.replaceFirst("(\\.\\d{3})\\d+$", "$1"));
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
