@@ -27,8 +27,6 @@ internal class TipDetailDataSource : AbstractDataSource<Unit, JsonTipDetail>() {
             // The body is peeked before readValue consumes the stream, so the same text is still
             // available for the global error check.
             val responseBodyAsString = response.peekBody(Long.MAX_VALUE).string()
-            val jsonTipDetail = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
-                    JsonTipDetail::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // An Unknown error type is kept as is; any known type is turned into its action.
             val errorType = globalErrorManager.parseErrorType(responseBodyAsString).let { type ->
@@ -55,7 +53,8 @@ internal class TipDetailDataSource : AbstractDataSource<Unit, JsonTipDetail>() {
                     jsonSecondTipDetail
                 }
                 else ->
-                    jsonTipDetail
+                    objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
+                            JsonTipDetail::class.java) ?: throw BnppEmptyResponseException(serviceName)
             }
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)

@@ -22,6 +22,7 @@ class SecurityCheckPollingInteractor(
         const val POLLING_INTERVAL = 5_000L
     }
 
+    @Volatile
     private var running: Boolean = true
 
     /**

@@ -35,10 +35,6 @@ class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDe
                 // is parsed below.
                 val peekBody = it.peekBody(Long.MAX_VALUE).string()
 
-                // Both a missing body and a null parse result count as an empty response.
-                response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonTransferEmailDestResponse::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
-
                 // An Unknown error type means no global error, so the first response stands.
                 when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                     is ErrorType.Unknown -> {}
@@ -58,6 +54,12 @@ class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDe
                             }
                         }
                     }
+                }
+
+                // Both a missing body and a null parse result count as an empty response.
+                if (response == null) {
+                    response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonTransferEmailDestResponse::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
                 }
             }
         } catch (e: SocketTimeoutException) {
