@@ -33,6 +33,9 @@ open class OperationViewHolder(
 
     private var checkboxVisible = false
 
+    // The icon padding from the layout, restored for categories other than the new PFM ones.
+    private val iconPadding = with(binding.operationCellInclude.categoryIcon) { intArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom) }
+
     /**
      * Set by AppComponentHolder injection in create(); a holder built any other way throws on the
      * first bind.
@@ -137,10 +140,12 @@ open class OperationViewHolder(
         views.categoryIcon.setImageResource(data.category.month)
         views.categoryIcon.contentDescription = itemView.resources.getString(data.category.year)
 
-        // Padding is only cleared here, never restored, so a recycled row keeps zero padding for
-        // other category types.
+        // Padding is cleared for new PFM categories and restored for other category types, so a
+        // recycled row does not keep zero padding.
         if (data.category is NewPfmCategoryDisplayModel) {
             views.categoryIcon.setPadding(0, 0, 0, 0)
+        } else {
+            views.categoryIcon.setPadding(iconPadding[0], iconPadding[1], iconPadding[2], iconPadding[3])
         }
 
         ViewCompat.setBackgroundTintList(views.categoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context,data.category.day)))

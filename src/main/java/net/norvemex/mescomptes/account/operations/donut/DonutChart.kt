@@ -29,6 +29,9 @@ class DonutChart private constructor(private val binding: OperationDonutBinding,
      */
     var selectable = false
 
+    // The icon padding from the layout, restored for categories other than the new PFM ones.
+    private val iconPadding = with(binding.operationCellInclude.categoryIcon) { intArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom) }
+
     companion object {
         @JvmStatic
         fun create(parent: ViewGroup, listener: OperationListener): DonutChart {
@@ -90,10 +93,12 @@ class DonutChart private constructor(private val binding: OperationDonutBinding,
         categoryIcon.setImageResource(operationModel.category.month)
         categoryIcon.contentDescription =
             itemView.resources.getString(operationModel.category.year)
-        // New PFM category icons drop the padding; the padding is never restored for other
-        // categories on a reused holder.
+        // New PFM category icons drop the padding; other categories get the layout padding back on
+        // a reused holder.
         if(operationModel.category is NewPfmCategoryDisplayModel){
             categoryIcon.setPadding(0, 0, 0, 0)
+        } else {
+            categoryIcon.setPadding(iconPadding[0], iconPadding[1], iconPadding[2], iconPadding[3])
         }
         ViewCompat.setBackgroundTintList(categoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context, operationModel.category.day)))
 
