@@ -95,9 +95,10 @@ class CelebrusBannerViewHolder(
                     Picasso.get().load(this).into(backgroundImage)
                 }
                 val buttonLabel = displayModel.commonCelebrusDisplayModel.buttonLabel
-                // The button is never made visible again here once it is hidden, and its old click
-                // listener stays when buttonUrl is null.
+                // The button is shown again after a recycled bind hid it; its old click listener
+                // stays when buttonUrl is null.
                 if (buttonLabel != null) {
+                    rebondButton.isVisible = true
                     rebondButton.text = buttonLabel.parseHtml()
                     displayModel.commonCelebrusDisplayModel.buttonUrl?.let { link ->
                         rebondButton.setOnClickListener { view ->
