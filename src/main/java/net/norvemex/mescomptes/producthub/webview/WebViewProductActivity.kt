@@ -25,7 +25,7 @@ class WebViewProductActivity : WebViewActivity(), WebViewEventListener {
     }
 
     /**
-     * Only request code 5999 is handled here; a cancelled chooser sends nothing to the presenter.
+     * Only request code 5999 is handled here; a cancelled chooser sends null to the page.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
@@ -35,6 +35,8 @@ class WebViewProductActivity : WebViewActivity(), WebViewEventListener {
                     // The controller forwards the chosen file, or null when there is none, so the
                     // page's pending file request gets an answer.
                     viewController.handleActivityResult(requestCode, data)
+                } else {
+                    viewController.sendFilesResult(null)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

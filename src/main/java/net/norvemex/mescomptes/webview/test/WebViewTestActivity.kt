@@ -25,7 +25,8 @@ class WebViewTestActivity : WebViewActivity() {
                     viewController.sendFilesResult(arrayOf(uri))
                 else
                     viewController.sendFilesResult(null)
-            }
+            } else
+                viewController.sendFilesResult(null)
         } else super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -41,8 +41,10 @@ class PispLocalKeyPassValidationActivity : GreenActivity(), OtpView {
         initRegisterForActivityResults()
 
         // A missing transaction id fails here through requireStringExtra, before any key pass
-        // screen opens.
-        displayKeyPassLocalTransaction(intent.requireStringExtra(INTENT_PARAM_TRANSACTION_ID))
+        // screen opens. A recreated activity receives the pending key pass result instead.
+        if (savedInstanceState == null) {
+            displayKeyPassLocalTransaction(intent.requireStringExtra(INTENT_PARAM_TRANSACTION_ID))
+        }
     }
 
     override fun onStart() {
