@@ -117,9 +117,9 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
         // The fragment is passed to the decorator before load is called.
         // ExecutorCardsViewDecorator drops view calls while its delegate is null.
         viewDecorator.n(this);
-        // Loads on the first start after a view is created. A restart after onStop skips the load
-        // and keeps the pages already shown.
-        if (!stopped) {
+        // Loads on the first start after a view is created. A restart after onStop keeps the pages
+        // already shown, and loads again when none were shown because a result came while stopped.
+        if (!stopped || viewPager.getAdapter() == null) {
             presenter.load();
         }
         stopped = false;
