@@ -79,6 +79,14 @@ class PaypalCardSelectionTest {
     }
 
     @Test
+    fun `reopening the screen keeps the card the customer came with checked first`() {
+        controller.confirm()
+        controller.confirm()
+
+        assertEquals(listOf("P2+, |, P1 (1, continue)", "from BNPP", "P2+, |, P1 (1, continue)", "from BNPP"), shown)
+    }
+
+    @Test
     fun `an unknown bank card preselects nothing, a start from PayPal is shown as such, and no eligible card closes the screen`() {
         state.selectedCardId = "C9"
         state.cardNumber = "auth-code"

@@ -99,6 +99,17 @@ class MarketingPreferencesDashboardTest {
     }
 
     @Test
+    fun `a consent whose additional text list is empty is listed like one without texts`() {
+        purposes = purpose("sc_analogue_email_part", "ACTIVE")
+        dashboard.refresh()
+        purposes = purposes!!.replace(""""purposeAttribute":{}""", """"purposeAttribute":{"additionalText1":[]}""")
+        dashboard.refresh()
+
+        assertEquals(2, shown.size)
+        assertEquals(shown[0], shown[1])
+    }
+
+    @Test
     fun `an unreachable service and an answer without commercial consents end in the technical error`() {
         dashboard.refresh()
         purposes = purpose("sc_partenaire_email_part", "ACTIVE")

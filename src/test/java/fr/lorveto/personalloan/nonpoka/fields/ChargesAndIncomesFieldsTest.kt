@@ -31,16 +31,18 @@ class ChargesAndIncomesFieldsTest {
     private val totals = mutableListOf<Pair<String, Boolean>>()
     private var fields: List<FieldViewModel> = emptyList()
     private val sent = mutableListOf<JsonPersonalLoanNonPokaSaveRequest>()
+    private val outcomes = mutableListOf<String>()
+    private var answer: JsonPersonalLoanNonPokaSaveResponse = JsonPersonalLoanNonPokaSaveResponse.Success(true)
     private val state = LoanState().apply { insuranceName = "PRJ-9"; borrowersQualityCode = "EMP"; relationCode = "R1" }
     private val presenter = DefaultFieldsPresenter(object : FieldsView {
         override fun showFields(fields: List<FieldViewModel>) { this@ChargesAndIncomesFieldsTest.fields = fields }
         override fun showTotalAmount(totalAmount: String, isButtonEnabled: Boolean) { totals += totalAmount to isButtonEnabled }
-        override fun showLoading() = Unit
-        override fun showError() = Unit
+        override fun showLoading() { outcomes += "next step" }
+        override fun showError() { outcomes += "error" }
     }, app.resources, CurrencyFormatter())
     private val saving = NonPokaSaveRepository(object : DataSource<JsonPersonalLoanNonPokaSaveRequest, JsonPersonalLoanNonPokaSaveResponse> {
         override fun validate(param: JsonPersonalLoanNonPokaSaveRequest) {}
-        override fun execute(param: JsonPersonalLoanNonPokaSaveRequest) = JsonPersonalLoanNonPokaSaveResponse.Success(true).also { sent += param }
+        override fun execute(param: JsonPersonalLoanNonPokaSaveRequest) = answer.also { sent += param }
     }, CacheManager(SimpleArrayMap(), 1_000L), object : ErrorReporter by untouched(ErrorReporter::class.java) {
         override fun logException(throwable: Throwable, tag: String, message: String?) = Unit
     })
@@ -68,5 +70,17 @@ class ChargesAndIncomesFieldsTest {
         incomes.skipFields()
         assertEquals(total(2500) to false, totals.last())
         assertEquals(JsonPersonalLoanNonPokaSaveRequest.Incomes("PRJ-9", "EMP", "R1", BigDecimal(2500), 12, BigDecimal("0.00"), BigDecimal("0.00"), BigDecimal.ZERO), sent.single())
+    }
+
+    @Test
+    fun `a saved step moves on to the next one, and a refusal with a message shows the error`() {
+        val charges = FieldsActions(ChargesFieldsInteractor(presenter, saving, state))
+        val incomes = FieldsActions(IncomesFieldsInteractor(presenter, saving, state))
+        charges.skipFields()
+        incomes.skipFields()
+        answer = JsonPersonalLoanNonPokaSaveResponse.FailureWithMessage("Revenus incohérents")
+        charges.skipFields()
+        incomes.skipFields()
+        assertEquals(listOf("next step", "next step", "error", "error"), outcomes)
     }
 }

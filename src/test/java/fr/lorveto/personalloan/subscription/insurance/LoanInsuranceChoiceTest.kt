@@ -86,6 +86,13 @@ class LoanInsuranceChoiceTest {
     }
 
     @Test
+    fun `the monthly cost is shown as the short text and read out as the full sentence`() {
+        controller.filter(null)
+        assertEquals(listOf("3.12 € / mois", app.getString(fr.lorveto.personalloan.R.string.personalloan_insurance_amount_descriptionA11y, CurrencyFormatter().formatCurrency(BigDecimal("3.12")))),
+            rows.first().run { listOf(mensualiteAssurance, mensualiteAssuranceA11Y) })
+    }
+
+    @Test
     fun `offers with two recommended insurances or an unknown code are unavailable`() {
         offers = offers.map { it.copy(assurancePreconisee = true) }
         controller.filter(null)
