@@ -1,6 +1,12 @@
 package fr.lorveto.pisp.validation
 
 import fr.lorveto.pisp.PispTransferState
+import fr.lorveto.pisp.confirmation.infrastructure.ConfirmationPresenter
+import fr.lorveto.pisp.confirmation.infrastructure.ConfirmationView
+import fr.lorveto.pisp.confirmation.interactor.ConfirmationInteractor
+import fr.lorveto.pisp.confirmation.repository.ConfirmationRepository
+import fr.lorveto.pisp.confirmation.repository.JsonPispConfirmationResponse
+import fr.lorveto.pisp.confirmation.repository.PispConfirmationRequest
 import fr.lorveto.pisp.validation.infrastructure.ValidationView
 import fr.lorveto.pisp.validation.infrastructure.presenters.ValidationPresenter
 import fr.lorveto.pisp.validation.interactor.ValidationResultInteractor
@@ -56,5 +62,21 @@ class PispCodeValidationTest {
         interactor.submitCredential("000000")   // no network
         assertEquals(listOf("error", "error", "loading", "resend", "cancel", "cancel", "cancel"), shown)
         assertEquals("tok-1", state.redirectUrl)
+    }
+
+    @Test
+    fun `a confirmation the bank refuses with its error page shows the error and keeps the page for the error screen`() {
+        val confirmation = ConfirmationInteractor(ConfirmationPresenter(object : ConfirmationView {
+            override fun showError() { shown += "error" }
+            override fun openRedirectUrl(redirectionURL: String) { shown += "open $redirectionURL" }
+        }), ConfirmationRepository(object : DataSource<PispConfirmationRequest, JsonPispConfirmationResponse> {
+            override fun validate(param: PispConfirmationRequest) = Unit
+            override fun execute(param: PispConfirmationRequest): JsonPispConfirmationResponse =
+                NetworkObjectMapper.mapper.readValue("""{"redirectTPPUrl":"https%3A%2F%2Fshop.example%2Fko"}""", JsonPispConfirmationResponse::class.java)
+        }), state)
+
+        confirmation.execute()
+        assertEquals(listOf("error"), shown)
+        assertEquals("https%3A%2F%2Fshop.example%2Fko", state.sourceId)
     }
 }

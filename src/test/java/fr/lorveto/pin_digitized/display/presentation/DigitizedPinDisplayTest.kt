@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class DigitizedPinDisplayTest {
 
     private val sent = mutableListOf<DigitizedPinEncryptedParam>()
+    private var slowAnswer = false
 
     private val credentials = Proxy.newProxyInstance(
         UserCredentialsRepository::class.java.classLoader, arrayOf(UserCredentialsRepository::class.java)
@@ -56,6 +57,7 @@ class DigitizedPinDisplayTest {
             override fun validate(param: DigitizedPinEncryptedParam) = Unit
             override fun execute(param: DigitizedPinEncryptedParam): JsonDigitizedPinEncryptedResponse {
                 sent += param
+                if (slowAnswer) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_100))
                 throw DataSource.NetworkException("unreachable")
             }
         }, CacheManager(SimpleArrayMap(), 1_000L), object : ErrorReporter {
@@ -85,6 +87,16 @@ class DigitizedPinDisplayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_900))
         assertEquals(DigitizedPinDisplayState.UnavailableState, viewModel.state.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(DigitizedPinDisplayState.ExpiredState, viewModel.state.value)
+    }
+
+    @Test
+    fun `an answer slower than 10 seconds still leaves the screen its 10 seconds before the time runs out`() {
+        slowAnswer = true
+        viewModel.load("VISA")
+
+        assertEquals(DigitizedPinDisplayState.UnavailableState, viewModel.state.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_100))
         assertEquals(DigitizedPinDisplayState.ExpiredState, viewModel.state.value)
     }
 }
