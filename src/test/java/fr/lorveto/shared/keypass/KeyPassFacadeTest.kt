@@ -69,4 +69,10 @@ class KeyPassFacadeTest {
         facade().onError(IllegalStateException("refused AF_07"))
         assertEquals(listOf("AF_07"), warnings)
     }
+
+    @Test
+    fun `an SDK error without a message is still reported`() {
+        facade().onError(IllegalStateException())
+        assertEquals(listOf("unknown"), warnings)
+    }
 }

@@ -76,6 +76,6 @@ class RibDetailTest {
         assertEquals(RibDetailUiState.Empty, viewModel.uiState.value)
 
         viewModel.downloadAndOpenRibPdf("C-0001")
-        assertEquals(DownloadRibUiState.DownloadRibIdleUiState, viewModel.ribState.value)
+        assertEquals(DownloadRibUiState.DownloadRibErrorUiState, viewModel.ribState.value)
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test
 class ResponseRepositoryTest {
 
     private val calls = mutableListOf<String>()
-    private var returnedCode = "0"
+    private var returnedCode: String? = "0"
     private var failure: Throwable? = null
 
     private val dataSource = object : DataSource<String, DummyResponse> {
@@ -54,6 +54,13 @@ class ResponseRepositoryTest {
         val error = assertThrows(BusinessRuleException::class.java) { repository.load("a") }
         assertEquals(42, error.code)
         assertEquals("refusé", error.message)
+    }
+
+    @Test
+    fun `a response with a null return code becomes a business rule exception too`() {
+        returnedCode = null
+        val error = assertThrows(BusinessRuleException::class.java) { repository.load("a") }
+        assertEquals(Int.MIN_VALUE, error.code)
     }
 
     @Test

@@ -9,8 +9,10 @@ import fr.lorveto.waferror.infrastructure.WafErrorDisplayModel
 import fr.lorveto.waferror.infrastructure.WafErrorView
 import net.norvemex.mescomptes.deeplink.RouterActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +80,17 @@ class OidcAppLinkTest {
         ShadowDialog.reset()
         bank.enqueue(MockResponse().setResponseCode(200))
         val router = open("?redirect_uri=https%3A%2F%2Fpartner.example%2Fcb")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, shadowOf(router).nextStartedActivity)
+    }
+
+    @Test
+    fun `a redirection loop that never reaches the partner shows the error`() {
+        bank.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setResponseCode(302).setHeader("Location", bank.url("/pgg/as-front/login").toString())
+        }
+        val router = open("?client_id=P1&redirect_uri=https%3A%2F%2Fpartner.example%2Fcb")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(null, shadowOf(router).nextStartedActivity)
     }

@@ -32,6 +32,7 @@ class SosCardStatusCheckTest {
 
     private val shown = mutableListOf<String>()
     private val ceilingsAsked = mutableListOf<String>()
+    private var ceilingFailures = Int.MAX_VALUE
     private val view = Proxy.newProxyInstance(SosCardView::class.java.classLoader, arrayOf(SosCardView::class.java)) { _, m, a ->
         val arg = a?.firstOrNull()
         shown += m.name + when (arg) {
@@ -61,7 +62,7 @@ class SosCardStatusCheckTest {
         val ceilings = CardCeilingInteractor(object : CardCeilingConfigurer {
             override fun submitCeilingConfiguration(cardCeilingsConfiguration: CardCeilingsConfiguration): CardCeilings {
                 ceilingsAsked += cardCeilingsConfiguration.toString()
-                if (ceilingError != null) throw BusinessRuleException(ceilingError, "KO", "plafonds")
+                if (ceilingError != null && ceilingFailures-- > 0) throw BusinessRuleException(ceilingError, "KO", "plafonds")
                 return CardCeilings(500, 1500, LocalDate.of(2026, 12, 1), 10, 80)
             }
         })
@@ -88,6 +89,16 @@ class SosCardStatusCheckTest {
 
         assertEquals(listOf("showCancel", "showFailure:500", "showThrowableError:-201", "showThrowableError:-201"), shown)
         assertEquals(4, ceilingsAsked.size)
+    }
+
+    @Test
+    fun `a retry after a lock error that then gets the ceilings shows the card`() {
+        ceilingFailures = 1
+        val locked = interactor(-201, card(opposed = true))
+        locked.identify(ParamsRequest("CRYPT-1", "CTR-9", false))
+        locked.onRetry()
+
+        assertEquals(listOf("showThrowableError:-201", "showSoscardError:12/28"), shown)
     }
 
     @Test
