@@ -39,7 +39,7 @@ class BeneficiaryListRepositoryTest {
             setDevise("USD"); setTauxConversion(rate); setNbDecimale("2"); setCanalActivation(channel)
         }
 
-    private fun repository(flagBeneficiary: Int) = BeneficiaryListRepository(
+    private fun repository(flagBeneficiary: Int, extra: List<BnppTransferBeneficiary> = emptyList()) = BeneficiaryListRepository(
         object : DataSource<Unit, BeneficiaryListResponse> {
             override fun validate(param: Unit) {}
             override fun execute(param: Unit) = BeneficiaryListResponse().apply {
@@ -51,7 +51,7 @@ class BeneficiaryListRepositoryTest {
                             beneficiary("1", "2", "0"),
                             beneficiary("2", "3", "1.1"),
                             beneficiary("3", "1", "1.1", channel = "9"),
-                        ))
+                        ) + extra)
                 )
             }
         },
@@ -83,5 +83,23 @@ class BeneficiaryListRepositoryTest {
         val flagged = repository(flagBeneficiary = 1).loadBeneficiaries()
         assertEquals(BeneficiaryStatus.TO_CORRECT, flagged.beneficiaries[0].status)
         assertEquals(BeneficiaryStatus.BLOCKED, flagged.beneficiaries[1].status)
+    }
+
+    @Test
+    fun `a foreign beneficiary without conversion rate or without decimals is listed in euro`() {
+        val result = repository(flagBeneficiary = 0, extra = listOf(beneficiary("4", "1", null),
+            beneficiary("5", "1", "1.1").apply { setNbDecimale(null) })).loadBeneficiaries()
+        assertEquals(listOf("1", "2", "4", "5"), result.beneficiaries.map { it.id })
+        assertEquals(listOf(Currency.EURO, Currency.EURO), result.beneficiaries.drop(2).map { it.currency })
+    }
+
+    @Test
+    fun `the user's address joins its filled parts, and none filled is no address`() {
+        val repository = repository(flagBeneficiary = 0)
+        assertEquals("1 rue X 75001 Paris", repository.loadBeneficiaries().address)
+
+        val address = repository.formatAddress(BnppBeneficiaryInfo().setAdresseComplete(" ").setCodePostal(null).setNomCommune(null))
+        assertEquals("", address)
+        assertFalse(repository.hasAddress(address))
     }
 }

@@ -27,4 +27,11 @@ class StompFrameCodecTest {
         assertEquals(listOf(StompHeader("subscription", "1")), parsed.headers)
         assertEquals("ok", parsed.body)
     }
+
+    @Test
+    fun `a body followed directly by the terminator is read without it`() {
+        val parsed = codec.parse("MESSAGE\nsubscription:1\n\n{\"text\":\"ok\"}\u0000")
+        assertEquals(listOf(StompHeader("subscription", "1")), parsed.headers)
+        assertEquals("{\"text\":\"ok\"}", parsed.body)
+    }
 }

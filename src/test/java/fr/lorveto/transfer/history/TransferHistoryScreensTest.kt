@@ -104,6 +104,16 @@ class TransferHistoryScreensTest {
     }
 
     @Test
+    fun `a transfer without a fee amount is dropped, the others are still shown`() {
+        entries = listOf(
+            transfer("late", "3", "2026-12-04 09:00:00"),
+            transfer("nofee", "3", "2026-12-04 09:00:00").replace("\"montantFrais\":\"0\",", ""),
+        ).joinToString(",")
+        scheduled.loadDelayedTransfers()
+        assertEquals(listOf("late|Loyer late|-50,00 €"), shown.map { it.replace(Regex("\\s"), " ") })
+    }
+
+    @Test
     fun `the history hides delayed transfers, puts pending ones first and converts foreign amounts`() {
         entries = listOf(
             transfer("old", "4", "2026-12-02 09:00:00"),

@@ -122,6 +122,14 @@ class OperationDetailScreenTest {
     }
 
     @Test
+    fun `the label shows the operation's short name and the bank's wording below it`() {
+        val activity = open()
+
+        assertEquals("Supermarché", activity.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fullLabelTextView).visibility)
+    }
+
+    @Test
     fun `the papernest consent opens the link once the bank records it, and is an error when it does not`() {
         val activity = open()
 
