@@ -144,4 +144,12 @@ class AccountListScreenTest {
         assertEquals(listOf("bank:Ma banque", "account:C-0001|Compte courant|1 250,50 €", "account:E-0002|Livret A|8 200,00 €"),
             shown.subList(3, 6))
     }
+
+    @Test
+    fun `a refused answer while opening a tapped account shows the error`() {
+        answer = """{"codeRetour":"99","message":"Service indisponible","service":"getlstcpt"}"""
+        presenter.handleAccountWarning("C-0001", AccountCategory.GENERAL, false)
+
+        assertEquals(listOf("error:BusinessRuleException"), shown)
+    }
 }

@@ -48,4 +48,21 @@ class CelebrusBannerViewHolderTest {
         assertEquals("https://offre", listener.actions.single().first)
         assertSame(banner, listener.actions.single().second)
     }
+
+    @Test
+    fun `a holder reused for a banner with a label shows its button again`() {
+        val listener = RecordingListener()
+        val holder = CelebrusBannerViewHolder.create(FrameLayout(RuntimeEnvironment.getApplication()), listener, listener)
+        fun banner(label: String?) = CelebrusBannerDisplayModel(
+            message = "offre", isCloseable = false, pill = null, pillBackgroundColor = null,
+            backgroundImage = null, buttonLabel = label, buttonUrl = "https://offre",
+            header = "Votre offre", description = null, legalNotice = null, emplacement = "operations",
+            trackingContent = null
+        )
+
+        holder.bind(CelebrusOperationDisplayModel(banner(null)))
+        holder.bind(CelebrusOperationDisplayModel(banner("Découvrir")))
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.CelebrusRebondButton).visibility)
+    }
 }

@@ -118,6 +118,25 @@ class ProCardsScreenTest {
     }
 
     @Test
+    fun `a card list that comes back while the screen is stopped is loaded again when the screen returns`() {
+        answer(card("K-1", "CAMILLE MARTIN", 1))
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java, Intent())
+        controller.get().setTheme(R.style.MesComptes_Theme)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProCardsHeaderFragment.newInstance()).commitNow()
+        controller.pause().stop()
+        val end = System.currentTimeMillis() + 2_000
+        waitFor { System.currentTimeMillis() > end }
+        controller.restart().start().resume()
+
+        val flipper = activity.findViewById<ViewFlipper>(R.id.view_flipper)
+        waitFor { flipper.displayedChild == 1 }
+        assertEquals(1, flipper.displayedChild)
+        assertEquals(listOf(app.getString(R.string.card_list_pro)),
+            activity.findViewById<ViewPager>(R.id.view_pager).adapter?.let { a -> (0 until a.count).map { a.getPageTitle(it).toString() } })
+    }
+
+    @Test
     fun `a refused card list shows the error with its retry in place of the tabs`() {
         File(mock, "WS_UDCARTE_listeDetailCarte.json").writeText("""{"codeRetour":"99","message":"Service indisponible","service":"listeDetailCarte"}""")
         val (activity, _) = open()
