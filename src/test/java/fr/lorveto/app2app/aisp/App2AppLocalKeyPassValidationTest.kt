@@ -80,4 +80,17 @@ class App2AppLocalKeyPassValidationTest {
     fun `an approval the bank does not confirm ends on the technical error screen`() {
         same(App2AppErrorActivity.technicalIntent(app), keyPassAnswers(Activity.RESULT_OK).second)
     }
+
+    @Test
+    fun `turning the phone while the key pass is open does not open a second key pass`() {
+        val controller = Robolectric.buildActivity(App2AppLocalKeyPassValidationActivity::class.java,
+            App2AppLocalKeyPassValidationActivity.newIntent(app, "TX-8")).setup()
+        val keyPass = next(controller.get())
+
+        controller.recreate()
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(KeypassRewriteBaseActivity::class.java.name, keyPass?.component?.className)
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+    }
 }

@@ -75,4 +75,17 @@ class PispLocalKeyPassValidationTest {
     fun `an approval the bank does not confirm ends on the technical error screen`() {
         same(PispErrorActivity.technicalIntent(app), keyPassAnswers(Activity.RESULT_OK).second)
     }
+
+    @Test
+    fun `turning the phone while the key pass is open does not open a second key pass`() {
+        val controller = Robolectric.buildActivity(PispLocalKeyPassValidationActivity::class.java,
+            PispLocalKeyPassValidationActivity.createIntent(app, "TX-5")).setup()
+        val keyPass = next(controller.get())
+
+        controller.recreate()
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(KeypassRewriteBaseActivity::class.java.name, keyPass?.component?.className)
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+    }
 }

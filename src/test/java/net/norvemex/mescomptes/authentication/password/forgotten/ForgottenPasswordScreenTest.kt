@@ -7,6 +7,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.authentication.password.RecoverPassWordWebViewActivity
+import net.norvemex.mescomptes.emergency.atmfinder.AtmFinderActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import net.norvemex.mescomptes.webview.WebViewActivity
@@ -84,6 +85,29 @@ class ForgottenPasswordScreenTest {
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(app.getString(R.string.featureTemporarilyDisabled),
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun `the agency finder opens unless the agency search is off, where it says the feature is unavailable`() {
+        flags(recoveryPage = 0, smsReset = 0)
+        fun finderTapWith(searchAgencies: Int): ForgottenPasswordActivity {
+            AppComponentHolder.component.getFeatureFlipper().setFeatureState(FeatureFlag.SEARCH_AGENCIES, searchAgencies)
+            val screen = open(ForgottenPasswordActivity.newIntent(app))
+            screen.click(R.id.forgottenPasswordButtonPartClient)
+            screen.click(R.id.forgottenPasswordFindAgencyButton)
+            return screen
+        }
+
+        val on = shadowOf(finderTapWith(searchAgencies = 1)).nextStartedActivity
+        val unset = shadowOf(finderTapWith(searchAgencies = 2)).nextStartedActivity
+        val off = finderTapWith(searchAgencies = 0)
+
+        assertEquals(AtmFinderActivity::class.java.name, on?.component?.className)
+        assertEquals(AtmFinderActivity::class.java.name, unset?.component?.className)
+        assertEquals(null, shadowOf(off).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(app.getString(R.string.error_unavailable_feature),
             dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
     }
 }
