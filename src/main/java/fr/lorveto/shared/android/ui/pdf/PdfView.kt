@@ -14,8 +14,6 @@ class PdfView @JvmOverloads constructor(
 ) :
     RecyclerView(context, attrs, defStyleAttr) {
 
-    private var onClickListener: OnClickListener? = null
-
     var errorCallback: () -> Unit = {}
 
     override fun setOnClickListener(listener: OnClickListener?) {

@@ -15,11 +15,6 @@ class ReauthenticationInterceptor(
     private val sessionRepository: SessionStore,
 ) : Interceptor {
 
-    /**
-     * Shared by every request through this instance, so concurrent calls see each other's count.
-     */
-    private var retryCount: Int = 0
-
     override fun intercept(chain: Interceptor.Chain): Response = intercept(chain, 0)
 
     private fun intercept(chain: Interceptor.Chain, retries: Int): Response {
@@ -29,8 +24,8 @@ class ReauthenticationInterceptor(
                 .addHeader(AUTH_HEADER, AUTH_TYPE + token)
                 .build(),
         )
-        // With a maximum of 1, a second 401 in a row is returned to the caller and the counter is
-        // reset.
+        // With a maximum of 1, a second 401 in a row is returned to the caller; each call counts
+        // its own retries.
         if (response.code == 401 && retries < MAX_AUTH_RETRY_COUNT) {
             try {
                 // Dropping the stored session token lets the next intercept call obtain a fresh
@@ -39,13 +34,10 @@ class ReauthenticationInterceptor(
             } catch (e: SessionStore.SessionException) {
                 // Ignored: the request is retried anyway
             }
-            retryCount++
             response.close()
             // Recursion re-reads the token and rebuilds the request from the original, so the
             // Authorization header is added only once.
             response = intercept(chain, retries + 1)
-        } else {
-            retryCount = 0
         }
         return response
     }

@@ -31,7 +31,7 @@ class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDe
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
                 checkResponse(it)
-                // Peeking copies the body so it can be checked for a global error after the stream
+                // Peeking copies the body so it can be checked for a global error before the stream
                 // is parsed below.
                 val peekBody = it.peekBody(Long.MAX_VALUE).string()
 
