@@ -25,43 +25,24 @@ class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDe
             .get()
             .build()
 
-        // Stays null only if an exception escapes the try block, so the final assertion holds on
-        // normal paths.
-        var response: JsonTransferEmailDestResponse? = null
         try {
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                checkResponse(it)
-                // Peeking copies the body so it can be checked for a global error before the stream
-                // is parsed below.
-                val peekBody = it.peekBody(Long.MAX_VALUE).string()
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // Peeking copies the body so it can be checked for a global error before the stream
+            // is parsed below.
+            val peekBody = response.peekBody(Long.MAX_VALUE).string()
 
-                // An Unknown error type means no global error, so the first response stands.
-                when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
-                    is ErrorType.Unknown -> {}
-                    else -> {
-                        when (globalErrorManager.handleError(errorType)) {
-                            // Only SuccessWithRetry replays the request; other actions keep the
-                            // first response.
-                            GlobalErrorAction.SuccessWithRetry -> {
-                                // Replay the request once and keep the second response
-                                FirebasePerfOkHttpClient.execute(client.newCall(request)).let { newResponse ->
-                                    checkResponse(newResponse)
-                                    response = objectMapper.readValue((newResponse.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonTransferEmailDestResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-                                }
-                            }
-                            else -> {
-
-                            }
-                        }
-                    }
-                }
-
-                // Both a missing body and a null parse result count as an empty response.
-                if (response == null) {
-                    response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonTransferEmailDestResponse::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-                }
+            // An Unknown error type means no global error, so the first response stands. Only
+            // SuccessWithRetry replays the request; other actions keep the first response.
+            val errorType = globalErrorManager.parseErrorType(peekBody)
+            if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                // Replay the request once and keep the second response
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                checkResponse(response)
             }
+
+            // Both a missing body and a null parse result count as an empty response.
+            return mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             // Timeout is caught before IOException, its parent type, so it maps to its own
             // exception.
@@ -69,8 +50,5 @@ class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDe
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }
-
-        // Either the first or the replayed response, never null here.
-        return response!!
     }
 }

@@ -25,48 +25,30 @@ class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailRespons
             .get()
             .build()
 
-        var response: JsonGetSenderEmailResponse? = null
         try {
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                checkResponse(it)
-                // The body is peeked first because parsing consumes the stream before the error
-                // check.
-                val peekBody = it.peekBody(Long.MAX_VALUE).string()
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // The body is peeked so the error check can read it before parsing consumes the
+            // stream.
+            val peekBody = response.peekBody(Long.MAX_VALUE).string()
 
-                // Unknown means no global error was found in the body.
-                when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
-                    is ErrorType.Unknown -> { }
-                    else -> {
-                        when (globalErrorManager.handleError(errorType)) {
-                            // The second response replaces the first; no further retries follow.
-                            GlobalErrorAction.SuccessWithRetry -> {
-                                // Replay the request once and keep the second response
-                                FirebasePerfOkHttpClient.execute(client.newCall(request)).let { newResponse ->
-                                    checkResponse(newResponse)
-                                    response = objectMapper.readValue((newResponse.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-                                }
-                            }
-                            else -> {
-
-                            }
-                        }
-                    }
-                }
-
-                // A missing body or null parse result is reported as an empty response.
-                if (response == null) {
-                    response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-                }
+            // Unknown means no global error was found in the body. The second response replaces
+            // the first; no further retries follow.
+            val errorType = globalErrorManager.parseErrorType(peekBody)
+            if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                // Replay the request once and keep the second response
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                checkResponse(response)
             }
+
+            // A missing body or null parse result is reported as an empty response.
+            return mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             // Caught before IOException so timeouts keep their own type.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }
-
-        // Set on every path that reaches here without an exception.
-        return response!!
     }
 
 }
