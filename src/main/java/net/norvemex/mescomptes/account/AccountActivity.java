@@ -328,15 +328,15 @@ public class AccountActivity extends GreenActivity
 
         @Override
         public Fragment getItem(int position) {
-            // Every page the adapter builds is kept as a listener; the list only grows.
-            OperationsListener fragment = createPageFragment(position);
-            listeners.add(fragment);
-            return (Fragment)fragment;
+            // Every page the adapter builds is kept as a listener by instantiateItem; the list only
+            // grows.
+            return (Fragment)createPageFragment(position);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Restored pages are reused without getItem, so they are registered here too.
+            // New pages come from getItem and restored ones are reused without it; both are
+            // registered here.
             Object item = super.instantiateItem(container, position);
             if (item instanceof OperationsListener && !listeners.contains(item)) {
                 listeners.add((OperationsListener) item);

@@ -47,10 +47,12 @@ class CelebrusBannerViewHolder(
 
     private fun bindRebondButton(binding: CelebrusBannerBinding, banner: CelebrusInsuranceBannerViewModel) {
         val buttonLabel = banner.buttonLabel;
+        // A recycled row loses the listeners of its previous banner.
+        binding.rebondButton.setOnClickListener(null)
+        binding.contentLayout.setOnClickListener(null)
         if (buttonLabel != null) {
             binding.rebondButton.isVisible = true
             binding.rebondButton.text = buttonLabel.parseHtml()
-            binding.contentLayout.setOnClickListener(null)
             val buttonUrl = banner.buttonUrl
             if (buttonUrl != null) {
                 binding.rebondButton.setOnClickListener {
@@ -64,14 +66,10 @@ class CelebrusBannerViewHolder(
 
 
                 }
-            } else {
-                binding.rebondButton.setOnClickListener(null)
             }
         } else {
             // Without a button label, the whole banner content is clickable
             binding.rebondButton.isVisible = false
-            binding.rebondButton.setOnClickListener(null)
-            binding.contentLayout.setOnClickListener(null)
             // No URL means no click listener is attached, so the content stays inert.
             val buttonUrl = banner.buttonUrl
             if (buttonUrl != null) {

@@ -9,7 +9,6 @@ import fr.lorveto.transfer.shared.common.BeneficiaryMapper
 import fr.lorveto.transfer.shared.common.BnppTransferBeneficiary
 import fr.lorveto.transfer.shared.common.FlagChecker
 import fr.lorveto.transfer.shared.common.domain.UserTransferBeneficiaries
-import java.util.Locale
 
 class BeneficiaryListRepository(
     dataSource: DataSource<Unit, BeneficiaryListResponse>,
@@ -89,12 +88,11 @@ class BeneficiaryListRepository(
     fun formatAddress(beneficiary: BnppBeneficiaryInfo): String {
         // Example: "12 rue X ", "75001", "Paris" gives "12 rue X 75001 Paris"; only the street
         // part is trimmed.
-        return listOf<Any?>(
+        return listOf(
             beneficiary.adresseComplete?.trim { it <= ' ' },
             beneficiary.codePostal,
             beneficiary.nomCommune
-        ).map { it?.toString() }
-            .filterNot { it.isNullOrBlank() }
+        ).filterNot { it.isNullOrBlank() }
             .joinToString(" ")
     }
 
