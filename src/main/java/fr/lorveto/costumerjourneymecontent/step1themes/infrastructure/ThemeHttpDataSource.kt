@@ -25,7 +25,6 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
                 .appendQueryParameter("customerMarket", cjMecontentChoicesRepository.customerMarket.toString())
                 .build()
         val request: Request = createRequestBuilder().url(uri.toString()).get().build()
-        var jsonThemeResponse: JsonThemeResponse
         try {
             val response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
@@ -41,11 +40,11 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
             val finalResponse = if (errorAction == GlobalErrorAction.SuccessWithRetry) {
                 // The retry reuses the same request and replaces the first response;
                 // it is not checked for global errors again.
-                FirebasePerfOkHttpClient.execute(client.newCall(request)).also { checkResponse(it) }
+                client.newCall(request).executeAndCheck()
             } else response
             // A missing body or a null parse result is reported as an empty response for this
             // service.
-            jsonThemeResponse = mapJsonFromResponse(finalResponse)
+            return mapJsonFromResponse(finalResponse)
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught before the general IOException so they map to their own
             // exception type.
@@ -53,7 +52,6 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }
-        return jsonThemeResponse
     }
 
     companion object {

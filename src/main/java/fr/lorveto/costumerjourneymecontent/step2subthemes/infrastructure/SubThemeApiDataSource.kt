@@ -48,7 +48,7 @@ class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, priv
             val finalResponse =
                 if (errorType !is ErrorType.Unknown &&
                     globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry)
-                    FirebasePerfOkHttpClient.execute(client.newCall(httpRequest)).also { checkResponse(it) }
+                    client.newCall(httpRequest).executeAndCheck()
                 else okHttpResponse
             // A null body throws BnppEmptyResponseException rather than returning null.
             return mapJsonFromResponse(finalResponse)

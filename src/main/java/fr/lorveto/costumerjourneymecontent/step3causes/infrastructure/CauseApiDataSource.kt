@@ -86,11 +86,7 @@ internal class CauseApiDataSource(
                 // Only SuccessWithRetry triggers exactly one repeat of the same request. Any other
                 // recognized action keeps the first body.
                 if (action == GlobalErrorAction.SuccessWithRetry) {
-                    val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-
-                    checkResponse(response)
-
-                    return mapJsonFromResponse(response)
+                    return mapJsonFromResponse(client.newCall(request).executeAndCheck())
                 }
             }
             // A missing body is reported as an empty response, not a network error.

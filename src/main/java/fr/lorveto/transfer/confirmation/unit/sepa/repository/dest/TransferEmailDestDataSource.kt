@@ -37,8 +37,7 @@ class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDe
             val errorType = globalErrorManager.parseErrorType(peekBody)
             if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                 // Replay the request once and keep the second response
-                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                checkResponse(response)
+                response = client.newCall(request).executeAndCheck()
             }
 
             // Both a missing body and a null parse result count as an empty response.

@@ -37,8 +37,7 @@ class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailRespons
             val errorType = globalErrorManager.parseErrorType(peekBody)
             if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                 // Replay the request once and keep the second response
-                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                checkResponse(response)
+                response = client.newCall(request).executeAndCheck()
             }
 
             // A missing body or null parse result is reported as an empty response.
