@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -90,7 +89,6 @@ class ImageResizer() {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
             out = FileOutputStream(newFile)
             out.write(bytes.toByteArray())
-            fileDescriptor.close()
         } catch (e: IOException) {
             throw ResizeImageException()
         } finally {

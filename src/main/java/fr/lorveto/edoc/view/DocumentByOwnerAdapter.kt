@@ -60,13 +60,7 @@ internal class DocumentByOwnerAdapter(
         holder.documentSubTitle.setTextOrHide(documentByOwnerDisplayModel.categoryLabel)
         // The additional subtitle is only made visible when it has text. Otherwise it is
         // hidden.
-        if(!documentByOwnerDisplayModel.additionalInformation.isNullOrEmpty()) {
-            holder.documentAdditionalSubTitle.text = documentByOwnerDisplayModel.additionalInformation
-            holder.documentAdditionalSubTitle.visibility = View.VISIBLE
-        } else {
-            holder.documentAdditionalSubTitle.text = null
-            holder.documentAdditionalSubTitle.visibility = View.GONE
-        }
+        holder.documentAdditionalSubTitle.setTextOrHide(documentByOwnerDisplayModel.additionalInformation?.ifEmpty { null })
 
         // Recycled holders still contain the cells from their previous group, so the container is
         // cleared before any new cells are added.
