@@ -33,22 +33,13 @@ class CardUpgradeStepsDataSource :
                     // Only this action triggers a single retry with the same request; every other
                     // action keeps the first response.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(retryResponse)
-                        finalResponse = retryResponse
+                        finalResponse = client.newCall(request).executeAndCheck()
                     }
                     else -> Unit
                 }
             }
             // The body is parsed after the error check, from the retried response when there is one.
-            val responseBody: JsonCardUpgradeStepsDataResponse = finalResponse.body?.byteStream()?.let {
-                objectMapper.readValue(
-                    it,
-                    JsonCardUpgradeStepsDataResponse::class.java
-                )
-            }
-                ?: throw BnppEmptyResponseException(serviceName)
-            return responseBody
+            return mapJsonFromResponse(finalResponse)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

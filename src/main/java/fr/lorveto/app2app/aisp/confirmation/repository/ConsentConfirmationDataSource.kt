@@ -55,9 +55,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same built request is re-sent once, and its result replaces the
                             // first response.
-                            val apiResponseLogin = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                            checkResponse(apiResponseLogin)
-                            return mapJsonFromResponse(apiResponseLogin)
+                            return mapJsonFromResponse(client.newCall(request).executeAndCheck())
                         }
                         else -> {}
                     }

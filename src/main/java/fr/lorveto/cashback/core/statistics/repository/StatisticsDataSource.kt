@@ -9,7 +9,6 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -38,20 +37,17 @@ class StatisticsDataSource(
                 // The body is peeked as text so the global error check can inspect it while the
                 // real body stream is still parsed below.
                 val content = response.peekBody(Long.MAX_VALUE).string()
-                val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
                 // Only a recognised error type triggers an action; Unknown means the first response
                 // body is parsed and kept as is.
                 val errorType = globalErrorManager.parseErrorType(content)
-                var body = responseBody
+                var body = response.bodyOrThrow()
                 if (errorType !is ErrorType.Unknown) {
                     when (globalErrorManager.handleError(errorType)) {
                         // Replays the same request once and keeps the new body
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The retry reuses the same request and runs once; its body replaces
                             // the first body, but the returned code stays the first response's code.
-                            val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                            checkResponse(retryResponse)
-                            body = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                            body = client.newCall(request).executeAndCheck().bodyOrThrow()
                         }
                         else -> Unit
                     }

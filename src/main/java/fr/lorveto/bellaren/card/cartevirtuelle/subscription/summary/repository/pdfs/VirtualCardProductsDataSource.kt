@@ -38,9 +38,7 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
                         // On SuccessWithRetry the same request is sent once more and its body
                         // replaces the first result.
                         GlobalErrorAction.SuccessWithRetry -> {
-                            val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                            checkResponse(retryResponse)
-                            return mapJsonFromResponse(retryResponse)
+                            return mapJsonFromResponse(client.newCall(request).executeAndCheck())
                         }
 
                         else -> Unit
