@@ -14,7 +14,5 @@ interface OrderTypeView {
 
     fun enableOrderType()
 
-    fun disableOrderType()
-
     fun showOrderTypeError()
 }

@@ -15,12 +15,6 @@ class BetterOrderTypeFieldViewController
      val orderTypeBinding: OrderTypeLimitThresholdBinding,
      val threadManager: LifecycleCoroutineContextSwitcher) : OrderTypeView {
 
-    override fun disableOrderType() {
-        // Hides the whole order type section, including the field groups, without touching their
-        // own visibility.
-        threadManager.runOnMain { binding.orderType.root.visibility = View.GONE }
-    }
-
     override fun showOrderTypes(orderTypeViewModels: List<OrderTypeViewModel>) {
         // The adapter is owned by the activity; updates are forced onto the main thread because
         // callers may be on any context.
