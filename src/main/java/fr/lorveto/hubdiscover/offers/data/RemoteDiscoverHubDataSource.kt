@@ -8,7 +8,6 @@ import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
-import okhttp3.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -19,8 +18,7 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
         val request = builder.build()
         var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         checkResponse(response)
-        // peekBody leaves the body stream unread, so getDiscoverHubOffers can still parse it
-        // afterwards.
+        // peekBody leaves the body stream unread, so it can still be parsed afterwards.
         val bodyAsString = response.peekBody(Long.MAX_VALUE).string()
 
         // The global error check runs on the raw text of the first response, before it is
@@ -42,19 +40,11 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
             }
         }
 
-        getDiscoverHubOffers(response)
+        // Throws when the body is missing or Jackson reads it as null.
+        mapJsonFromResponse(response)
     } catch (e: SocketTimeoutException) {
         throw DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {
         throw DataSource.NetworkException(e)
     }
-
-    /**
-     * Throws when the body is missing or Jackson reads it as null.
-     */
-    @Throws(BnppEmptyResponseException::class)
-    private fun getDiscoverHubOffers(response: Response) = objectMapper.readValue(
-        response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
-        JsonDiscoverHubOffersResponse::class.java,
-    ) ?: throw BnppEmptyResponseException(serviceName)
 }

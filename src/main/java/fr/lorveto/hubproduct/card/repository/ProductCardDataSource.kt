@@ -25,37 +25,24 @@ class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
             .get()
             .build()
         return try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
 
-            // The body is peeked so it can be read again below for both the card and the
+            // The body is peeked so it can still be read below for the card after the
             // global-error check.
             val jsonString = response.peekBody(Long.MAX_VALUE).string()
-            // Parsed only after the global-error check, so an error body is handled before it
-            // can fail the card's parse.
-            fun result() = response.body
-                ?.let { objectMapper.readValue(it.byteStream(), JsonProductCard::class.java) }
-                ?: throw BnppEmptyResponseException(serviceName)
             // A recognised global error may ask for the request to be sent again
             val errorType = globalErrorManager.parseErrorType(jsonString)
-            if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.handleError(errorType)
-                when (action) {
-                    // Retries once with the same request, and the retried body replaces the first
-                    // result; a failure on retry is not checked again for global errors.
-                    GlobalErrorAction.SuccessWithRetry -> {
-                        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(response)
-
-                        response.body
-                            ?.let { objectMapper.readValue(it.byteStream(), JsonProductCard::class.java) }
-                            ?: throw BnppEmptyResponseException(serviceName)
-                    }
-                    else -> result()
-                }
-            } else {
-                result()
+            if (errorType !is ErrorType.Unknown &&
+                globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                // Retries once with the same request, and the retried body replaces the first
+                // one; a failure on retry is not checked again for global errors.
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                checkResponse(response)
             }
+            // Parsed only after the global-error check, so an error body is handled before it
+            // can fail the card's parse.
+            mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -26,8 +26,6 @@ internal class ProductSubHubDataSource :
             checkResponse(response)
             // Peeks a copy so the error check can read the text after the stream is consumed.
             val bodyString = response.peekBody(Long.MAX_VALUE).string()
-            // A missing body is reported as an empty response rather than parsed.
-            var responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
             // The body is checked for a global error before it is parsed.
             val type = globalErrorManager.parseErrorType(bodyString)
             if (type !is ErrorType.Unknown) {
@@ -37,21 +35,15 @@ internal class ProductSubHubDataSource :
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        responseBody =
-                            response.body ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {
                         // Do nothing
                     }
                 }
             }
-            val response2 = objectMapper.readValue(
-                responseBody.byteStream(),
-                JsonProductSubHub::class.java
-            ) ?: throw BnppEmptyResponseException(serviceName)
-
-            // With no retry, the first body is parsed and returned.
-            response2
+            // With no retry, the first body is parsed and returned; a missing body or a null
+            // parse result is reported as an empty response.
+            mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -27,34 +27,24 @@ internal class ConditionsDataSource :
         return try {
             client.newCall(request).execute().use { response ->
             checkResponse(response)
-            // Peeking copies the body so it can be parsed for global errors after the stream is
-            // consumed below.
+            // Peeking copies the body so it can be parsed for global errors while the stream is
+            // left for the parse below.
             val raw = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var jsonAnnexe: JsonMobileoConditions? = null
             // The raw body is checked for a global error code before it is parsed, since an error
             // body does not parse as conditions.
             val type = globalErrorManager.parseErrorType(raw)
-            if (type !is ErrorType.Unknown) {
-                // The global error handler may ask to send the same request once more
-                when (globalErrorManager.handleError(type)) {
-                    // The retry result replaces the first one; if the retry fails, the error
-                    // propagates.
-                    GlobalErrorAction.SuccessWithRetry -> {
-                        client.newCall(request).execute().use { retryResponse ->
-                        checkResponse(retryResponse)
-                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                        jsonAnnexe = objectMapper.readValue(retryBody.byteStream(), JsonMobileoConditions::class.java)
-                                ?: throw BnppEmptyResponseException(serviceName)
-                        }
-                    }
-                    else -> {}
+            // The global error handler may ask to send the same request once more; the retry result
+            // replaces the first one, and if the retry fails, the error propagates.
+            if (type !is ErrorType.Unknown && globalErrorManager.handleError(type) == GlobalErrorAction.SuccessWithRetry) {
+                client.newCall(request).execute().use { retryResponse ->
+                checkResponse(retryResponse)
+                mapJsonFromResponse<JsonMobileoConditions>(retryResponse)
                 }
+            } else {
+                // Returns the first parse; a missing body or a null parse result counts as an
+                // empty response.
+                mapJsonFromResponse<JsonMobileoConditions>(response)
             }
-            // Returns the first parse unless a retry replaced it; a null parse result counts as an
-            // empty response.
-            jsonAnnexe ?: objectMapper.readValue(body.byteStream(), JsonMobileoConditions::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
             }
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)

@@ -32,33 +32,24 @@ internal class PdfDocumentDataSource(private val apimMediaHeaderGenerator: Media
         return try {
             client.newCall(request).execute().use { response ->
             checkResponse(response)
-            // Peeking copies the body so global error parsing still works once the stream is
-            // consumed.
+            // Peeking copies the body so global error parsing can read it while the stream is
+            // left for the parse below.
             val raw = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var jsonAnnexe: JsonPdfDocumentResponse? = null
             // A global error code is looked for before the body is parsed, since an error body does
             // not parse as a document.
             val type = globalErrorManager.parseErrorType(raw)
-            if (type !is ErrorType.Unknown) {
-                // The global error handler may ask to send the same request once more
-                when (globalErrorManager.handleError(type)) {
-                    // The same request is sent once more and its result replaces the first one.
-                    GlobalErrorAction.SuccessWithRetry -> {
-                        client.newCall(request).execute().use { retryResponse ->
-                        checkResponse(retryResponse)
-                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                        jsonAnnexe = objectMapper.readValue(retryBody.byteStream(), JsonPdfDocumentResponse::class.java)
-                                ?: throw BnppEmptyResponseException(serviceName)
-                        }
-                    }
-                    else -> {}
+            // The global error handler may ask to send the same request once more; the retry result
+            // replaces the first one, and if the retry fails, the error propagates.
+            if (type !is ErrorType.Unknown && globalErrorManager.handleError(type) == GlobalErrorAction.SuccessWithRetry) {
+                client.newCall(request).execute().use { retryResponse ->
+                checkResponse(retryResponse)
+                mapJsonFromResponse<JsonPdfDocumentResponse>(retryResponse)
                 }
+            } else {
+                // Returns the first parse; a missing body or a null parse result counts as an
+                // empty response.
+                mapJsonFromResponse<JsonPdfDocumentResponse>(response)
             }
-            // Returns the first parse unless a retry replaced it; a null parse result counts as an
-            // empty response.
-            jsonAnnexe ?: objectMapper.readValue(body.byteStream(), JsonPdfDocumentResponse::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
             }
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)

@@ -38,39 +38,26 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
 
         return try {
             //Execute, and return response if successful, throw a NetworkException otherwise.
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Status is checked before the body is read so a failed call never reaches parsing.
             checkResponse(response)
-            // The body is peeked so the raw text is still available for error typing after the
-            // real stream is consumed by the parser.
+            // The body is peeked so the raw text is available for error typing while the real
+            // stream is left for the parser.
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
-            val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
-            // An absent body or a null parse result is reported as an empty response for this
-            // service. The body is parsed only where it is used, so an error body is typed first.
-            fun parsedResponse() = objectMapper.readValue(responseBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
-                ?: throw BnppEmptyResponseException(serviceName)
             // The server may return an error inside a successful response; the raw text decides
             // its type.
             val errorType = globalErrorManager.parseErrorType(rawResponse)
-            if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.handleError(errorType)
-                // Only SuccessWithRetry resends; every other action keeps the first parsed result.
-                if(action == GlobalErrorAction.SuccessWithRetry) {
-                    // Send the request a second time and use its response instead.
-                    FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                        // The retry applies the same status and empty-body checks, and its result
-                        // replaces the first one.
-                        checkResponse(it)
-                        val retryBody = it.body ?: throw BnppEmptyResponseException(serviceName)
-                        objectMapper.readValue(retryBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
-                            ?: throw BnppEmptyResponseException(serviceName)
-                    }
-                } else {
-                    parsedResponse()
-                }
-            } else {
-                parsedResponse()
+            // Only SuccessWithRetry resends; every other action keeps the first response.
+            if (errorType !is ErrorType.Unknown &&
+                globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                // Send the request a second time and use its response instead; the retry applies
+                // the same status check.
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                checkResponse(response)
             }
+            // An absent body or a null parse result is reported as an empty response for this
+            // service. The body is parsed only now, so an error body is typed first.
+            mapJsonFromResponse<Array<JsonConventionSearchResponse>>(response)
         } catch (ex: SocketTimeoutException) {
             // Timeouts are caught before IOException because SocketTimeoutException is a subclass
             // and would otherwise be wrapped as a plain network error.

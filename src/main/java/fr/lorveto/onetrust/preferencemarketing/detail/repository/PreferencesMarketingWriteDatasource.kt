@@ -8,7 +8,6 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -60,32 +59,18 @@ class PreferencesMarketingWriteDatasource
         return try {
             client.newCall(request).execute().let {
                 checkResponse(it)
-                // The body is peeked before being consumed, so the raw text stays available for
-                // error classification after Jackson reads the stream.
+                // The body is peeked before being consumed, so the raw text is available for
+                // error classification while the stream is left for Jackson.
                 val response = it.peekBody(Long.MAX_VALUE).string()
-                val responseBody = it.body ?: throw BnppEmptyResponseException(serviceName)
-                val parsedResponse by lazy {
-                    objectMapper.readValue(responseBody.byteStream(), JsonPreferencesMarketingWriteResponse::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-                }
                 // An Unknown error type means no recognised error in the body, and the first
                 // parsed response is returned.
                 val errorType = globalErrorManager.parseErrorType(response)
-                if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.handleError(errorType)) {
-                        // Sends the identical PUT again once; the retry response is not classified
-                        // again, so it never triggers a further retry.
-                        GlobalErrorAction.SuccessWithRetry -> client.newCall(request).execute().let { retried ->
-                            checkResponse(retried)
-                            val retryBody = retried.body ?: throw BnppEmptyResponseException(serviceName)
-                            objectMapper.readValue(retryBody.byteStream(), JsonPreferencesMarketingWriteResponse::class.java)
-                                ?: throw BnppEmptyResponseException(serviceName)
-                        }
-                        else -> parsedResponse
-                    }
-                } else {
-                    parsedResponse
-                }
+                if (errorType !is ErrorType.Unknown &&
+                    globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                    // Sends the identical PUT again once; the retry response is not classified
+                    // again, so it never triggers a further retry.
+                    client.newCall(request).execute().let { retried -> checkResponse(retried); mapJsonFromResponse(retried) }
+                } else mapJsonFromResponse(it)
             }
         } catch (exception: SocketTimeoutException) {
             // Timeouts are caught before IOException, their supertype, so they map to the timeout
