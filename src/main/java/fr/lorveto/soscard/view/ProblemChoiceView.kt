@@ -56,7 +56,7 @@ class ProblemChoiceView(
             choiceButton.id = choice
             choiceButton.text = context.resources.getString(choice)
 
-            choiceButton.setOnClickListener { onChoiceClicked(choice, it) }
+            choiceButton.setOnClickListener { onChoiceClicked(choice) }
             this.findViewById<LinearLayout>(IdResources.container).addView(buttonView)
         }
     }
@@ -96,7 +96,7 @@ class ProblemChoiceView(
      * The listener is told first, then every choice is locked so the question cannot be answered
      * twice, then the bubbles after this one are removed.
      */
-    private fun onChoiceClicked(choice: Int, view: View) {
+    private fun onChoiceClicked(choice: Int) {
         this.listener?.onChoiceSelected(this, this.displayModel.questionId, choice)
         setChoicesEnabled(true)
         treeBubbleContainer.removeFollowingOthers(this)

@@ -13,13 +13,10 @@ class OidcAppLinkInteractor(
 
     private var redirectUri: String? = null
 
-    private var redirectCount = 0
-
     fun processRequestUrl(requestUrl: String) {
         redirectUri = Uri.parse(requestUrl).getQueryParameter("redirect_uri")
-        redirectCount = 0
         if (redirectUri != null) {
-            handleUrl(requestUrl)
+            handleUrl(requestUrl, 0)
         } else {
             oidcAppLinkPresenter.dismiss()
         }
@@ -27,13 +24,13 @@ class OidcAppLinkInteractor(
 
     // Follows the redirect chain until a location pointing to the redirect URI is reached,
     // or dismisses after MAX_REDIRECTS redirections.
-    private fun handleUrl(requestUrl: String) {
+    private fun handleUrl(requestUrl: String, redirectCount: Int) {
         return when (val result = repository.load(requestUrl)) {
             is NewMarketResult.Success ->
                 if (result.url.contains(redirectUri.toString())) {
                     oidcAppLinkPresenter.showUrl(result.url)
-                } else if (++redirectCount <= MAX_REDIRECTS) {
-                    handleUrl(result.url)
+                } else if (redirectCount < MAX_REDIRECTS) {
+                    handleUrl(result.url, redirectCount + 1)
                 } else {
                     oidcAppLinkPresenter.dismiss()
                 }
