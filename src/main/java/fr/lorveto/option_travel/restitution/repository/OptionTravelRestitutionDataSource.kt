@@ -7,7 +7,6 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -29,14 +28,11 @@ class OptionTravelRestitutionDataSource(
             .build()
 
         return try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // The body is peeked into a copy so the error check below can read it as text while
             // the stream is still parsed as JSON.
             val responseBody = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var jsonOptionTravelRestitutionResponse: JsonOptionTravelRestitutionResponse? = null
-
 
             // The error check runs on the text of the first response before it is parsed; an
             // unknown error type keeps that response as it is.
@@ -47,22 +43,13 @@ class OptionTravelRestitutionDataSource(
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry ->  {
                     // Only one retry is made; its body is not checked for a global error again.
-                    val innerResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                    checkResponse(innerResponse)
-                    val innerResponseBody = innerResponse.body
-                        ?: throw BnppEmptyResponseException(serviceName)
-                    jsonOptionTravelRestitutionResponse = objectMapper.readValue(
-                            innerResponseBody.byteStream(),
-                            JsonOptionTravelRestitutionResponse::class.java
-                        ) ?: throw BnppEmptyResponseException(serviceName)
+                    response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    checkResponse(response)
                     }
                     else -> {}
                 }
             }
-            jsonOptionTravelRestitutionResponse ?: objectMapper.readValue(
-                body.byteStream(),
-                JsonOptionTravelRestitutionResponse::class.java
-            ) ?: throw BnppEmptyResponseException(serviceName)
+            mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

@@ -7,7 +7,6 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -25,16 +24,14 @@ class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : 
         val okHttpRequest = requestBuilder.build()
 
         return try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
             checkResponse(response)
 
             // assume there is a content
             val copy = response.peekBody(Long.MAX_VALUE)
-            // The body is peeked before it is consumed, so the raw text is still available for
-            // error parsing after the stream has been read.
+            // The body is peeked so the error check can read the raw text while the body stays
+            // readable for the parse below.
             val responseCopy = copy.string()
-
-            var result: JsonPersonalLoanGetCatalogResponse? = null
 
             // Unknown means no global error was recognised, and the first body is parsed.
             val errorType = globalErrorManager.parseErrorType(responseCopy)
@@ -43,19 +40,8 @@ class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : 
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same built request. Its result is used instead of the
                         // first one; its body is not checked again for a global error.
-                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
-                        checkResponse(retryResponse)
-
-                        // assume there is a content
-                        result = (retryResponse.body
-                            ?: throw BnppEmptyResponseException(
-                                serviceName
-                            )).byteStream().let {
-                            objectMapper.readValue(it, JsonPersonalLoanGetCatalogResponse::class.java)
-                                ?: throw BnppEmptyResponseException(
-                                    serviceName
-                                )
-                        }
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
+                        checkResponse(response)
                     }
                     else -> {
                         // could not properly resolve error -> return initial answer
@@ -63,17 +49,9 @@ class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : 
                 }
             }
 
-            result ?: (response.body
-                ?: throw BnppEmptyResponseException(
-                    serviceName
-                )).byteStream().let {
-                // Parsing happens after error detection, so the first body is only parsed when
-                // no retry result replaced it.
-                objectMapper.readValue(it, JsonPersonalLoanGetCatalogResponse::class.java)
-                    ?: throw BnppEmptyResponseException(
-                        serviceName
-                    )
-            }
+            // Parsing happens after error detection, so the first body is only parsed when no
+            // retry response replaced it.
+            mapJsonFromResponse(response)
         } catch (exception: SocketTimeoutException) {
             // SocketTimeoutException is a subclass of IOException, so it must be caught first to
             // be reported as a timeout.

@@ -35,7 +35,6 @@ internal class AddAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
             // The body is peeked here because reading the byte stream below consumes it, and the
             // global error check still needs the text.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
-            var parsedResponse: JsonAddAttachmentResponse? = null
             // The global error check comes before the attachment reply is parsed, so a body that
             // is only a global error is handled here.
             val strResp = globalErrorManager.parseErrorType(responseString)
@@ -43,27 +42,15 @@ internal class AddAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
                 // A recognised global error may ask for the call to be replayed once
                 when (globalErrorManager.handleError(strResp)) {
                     GlobalErrorAction.SuccessWithRetry -> {
-                        // The same request is sent a second time; its result replaces the first
-                        // parse, and no further retry is made.
+                        // The same request is sent a second time; its response replaces the first,
+                        // and no further retry is made.
                         response = client.newCall(request).execute()
                         checkResponse(response)
-                        val retryBody = response.body ?: throw BnppEmptyResponseException(serviceName)
-                        parsedResponse = objectMapper.readValue(
-                            retryBody.byteStream(),
-                            JsonAddAttachmentResponse::class.java
-                        ) ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> Unit
                 }
             }
-            if (parsedResponse == null) {
-                val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-                parsedResponse = objectMapper.readValue(
-                    body.byteStream(),
-                    JsonAddAttachmentResponse::class.java
-                ) ?: throw BnppEmptyResponseException(serviceName)
-            }
-            return parsedResponse
+            return mapJsonFromResponse(response)
         } catch (exc: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exc)
         } catch (exc: IOException) {

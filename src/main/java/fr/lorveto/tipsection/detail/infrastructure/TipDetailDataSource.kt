@@ -37,7 +37,7 @@ internal class TipDetailDataSource : AbstractDataSource<Unit, JsonTipDetail>() {
             }
 
             // Only SuccessWithRetry triggers a second identical request, and its body replaces the
-            // first; every other outcome returns the first parse.
+            // first; every other outcome parses the first body.
             return when (errorType) {
                 GlobalErrorAction.SuccessWithRetry -> {
                     // The retry is not checked for global errors again, so at most two requests
@@ -45,16 +45,9 @@ internal class TipDetailDataSource : AbstractDataSource<Unit, JsonTipDetail>() {
                     val secondResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                     checkResponse(secondResponse)
 
-                    val jsonSecondTipDetail = objectMapper.readValue(secondResponse.body?.byteStream()
-                            ?: throw BnppEmptyResponseException(serviceName),
-                            JsonTipDetail::class.java)
-                            ?: throw BnppEmptyResponseException(serviceName)
-
-                    jsonSecondTipDetail
+                    mapJsonFromResponse(secondResponse)
                 }
-                else ->
-                    objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
-                            JsonTipDetail::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                else -> mapJsonFromResponse(response)
             }
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)

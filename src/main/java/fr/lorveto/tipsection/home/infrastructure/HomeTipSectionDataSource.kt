@@ -25,45 +25,25 @@ class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>() 
                 .build()
 
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
-            // The body is peeked, not consumed, so the stream read below still sees the full text;
+            // The body is peeked, not consumed, so the parse below still sees the full text;
             // the copy feeds the global error check.
             val responseText = response.peekBody(Long.MAX_VALUE).string()
 
-            return response.body?.byteStream()?.let {
-                // The global error is examined first, so a body without tip fields still reaches
-                // the error handling.
-                val errorType = globalErrorManager.parseErrorType(responseText)
-
-                if (errorType is ErrorType.Unknown) {
-                    return objectMapper.readValue(it, JsonHomeTipSection::class.java)
-                            ?: throw BnppEmptyResponseException(serviceName)
-                }
-
-                val action = globalErrorManager.handleError(errorType)
-                when (action) {
-                    // The global error asks for the call to be replayed once
-                    GlobalErrorAction.SuccessWithRetry -> {
-                        // Replays the same request exactly once; a second global error in that
-                        // reply is not checked.
-                        val responseSuccessWithRetry = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(responseSuccessWithRetry)
-
-                        responseSuccessWithRetry.body?.byteStream()?.let {
-                            return objectMapper.readValue(it, JsonHomeTipSection::class.java)
-                                    ?: throw BnppEmptyResponseException(serviceName)
-                        }
-                        // Reached only when the replayed response has no body.
-                        throw BnppEmptyResponseException(serviceName)
-                    }
-                    else -> {
-                    }
-                }
-                // Any action other than a retry parses the first result.
-                objectMapper.readValue(it, JsonHomeTipSection::class.java)
-                        ?: throw BnppEmptyResponseException(serviceName)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            // The global error is examined first, so a body without tip fields still reaches
+            // the error handling.
+            val errorType = globalErrorManager.parseErrorType(responseText)
+            // The global error asks for the call to be replayed once
+            if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                // Replays the same request exactly once; a second global error in that
+                // reply is not checked.
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                checkResponse(response)
+            }
+            // Any action other than a retry parses the first response; a missing body or a null
+            // parse result is reported as an empty response.
+            return mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {

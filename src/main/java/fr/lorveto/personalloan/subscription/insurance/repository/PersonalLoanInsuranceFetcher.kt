@@ -45,11 +45,7 @@ class PersonalLoanInsuranceFetcher(
                     }
                 }
             }
-            val insuranceListJson =
-                response.body?.byteStream()?.let {
-                    objectMapper.readValue(it, JsonPersonalLoanInsuranceResponseV2::class.java)
-                } ?: throw BnppEmptyResponseException(serviceName)
-            insuranceListJson
+            mapJsonFromResponse(response)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (ioException: IOException) {

@@ -6,7 +6,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
-import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -21,14 +20,13 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
                 .get()
                 .build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
             checkResponse(response)
 
             // Peeked before the body stream is consumed, so error detection can read the same
             // content.
             val originalPeekBody = response.peekBody(Long.MAX_VALUE).string()
-            var body: JsonPersonalLoanAccountResponse? = null
 
             // Only a recognised error type triggers a retry; Unknown keeps the first body.
             when (val errorType = globalErrorManager.parseErrorType(originalPeekBody)) {
@@ -39,9 +37,7 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
                     // back to the first body.
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is sent again and its result replaces the first one
-                        val response = FirebasePerfOkHttpClient.execute(client.newCall(request)).also { checkResponse(it) }
-                        body = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonPersonalLoanAccountResponse::class.java) }
-                                ?: throw BnppEmptyResponseException(serviceName)
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request)).also { checkResponse(it) }
                     }
                     else -> {
                     }
@@ -49,8 +45,7 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
             }
 
             // An absent body is reported as an empty response rather than an empty list.
-            return body ?: response.body?.byteStream()?.let { objectMapper.readValue(it, JsonPersonalLoanAccountResponse::class.java) }
-                    ?: throw BnppEmptyResponseException(serviceName)
+            return mapJsonFromResponse(response)
 
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)

@@ -47,30 +47,21 @@ class PispTransferRequestAccountDataSource(
 
             // An Unknown error type means no global error was recognised, so the first parsed body
             // is kept.
-            val result = when (val errorType = globalErrorManager.parseErrorType(returnedString)) {
-                is ErrorType.Unknown -> {
-                    checkResponse(response)
-                    value
-                }
-                else -> {
-                    when (globalErrorManager.handleError(errorType)) {
-                        // the request is sent again and the second answer replaces the first body
-                        GlobalErrorAction.SuccessWithRetry -> {
-                            // The same built request is executed again; only this second
-                            // response's body is used, while headers still come from the first
-                            // response.
-                            val retryResponse = client.newCall(request).execute()
-                            checkResponse(retryResponse)
-                            retryResponse.body?.byteStream()?.let {
-                                objectMapper.readValue(it, JsonPispTransferRequestAccountResponseData::class.java)
-                            } ?: throw BnppEmptyResponseException(serviceName)
-                        }
-                        else -> {
-                            checkResponse(response)
-                            value
-                        }
-                    }
-                }
+            val errorType = globalErrorManager.parseErrorType(returnedString)
+            // the request is sent again and the second answer replaces the first body
+            val result = if (errorType !is ErrorType.Unknown &&
+                globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                // The same built request is executed again; only this second
+                // response's body is used, while headers still come from the first
+                // response.
+                val retryResponse = client.newCall(request).execute()
+                checkResponse(retryResponse)
+                retryResponse.body?.byteStream()?.let {
+                    objectMapper.readValue(it, JsonPispTransferRequestAccountResponseData::class.java)
+                } ?: throw BnppEmptyResponseException(serviceName)
+            } else {
+                checkResponse(response)
+                value
             }
 
             // Headers of the first call are kept because the repository reads traceId from them.
