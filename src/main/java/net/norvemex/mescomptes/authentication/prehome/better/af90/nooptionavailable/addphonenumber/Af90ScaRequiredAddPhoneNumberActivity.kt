@@ -85,7 +85,8 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs on every keystroke with the current phoneCode, so the result shown reflects
                 // the code selected at the time of typing, not one picked afterwards.
-                coroutineSwitcher.runOnBackground { controller.validatePhoneNumber(s.toString(), phoneCode) }
+                val phoneNumber = s.toString()
+                coroutineSwitcher.runOnBackground { controller.validatePhoneNumber(phoneNumber, phoneCode) }
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -93,7 +94,8 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
 
         binding.validateButton.setOnClickListener {
             binding.validateButton.startLoading()
-            coroutineSwitcher.runOnBackground { controller.confirmPhoneNumber(phoneCode, binding.phoneNumberEditText.text.toString()) }
+            val phoneNumber = binding.phoneNumberEditText.text.toString()
+            coroutineSwitcher.runOnBackground { controller.confirmPhoneNumber(phoneCode, phoneNumber) }
         }
 
         trackScreen("DSP2", "Connexion/identification/dsp2/aucun/ajout numero")
