@@ -48,6 +48,10 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
         setContentView(binding.root)
 
         initScreen()
+        // A deep link that creates this screen is handled here, as onNewIntent only sees later links
+        intent.getStringExtra("param#3901")?.let {
+            coroutineSwitcher.runOnBackground { scaController.handleOtpLink(it) }
+        }
         trackScreen("DSP2", "Connexion/identification/dsp2/otp sms")
     }
 
