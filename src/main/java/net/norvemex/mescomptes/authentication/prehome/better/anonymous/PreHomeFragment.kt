@@ -21,10 +21,10 @@ import net.norvemex.mescomptes.oppodebit.step1.OpposedDebitStep1Activity
 import net.norvemex.mescomptes.webview.WebViewActivity
 
 /**
- * Screen shown before login; the private constructor forces creation through newInstance or
- * newInstanceWithAutoStart.
+ * Screen shown before login; create it through newInstance or newInstanceWithAutoStart. The
+ * public no-argument constructor is for the framework when it recreates the fragment.
  */
-class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
+class PreHomeFragment() : PrehomeFragment(), PrehomeView {
 
     /**
      * Set once the auto-start has run, so a later onStart (after returning from another screen)
