@@ -47,8 +47,8 @@ class R3cWebViewDelegateActivity : GreenActivity() {
 
     private fun initObservers() {
         lifecycleScope.launch {
-            // The lifecycle scope keeps collecting while stopped behind the launched web view (until
-            // destroyed), so a later state can still act here.
+            // The lifecycle scope keeps collecting until destroyed; this screen finishes once the
+            // web view is launched.
             viewModel.state.collect { state ->
                 when (state) {
                     is UiState.LoadingState -> {
@@ -63,6 +63,7 @@ class R3cWebViewDelegateActivity : GreenActivity() {
 
     private fun openWebView(uri: Uri) {
         startActivity(R3cWebViewActivity.buildIntent(this, uri.toString()))
+        finish()
     }
 
     companion object {
