@@ -437,7 +437,11 @@ public class EnrolledPreHomeFragment extends BasePreHomeFragment implements PreH
 	public void onLoginSuccess(@NotNull final LoginResult loginResult) {
 		try {
 			sessionManager.storeLogin(loginResult, requireActivity().getApplication());
-		} catch (SessionException ignored) {}
+		} catch (SessionException exception) {
+			loaderFullScreen.setVisibility(android.view.View.GONE);
+			fingerprintSettings.setPromptShown(false);
+			return;
+		}
 
 		presenter.onLoginCompleted();
 		final AnalyticsEvent event = eventFactory.newEvent();
