@@ -483,12 +483,13 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
             // Dropped on every error so a later success cannot reuse a stale request.
             cryptoRequest = null
             when (errorCode) {
-                // Any other error code only hides the loader and clears the request.
+                // Any other error code also clears the enabled flag so a later request can show the prompt again.
                 BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
                     // Too many failed attempts: fall back to the regular login
                     fingerprintLoginPresenter.disableFingerprint()
                     startLogin()
                 }
+                else -> fingerprintLoginPresenter.setFingerprintEnabled(false)
             }
         }
 
