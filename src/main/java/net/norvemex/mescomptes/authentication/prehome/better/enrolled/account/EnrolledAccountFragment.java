@@ -73,6 +73,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(viewDecorator == null || accountCallback == null) return;
         errorViewController = ErrorViewController.create(binding.errorContainerLayout);
         // The view attaches to its decorator before reload so that the result of the reload can
         // reach it.
@@ -88,7 +89,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
     @Override
     public void onDestroyView() {
         // Detaching before the binding is cleared prevents callbacks from touching a null binding.
-        viewDecorator.n(null);
+        if(viewDecorator != null) viewDecorator.n(null);
         super.onDestroyView();
         binding = null;
     }
@@ -149,12 +150,14 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
 
         binding.balanceActivationButton.setContentDescription(accountInfo.getBalanceContentDescription());
 
+        accountBalanceBinding.operationToComeLayout.setVisibility(View.VISIBLE);
         accountBalanceBinding.operationToComeTextView.setText(accountInfo.getAmountToCome());
         accountBalanceBinding.operationToComeLayout.setContentDescription(accountInfo.getAmountToComeContentDescription());
 
-        // With no future balance the whole row is hidden. The row is never made visible again
-        // here, so a later result that has one stays hidden.
+        // With no future balance the whole row is hidden. The row is made visible again when a
+        // later result has one.
         if(accountInfo.getFutureBalance()!=null){
+            accountBalanceBinding.futureBalanceLayout.setVisibility(View.VISIBLE);
             accountBalanceBinding.futureBalanceTextView.setText(accountInfo.getFutureBalance());
             accountBalanceBinding.futureBalanceLayout.setContentDescription(accountInfo.getFutureBalanceContentDescription());
         }else{
@@ -233,9 +236,10 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
 
         LastOperationViewBinder operationBinder = new LastOperationViewBinder(accountBalanceBinding.pastOperationsLayout);
 
-        // The title appears only for balances that carry a date; otherwise it is hidden and not
-        // restored for later results.
+        // The title appears only for balances that carry a date; otherwise it is hidden until a
+        // later result has a date.
         if(accountInfo.getBalance() instanceof PreHomeAccountInfosV2Balance.PreHomeAccountInfosV2BalanceWithDate){
+            accountBalanceBinding.balanceTitleTextView.setVisibility(View.VISIBLE);
             String balanceDate = ((PreHomeAccountInfosV2Balance.PreHomeAccountInfosV2BalanceWithDate) accountInfo.getBalance()).getBalanceDate();
             accountBalanceBinding.balanceTitleTextView.setText(getString(R.string.prehome_balance_at_enrolled,balanceDate));
         }else{
@@ -249,14 +253,16 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         binding.balanceActivationButton.setContentDescription(accountInfo.getBalance().getBalanceContentDescription());
 
         // Upcoming amounts and operations are filled only for the with-operations variant;
-        // otherwise those views keep their previous state.
+        // otherwise those views are hidden.
         if(accountInfo instanceof PreHomeAccountInfoV2DisplayModel.PreHomeAccountInfoV2WithOperationsDisplayModel){
             PreHomeAccountInfosV2FutureBalance futureBalance = ((PreHomeAccountInfoV2DisplayModel.PreHomeAccountInfoV2WithOperationsDisplayModel) accountInfo).getFutureBalance();
 
+            accountBalanceBinding.operationToComeLayout.setVisibility(View.VISIBLE);
             accountBalanceBinding.operationToComeTextView.setText(futureBalance.getAmountToCome());
             accountBalanceBinding.operationToComeLayout.setContentDescription(futureBalance.getAmountToComeContentDescription());
 
             if(futureBalance.getFutureBalance()!=null){
+                accountBalanceBinding.futureBalanceLayout.setVisibility(View.VISIBLE);
                 accountBalanceBinding.futureBalanceTextView.setText(futureBalance.getFutureBalance());
                 accountBalanceBinding.futureBalanceLayout.setContentDescription(futureBalance.getFutureBalanceContentDescription());
             }else{
@@ -273,6 +279,10 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
             }else{
                 accountBalanceBinding.pastOperationsContainer.setVisibility(View.GONE);
             }
+        }else{
+            accountBalanceBinding.operationToComeLayout.setVisibility(View.GONE);
+            accountBalanceBinding.futureBalanceLayout.setVisibility(View.GONE);
+            accountBalanceBinding.pastOperationsContainer.setVisibility(View.GONE);
         }
 
         adjustScrollViewFillViewport();
