@@ -174,6 +174,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private var gridVisibility = View.INVISIBLE
     private var autoTransition: Transition? = null
     private var transitionDone = false
+    private var loginTextWatcher: TextWatcher? = null
 
     override fun onAttach(context: Context) {
         // If the LoginComponent cannot be obtained, IllegalArgumentException is caught. The
@@ -281,7 +282,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
         binding.buttonAuthenticationForgottenCode.setOnClickListener { onForgottenClicked() }
 
-        binding.edittextAuthenticationLogin.addTextChangedListener(object : TextWatcher {
+        loginTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -317,7 +318,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             override fun afterTextChanged(s: Editable?) {
                 // no operation
             }
-        })
+        }.also { binding.edittextAuthenticationLogin.addTextChangedListener(it) }
 
         binding.imagebuttonAuthenticationIdIcon.setOnClickListener { onIdHelpClicked() }
 
@@ -337,6 +338,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         fingerprintLoginViewDecorator.n(null)
         gridViewController.listener = null
         strongAuthenticationLoginViewDecorator.n(null)
+        loginTextWatcher?.let { binding.edittextAuthenticationLogin.removeTextChangedListener(it) }
+        loginTextWatcher = null
 
         // The lazy sheet is created on first access. This check builds it if it was never shown,
         // which needs a valid context.
