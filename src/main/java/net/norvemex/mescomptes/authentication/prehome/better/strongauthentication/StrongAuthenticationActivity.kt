@@ -54,6 +54,8 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
          * Must match the result code the child screens set for the other-device card path.
          */
         private const val RESULT_READ_CARD_OTHER_DEVICE = 198
+
+        private const val STATE_CHILD_STARTED = "STATE_CHILD_STARTED"
     }
 
 
@@ -66,6 +68,9 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
     lateinit var controller: InitController
 
     lateinit var binding: StrongAuthentication90jBinding
+
+    /** Set once a child screen is started; kept across recreation, when that child reports back here. */
+    private var childStarted = false
 
     private fun handleStrongAuthenticationType() {
         // The type extra is required; opening this screen with an Intent not built by the two
@@ -116,10 +121,21 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
         binding = StrongAuthentication90jBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Needs controller and binding ready, so it stays after injection and setContentView.
-        handleStrongAuthenticationType()
+        // On recreation a child screen started earlier is still open and reports back here, so
+        // the flow is started again only when none was started.
+        childStarted = savedInstanceState?.getBoolean(STATE_CHILD_STARTED) ?: false
+        if (!childStarted) {
+            handleStrongAuthenticationType()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_CHILD_STARTED, childStarted)
     }
 
     private fun startForResult(intent: Intent) {
+        childStarted = true
         startActivityForResult(intent, START_ACTIVITY_CODE)
     }
 
