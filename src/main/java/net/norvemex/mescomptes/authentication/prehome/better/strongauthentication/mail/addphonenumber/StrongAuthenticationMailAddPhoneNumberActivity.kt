@@ -100,10 +100,11 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val phoneNumber = s.toString()
                 coroutineSwitcher.runOnBackground {
                     // The dial code passed here is whatever phoneCode holds at the moment of
                     // typing, which stays empty until showPhoneCodeList has supplied a first code.
-                    controller.validatePhoneNumber(s.toString(), phoneCode)
+                    controller.validatePhoneNumber(phoneNumber, phoneCode)
                 }
             }
 
@@ -254,10 +255,10 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
 
     private fun onValidateClick(view: View) {
         binding.validateButton.startLoading()
+        // The field text is read on the main thread at the moment of the click.
+        val phoneNumber = binding.phoneNumberTextInputEditText.text.toString()
         coroutineSwitcher.runOnBackground {
-            // The field text is read inside the background block, so it reflects the field when
-            // the block runs rather than at the moment of the click.
-            controller.confirmPhoneNumber(phoneCode, binding.phoneNumberTextInputEditText.text.toString())
+            controller.confirmPhoneNumber(phoneCode, phoneNumber)
         }
     }
 
