@@ -72,10 +72,9 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
                 setResult(RESULT_NUMBER_MODIFIED)
                 finish()
             }
-            // Because && binds tighter than ||, a return from the modify-number screen matches
-            // this branch whatever its result code, while a return from the resend screen matches
+            // A return from the modify-number screen or from the resend screen matches this branch
             // only on RESULT_OK.
-            resultCode == RESULT_OK && requestCode == REQUEST_CODE_NEW_CODE || requestCode == REQUEST_CODE_MODIFY_NUMBER -> {
+            resultCode == RESULT_OK && (requestCode == REQUEST_CODE_NEW_CODE || requestCode == REQUEST_CODE_MODIFY_NUMBER) -> {
                 setResult(RESULT_CODE_RESENT)
                 finish()
             }
