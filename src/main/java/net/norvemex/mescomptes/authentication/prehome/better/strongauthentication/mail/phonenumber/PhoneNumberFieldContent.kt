@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
@@ -47,6 +48,7 @@ class PhoneNumberFieldContent(
         Column(
             Modifier
                 .fillMaxWidth()
+                .wrapContentWidth(align = Alignment.Start, unbounded = true)
                 .width(scope.maxWidth + 16.dp)
                 .offset(x = (-8).dp),
             verticalArrangement = Arrangement.Top,
