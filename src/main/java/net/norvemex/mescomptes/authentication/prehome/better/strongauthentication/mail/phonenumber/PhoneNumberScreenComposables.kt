@@ -49,12 +49,12 @@ internal object PhoneNumberScreenComposables {
     val CountryList = @Composable {
         showSpinnerPhoneCodes(
             modifier = Modifier,
-            phoneCodes = listOf(
+            codePhoneList = listOf(
                 PhoneCode("code", "name"),
                 PhoneCode("code2", "name2"),
                 PhoneCode("code3", "name3"),
             ),
-            onPhoneCodeSelected = { }
+            onSelect = { }
         )
     }
 
@@ -68,7 +68,7 @@ internal object PhoneNumberScreenComposables {
             navHostController = rememberNavController(),
             phoneNumberInfoUiState = PhoneNumberInfoUiState.PhoneNumberInfoReadyUiState(
                 phoneNumber = "phoneNumber",
-                phoneCodes = listOf(
+                codePhoneList = listOf(
                     PhoneCode("country", "code"),
                     PhoneCode("country2", "code2"),
                     PhoneCode("country3", "code3"),
