@@ -272,11 +272,14 @@ private fun KeypassProcessingInformation(
     }
 
     var isConfirmed by remember { mutableStateOf(false) }
-    // isConfirmed is never reset here, so this branch runs on every recomposition while the flag
-    // stays true.
+    // isConfirmed is reset once the confirmation screen is started, so this runs a single time
+    // per confirmation.
     if (isConfirmed) {
-        context.startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(context))
-        onBackPressed()
+        LaunchedEffect(Unit) {
+            isConfirmed = false
+            context.startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(context))
+            onBackPressed()
+        }
     }
 
     var isKo by remember { mutableStateOf(false) }
