@@ -154,7 +154,10 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
             form.optionalFields.beneficiaryRecyclerView.layoutManager = LinearLayoutManager(this)
             form.optionalFields.beneficiaryRecyclerView.adapter = optionalAdapter
             form.nameEditText.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) coroutineSwitcher.runOnBackground { InitListenersCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
+                if (!hasFocus) {
+                    val saveName = InitListenersCoroutine(this@AddInternationalBeneficiaryInformationActivity)
+                    coroutineSwitcher.runOnBackground { saveName.run() }
+                }
             }
             // First mode is mail, second SMS, third key pass (InitInteractor's order).
             form.validatePostButton.setOnClickListener { validateWith { initController.selectFirstAuthenticationMode() } }
@@ -179,8 +182,9 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     }
 
     private fun validateWith(selectMode: () -> Unit) {
+        val saveName = InitListenersCoroutine(this@AddInternationalBeneficiaryInformationActivity)
         coroutineSwitcher.runOnBackground {
-            InitListenersCoroutine(this@AddInternationalBeneficiaryInformationActivity).run()
+            saveName.run()
             selectMode()
             validationController.validate()
         }
@@ -538,9 +542,12 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     }
 
     private class InitListenersCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
+        // Read when the step is created on the main thread.
+        // A missing form include or field is passed on as the text "null"
+        private val name = "${activity.binding.informationFormInclude?.nameEditText?.text}"
+
         fun run() {
-            // A missing form include or field is passed on as the text "null"
-            activity.saveController.onNameChanged(name = "${activity.binding.informationFormInclude?.nameEditText?.text}")
+            activity.saveController.onNameChanged(name = name)
         }
     }
 
