@@ -20,6 +20,8 @@ class InformationInputViewHolder(
     private val saveText: (toggleField: ToggleField, value: String) -> Unit
 ) : InformationViewHolder(binding.root) {
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(information: FormField, position: Int) {
         val toggleField = information as ToggleField
         // We need a reference to the tooltip of each type of input being displayed
@@ -27,21 +29,27 @@ class InformationInputViewHolder(
         val accountNumberTooltip = toggleField.accountNumberTooltip
 
         val inputLayoutBinding = binding.inputLayout
-        inputLayoutBinding.inputTextInputLayout.hint = toggleField.label
+        inputLayoutBinding.inputTextInputLayout.hint =
+            if (toggleField.isIbanSelected) toggleField.label else toggleField.accountNumberLabel
 
         val inputTextView = inputLayoutBinding.inputTextEditText
-        // Filters are appended to whatever the view already holds, so a rebound holder gains
-        // another length filter each time; the toggle handlers below strip every LengthFilter
-        // before adding their own.
+        // Any length filter left by a previous bind is dropped before the one for the stored mode
+        // is added; the toggle handlers below do the same swap.
+        inputTextView.filters = inputTextView.filters
+            .filterNot { inputFilter -> inputFilter is InputFilter.LengthFilter }
+            .toTypedArray()
         inputTextView.filters = inputTextView.filters.plus(
-            InputFilter.LengthFilter(information.characterCount)
+            InputFilter.LengthFilter(
+                if (toggleField.isIbanSelected) information.characterCount else toggleField.accountNumberCharacterCount
+            )
         )
         inputTextView.filters = inputTextView.filters.plus(
             RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
         )
-        // A new watcher is added on every bind and none is removed, so a recycled holder reports
-        // each change once per past bind, possibly for an earlier field.
-        inputTextView.addTextChangedListener(object : TextWatcher {
+        // The watcher of the previous bind is removed, so changes are reported only for the
+        // field bound now.
+        textWatcher?.let { inputTextView.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 // Reads the view's text, not the Editable argument, so the value saved is always
                 // the whole current content of the field.
@@ -53,17 +61,21 @@ class InformationInputViewHolder(
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
-        })
+        }
+        textWatcher = watcher
+        inputTextView.addTextChangedListener(watcher)
 
-        if (ibanTooltip != null) {
-            InformationFieldBinder.bindTooltip(inputLayoutBinding, ibanTooltip)
+        val shownTooltip = if (toggleField.isIbanSelected) ibanTooltip else accountNumberTooltip
+        if (shownTooltip != null) {
+            InformationFieldBinder.bindTooltip(inputLayoutBinding, shownTooltip)
         }
 
-        // The toggle starts checked, matching the IBAN hint, length and tooltip set above. It is
-        // set before the listener is attached, so setting it does not clear the text or call
-        // showIbanInput.
+        // The toggle shows the stored mode, matching the hint, length and tooltip set above. The
+        // previous listener is detached before it is set, so setting it does not clear the text
+        // or call the show functions.
         binding.ibanOrAccountNumberToggle.let { toggle ->
-            toggle.isChecked = true
+            toggle.setOnCheckedChangeListener(null)
+            toggle.isChecked = toggleField.isIbanSelected
             toggle.setOnCheckedChangeListener { compoundButton, selected ->
                 if (selected) {
                     showIbanInput(
