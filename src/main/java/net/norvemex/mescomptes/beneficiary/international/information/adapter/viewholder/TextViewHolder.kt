@@ -22,6 +22,10 @@ class TextViewHolder(
     val saveText: (field: TextInputField, value: String) -> Unit
 ) : InformationViewHolder(binding.root) {
 
+    private val defaultLayoutParams: ViewGroup.LayoutParams? = binding.root.layoutParams
+    private val defaultFilters: Array<InputFilter> = binding.includeFieldInputEditTextLayout.inputTextEditText.filters
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(information: FormField, position: Int) {
         val bindingViewHolder = binding.includeFieldInputEditTextLayout
         val textInputField = information as TextInputField
@@ -33,16 +37,19 @@ class TextViewHolder(
             binding.root.layoutParams = RecyclerView.LayoutParams(0, 0)
         }
         else {
+            binding.root.visibility = View.VISIBLE
+            defaultLayoutParams?.let { binding.root.layoutParams = it }
             bindingViewHolder.inputTextInputLayout.hint = textInputField.label
             val inputEditText = bindingViewHolder.inputTextEditText
 
-            // filters is reassigned with an appended entry, so every rebind of a recycled view
-            // adds another filter on top of the previous ones.
-            inputEditText.filters = inputEditText.filters.plus(RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS))
+            // filters is rebuilt from the view's initial filters on each bind, so a recycled view
+            // keeps only the filters of the current field.
+            inputEditText.filters = defaultFilters.plus(RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS))
             inputEditText.filters = inputEditText.filters.plus(InputFilter.LengthFilter(information.characterCount))
-            // Another watcher is added on each bind; earlier ones stay attached and keep firing
-            // for their own captured field.
-            inputEditText.addTextChangedListener(object : TextWatcher {
+            // The watcher from the previous bind is removed before a new one is added for the
+            // current field.
+            textWatcher?.let { inputEditText.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
 
                 // Reads the whole current text on every change, so the save callback fires once
                 // per keystroke.
@@ -53,7 +60,7 @@ class TextViewHolder(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }.also { inputEditText.addTextChangedListener(it) }
 
             // The tooltip icon is shown only when a tooltip exists; with none, the visibility is
             // left as it was.
