@@ -119,6 +119,7 @@ class AddInternationalBeneficiaryIntroductionActivity : GreenActivity(),
         startActivity(
             AddInternationalBeneficiaryInformationActivity.createIntent(this@AddInternationalBeneficiaryIntroductionActivity)
         )
+        finish()
     }
 
     /**
