@@ -97,6 +97,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     private lateinit var complementaryAdapter: BeneficiaryModificationFieldAdapter
     private lateinit var binding: ModificationBeneficiaryBinding
     private lateinit var strongAuthentication: ActivityResultLauncher<Intent>
+    private var datePickerAdapter: BeneficiaryModificationFieldAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected controllers are set before any
         // base-class setup can reach them. The component is built with this activity as every view
@@ -139,7 +140,10 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         complementaryAdapter = BeneficiaryModificationFieldAdapter(
             false,
             ::saveValueFromInputText,
-            ::showDatePicker,
+            { calendarInput, inputIndexToSave ->
+                datePickerAdapter = complementaryAdapter
+                showDatePicker(calendarInput, inputIndexToSave)
+            },
             ::selectValueFromDropdownList,
             ::showInformationDialog
         ).also {
@@ -172,17 +176,17 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         // The picker opens on the current date. The chosen day goes to the check controller, which
         // formats it (the month zero-based, as the picker gives it).
         val today = org.threeten.bp.LocalDate.now()
+        val targetAdapter = datePickerAdapter ?: adapter
+        datePickerAdapter = null
         DatePickerDialog(
             this, { _, year, month, dayOfMonth ->
                 coroutineSwitcher.runOnBackground {
-                    // The check runs in the background first; only then is the mandatory adapter
-                    // row at inputIndexToSave refreshed on the main thread with
-                    // calendarInput.value.
+                    // The check runs in the background first; only then is the adapter row at
+                    // inputIndexToSave refreshed on the main thread with calendarInput.value.
                     checkController.setDate(calendarInput.label, inputIndexToSave, dayOfMonth, month, year)
                     coroutineSwitcher.runOnMain {
-                        // The update always targets the mandatory adapter, even when the date
-                        // field belongs to the complementary list.
-                        adapter.updateValue(calendarInput.value, inputIndexToSave)
+                        // The update targets the adapter of the list the date field belongs to.
+                        targetAdapter.updateValue(calendarInput.value, inputIndexToSave)
                     }
                 }
             },
@@ -207,9 +211,9 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                         confirmController.onKeypassSuccess()
                     }
                 } else {
-                    displayCancelProcess()
                     coroutineSwitcher.runOnBackground {
                         confirmController.clearPending()
+                        displayCancelProcess()
                     }
                 }
             }
