@@ -11,7 +11,9 @@ List<BeneficiaryFieldInputErrorDisplayModel>) {
     var displayFallBack = false
 
     fieldErrors.forEach {
-        BeneficiaryPrepareModificationActivity.checkDisplayedField(this, it)
+        if (!BeneficiaryPrepareModificationActivity.checkDisplayedField(this, it)) {
+            displayFallBack = true
+        }
     }
 
     // The fallback path runs only when displayFallBack is true.
