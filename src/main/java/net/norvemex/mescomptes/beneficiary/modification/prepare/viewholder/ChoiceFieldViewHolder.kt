@@ -38,9 +38,9 @@ class ChoiceFieldViewHolder(private val binding: SimpleFieldDropdownBinding,
         }
         // The model's error is shown on every bind, replacing any message from a previous row.
         binding.textInputLayout.error = formField.errorMessage
-        // The listener is on the layout, not on choicesEditText, and only gaining focus clears the
+        // The listener is on choicesEditText, not on the layout, and only gaining focus clears the
         // error.
-        binding.textInputLayout.setOnFocusChangeListener { _, hasFocus ->
+        binding.choicesEditText.setOnFocusChangeListener { _, hasFocus ->
             onFocusChanged(binding, hasFocus)
         }
     }
