@@ -19,6 +19,9 @@ class TextFieldViewHolder(private val binding: SimpleFieldInputTextBinding,
     private val showInformation: (title: String, information: String) -> Unit) :
     BeneficiaryFieldViewHolder(binding.root) {
 
+    private var textWatcher: TextWatcher? = null
+    private val defaultInfoVisibility = binding.includeFieldInputEditTextLayout.inputImageView.visibility
+
     companion object {
 
         fun create(parent: ViewGroup, saveText: (formField: FormField.TextInput, value: String) -> Unit,
@@ -38,13 +41,13 @@ class TextFieldViewHolder(private val binding: SimpleFieldInputTextBinding,
         inputTextBinding.inputTextInputLayout.hint = displayField.label
 
         // Only letters and digits, up to the field's maximum length
-        inputTextBinding.inputTextEditText.filters +=
-            RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
+        inputTextBinding.inputTextEditText.filters = arrayOf<InputFilter>(
+            RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS),
         // Characters beyond maximumCharacterCount are dropped as they are typed or pasted.
-        inputTextBinding.inputTextEditText.filters +=
-            InputFilter.LengthFilter(displayField.maximumCharacterCount)
+            InputFilter.LengthFilter(displayField.maximumCharacterCount))
 
-        inputTextBinding.inputTextEditText.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { inputTextBinding.inputTextEditText.removeTextChangedListener(it) }
+        textWatcher = object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -54,7 +57,7 @@ class TextFieldViewHolder(private val binding: SimpleFieldInputTextBinding,
             override fun afterTextChanged(s: Editable?) {
                 saveText(displayField, inputTextBinding.inputTextEditText.text.toString())
             }
-        })
+        }.also { inputTextBinding.inputTextEditText.addTextChangedListener(it) }
 
         // The error is set before the text, with the minimum length and the warning flag passed
         // in, so the binder can decide what to show.
@@ -66,12 +69,15 @@ class TextFieldViewHolder(private val binding: SimpleFieldInputTextBinding,
         inputTextBinding.inputTextEditText.setText(displayField.value)
 
         // The info icon is made visible only when information is non-null; otherwise its
-        // visibility is left as it was.
+        // layout visibility is restored and its click handler removed.
         displayField.information?.let { information ->
             inputTextBinding.inputImageView.visibility = View.VISIBLE
             inputTextBinding.inputImageView.setOnClickListener {
                 onInfoClicked(displayField, information)
             }
+        } ?: run {
+            inputTextBinding.inputImageView.visibility = defaultInfoVisibility
+            inputTextBinding.inputImageView.setOnClickListener(null)
         }
     }
 
