@@ -155,7 +155,8 @@ class AddSepaFranceBeneficiaryFormViewController(private val binding: Beneficiar
                 s?.let(::formatIban)
                 // The controller gets the formatted text, separators included. It gets it once for
                 // the user's edit and once more for each reformatting pass.
-                threadManager.runOnBackground { sepaFranceController.onIbanChanged(s.toString()) }
+                val iban = s.toString()
+                threadManager.runOnBackground { sepaFranceController.onIbanChanged(iban) }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -165,7 +166,8 @@ class AddSepaFranceBeneficiaryFormViewController(private val binding: Beneficiar
 
         binding.nameInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                threadManager.runOnBackground { sepaFranceController.onNameChanged(s.toString()) }
+                val name = s.toString()
+                threadManager.runOnBackground { sepaFranceController.onNameChanged(name) }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -175,7 +177,8 @@ class AddSepaFranceBeneficiaryFormViewController(private val binding: Beneficiar
 
         val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                threadManager.runOnBackground { sepaFranceController.onBicChanged(s.toString()) }
+                val bic = s.toString()
+                threadManager.runOnBackground { sepaFranceController.onBicChanged(bic) }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
