@@ -42,6 +42,9 @@ class NewMarketSearchResultActivity : GreenActivity(),
     private lateinit var binding: NewMarketSearchResultBinding
     private val contextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
+    @Volatile
+    private var finishAfterPageOpen = false
+
     private val resultAdapter = SearchResultAdapter(::onClickShowAll, ::openFactSheet)
 
     @Inject
@@ -100,9 +103,9 @@ class NewMarketSearchResultActivity : GreenActivity(),
      * A single matching asset skips the list: its fact sheet is loaded and this screen closes.
      */
     override fun openInstrument(isinCode: String) {
+        finishAfterPageOpen = true
         contextSwitcher.runOnBackground {
             openFactSheet(isinCode)
-            finish()
         }
     }
 
@@ -140,6 +143,9 @@ class NewMarketSearchResultActivity : GreenActivity(),
             startActivity(
                 WebViewNewMarketActivity.createDynamicIntent(this@NewMarketSearchResultActivity, url, title)
             )
+            if (finishAfterPageOpen) {
+                finish()
+            }
         }
     }
 }
