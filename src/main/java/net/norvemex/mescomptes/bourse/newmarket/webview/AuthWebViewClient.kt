@@ -57,9 +57,9 @@ internal class AuthWebViewClient(
      * Add the cookie if new
      */
     fun addCookie(name: String, value: String) {
-        // Matching is by name only, so a cookie already stored under that name for any domain
-        // blocks the new one and its value is never refreshed.
-        val exists = this.cookieStore.cookies.any { it.name == name }
+        // Matching is by name and value, so a changed value is stored and replaces the cookie
+        // filed under the same name, domain and path.
+        val exists = this.cookieStore.cookies.any { it.name == name && it.value == value }
 
         if (!exists) {
             val authCookie = HttpCookie(name, value)
