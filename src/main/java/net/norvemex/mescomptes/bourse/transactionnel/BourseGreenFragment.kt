@@ -41,6 +41,7 @@ abstract class BourseGreenFragment : PasswordVerifyingActivity(), ErrorView, Dis
             errorBinding.textView.text = errorDisplayModel.message
             errorBinding.button.visibility = View.GONE
             errorBinding.imageView.visibility = View.VISIBLE
+            errorBinding.root.setOnClickListener(null)
 
             // Child index 2 is the error layout; the technical retry path uses index 1 for
             // loading.
@@ -92,6 +93,7 @@ abstract class BourseGreenFragment : PasswordVerifyingActivity(), ErrorView, Dis
             errorBinding.textView.text = errorMessage
             errorBinding.button.visibility = View.GONE
             errorBinding.imageView.visibility = View.GONE
+            errorBinding.root.setOnClickListener(null)
 
             viewFlipper.displayedChild = 2
 
