@@ -315,8 +315,12 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
     internal fun setupAvailabilityToggles() {
         // The tag tells whether the details are currently expanded.
         includeOrderWithAvailabilityDetailsBinding.placeAnOrderMoneyValue.tag = false
+        collapseBuyDetails()
+        includeOrderWithAvailabilityDetailsBinding.placeAnOrderMoneyExtendedGroup.visibility = View.GONE
         includeOrderWithAvailabilityDetailsBinding.placeAnOrderMoneyValue.setOnClickListener(::toggleBuyAvailabilityDetails)
         includeOrderWithAvailabilityDetailsBinding.placeAnOrderQuantityValueExtended.tag = false
+        collapseSellDetails()
+        includeOrderWithAvailabilityDetailsBinding.placeAnOrderQuantityExtendedGroup.visibility = View.GONE
         includeOrderWithAvailabilityDetailsBinding.placeAnOrderQuantityValueExtended.setOnClickListener(::toggleSellAvailabilityDetails)
     }
 
@@ -340,10 +344,10 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         if (includeMyOrderBinding.amountGroup.visibility == View.VISIBLE && includeMyOrderBinding.amountEditText.text.isBlank()) return true
         if (includeOrderTypeBinding.orderTypeLimitGroup.visibility == View.VISIBLE && includeOrderTypeBinding.editLimitEditText.text.isBlank()) return true
         if (includeOrderTypeBinding.orderTypeThresholdGroup.visibility == View.VISIBLE && includeOrderTypeBinding.editThresholdEditText.text.isBlank()) return true
-        // The date is required while includeOrderTypeBinding.root is visible, and that is the view
-        // hideAllOrderValidityComponent hides. A null text also counts as blank, because isBlank()
+        // The date is required while datePickerEditText is visible, and that is the view
+        // hideOrderDate hides. A null text also counts as blank, because isBlank()
         // != false is true for both true and null.
-        if (includeOrderTypeBinding.root.visibility == View.VISIBLE && (includeOrderValidityBinding.datePickerEditText.text?.isBlank() != false)) return true
+        if (includeOrderValidityBinding.datePickerEditText.visibility == View.VISIBLE && (includeOrderValidityBinding.datePickerEditText.text?.isBlank() != false)) return true
         if (includeOrderConvention.cifCheckBox.visibility == View.VISIBLE && !includeOrderConvention.cifCheckBox.isChecked) return true
         if (includeOrderConvention.diciCheckBox.visibility == View.VISIBLE && !includeOrderConvention.diciCheckBox.isChecked) return true
         if (includeOrderConvention.priipsCheckBox.visibility == View.VISIBLE && !includeOrderConvention.priipsCheckBox.isChecked) return true
@@ -492,6 +496,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      */
     override fun showOrderDateField(viewModel: InitDateViewModel) {
         coroutineContextSwitcher.runOnMain {
+            includeOrderValidityBinding.datePickerEditText.visibility = View.VISIBLE
             includeOrderValidityBinding.datePickerEditText.setText("")
             includeOrderValidityBinding.datePickerEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null, ContextCompat.getDrawable(this@BetterOrderMaskActivity, R.drawable.ic_icon_calendrier), null
@@ -599,6 +604,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      */
     override fun showLimit(date: String) {
         coroutineContextSwitcher.runOnMain {
+            includeOrderValidityBinding.datePickerEditText.visibility = View.VISIBLE
             includeOrderValidityBinding.datePickerEditText.setText(date)
             includeOrderValidityBinding.datePickerEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             includeOrderValidityBinding.datePickerEditText.setOnClickListener(null)
@@ -755,7 +761,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
 
     override fun hideOrderDate() {
         coroutineContextSwitcher.runOnMain {
-            includeOrderTypeBinding.root.visibility = View.GONE
+            includeOrderValidityBinding.datePickerEditText.visibility = View.GONE
         }
     }
 
