@@ -32,8 +32,10 @@ class AccountListAdapter(
             is AccountWithPreviewViewModel -> {
                 holder.accountLabel.text = account.accountStatementInformationViewModel.label
                 holder.accountNumber.text = account.accountStatementInformationViewModel.accountNumberToDisplay
-                // Visibility is not reset here, so these views stay hidden if the holder was last
-                // bound to an account without a preview.
+                // Visibility is reset here, because the holder may last have been bound to an
+                // account without a preview.
+                holder.speciesAvailable.visibility = View.VISIBLE
+                holder.quantityAvailable.visibility = View.VISIBLE
                 holder.speciesAvailable.text = holder.itemView.resources.getString(
                         R.string.choose_account_species_available,
                         account.cashAvailable
