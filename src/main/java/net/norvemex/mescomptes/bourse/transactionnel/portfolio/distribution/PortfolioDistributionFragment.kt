@@ -37,10 +37,10 @@ class PortfolioDistributionFragment : BourseGreenFragment(), PortfolioDistributi
     lateinit var itemsAdapter: DistributionItemsAdapter
     private var binding: FragmentBoursePortfolioDistributionBinding by viewBinding()
     /**
-     * Resolved lazily from the fragment's view, so it must not be read before onCreateView returns
+     * Read from the fragment's current view, so it must not be read before onCreateView returns
      * or after the view is destroyed.
      */
-    override val viewFlipper: ViewFlipper by lazy { binding.flipper }
+    override val viewFlipper: ViewFlipper get() = binding.flipper
 
     /**
      * Injection runs before super.onAttach so the controller is set before any base-class attach
@@ -97,9 +97,9 @@ class PortfolioDistributionFragment : BourseGreenFragment(), PortfolioDistributi
         itemsAdapter = DistributionItemsAdapter(viewModel.securityItemList, viewModel.categoryItemList)
         binding.distributionRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            // Each render adds another divider decoration and page-change listener to the same
-            // views; repeated renders stack them.
-            addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+            // The divider is added once per view; each render still adds another page-change
+            // listener to the same pager, so repeated renders stack those.
+            if (itemDecorationCount == 0) addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
             adapter = itemsAdapter
         }
 
