@@ -33,6 +33,7 @@ class PortfolioSynthesisFilterActivity: GreenActivity(), PortfolioSynthesisFilte
     private fun onApplyClickListener() {
         trackButton("Appliquer le filtre portefeuille")
         // With no checked filter, tapping apply does nothing and the activity stays open.
+        if (!::adapter.isInitialized) return
         adapter.getSelectedFilter()?.let { selectedFilter ->
             coroutineSwitcher.runOnBackground {
                 // The ascending/descending choice is read from the switch at tap time, not from
@@ -66,8 +67,8 @@ class PortfolioSynthesisFilterActivity: GreenActivity(), PortfolioSynthesisFilte
 
 
     /**
-     * The adapter is only created here, so onApplyClickListener must not run before this has been
-     * called once.
+     * The adapter is only created here; until this has been called once, onApplyClickListener does
+     * nothing.
      */
     override fun showFilters(filterViewModel: FilterViewModel) {
         // Called from background work, so view updates are switched to the main thread.
