@@ -28,9 +28,8 @@ class PortfolioMovementFragment : BourseGreenFragment(), MovementHistoryView {
     private var binding: BoursePortfolioMovementBinding by viewBinding()
 
 
-    override val viewFlipper: ViewFlipper by lazy {
-        binding.portfolioMovementViewFlipper
-    }
+    override val viewFlipper: ViewFlipper
+        get() = binding.portfolioMovementViewFlipper
 
     /**
      * Injection runs before super.onAttach so the controller is set before any lifecycle code that
@@ -49,8 +48,8 @@ class PortfolioMovementFragment : BourseGreenFragment(), MovementHistoryView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)
-        // The binding must be assigned here, before viewFlipper is first read, because the lazy
-        // value captures the flipper from this binding.
+        // The binding must be assigned here, before viewFlipper is first read, because viewFlipper
+        // reads the flipper from the current binding.
         binding = BoursePortfolioMovementBinding.inflate(inflater, container, false)
         // Hands the embedded error layout to the base fragment so it can show load failures.
         setBinding(binding.includeBourseFragmentError)
