@@ -37,7 +37,7 @@ class OrderViewHolder(val binding: CellviewPortfolioOrderBinding) :
         view.setTextColor(ContextCompat.getColor(context, order.statusColor))
         // Tints only the start drawable, if there is one, with the status color; SRC_IN keeps the
         // icon's shape but replaces its color.
-        view.compoundDrawables[0]?.let { drawable ->
+        view.compoundDrawables[0]?.mutate()?.let { drawable ->
             drawable.colorFilter =
                 PorterDuffColorFilter(
                     ContextCompat.getColor(context, order.statusColor),
