@@ -33,9 +33,8 @@ class PortfolioOrdersFragment : BourseGreenFragment(), PortfolioOrdersView {
 	}
 
 	private var binding: BoursePortfolioOrdersBinding by viewBinding()
-	private val flipper: ViewFlipper by lazy {
-		binding.flipper
-	}
+	private val flipper: ViewFlipper
+		get() = binding.flipper
 
 	override val viewFlipper: ViewFlipper
 		get() = flipper
