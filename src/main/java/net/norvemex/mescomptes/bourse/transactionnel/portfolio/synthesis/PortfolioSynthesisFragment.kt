@@ -51,7 +51,8 @@ class PortfolioSynthesisFragment : BourseGreenFragment(), SynthesisView, ValueDe
      */
     private var binding by viewBinding<FragmentBoursePortfolioSynthesisBinding>()
 
-    override val viewFlipper: ViewFlipper by lazy { binding.flipper }
+    override val viewFlipper: ViewFlipper
+        get() = binding.flipper
 
     private lateinit var adapter: SynthesisAdapter
     @Inject lateinit var portfolioSynthesisController: PortfolioSynthesisController
