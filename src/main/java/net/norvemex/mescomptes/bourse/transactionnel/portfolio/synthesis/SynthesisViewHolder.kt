@@ -22,8 +22,13 @@ class SynthesisViewHolder(val binding: CellviewPortfolioSynthesisBinding) :
         binding.titreValue.setHtmlText(titre.titreValue)
         binding.titreCurrency.setAmount(titre.titreCurrency)
 
-        // A null coursValue leaves the old text in place, since there is no else branch here.
-        titre.coursValue?.let { binding.coursValue.setAmount(it) }
+        // A null coursValue hides the value so a recycled row does not keep the old text.
+        titre.coursValue?.let {
+            binding.coursValue.setAmount(it)
+            binding.coursValue.visibility = View.VISIBLE
+        } ?: run {
+            binding.coursValue.visibility = View.GONE
+        }
 
         // Label and value are shown or hidden together so a label never appears without an amount.
         titre.pampValue?.let {
