@@ -276,9 +276,14 @@ class CarbonConsumptionChart(
      */
     private fun setBarWidth(view: View, consumption: Double, maxConsumption: Double, maxWidth: Int) {
         // The width is the category's share of the month total times the background width, never
-        // under MIN_BAR_SIZE; maxWidth is in pixels while the minimum is applied as a raw 8.
+        // under MIN_BAR_SIZE; maxWidth is in pixels and the minimum is converted from dp to pixels.
         // Example: 0.3 / 1.2 * 400 px = 100 px.
-        val width = max(MIN_BAR_SIZE.toDouble(), consumption / maxConsumption * maxWidth)
+        val minWidth = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            MIN_BAR_SIZE.toFloat(),
+            view.context.resources.displayMetrics
+        ).toDouble()
+        val width = max(minWidth, consumption / maxConsumption * maxWidth)
         val lp = view.layoutParams
         lp.width = width.toInt()
         view.layoutParams = lp
