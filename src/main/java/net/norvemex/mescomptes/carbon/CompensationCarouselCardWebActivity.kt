@@ -42,9 +42,9 @@ class CompensationCarouselCardWebActivity : WebViewActivity() {
             idProject: String?
         ): Intent {
             val intent = Intent(context, CompensationCarouselCardWebActivity::class.java)
-            // toString turns a null nameProject into the text "null" here, while the extras below
+            // A null nameProject gives an empty title here, while the extras below
             // keep the real null.
-            BaseWebViewController.putDynamicUrlExtras(intent, url, nameProject.toString())
+            BaseWebViewController.putDynamicUrlExtras(intent, url, nameProject.orEmpty())
             intent.putExtra("#PARAM01", nameProject)
             intent.putExtra("#PARAM02", idProject)
             return intent
