@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -76,9 +77,11 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
                 )
             }
             composable(route = PersonalRoute.SummaryRoute.route) {
-                // This runs on every recomposition of this destination, not once per navigation,
-                // so loadSummary can be called repeatedly while the summary is shown.
-                summaryViewModel.loadSummary()
+                // This runs once each time this destination enters composition, not on every
+                // recomposition, so loadSummary is called once per navigation to the summary.
+                LaunchedEffect(Unit) {
+                    summaryViewModel.loadSummary()
+                }
                 VirtualCardSubscriptionSummaryStates(
                     viewModel = summaryViewModel,
                     onBackClick = {
