@@ -26,6 +26,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,16 +59,16 @@ fun VirtualCardSubscriptionChoicesStates(
     displayModel: VirtualCardEligibleDisplayModel,
     onSubmit: (debitType: DebitType, accountId: String) -> Unit = { _, _ -> }
 ) {
-    // The state is seeded once from the model, then overwritten on every recomposition below, so a
-    // new display model always wins over a local pick.
+    // The state is seeded once from the model, then overwritten below only when the model's
+    // selection changes, so a local pick survives recompositions.
     val debitType = remember { mutableStateOf(displayModel.selectedDebitType) }
     val accountId = remember { mutableStateOf(displayModel.selectedAccountId) }
 
-    // Reassigning on each recomposition keeps the selection in sync with the model; without it a
-    // changed selectedDebitType would be ignored because remember only runs its lambda once. A
-    // user pick survives only until the next recomposition of this function.
-    debitType.value = displayModel.selectedDebitType
-    accountId.value = displayModel.selectedAccountId
+    // Reassigning when the model value changes keeps the selection in sync with the model; without
+    // it a changed selectedDebitType would be ignored because remember only runs its lambda once. A
+    // user pick survives until the model's selection itself changes.
+    LaunchedEffect(displayModel.selectedDebitType) { debitType.value = displayModel.selectedDebitType }
+    LaunchedEffect(displayModel.selectedAccountId) { accountId.value = displayModel.selectedAccountId }
 
     VirtualCardSubscriptionChoices(displayModel, onSubmit, accountId, debitType)
 }
@@ -186,11 +187,13 @@ fun VirtualCardSubscriptionChoices(
 
 @Composable
 fun IneligibleAccountAlertDialogState(displayModel: VirtualCardEligibleDisplayModel) {
-    // Seeded once, then forced back to the model value on every recomposition below; closing the
-    // dialog only lasts until the parent recomposes with displayIneligibleAccountError still true.
+    // Seeded once, then set back to the model value below only when that value changes; closing the
+    // dialog lasts across recompositions while displayIneligibleAccountError stays the same.
     val openDialogState = remember { mutableStateOf(displayModel.displayIneligibleAccountError) }
 
-    openDialogState.value = displayModel.displayIneligibleAccountError
+    LaunchedEffect(displayModel.displayIneligibleAccountError) {
+        openDialogState.value = displayModel.displayIneligibleAccountError
+    }
 
     IneligibleAccountAlertDialog(openDialogState)
 }
@@ -199,8 +202,8 @@ fun IneligibleAccountAlertDialogState(displayModel: VirtualCardEligibleDisplayMo
 fun IneligibleAccountAlertDialog(openDialogState: MutableState<Boolean>) {
 
     // Both dismissing outside the dialog and the close label only flip this local state; the
-    // display model is not told, so the flag must be cleared upstream to keep the dialog closed
-    // across recompositions.
+    // display model is not told, and the dialog reopens only when the model flag changes to true
+    // again.
     if (openDialogState.value) {
         Dialog(
             onDismissRequest = { openDialogState.value = false }
