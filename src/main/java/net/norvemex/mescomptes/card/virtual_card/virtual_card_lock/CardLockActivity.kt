@@ -102,10 +102,11 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
     override fun showLockStateError() {
         coroutineContextSwitcher.runOnMain {
             with(binding) {
-                // Retrying asks for the password again rather than refetching the lock state
-                // directly.
+                // Retrying fetches the lock state again.
                 checklockCardRetryTextView.setOnClickListener {
-                    passwordVerifiableWrapper.startVerification(null, R.string.verify_password_security_card_online_payment)
+                    coroutineContextSwitcher.runOnBackground {
+                        controller.checkLockState(cardIdLazy)
+                    }
                     errorLayout.visibility = View.GONE
                 }
                 virtualCardSwitchFlipper.displayedChild = 2
