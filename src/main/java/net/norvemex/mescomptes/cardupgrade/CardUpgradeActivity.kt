@@ -123,10 +123,13 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
     override fun onBackPressed() {
         // The step number is read before the stepper moves backward, so the event names the step
         // being left.
-        analyticsWrapper.trackScreen("Carte", "MEG - Back etape ${stepHeaderViewController.getDisplayedStepNumber()}")
+        if (::stepHeaderViewController.isInitialized) {
+            analyticsWrapper.trackScreen("Carte", "MEG - Back etape ${stepHeaderViewController.getDisplayedStepNumber()}")
+        }
         // The depth passed to the controller is the value before this press decrements it; the
         // controller runs on a background context and may see it after the UI has already changed.
-        coroutineSwitcher.runOnBackground { controller.onBackPressed(fragmentDepth) }
+        val depthAtPress = fragmentDepth
+        coroutineSwitcher.runOnBackground { controller.onBackPressed(depthAtPress) }
         // At depth 0 only the first step is shown, and it was added without a back stack entry, so
         // popping would leave an empty container; the activity is finished instead.
         if (fragmentDepth == 0) {
@@ -149,8 +152,8 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
 
     override fun setEspritLibreAvailable(espritLibreAvailable: Boolean) {
         coroutineSwitcher.runOnMain {
-            // The stepper is built here and not in onCreate; showFragment and onBackPressed use
-            // it, so they must not run before this callback has run on the main context.
+            // The stepper is built here and not in onCreate; showFragment uses it, so it must not
+            // run before this callback has run on the main context. onBackPressed checks it is set.
             if (espritLibreAvailable) initStepHeader(standardSteps) else initStepHeader(stepsWithoutEspritLibre)
         }
     }
