@@ -232,9 +232,9 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
             binding.comparisonDetailInclude.continueButton.startLoading()
 
             coroutineSwitcher.runOnBackground {
-                // Both this call and proceedToInitialization read their extras with
-                // requireStringExtra, so the activity expects createIntent to have set them;
-                // createIntent accepts a null contract card number, which leaves PARAM#456 empty.
+                // This call reads its extra with requireStringExtra, so the activity expects
+                // createIntent to have set it; createIntent accepts a null contract card number,
+                // which leaves PARAM#456 empty.
                 eligibilityController.onCardTypeSelected(intent.requireStringExtra("PARAM#567"))
             }
         }
@@ -353,7 +353,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
             // Reads the intent on the main thread and then switches to the background to call the
             // controller.
             coroutineSwitcher.runOnBackground {
-                initialisationController.selectCard(intent.requireStringExtra("PARAM#456"))
+                initialisationController.selectCard(intent.getStringExtra("PARAM#456").orEmpty())
             }
         }
     }
