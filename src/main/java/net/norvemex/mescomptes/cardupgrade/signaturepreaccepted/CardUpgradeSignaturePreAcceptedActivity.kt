@@ -97,7 +97,7 @@ class CardUpgradeSignaturePreAcceptedActivity : GreenActivity(), SignaturePreAcc
             .setPositiveButton(R.string.common_continue_camel_case) { _,_ ->
                 navigate(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.newInstance(0)))
             }
-            .setNegativeButton(R.string.common_cancel){_, _ -> finishAffinity()}
+            .setNegativeButton(R.string.common_cancel){dialog, _ -> dialog.dismiss()}
             .setCancelable(false)
             .show()
     }
