@@ -37,9 +37,10 @@ class NewCardViewHolder (
         binding.contactCounselorLinkTextView.setOnClickListener{onContactCounselor(it)}
         binding.informationImageView.setOnClickListener { onTooltipClick(viewModel) }
         // For an eligible card the warning appears only while it is selected. The alpha and the
-        // contact link are only changed for ineligible cards, so a recycled row keeps whatever the
-        // last ineligible card set on them.
+        // contact link are set on every bind, so a recycled row never keeps a previous card's look.
         if (viewModel.isEligible){
+            binding.cardUpgradeNewCardConstraintLayout.alpha = 1f
+            binding.contactCounselorLinkTextView.visibility = View.GONE
             binding.warningTextView.visibility = if (viewModel.isSelected) View.VISIBLE else View.GONE
         }
         else{
