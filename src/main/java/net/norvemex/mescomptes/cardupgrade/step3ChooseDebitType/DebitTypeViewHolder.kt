@@ -32,6 +32,8 @@ class DebitTypeViewHolder(val binding: CellCardUpgradeDebitTypeBinding) : Recycl
                 // when tapped, not when bound.
                 selectDebitTypeListener.onOptionAction(viewModel.name, adapterPosition)
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
         binding.debitTypeStatus.visibility = when (viewModel.isOwned) {
