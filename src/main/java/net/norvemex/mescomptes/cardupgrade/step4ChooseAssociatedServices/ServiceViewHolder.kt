@@ -33,6 +33,8 @@ class ServiceViewHolder(val binding: CardUpgradeStep4ChooseAssociatedServicesHol
                     selectOptionListener.onOptionSelected(viewModel)
                 }
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
         binding.currentTextView.visibility = when (viewModel.isOwned) {
@@ -76,7 +78,8 @@ class ServiceViewHolder(val binding: CardUpgradeStep4ChooseAssociatedServicesHol
 
         binding.holderLayout.setBackgroundResource(backgroundResourceId)
         // detail holds a string resource id in text form. A non-numeric value throws
-        // NumberFormatException. When detail is null, the view's visibility is left as it was.
+        // NumberFormatException. When detail is null, the view is hidden.
+        binding.optionDetailTextView.visibility = View.GONE
         viewModel.detail?.toInt()?.let {
             binding.optionDetailTextView.setText(it)
             binding.optionDetailTextView.visibility = View.VISIBLE
