@@ -65,10 +65,12 @@ class CustomizeCardOptionViewHolder(
         }
 
         // detail is parsed as a string resource id. Non-numeric text throws, and a null detail
-        // leaves the view's visibility as it was.
+        // hides the view.
         viewModel.detail?.toInt()?.let {
             binding.cardUpgradeStep5CustomizeCardOptionTextView.setText(it)
             binding.cardUpgradeStep5CustomizeCardOptionTextView.visibility = View.VISIBLE
+        } ?: run {
+            binding.cardUpgradeStep5CustomizeCardOptionTextView.visibility = View.GONE
         }
 
         binding.cardUpgradeStep5CustomizeCardOptionHolderDisableLinearLayout.visibility = when (viewModel.isDisabled) {
