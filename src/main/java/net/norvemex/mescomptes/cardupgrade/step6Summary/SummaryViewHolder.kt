@@ -46,18 +46,23 @@ class SummaryViewHolder(
             cardUpdateSummaryOptionContentTextView.text = viewModel.optionPrice
             cardUpdateSummaryOptionContentTextView.contentDescription = viewModel.optionPriceContentDescription
 
-            // The info button is shown only for a non-empty tooltip. Nothing here hides it again
-            // or clears its click listener for options without one.
+            // The info button is shown only for a non-empty tooltip. Otherwise it is hidden
+            // and its click listener is cleared.
             if (viewModel.optionTooltip.isNotEmpty()) {
                 cardUpdateSummaryOptionImageView.visibility = View.VISIBLE
                 cardUpdateSummaryOptionImageView.setOnClickListener { showInfoDialog(viewModel, it) }
+            } else {
+                cardUpdateSummaryOptionImageView.visibility = View.GONE
+                cardUpdateSummaryOptionImageView.setOnClickListener(null)
             }
 
-            // As with the tooltip button, the warning is only ever made visible here and never
-            // hidden, so a recycled cell can keep a previous option's warning.
+            // As with the tooltip button, the warning is shown only for a non-empty description
+            // and hidden otherwise, so a recycled cell does not keep a previous option's warning.
             if (viewModel.warningDescription.isNotEmpty()) {
                 cardUpdateSummaryOptionWarningDescription.visibility = View.VISIBLE
                 cardUpdateSummaryOptionWarningDescription.text = viewModel.warningDescription
+            } else {
+                cardUpdateSummaryOptionWarningDescription.visibility = View.GONE
             }
 
             // The option name is set as the row tag, so the cell can be found by that name.
