@@ -51,7 +51,7 @@ class CashbackUniverseDetailsPartnersViewController(
             }
         }
 
-        binding.includeCashbackError.retryButton.setOnClickListener { loadPartners() }
+        binding.includeCashbackError.retryButton.setOnClickListener { loadPartners(universeId) }
 
         loadPartners(universeId)
     }
