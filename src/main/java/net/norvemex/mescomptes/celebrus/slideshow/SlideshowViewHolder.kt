@@ -18,30 +18,34 @@ class SlideshowViewHolder(
         private val listener: SlideshowListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultPillTint = ViewCompat.getBackgroundTintList(binding.widgetBinding.pillText)
+
     fun bind(displayModel: BannerDisplayModel, position: Int) {
         val widgetBinding = binding.widgetBinding
 
-        // A missing background image leaves whatever image the recycled view already shows.
+        // A missing background image clears whatever image the recycled view already shows.
         displayModel.backgroundImage?.let {
             Picasso.get().load(it).into(widgetBinding.backgroundImage)
+        } ?: run {
+            Picasso.get().cancelRequest(widgetBinding.backgroundImage)
+            widgetBinding.backgroundImage.setImageDrawable(null)
         }
 
         // rebond button
         val buttonLabel = displayModel.buttonLabel
-        // Without a label the button is hidden, but it is never made visible again here, so a
-        // recycled holder that once hid it keeps it hidden.
+        // Without a label the button is hidden; with one it is made visible again.
         if (buttonLabel != null) {
 
+            widgetBinding.rebondButton.visibility = View.VISIBLE
             widgetBinding.rebondButton.text = buttonLabel.parseHtml()
 
-            // With a label but no URL, no listener is set, so a recycled button may keep the
-            // previous item's click listener.
+            // With a label but no URL, the click listener is cleared.
             displayModel.buttonUrl?.let {
                 itUrl ->
                 widgetBinding.rebondButton.setOnClickListener {
                     onLinkClicked(displayModel, position, itUrl, it)
                 }
-            }
+            } ?: widgetBinding.rebondButton.setOnClickListener(null)
 
         } else {
             widgetBinding.rebondButton.visibility = View.GONE
@@ -65,7 +69,8 @@ class SlideshowViewHolder(
             widgetBinding.pillText.setTextOrHide(null) // hide
         }
 
-        // An unparseable colour leaves the previous tint in place.
+        // An absent or unparseable colour restores the layout's tint.
+        ViewCompat.setBackgroundTintList(widgetBinding.pillText, defaultPillTint)
         displayModel.pillBackgroundColor?.let {
             it.parseColorOrNull()?.let { color ->
                 ViewCompat.setBackgroundTintList(widgetBinding.pillText, ColorStateList.valueOf(color.toInt()))
