@@ -129,6 +129,8 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 		CheckbookOrderConfiguration configuration = checkbooksInitInfoMcViewModel.getSession().getConfiguration();
 		setupCountSelection(configuration != null ? configuration.getCount() : null);
 		selectAccount(checkbooksInitInfoMcViewModel.getAccounts(), configuration != null ? configuration.getCryptedIban() : null);
+		if (configuration != null && configuration.getCount() != null)
+			checkSavedCount(configuration.getCount());
 		setTypes(checkbooksInitInfoMcViewModel.getTypes(), configuration != null ? configuration.getTypeCode() : null);
 		setDeliveryModes(checkbooksInitInfoMcViewModel.getDeliveryModes(), configuration != null ? configuration.getDeliveryModeCode() : null);
 
@@ -301,8 +303,8 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 	}
 
 	/**
-	 * The count always resets to one checkbook whenever an account is shown, even for a saved
-	 * count.
+	 * The count resets to one checkbook whenever an account is shown; showOrderSummary then
+	 * re-applies a saved count.
 	 */
 	public final void showAccount(CheckbooksAccountViewModel checkbooksAccount) {
 		checkbookNumberTwo.setEnabled(checkbooksAccount.isSecondCheckBookEnabled());
@@ -324,12 +326,21 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 		checkbooksCountRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onCountChanged(group, checkedId));
 		if (initCount != null) {
 			// A saved count is stored without refreshing the presenter. The refresh comes later,
-			// from showAccount checking button one.
+			// when its button is checked after the account is shown.
 			checkbookCount = initCount;
 		} else {
 			// No saved count: default to a single checkbook
 			checkbookCount = "1";
 			refreshPresenter();
+		}
+	}
+
+	private void checkSavedCount(String count) {
+		for (int i = 0; i < checkbookRadioButtons.size(); i++) {
+			RadioButton button = checkbookRadioButtons.valueAt(i);
+			if (button.getText().toString().equals(count)) {
+				button.setChecked(true);
+			}
 		}
 	}
 
