@@ -123,12 +123,13 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
     }
 
     private fun addInitialFragment(){
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null) return
         val fragment = CheckOppositionStep1Fragment.create()
         supportFragmentManager.beginTransaction().apply {
             // The initial fragment is not put on the back stack, so Back from it finishes the
             // activity instead of leaving an empty container.
             add(R.id.fragmentContainer, fragment)
-        }.commit()
+        }.commitAllowingStateLoss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
