@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,15 +37,19 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
 
     public static AccountSelectionListener accountSelectionListener;
 
+    private static WeakReference<AccountSelectionListener> lastAccountSelectionListener = new WeakReference<>(null);
+
+    private AccountSelectionListener holderAccountSelectionListener;
+
     /**
-     * The listener is stored in a static field, so every holder created afterwards shares the one
-     * most recently passed here; creating holders for a second list replaces the listener for the
-     * first.
+     * Each holder keeps the listener passed here; the static getter returns the one most recently
+     * passed, held weakly so it does not outlive its screen.
      */
     public static CheckScanEligibleAccountViewHolder create(ViewGroup parent, AccountSelectionListener accountSelectionListener) {
-        CheckScanEligibleAccountViewHolder.accountSelectionListener = accountSelectionListener;
+        lastAccountSelectionListener = new WeakReference<>(accountSelectionListener);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_check_scan_eligible_account, parent, false);
         CheckScanEligibleAccountViewHolder viewHolder = new CheckScanEligibleAccountViewHolder(view, parent.getContext());
+        viewHolder.holderAccountSelectionListener = accountSelectionListener;
         // Binding must happen after construction and before bind() is called, or the view fields
         // are still null.
         ButterKnife.bind(viewHolder, view);
@@ -63,7 +69,9 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
         this.cellCheckAccountCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAccountSelectionListener().onAccountSelected(account.getAccountId());
+                AccountSelectionListener listener = holderAccountSelectionListener != null
+                        ? holderAccountSelectionListener : getAccountSelectionListener();
+                listener.onAccountSelected(account.getAccountId());
             }
         });
         checkScanAccountNameTextView.setText(account.getAccountName());
@@ -75,7 +83,7 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
     }
 
     public static AccountSelectionListener getAccountSelectionListener() {
-        return accountSelectionListener;
+        return accountSelectionListener != null ? accountSelectionListener : lastAccountSelectionListener.get();
     }
 
     public interface AccountSelectionListener {
