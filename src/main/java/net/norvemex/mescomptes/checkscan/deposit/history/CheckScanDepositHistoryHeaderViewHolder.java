@@ -60,8 +60,10 @@ public class CheckScanDepositHistoryHeaderViewHolder extends RecyclerView.ViewHo
         checkScanStep2HeaderTextView.setText(viewModel.getDate());
 
         checkScanStep2ContentRecyclerView.setAdapter(new CheckScanDepositHistoryContentAdapter(viewModel.getDeposits(), listener));
-        // Each bind adds another decoration and never removes the old ones. A header that is
-        // rebound N times ends up with N separators stacked on the same list.
-        checkScanStep2ContentRecyclerView.addItemDecoration(new SeparatorItemDecoration(ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_darken)));
+        // The decoration is added only on the first bind. A header that is rebound keeps a
+        // single separator on its list.
+        if (checkScanStep2ContentRecyclerView.getItemDecorationCount() == 0) {
+            checkScanStep2ContentRecyclerView.addItemDecoration(new SeparatorItemDecoration(ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_darken)));
+        }
     }
 }
