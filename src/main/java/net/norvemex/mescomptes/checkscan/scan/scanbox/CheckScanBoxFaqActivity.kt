@@ -56,7 +56,7 @@ class CheckScanBoxFaqActivity : GreenActivity(),
         val chevronImageView = view.findViewById<ImageView>(R.id.chevronImageView)
         if (expanded) {
             textView.setSingleLineEllipsis()
-            rotateChevron(chevronImageView)
+            chevronImageView.animate().rotation(0f).setDuration(500).start()
         } else {
             textView.setMultiLineEllipsis()
             rotateChevron(chevronImageView)
