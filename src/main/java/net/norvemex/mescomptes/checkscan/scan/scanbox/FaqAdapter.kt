@@ -34,9 +34,9 @@ class FaqAdapter (val onExpandAnswerButtonClick : OnClickListener): RecyclerView
         val viewModel = items[position]
         (holder as FaqViewHolder).binding.questionLabelTextView.text = viewModel.question
         holder.binding.answerLabelTextView.text = viewModel.answer
-        // For any valid position this compares position with items.size. For example, with 3
-        // items, position 2 gives 1 < 2.
-        holder.bind(viewModel, onExpandAnswerButtonClick, (position - 1) < getLastIndex())
+        // This is true for every row except the last. For example, with 3
+        // items, position 2 gives 2 < 2.
+        holder.bind(viewModel, onExpandAnswerButtonClick, position < getLastIndex())
     }
 
     fun getLastIndex(): Int {
