@@ -143,16 +143,18 @@ class ConfirmArbitrationActivity : GreenActivity(), ArbitrationView, HandledView
     }
 
     /**
-     * Only the web view request closes this screen: either RESULT_OK or the web view's error code
-     * 666 marks the arbitration as done and passes RESULT_OK back to the caller; any other request
-     * or result falls through to the default handling.
+     * Only the web view request closes this screen: RESULT_OK marks the arbitration as done and
+     * passes RESULT_OK back to the caller; the web view's error code 666 shows the error state;
+     * any other request or result falls through to the default handling.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 666 is the result code the web view sets on error
         if (requestCode == REQUEST_WEB_VIEW
-                && (resultCode == RESULT_OK || resultCode == 666)) {
+                && resultCode == RESULT_OK) {
             setResult(RESULT_OK)
             finish()
+        } else if (requestCode == REQUEST_WEB_VIEW && resultCode == 666) {
+            (findCachedView(R.id.viewFlipper) as ViewFlipper).displayedChild = 2
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
