@@ -346,6 +346,7 @@ public class AppointmentsFragment extends AppBaseFragment implements Appointment
         ErrorInfo errorInfo = new ErrorInfo(technicalProblem);
         this.analyticsTracker.trackError(errorInfo);
         this.technicalProblemReasonTextView.setText(technicalProblem);
+        this.technicalProblemReasonTextView.setVisibility(View.VISIBLE);
         this.showCallAdvisorError(viewData);
     }
 
