@@ -132,9 +132,9 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
   ) {
     coroutineContextSwitcher.runOnMain {
       trackError(errorDisplayModel)
-      // The error text is set but its visibility is not changed here, unlike the not-deployed
-      // case, which hides it.
+      // The error text is set and made visible here, unlike the not-deployed case, which hides it.
       binding.appointmentExceptionBinding.callAdvisorError.text = errorDisplayModel.message
+      binding.appointmentExceptionBinding.callAdvisorError.visibility = View.VISIBLE
       showCallAdvisor(callAdvisorViewModel)
     }
   }
