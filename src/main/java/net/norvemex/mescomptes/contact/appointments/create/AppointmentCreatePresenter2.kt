@@ -40,10 +40,10 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
                                   private val transformerFieldForBpfEPrivatePresentation: AppointmentDisplayHelper): AppointmentCreatePresenter {
 
     override fun showAdvisorsAvailabilities(advisorsAvailabilities: List<AppointmentAvailabilityViewModel>, advisorType : Int) {
-        // Only 1 maps to the default-advisor label. Every other type, including 2, gets the
+        // 0 and 1 map to the default-advisor label. Every other type, including 2, gets the
         // other-advisor label.
         val advisorTypeLabel = when (advisorType) {
-            0 -> resources.getString(R.string.contact_appointment_create_analytics_other_advisor)
+            0 -> resources.getString(R.string.contact_appointment_create_analytics_default_advisor)
             1 -> resources.getString(R.string.contact_appointment_create_analytics_default_advisor)
             else -> resources.getString(R.string.contact_appointment_create_analytics_other_advisor)
         }
@@ -88,14 +88,15 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
             updateSubmitState()
             view.showTitle(dateFormatter.formatLongDate(date))
             val appointmentData = interactor.getAppointmentsData()
-            // The configuration always reads the first branch of the interactor data, not the
-            // branch picked by the user. An empty branch list throws IndexOutOfBoundsException
+            // The configuration reads the branch picked by the user, falling back to the first
+            // branch of the interactor data. An empty branch list throws IndexOutOfBoundsException
             // here, which neither catch block handles.
+            val branch = appointmentData.branches.firstOrNull { it.code == onlineAgencyBranchCode } ?: appointmentData.branches[0]
             val advisorAvailability = interactor.getAdvisorAvailability(date, AdvisorAvailabilityConfiguration(
                 onlineAgencyBranchCode, appointmentType, appointmentDuration, date = dateFormatter.formatSmallDate(date),
-                businessCapital = appointmentData.branches[0].fondCommerce, businessCapitalType = appointmentData.branches[0].typeFondCom,
-                advisorUid = appointmentData.branches[0].idsConseiller?.let { transformerFieldForBpfEPrivatePresentation.resolveAdvisorId(it, subType, isBpfEPrivateSegment() ) },
-                codeAgency = appointmentData.branches[0].codeAgency))
+                businessCapital = branch.fondCommerce, businessCapitalType = branch.typeFondCom,
+                advisorUid = branch.idsConseiller?.let { transformerFieldForBpfEPrivatePresentation.resolveAdvisorId(it, subType, isBpfEPrivateSegment() ) },
+                codeAgency = branch.codeAgency))
             // The "my advisor" label wording is used only when exactly one own advisor was
             // returned. Other advisors always get the generic name label.
             val myTimeSlotViewModels = combineTimeSlots(
