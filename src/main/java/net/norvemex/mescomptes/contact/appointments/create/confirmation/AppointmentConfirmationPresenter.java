@@ -39,6 +39,10 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
         // empty.
         try {
             AppointmentForm data = interactor.getAppointmentData();
+            // A form without a time (its slot cleared, advisor included) has nothing to confirm.
+            if (data.getTime() == null) {
+                return;
+            }
             view.showSummary(toSummaryViewModel(data));
             view.showAgendaEntry(toAppointmentListItem(data));
         } catch (IllegalStateException exception) {
@@ -63,10 +67,10 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
     }
 
     public final AppointmentCalendarViewModel toAppointmentListItem(AppointmentForm model) {
-        // A null time falls back to LocalDateTime.MIN for the start, but addSlotDuration still dereferences the
-        // null time.
+        // A null time falls back to LocalDateTime.MIN for the start, and the end is computed from that
+        // start.
         final LocalDateTime startDate = model.getTime() != null ? model.getTime() : LocalDateTime.MIN;
-        final LocalDateTime endDate = addSlotDuration(model.getTime(), model.getTypeLib());
+        final LocalDateTime endDate = addSlotDuration(startDate, model.getTypeLib());
         final String subject = model.getReadableSubject();
         final String title = resources.getString(R.string.contact_appointment_calendar_title, model.getReadableAdvisorFirstName(),
                 model.getReadableAdvisorLastName());
