@@ -15,13 +15,16 @@ internal class AppointmentSlotViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Held per view holder, not per slot, so a recycled row keeps the expanded or collapsed state
-     * of the day it showed before.
+     * Held per view holder, not per slot, and reset on every bind so a recycled row starts
+     * collapsed.
      */
     private var expansionState: ExpansionState = ExpansionState.COLLAPSED
 
     fun bind(viewModel: AppointmentAdvisorSlotViewModel, isBpf: Boolean) {
         binding.appointmentCreateChoiceSlotDate.text = viewModel.formattedDate
+        expansionState = ExpansionState.COLLAPSED
+        binding.appointmentCreateChoiceSlotsRecyclerView.visibility = View.GONE
+        binding.appointmentCreateChoiceSlotArrow.rotation = 0.0f
         // A new hours adapter is built on every bind so the nested list always matches this day's
         // hours.
         binding.appointmentCreateChoiceSlotsRecyclerView.adapter = AppointmentHoursAdapter(
