@@ -53,9 +53,11 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
     override fun onDestroy() {
         // Closes the shared appointment scope so the next booking flow starts with fresh state;
         // this happens before super.onDestroy.
-        AppComponentHolder.component
-            .getScopeManager()
-            .disposeComponent(AppointmentPartComponent::class.java)
+        if (isFinishing) {
+            AppComponentHolder.component
+                .getScopeManager()
+                .disposeComponent(AppointmentPartComponent::class.java)
+        }
 
         super.onDestroy()
     }
