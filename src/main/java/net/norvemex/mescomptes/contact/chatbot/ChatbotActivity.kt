@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.ImageView
 
@@ -76,6 +77,8 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
     lateinit var executor: MainThreadExecutor
     private lateinit var adapter: ChatBotAdapter
     private var themeColor: Int? = null
+    private var handoverHandler: Handler? = null
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayoutChanged() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before super.onCreate and before anything reads controller or
@@ -107,11 +110,10 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
     }
 
     private fun addKeyboardLayoutListener() {
-        // A new listener is added on every displayKeyboard call and none is ever removed. Showing
-        // the keyboard twice means each layout pass runs the check twice.
-        binding.container.viewTreeObserver.addOnGlobalLayoutListener {
-            onGlobalLayoutChanged()
-        }
+        // The same listener is removed before it is added, so showing the keyboard twice still
+        // runs the check once per layout pass.
+        binding.container.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     private fun onGlobalLayoutChanged() {
@@ -159,6 +161,11 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         passwordVerifiableWrapper.attachView(this)
     }
 
+    override fun onDestroy() {
+        handoverHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onStop() {
         // The view is detached before super.onStop, mirroring the attach in onStart, so no verify
         // callback reaches a stopped activity.
@@ -167,15 +174,17 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
     }
 
     override fun showStatus(color: Int) {
-        themeColor = color
-        // Row callbacks are wired here: a reply sends a request through the controller, and a
-        // "more operations" tap asks the controller for that account.
-        adapter = ChatBotAdapter(binding.chatbotRecyclerView, this::sendAsResponse, controller::obtainMoreOperationsForAccount, color)
-        binding.chatbotRecyclerView.adapter = adapter
-        // The conversation starts only after the adapter is attached, so the first bot messages
-        // have somewhere to be added.
-        coroutineSwitcher.runOnBackground {
-            controller.startConversation()
+        coroutineSwitcher.runOnMain {
+            themeColor = color
+            // Row callbacks are wired here: a reply sends a request through the controller, and a
+            // "more operations" tap asks the controller for that account.
+            adapter = ChatBotAdapter(binding.chatbotRecyclerView, this@ChatbotActivity::sendAsResponse, controller::obtainMoreOperationsForAccount, color)
+            binding.chatbotRecyclerView.adapter = adapter
+            // The conversation starts only after the adapter is attached, so the first bot
+            // messages have somewhere to be added.
+            coroutineSwitcher.runOnBackground {
+                controller.startConversation()
+            }
         }
     }
 
@@ -255,6 +264,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
             // Handler() binds to the current thread's looper. This works because the block runs on
             // main.
             val handler = Handler()
+            handoverHandler = handler
 
             // Hands the conversation over to the advisor chat after a short delay
             handler.postDelayed({
