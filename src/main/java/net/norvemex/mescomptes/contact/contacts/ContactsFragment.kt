@@ -90,6 +90,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
     @Inject lateinit var appointmentActivityRouter: AppointmentEntryRouter
     @Inject lateinit var loginFactory: LoginNavigator
     private lateinit var sheetBehavior: BottomSheetBehavior<View>
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     private var fragmentContactsBinding: FragmentContactsBinding by viewBinding()
@@ -283,6 +284,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
     private fun setupBottomSheet() {
         sheetBehavior = BottomSheetBehavior.from(fragmentContactsBinding.callSelectionBottomSheet.root)
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        sheetCallback?.let { sheetBehavior.removeBottomSheetCallback(it) }
         sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // alpha animation of the overlay and its visibility
@@ -312,7 +314,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
                     }
                 }
             }
-        })
+        }.also { sheetCallback = it })
 
         fragmentContactsBinding.callSelectionBottomSheet.internationalCallLinearLayout.setOnClickListener {
             val intent = Intent(Intent.ACTION_DIAL)
