@@ -131,6 +131,8 @@ class CjMecontentActivity :
 
     private lateinit var binding: CustomerJourneyMecontentBinding
 
+    private var descriptionWatcher: TextWatcher? = null
+
     /**
      * The send button stays disabled while agencies load. hideLoading turns it back on.
      */
@@ -227,6 +229,8 @@ class CjMecontentActivity :
 
     /**
      * The scope disposed here is CjMecontentComponent, while onCreate got CjMecontentComponent2.
+     * CjMecontentComponent2 stays cached on purpose: the confirmation screen reads the journey's
+     * navigation choices from it and disposes it when closed.
      * `this` inside apply is the scope manager, so the intent needs the qualified activity as
      * context.
      */
@@ -408,8 +412,8 @@ class CjMecontentActivity :
     }
 
     /**
-     * A new TextWatcher is added each time this step is entered and none is removed, so watchers
-     * build up when the step is entered more than once. The click listener is replaced, not added.
+     * The previous TextWatcher is removed before a new one is added each time this step is entered,
+     * so only one is active. The click listener is replaced, not added.
      */
     private fun setupDescriptionView() {
         with(binding.includeCjmecontentDescription) {
@@ -419,7 +423,8 @@ class CjMecontentActivity :
             causeDescription.text = stateMachine.causeLabel
             claimButton.isEnabled = false
 
-            claimDescription.addTextChangedListener(object : TextWatcher {
+            descriptionWatcher?.let { claimDescription.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
 
                 override fun beforeTextChanged(string: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -435,7 +440,9 @@ class CjMecontentActivity :
 
                     descriptionController.selectAgency(length)
                 }
-            })
+            }
+            claimDescription.addTextChangedListener(watcher)
+            descriptionWatcher = watcher
 
             // The loading spinner on the button is stopped in showSavedDate on success, or in
             // dismissDialog after an error.
