@@ -50,8 +50,8 @@ class DetailsAdapter(
       RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * State belongs to the holder, not the item, so it follows a recycled view to whatever item it
-     * rebinds.
+     * State belongs to the holder, not the item, so it is reset whenever a recycled view rebinds to
+     * an item.
      */
     private var state = ExpansionState.COLLAPSED
 
@@ -61,15 +61,22 @@ class DetailsAdapter(
         expandAgencyDetailsArrow.visibility = View.GONE
         bottomSeparator.visibility = View.GONE
         agencyDetailsTextView.visibility = View.VISIBLE
+        clickableSurface.setOnClickListener(null)
       }
     }
 
     /**
-     * Visibility and arrow rotation are left as they were, so a rebound holder keeps its previous
-     * expanded look.
+     * Visibility and arrow rotation are reset, so a rebound holder always starts collapsed.
      */
     fun bindMultiple(item: AgencyContactViewModel) {
       bindContent(item)
+      state = ExpansionState.COLLAPSED
+      binding.apply {
+        expandAgencyDetailsArrow.visibility = View.VISIBLE
+        expandAgencyDetailsArrow.rotation = 0F
+        bottomSeparator.visibility = View.VISIBLE
+        agencyDetailsTextView.visibility = View.GONE
+      }
       binding.clickableSurface.setOnClickListener { onToggleClick(it) }
     }
 
