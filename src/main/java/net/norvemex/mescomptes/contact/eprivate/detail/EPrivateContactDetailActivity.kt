@@ -149,13 +149,12 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
             // binds image
             viewModel.picture?.let { expertImage ->
                 contactDetailExpertPictureImageView.setImageDrawable(expertImage)
-                // binds texts
-                contactDetailTitleTextView.setTextOrHide(viewModel.title)
-                // Texts are only bound when a picture is present; with a null picture they keep
-                // their layout defaults.
-                contactDetailSubTitleTextView.setTextOrHide(viewModel.subTitle)
-                contactDetailExpertKeywordsTextView.setTextOrHide(viewModel.keywords)
             }
+            // binds texts
+            contactDetailTitleTextView.setTextOrHide(viewModel.title)
+            // Texts are bound whether or not a picture is present.
+            contactDetailSubTitleTextView.setTextOrHide(viewModel.subTitle)
+            contactDetailExpertKeywordsTextView.setTextOrHide(viewModel.keywords)
         }
     }
 
@@ -182,7 +181,7 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
                 binding.contactDetailCallTextView.visibility = View.GONE
             } else {
                 binding.contactDetailCallTextView.setOnClickListener { view ->
-                    if (deviceManager.isTablet) {
+                    if (!deviceManager.isTablet) {
                         trackButton(analytics.trackButtonCall)
                         // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewModel.phoneNumber}")))
