@@ -41,8 +41,8 @@ sealed class FaqViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bindi
             question: QuestionViewModel,
             it: View
         ) {
-            // The listener gets the state to apply before the flip. The value is kept per holder,
-            // so it is not reset when a recycled holder is bound to another question.
+            // The listener gets the state to apply before the flip. The value is kept per holder
+            // and is reset each time the holder is bound to a question.
             listener(binding.root, expanded, question)
             expanded = !expanded
         }
@@ -52,6 +52,10 @@ sealed class FaqViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bindi
             listener: (View, Boolean, QuestionViewModel) -> Unit,
             showBottomDivider: Boolean
         ) {
+            // A recycled holder starts collapsed again, so its look matches the reset state.
+            expanded = true
+            binding.answerLabelTextView.visibility = View.GONE
+            binding.chevronImageView.rotation = 0f
             binding.questionLabelTextView.text = question.label
             binding.answerLabelTextView.setHtmlText(question.answer)
             // Without LinkMovementMethod, links in the HTML answer would not respond to taps.
