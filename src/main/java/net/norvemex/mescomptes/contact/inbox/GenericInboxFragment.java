@@ -182,7 +182,9 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Reports the bottom of the last item on each scroll so the parent can reshape its
                 // tab outline.
-                parentInbox.onScrollChanged(getLastItemBottom());
+                if (parentInbox != null) {
+                    parentInbox.onScrollChanged(getLastItemBottom());
+                }
             }
         });
     }
