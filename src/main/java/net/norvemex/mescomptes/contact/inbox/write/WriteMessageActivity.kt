@@ -644,8 +644,11 @@ class WriteMessageActivity : GreenActivity(), WriteView {
                 cursor = contentResolver.query(uri, null, null, null, null)
                 if (cursor != null && cursor.moveToFirst()) {
                     // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column, and
-                    // getString then fails instead of keeping the fallback.
-                    result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                    // the fallback is then kept.
+                    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    if (nameIndex >= 0) {
+                        result = cursor.getString(nameIndex)
+                    }
                 }
             } finally {
                 cursor?.close()
@@ -668,15 +671,18 @@ class WriteMessageActivity : GreenActivity(), WriteView {
             try {
                 cursor = contentResolver.query(uri, null, null, null, null)
                 if (cursor != null && cursor.moveToFirst()) {
-                    result = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
+                    val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    if (sizeIndex >= 0) {
+                        result = cursor.getLong(sizeIndex)
+                    }
                 }
             } finally {
                 cursor?.close()
             }
         } else if (uri?.scheme == "file") {
-            // As in getFileName, the File is built from the full uri string, so length() reports 0
-            // when that path does not exist.
-            result = File(uriString).length()
+            // The File is built from the uri path, so length() reports 0 when that path does not
+            // exist.
+            result = File(uri?.path ?: uriString).length()
         }
         return result
     }
