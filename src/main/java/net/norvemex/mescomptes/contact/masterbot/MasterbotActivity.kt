@@ -154,8 +154,8 @@ class MasterbotActivity : GreenActivity(), ChatView {
             enabledBinding.activityMasterbotRecyclerView.adapter = masterbotAdapter
             enabledBinding.activityMasterbotEnabledEditText.setMessageListeners(
                 { userMessage ->
+                    enabledBinding.activityMasterbotEnabledEditText.clearInput()
                     contextSwitcher.runOnBackground {
-                        enabledBinding.activityMasterbotEnabledEditText.clearInput()
                         viewModel.sendMessage(userMessage)
                     }
                     enabledBinding.activityMasterbotEnabledEditText.visibility = View.VISIBLE
@@ -224,16 +224,18 @@ class MasterbotActivity : GreenActivity(), ChatView {
     }
 
     private fun scrollToLastMessage() {
-        // On an empty list this target is -1.
-        enabledBinding.activityMasterbotRecyclerView.smoothScrollToPosition(masterbotAdapter.itemCount - 1)
+        // An empty list has no last message, so nothing scrolls.
+        if (masterbotAdapter.itemCount > 0) {
+            enabledBinding.activityMasterbotRecyclerView.smoothScrollToPosition(masterbotAdapter.itemCount - 1)
+        }
     }
 
     private fun scrollToLastMessageAndAnnounce(accessibilityManager: AccessibilityManager, position: Int) {
-        enabledBinding.activityMasterbotRecyclerView.smoothScrollToPosition(masterbotAdapter.itemCount - 1)
+        scrollToLastMessage()
         if (accessibilityManager.isTouchExplorationEnabled) {
-            // getChildAt indexes the currently laid-out children, not adapter positions, so a
-            // position beyond the visible children yields null and no event is sent.
-            val message: View? = enabledBinding.activityMasterbotRecyclerView.getChildAt(position)
+            // findViewByPosition looks up the adapter position among laid-out views, so a
+            // position not currently laid out yields null and no event is sent.
+            val message: View? = enabledBinding.activityMasterbotRecyclerView.layoutManager?.findViewByPosition(position)
             if (message != null) {
                 message.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
