@@ -238,7 +238,7 @@ class DashboardPresenter(private val configurationInteractor: DashboardWidgetInt
                     return -1
             }
             4 -> {
-                if (x > 1 || grid[y][x + 1] || grid[y][x + 2] || grid[y][x + 3])
+                if (x > 0 || grid[y][x + 1] || grid[y][x + 2] || grid[y][x + 3])
                     return -1
             }
         }
