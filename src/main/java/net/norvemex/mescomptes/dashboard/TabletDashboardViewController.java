@@ -251,6 +251,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
         @Override
         public void destroyItem(final ViewGroup collection, final int position, final Object object) {
             collection.removeView(((TabletWidgetPageViewController) object).gridLayout);
+            widgetControllers.remove(object);
         }
 
         /**
