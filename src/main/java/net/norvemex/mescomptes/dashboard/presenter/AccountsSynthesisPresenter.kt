@@ -41,10 +41,11 @@ class AccountsSynthesisPresenter constructor(
         for (family in sumAccountsByFamily.keys) {
             val amount = sumAccountsByFamily[family] ?: break
 
-            // A zero amount gets a weight of 1/|categorySum| instead of 0. For example, a
-            // categorySum of 200 gives 0.005, so the family still gets a small visible share.
+            // A zero amount gets a weight of 1/|categorySum| instead of 0, or 0 when categorySum
+            // is zero. For example, a categorySum of 200 gives 0.005, so the family still gets a
+            // small visible share.
             val weight = if (amount.abs() compareTo BigDecimal.ZERO == 0) {
-                1F / categorySum.abs().toFloat()
+                if (categorySum.signum() == 0) 0F else 1F / categorySum.abs().toFloat()
             } else {
                 // Signs are ignored, so a liability of -50 in a total of 200 weighs 0.25.
                 amount.abs().toFloat() / categorySum.abs().toFloat()
