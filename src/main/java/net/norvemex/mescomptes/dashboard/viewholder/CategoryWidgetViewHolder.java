@@ -93,8 +93,8 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
                 scrollView.setVisibility(View.VISIBLE);
             }
         } else {
-            // Each bind adds another empty-state view, since nothingContainerLayout is never
-            // cleared here.
+            // The previous empty-state view is removed so each bind shows a single one.
+            nothingContainerLayout.removeAllViews();
             LinearLayout nothingLayout2 = (LinearLayout) LayoutInflater.from(containerLinearLayout.getContext())
                     .inflate(nothingLayout, nothingContainerLayout, false);
             nothingContainerLayout.addView(nothingLayout2);
