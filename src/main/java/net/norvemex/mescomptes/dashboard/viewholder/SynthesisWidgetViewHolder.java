@@ -125,6 +125,7 @@ public class SynthesisWidgetViewHolder extends WidgetViewHolder<SynthesisWidgetD
         if (displayModel.getAssetFamilyLines().getList().isEmpty()) {
             assetsLayout.setVisibility(View.GONE);
         } else {
+            assetsLayout.setVisibility(View.VISIBLE);
             assetsAmountTextView.setAmount(displayModel.getTotalAssets());
             // Old rows are cleared first so that binding again does not stack duplicate family
             // lines.
@@ -138,6 +139,7 @@ public class SynthesisWidgetViewHolder extends WidgetViewHolder<SynthesisWidgetD
         if (displayModel.getCreditFamilyLines().getList().isEmpty()) {
             creditsLayout.setVisibility(View.GONE);
         } else {
+            creditsLayout.setVisibility(View.VISIBLE);
             creditsAmountTextView.setAmount(displayModel.getTotalCredits());
             creditsLayoutContainer.removeAllViews();
             for (AccountFamilyDisplayModel displayModelFamily : displayModel.getCreditFamilyLines().getList()) {
