@@ -39,10 +39,11 @@ class ConseilBpfViewHolder private constructor(private val binding: WidgetBpfRec
         binding.widgetRecommendationsMessage.text = data.message
 
         binding.widgetRecommendationsContainer.visibility = View.VISIBLE
-        // The number view is only hidden, never made visible again, so a recycled holder that once
-        // hid it keeps it gone.
+        // The number view is shown or hidden on every bind, so a recycled holder never keeps a
+        // previous state.
         if (data.showNumber) {
             binding.widgetRecommendationsNumberValue.text = data.numberValue.toString()
+            binding.widgetRecommendationsNumberValue.visibility = View.VISIBLE
         } else {
             binding.widgetRecommendationsNumberValue.visibility = View.GONE
         }
