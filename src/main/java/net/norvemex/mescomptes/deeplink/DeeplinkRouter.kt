@@ -151,9 +151,9 @@ class DeeplinkRouter(
                 routerView::displayPaylibHome
             )
             pathEquals(uri, deeplinkProvider.pathLyfpaySubscription) -> {
-                // The encoded query string is forwarded as is, and the !! throws when the link has
+                // The encoded query string is forwarded as is, or an empty string when the link has
                 // no query part.
-                routerView.displayLyfpaySubscription(uri.encodedQuery!!)
+                routerView.displayLyfpaySubscription(uri.encodedQuery.orEmpty())
             }
             pathEquals(uri, deeplinkProvider.pathLyfpay) -> routerView.displayLyfpay()
             pathEquals(uri, deeplinkProvider.pathLyfPayActivation) -> routerView.displayLyfpay()
