@@ -58,9 +58,10 @@ class OtpRouter : GreenActivity() {
 
         if (app2AppAispComponent != null){
             openApp2AppSmsValidation()
-
+            finish()
         } else if (pispComponent != null) {
             openPispSmsValidation()
+            finish()
         } else {
             // Neither validation flow is available
             finish()
