@@ -255,7 +255,7 @@ private fun StatementsAndDocumentsReceptionConsentContent(
                 painter = painterResource(R.drawable.ic_statements_reception),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().padding(vertical = 48.dp),
-                colorFilter = ColorFilter.tint(Color.Transparent)
+                colorFilter = null
             )
         }
 
@@ -324,12 +324,13 @@ private fun StatementsAndDocumentsReceptionConsentContent(
             }
 
             if (isOppositionDialogOpen) {
-                // This runs on every recomposition while the dialog is open, not once per opening,
-                // so the screen can be tracked more than once for a single popin.
-                analyticsTracker?.trackScreen(
-                    "Parametres",
-                    "Parametres/reception releves et documents/popin opposition"
-                )
+                // Keyed on Unit so the screen is tracked once per opening of the popin.
+                LaunchedEffect(Unit) {
+                    analyticsTracker?.trackScreen(
+                        "Parametres",
+                        "Parametres/reception releves et documents/popin opposition"
+                    )
+                }
                 MCAlertDialog(
                     onDismissRequest = { isOppositionDialogOpen = false },
                     confirmButtonText = stringResource(R.string.cdemat_opposition_dialog_refuse_evolution),
