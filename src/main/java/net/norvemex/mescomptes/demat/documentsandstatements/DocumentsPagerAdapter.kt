@@ -30,9 +30,9 @@ class DocumentsPagerAdapter(fragmentManager: FragmentManager,
      * Three base tabs; the advice tab is appended only when access is restricted.
      */
     private val pages: MutableList<Fragment> = listOfNotNull(
-            RecentFragment.FACTORY.create(),
+            RecentFragment.create(),
             StatementFragment.create(),
-            ContractFragment.FACTORY.create { displayTabSelected(it) })
+            ContractFragment.create { displayTabSelected(it) })
             .toMutableList()
 
     override fun g(position: Int): String = titles[position]
@@ -46,7 +46,7 @@ class DocumentsPagerAdapter(fragmentManager: FragmentManager,
      * advice tab.
      */
     fun addAdviceTab() {
-        pages.add(AdviceFragment.FACTORY.create())
+        pages.add(AdviceFragment.create())
         titles.add(resources.getString(R.string.document_fragment_advice_title))
     }
 }
