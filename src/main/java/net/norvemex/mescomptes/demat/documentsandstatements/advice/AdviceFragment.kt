@@ -25,7 +25,7 @@ class AdviceFragment : DocsStmtsDematFragment() {
     override fun onAttach(context: Context) {
         // Hands this fragment to the component before super.onAttach, so injected members are set
         // before later lifecycle callbacks run.
-        AppComponentHolder.component.subcomponents()[DocumentsStatementsComponent::class.java].adviceCallback().onAdviceFragment(this)
+        AppComponentHolder.component.subcomponents()[DocumentsStatementsComponent::class.java].getAdvice().onAdviceFragment(this)
         super.onAttach(context)
     }
 
