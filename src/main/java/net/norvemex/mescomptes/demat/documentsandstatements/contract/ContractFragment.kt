@@ -41,7 +41,7 @@ class ContractFragment : DocsStmtsDematFragment() {
     override fun onAttach(context: Context) {
         // Hands this fragment to the component before super.onAttach, so injected members are
         // ready before later callbacks.
-        AppComponentHolder.component.subcomponents()[DocumentsStatementsComponent::class.java].contractCallback().onContractFragment(this)
+        AppComponentHolder.component.subcomponents()[DocumentsStatementsComponent::class.java].getContract().onContractFragment(this)
         super.onAttach(context)
     }
 
