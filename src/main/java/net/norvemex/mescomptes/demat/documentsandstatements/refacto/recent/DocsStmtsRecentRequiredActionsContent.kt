@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -60,22 +61,25 @@ fun DocsStmtsRecentRequiredActionsContent(
     // happen while the list is in any state.
     when (requiredActionsClickUiState) {
         is RequiredActionClickUiState.Eligible -> {
-            // This runs during composition rather than in an effect, so the activity is launched
-            // once for each composition in which the state is still Eligible. The reset below is
-            // what stops it repeating.
-            context.startActivity(
-                WaitingContractSummaryActivity.newIntent(context, requiredActionsClickUiState.id)
-            )
-            // Clears the click state right after launching, so the next recomposition sees a state
-            // other than Eligible and does not start the summary screen a second time.
-            resetClickUiStateAfterRedirection.invoke()
+            // This runs in an effect keyed on the click state, so the activity is launched once
+            // per Eligible state rather than once for each composition.
+            LaunchedEffect(requiredActionsClickUiState) {
+                context.startActivity(
+                    WaitingContractSummaryActivity.newIntent(context, requiredActionsClickUiState.id)
+                )
+                // Clears the click state right after launching, so the next recomposition sees a state
+                // other than Eligible and does not start the summary screen a second time.
+                resetClickUiStateAfterRedirection.invoke()
+            }
         }
 
         is RequiredActionClickUiState.NotEligible -> {
-            context.startActivity(WaitingContractNotEligibleActivity.createIntent(context))
-            // Same reset as the Eligible branch, so the not-eligible screen is opened only once
-            // per click.
-            resetClickUiStateAfterRedirection.invoke()
+            LaunchedEffect(requiredActionsClickUiState) {
+                context.startActivity(WaitingContractNotEligibleActivity.createIntent(context))
+                // Same reset as the Eligible branch, so the not-eligible screen is opened only once
+                // per click.
+                resetClickUiStateAfterRedirection.invoke()
+            }
         }
 
         is RequiredActionClickUiState.Error ->
