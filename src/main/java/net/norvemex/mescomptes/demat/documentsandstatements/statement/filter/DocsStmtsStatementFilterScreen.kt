@@ -20,6 +20,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,9 +70,10 @@ fun DocsStmtsStatementFilterScreen(
         is ApplyFilterState.Idle -> { }
         is ApplyFilterState.Applying -> { }
         is ApplyFilterState.Applied -> {
-            // Runs on every recomposition while the state stays Applied, so the callback may fire
-            // more than once for one apply.
-            onNextStepPressed()
+            // Runs once when the state becomes Applied, not on each recomposition.
+            LaunchedEffect(Unit) {
+                onNextStepPressed()
+            }
         }
         is ApplyFilterState.Error -> { }
     }
