@@ -186,7 +186,7 @@ class DocumentAttachmentActivity : BaseActivity(), ReplaceListener {
 
     override fun showAttachments(attachmentViewModels: List<AttachmentViewModel>) {
         // Each refresh builds a new adapter; the first callback stores the row to replace, and
-        // that choice holds until a camera result clears it.
+        // that choice holds until a camera or file result clears it.
         attachmentRecyclerView.adapter = AttachmentAdapter(this,
                 attachmentViewModels,
                 { attachment ->
@@ -408,6 +408,8 @@ class DocumentAttachmentActivity : BaseActivity(), ReplaceListener {
             // Child 0 is shown while the upload runs; the controller later switches to loading or
             // the list.
             edocAttachmentViewFlipper.displayedChild = 0
+            selectedUri = null
+            photoFile = null
             if (pendingReplaceAttachment != null) {
                 uploadAttachmentController.replaceAttachment(
                         attachment = AttachmentIdentifier(addPieceViewModel.userUUID,
@@ -428,13 +430,14 @@ class DocumentAttachmentActivity : BaseActivity(), ReplaceListener {
                 // unlike in startCamera.
                 photoFile = createFile.create(getExternalFilesDir(Environment.DIRECTORY_PICTURES))
                 selectedUri = data.data
-                // Unlike the camera path, pendingReplaceAttachment is not cleared here, so later
-                // picks keep going to the replace path.
+                // As in the camera path, pendingReplaceAttachment is cleared after the replace,
+                // so later picks add new attachments.
                 if (pendingReplaceAttachment != null) {
                     uploadAttachmentController.replaceAttachment(
                             attachment = AttachmentIdentifier(addPieceViewModel.userUUID,
                                     addPieceViewModel.reference,
                                     pendingReplaceAttachment?.remoteId))
+                    pendingReplaceAttachment = null
                 } else
                     uploadAttachmentController.uploadFromJaguar(
                             attachmentUri = data.data!!,
