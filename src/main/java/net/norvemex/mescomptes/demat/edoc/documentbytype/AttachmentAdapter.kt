@@ -42,9 +42,9 @@ class AttachmentAdapter(
     override fun getItemCount(): Int = attachmentDisplayModel.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
-        // Inflated without the parent, so the row's layout params come from the RecyclerView's
-        // layout manager rather than from the parent's.
-        val binding = CellviewUploadedFileBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the row keeps the layout params of
+        // its root layout and the RecyclerView attaches it itself.
+        val binding = CellviewUploadedFileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AttachmentViewHolder(binding)
     }
 
