@@ -114,8 +114,8 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
     /**
      * The first value marks replace mode and the second is the id of the attachment to replace.
      * When the first value is true the second is force-unwrapped, so it must be set together with
-     * it, as startReplacement does. It is never set back to false here, so every later pick after
-     * a replacement is still handled as a replacement of the same id.
+     * it, as startReplacement does. The add buttons set it back to false, so a later pick made
+     * through them is handled as an addition.
      */
     private var pendingFile: Pair<Boolean, String?> = false to null
     private val isFromKyc: Boolean by lazy {
@@ -227,10 +227,12 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
 
 
         binding.includeAttachmentDocumentList.addAttachmentButton.setOnClickListener {
+            pendingFile = false to null
             sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         binding.includeNoDocumentLayout.addFileButton.setOnClickListener {
+            pendingFile = false to null
             sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
@@ -252,6 +254,8 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                             .setPositiveButton(android.R.string.ok, null)
                             .setOnDismissListener { checkPermissionsForDocumentSecondTime.launch(Unit) }
                             .show()
+                } else {
+                    showOpenSettingsDialog()
                 }
             }
         }
