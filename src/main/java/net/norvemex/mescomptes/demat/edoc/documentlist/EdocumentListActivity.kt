@@ -217,6 +217,9 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         if (requestCode == REQUEST_CODE_ADD_DOCUMENT_1 && resultCode == Activity.RESULT_OK) {
             binding.edocSuccessfulSendingDocumentTextView.visibility = View.VISIBLE
         } else if (requestCode == REQUEST_CODE_ADD_DOCUMENT_2) {
+            if (resultCode == EDOC_CANCELLED && isFromKyc) {
+                setResult(EDOC_CANCELLED)
+            }
             finish()
         } else if ((requestCode == REQUEST_CODE_ADD_DOCUMENT_1 || requestCode == REQUEST_CODE_ADD_DOCUMENT_2) && resultCode == EDOC_CANCELLED && isFromKyc) {
             setResult(EDOC_CANCELLED)
