@@ -103,14 +103,17 @@ public abstract class DematSearchFormActivity extends GreenActivity implements S
 
     @OnClick
     public void beginDateOnClick() {
-        // The dialog exists only after the first showResults, so a tap before that hits a null
-        // field.
-        beginDatePickerDialog.show();
+        // The dialog exists only after the first showResults, so a tap before that does nothing.
+        if (beginDatePickerDialog != null) {
+            beginDatePickerDialog.show();
+        }
     }
 
     @OnClick
     public void endDateOnClick() {
-        endDatePickerDialog.show();
+        if (endDatePickerDialog != null) {
+            endDatePickerDialog.show();
+        }
     }
 
     @OnClick
