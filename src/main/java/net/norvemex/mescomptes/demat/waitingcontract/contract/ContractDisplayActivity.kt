@@ -194,6 +194,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
      * hideLoader runs.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.clear()
         menuInflater.inflate(R.menu.menu_contract_display, menu)
         menu.addSubMenu(null).apply {
             setIcon(R.drawable.ic_more_vertical_24px)
@@ -333,7 +334,9 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 .also {
                     it.checkTextView.text = acceptanceCheckBox.message
                 }
+            var applyingAnswer = false
             item.checkBox.setOnCheckedChangeListener { _, isChecked ->
+                if (applyingAnswer) return@setOnCheckedChangeListener
                 controller.signContract(acceptanceCheckBox.id, isChecked, contractId)
                 // While the request is pending, the checkbox becomes invisible (4 is
                 // View.INVISIBLE) so it keeps its space and the row does not shift. A progress bar
@@ -346,7 +349,9 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             // checked state and shows the checkbox again in place of the progress bar.
             memorizedContractCallback[acceptanceCheckBox.id] = { isChecked ->
                 with(item) {
+                    applyingAnswer = true
                     checkBox.isChecked = isChecked
+                    applyingAnswer = false
                     checkBox.setVisibilityOr(true, 4)
                     checkBoxProgressBar.setVisibilityOr(false)
                 }
