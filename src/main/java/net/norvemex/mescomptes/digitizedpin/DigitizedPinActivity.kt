@@ -31,8 +31,8 @@ class DigitizedPinActivity : GreenActivity() {
      * Resolved lazily, so a missing extra throws only when first read, not at launch.
      */
     private val contractId by lazy { intent.requireStringExtra(PARAM_1) }
-    private val maskedPan by lazy { intent.requireStringExtra(PARAM_2) }
-    private val cardType by lazy { intent.requireStringExtra(PARAM_4) }
+    private val maskedPan by lazy { intent.getStringExtra(PARAM_2).orEmpty() }
+    private val cardType by lazy { intent.getStringExtra(PARAM_4).orEmpty() }
 
     lateinit var navController: NavHostController
 
@@ -86,7 +86,7 @@ class DigitizedPinActivity : GreenActivity() {
         otp = intent.getStringExtra(PARAM_3)
 
         // A fresh instance launched only to carry an OTP is closed at once: it was started without
-        // the contract extras, so reading contractId, maskedPan or cardType would throw. When an
+        // the contract extras, so reading contractId would throw. When an
         // instance is already running, the OTP arrives through onNewIntent instead.
         if (otp != null) {
             finish()
@@ -183,8 +183,8 @@ class DigitizedPinActivity : GreenActivity() {
 
     companion object {
         /**
-         * maskedPan and cardType may be null here, yet the activity reads them with
-         * requireStringExtra, so a null value fails when the screen first reads it.
+         * maskedPan and cardType may be null here; the activity then reads them as empty
+         * strings.
          */
         fun createIntent(context: Context, contractId: String, maskedPan: String?, cardType: String?): Intent =
             Intent(context, DigitizedPinActivity::class.java)
