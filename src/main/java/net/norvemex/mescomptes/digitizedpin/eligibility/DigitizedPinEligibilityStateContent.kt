@@ -67,12 +67,14 @@ fun DigitizedPinEligibilityStateContent(
                     onPhoneNumberClick = onPinChanged,
                     actionFour = onWarningSecondaryAction,
                 )
-                // This call sits in composition rather than in an effect, so it runs every time
-                // this branch recomposes, not just once when the state is entered.
-                presenter.trackScreen(
-                    "Comptes et cartes",
-                    "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/avertissement"
-                )
+                // This call sits in an effect, so it runs once when the state is entered, not
+                // every time this branch recomposes.
+                LaunchedEffect(Unit) {
+                    presenter.trackScreen(
+                        "Comptes et cartes",
+                        "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/avertissement"
+                    )
+                }
             }
             EligibilityViewState.ViewStateEligible -> {
                 DigitizedPinMissedNumberScreen(
@@ -80,10 +82,12 @@ fun DigitizedPinEligibilityStateContent(
                     onFinishButtonClick = onBack,
                     onTrack = { presenter.trackButton(it) }
                 )
-                presenter.trackScreen(
-                    "Comptes et cartes",
-                    "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/numero manquant"
-                )
+                LaunchedEffect(Unit) {
+                    presenter.trackScreen(
+                        "Comptes et cartes",
+                        "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/numero manquant"
+                    )
+                }
             }
             EligibilityViewState.ViewStateIneligible -> {
                 DigitizedPinMissedMailScreen(
@@ -91,10 +95,12 @@ fun DigitizedPinEligibilityStateContent(
                     onFinishButtonClick = onBack,
                     onTrack = { presenter.trackButton(it) }
                 )
-                presenter.trackScreen(
-                    "Comptes et cartes",
-                    "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/code courrier"
-                )
+                LaunchedEffect(Unit) {
+                    presenter.trackScreen(
+                        "Comptes et cartes",
+                        "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/code courrier"
+                    )
+                }
             }
             // No screen is tracked for this state, unlike the other result states.
             EligibilityViewState.ViewStateFailure -> {
@@ -110,10 +116,12 @@ fun DigitizedPinEligibilityStateContent(
                     onFinishButtonClick = onBack,
                     onTrack = { presenter.trackButton(it) }
                 )
-                presenter.trackScreen(
-                    "Comptes et cartes",
-                    "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/operation non accessible"
-                )
+                LaunchedEffect(Unit) {
+                    presenter.trackScreen(
+                        "Comptes et cartes",
+                        "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/operation non accessible"
+                    )
+                }
             }
             EligibilityViewState.ViewStateInitial -> {
                 MCCircularProgressIndicator()
