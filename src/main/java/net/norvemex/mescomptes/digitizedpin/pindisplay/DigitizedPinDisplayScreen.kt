@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -68,10 +69,12 @@ fun DigitizedPinDisplayScreenContent(
         // Pressing or releasing the button recomposes this content, which flips code visibility.
         val state = interactionSource.collectIsPressedAsState()
         // The code is shown only while the button is held down
-        if (isPressed(state)) {
-            // Runs on every recomposition while held, so one long press can report this label more
-            // than once.
-            onTrackButton("Code de ma carte affichage - maintenir appuye pour voir")
+        val pressed = isPressed(state)
+        LaunchedEffect(pressed) {
+            if (pressed) {
+                // Runs once when a press starts, not again on recompositions while held.
+                onTrackButton("Code de ma carte affichage - maintenir appuye pour voir")
+            }
         }
         // The code is visible only while the button is pressed; releasing hides it again.
         MCHidableCode(
