@@ -56,14 +56,14 @@ fun DigitizedPinDisplayStateContent(
                 content = { MCCircularProgressIndicator() }
             )
 
-            // Called during composition, so it runs again on each recomposition while the state
-            // stays IdleState.
-            viewModel.load(cardType)
+            // Run as an effect, so it runs once per entry into IdleState, not on each
+            // recomposition.
+            LaunchedEffect(cardType) { viewModel.load(cardType) }
         }
 
-        // Called during composition; if the state stays ExpiredState, later recompositions call
-        // onFinish again.
-        DigitizedPinDisplayState.ExpiredState -> onFinish()
+        // Run as an effect, so onFinish is called once per entry into ExpiredState, not on
+        // each recomposition.
+        DigitizedPinDisplayState.ExpiredState -> LaunchedEffect(Unit) { onFinish() }
         is DigitizedPinDisplayState.StartedDisplayPin -> {
             // Explicit cast needed because state is a delegated property and cannot be smart-cast.
             val digitizedPinDisplayState = state as DigitizedPinDisplayState.StartedDisplayPin
