@@ -47,7 +47,7 @@ fun DigitizedPinSmsPhoneWaitingState(
         // change of credentials does not start it again.
         LaunchedEffect(Unit) { viewModel.authenticateStatusWithCredential(credentials) }
     } else {
-        viewModel.startTimer()
+        LaunchedEffect(Unit) { viewModel.startTimer() }
     }
 
     val uiState = viewModel.uiState.collectAsState()
@@ -115,7 +115,7 @@ fun DigitizedPinSmsPhoneWaitingState(
             )
         }
         WarningAction.Confirm -> {
-            viewModel.restartTimer()
+            LaunchedEffect(Unit) { viewModel.restartTimer() }
         }
     }
 }
