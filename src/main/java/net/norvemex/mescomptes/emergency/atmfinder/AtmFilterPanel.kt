@@ -180,7 +180,7 @@ class AtmFilterPanel(
         if (filter == null) resetFilters()
         else {
             // Setting isChecked fires each check box listener and recounts; the toggles set
-            // afterwards do not, so the shown count may leave them out until the next change.
+            // afterwards do not, so the count is refreshed once they are set.
             withdrawCheckBox.isChecked = filter.canWithdraw
             billsCheckBox.isChecked = filter.canDepositBills
             checksCheckBox.isChecked = filter.canDepositChecks
@@ -202,6 +202,7 @@ class AtmFilterPanel(
             if (filter.isHandicap) setHandicapEnabled()
             else setHandicapDisabled()
         }
+        updateFilterCount()
     }
 
     /**
