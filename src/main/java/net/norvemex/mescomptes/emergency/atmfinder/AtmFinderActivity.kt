@@ -541,6 +541,8 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
             agencyAddressTextView.text = summary.summaryAddress
 
+            openTextView.visibility = View.VISIBLE
+            openingStatusImageView.visibility = View.VISIBLE
             openTextView.text = summary.openOrClosedText
             openTextView.setTextColor(
                     ContextCompat.getColor(
@@ -608,7 +610,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
             agencyAddressTextView.text = summary.summaryAddress
 
             // ATMs have no opening status or phone number, so those views and the call button are
-            // hidden. The agency path sets the call button back to visible.
+            // hidden. The agency path sets them back to visible.
             openTextView.visibility = View.GONE
             openingStatusImageView.visibility = View.GONE
         }
