@@ -28,8 +28,7 @@ class AgencyAdapter(val agencies: List<SummaryDisplayModel>, private val onAgenc
             onAgencyClickedListener(currentAgency.id)
         }
 
-        // Only agency rows set opening status; ATM rows leave the open text and status icon as the
-        // recycled holder last had them.
+        // Only agency rows set opening status; ATM rows clear the open text and status icon tint.
         when (currentAgency) {
             is SummaryDisplayModel.AgencySummaryDisplayModel -> {
                 currentViewHolder.titleTextView.setText(currentAgency.summaryTitle)
@@ -48,6 +47,8 @@ class AgencyAdapter(val agencies: List<SummaryDisplayModel>, private val onAgenc
                 currentViewHolder.handicapImageView.setVisibilityOr(currentAgency.shouldShowHandicapIcon)
                 currentViewHolder.addressTextView.setText(currentAgency.summaryAddress)
                 currentViewHolder.itineraryTextView.setText(currentAgency.distance)
+                currentViewHolder.openingStatusImageView.clearColorFilter()
+                currentViewHolder.openTextView.text = null
             }
             else -> {}
         }
