@@ -76,17 +76,18 @@ class CustomAtmScheduleView @JvmOverloads constructor(context: Context,
             binding.endTimeRdvOrBreakTextView.text = section.middleSection.end
             binding.endTimeRdvOrBreakTextView.setTextColor(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.textColor))
         }
-        // Shown on every open binding; the closed path never hides this group again.
+        // Shown on every open binding; the closed path hides this group again.
         binding.rdvOrBreakGroup.visibility = View.VISIBLE
     }
 
     /**
-     * Only the start and end times change; bar position and labels from an earlier open binding
-     * stay as they were.
+     * Only the start and end times change and the middle bar group is hidden; bar position and
+     * labels from an earlier open binding stay as they were.
      */
     private fun bindClosedState(section: SectionDisplayModel.WithoutSection) {
         binding.startTimeTextView.text = section.start
         binding.endTimeTextView.text = section.end
+        binding.rdvOrBreakGroup.visibility = View.GONE
     }
 
     companion object{
