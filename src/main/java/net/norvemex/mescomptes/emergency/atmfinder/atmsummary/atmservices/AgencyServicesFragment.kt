@@ -39,6 +39,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
 
     companion object AgencyServicesFragmentFactory {
         private const val AGENCY_ID_EXTRA = "AGENCY_ID_EXTRA"
+        private const val TITLE_EXTRA = "TITLE_EXTRA"
 
 
         /**
@@ -49,8 +50,9 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
             val fragment = AgencyServicesFragment()
             val args = Bundle()
             args.putString(AGENCY_ID_EXTRA, agencyId)
-            // The title is held in a plain field, not in the arguments bundle, so only the agency
-            // id travels through the Bundle.
+            args.putString(TITLE_EXTRA, title)
+            // The title travels through the Bundle with the agency id, so it survives the fragment
+            // being recreated.
             fragment.servicetitle = title
             fragment.arguments = args
             return fragment
@@ -198,6 +200,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
         // callbacks are only paired with a started fragment.
         viewDecoratorStatus.n(this)
         viewDecoratorServices.n(this)
+        servicetitle = requireArguments().getString(TITLE_EXTRA, "")
         with(binding.agencyServicesOperation) {
             agencyServicesTitle.text = servicetitle
         }
