@@ -109,12 +109,16 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
         // new update and analytics event.
         binding.papernestSwitch.setOnCheckedChangeListener(null)
         binding.papernestSwitch.isChecked = checked
-        // This reattaches both the switch and the link listeners, so the link listener is only set
-        // after the first status callback.
+        // This reattaches both the switch and the link listeners; the link listener is also set
+        // in onCreate.
         initPapernestListeners()
     }
 
     private fun initClickListeners() {
+        binding.linkTextView.setOnClickListener {
+            analyticsWrapper.trackButton("Parametres - papernest en savoir plus")
+            startActivity(PapernestIntroductionActivity.createIntent(this))
+        }
         binding.footer.run {
             extraBankingServicesDetailsFooterDescription.setOnClickListener {
                 this@ExtraBankingServicesPapernestActivity.startActivity(loginFactory.getHomeIntentForItem(
