@@ -56,20 +56,20 @@ class FamilyNotificationSettingsInteractor(
                                     amount = amounts[i]?.toString() ?: "0"),
                             isStatus = false, null)
                 }.ifAllCreateSucceeded(
-                        allSuccess = { updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem) },
+                        allSuccess = { updateCategoryThresholds(listOf(amounts[i]), listOf(categoryItem), aboveThresholdItem, belowThresholdItem) },
                         anyFailure = { updateThresholds(aboveThresholdItem, belowThresholdItem) })
             } else {
-                categoryItem.preferenceIds.map {
-                    // Every request in this map carries the same notificationId, the first of the
-                    // category, whatever preference id is being mapped.
+                categoryItem.preferenceIds.mapIndexed { j, _ ->
+                    // Each request in this map carries the notificationId at the same index as the
+                    // preference id being mapped.
                     preferenceRepositoryV2.updateNotification(
                             NotificationUpdateItemEntity(
-                                    notificationId = categoryItem.notificationIds?.firstOrNull(),
+                                    notificationId = categoryItem.notificationIds?.getOrNull(j),
                                     amount = amounts[i]?.toString() ?: "0",
                                     status = amounts[i] != null),
                             isStatus = false)
                 }.ifAllUpdateSucceeded(
-                        allSuccess = { updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem) },
+                        allSuccess = { updateCategoryThresholds(listOf(amounts[i]), listOf(categoryItem), aboveThresholdItem, belowThresholdItem) },
                         anyFailure = { updateThresholds(aboveThresholdItem, belowThresholdItem) })
             }
         }
@@ -176,10 +176,10 @@ class FamilyNotificationSettingsInteractor(
                     allSuccess = { applyCategoryStatus(newState, category) },
                     anyFailure = { syncCategoryStatus(category, newState) })
         } else {
-            category.preferenceIds.map {
+            category.preferenceIds.mapIndexed { j, _ ->
                 // isStatus = true marks this as a status change. The threshold path passes
                 // false and sends a value instead.
-                preferenceRepositoryV2.updateNotification(NotificationUpdateItemEntity(notificationId = category.notificationIds?.firstOrNull(), status = newState, amount = null), isStatus = true)
+                preferenceRepositoryV2.updateNotification(NotificationUpdateItemEntity(notificationId = category.notificationIds?.getOrNull(j), status = newState, amount = null), isStatus = true)
             }.ifAllUpdateSucceeded(
                     allSuccess = { applyCategoryStatus(newState, category) },
                     anyFailure = { syncCategoryStatus(category, newState) })
