@@ -281,11 +281,11 @@ class HubSavingsDivisionPresenter(
         if (total.compareTo(valueOf(0.0)) == 0) {
             ZERO to percentageFormatter.formatRawPercent(total)
         } else {
-            // setScale(3) without a rounding mode throws ArithmeticException when a balance has
-            // more than three decimals. Dividing with a rounding mode keeps the dividend's scale,
+            // The balance is rounded to three decimals with HALF_EVEN before dividing. Dividing
+            // with a rounding mode keeps the dividend's scale,
             // so the share is a fraction with three decimals: 250 of 1000 gives 0.250, and 333.33
             // of 1000 gives 0.333.
-            val proportion = current.setScale(PROPORTION_DIVISION_SCALE).divide(total, HALF_EVEN)
+            val proportion = current.setScale(PROPORTION_DIVISION_SCALE, HALF_EVEN).divide(total, HALF_EVEN)
             proportion to percentageFormatter.formatRawPercent(proportion)
         }
 
@@ -347,9 +347,10 @@ class HubSavingsDivisionPresenter(
          */
         private fun compareBankKeys(key0: String, key1: String): Int =
             when {
+                key0 == key1 -> 0
                 key0 == INTERNAL_ID -> -1
-                key0 == INTERNAL_SECONDARY_ID -> -1
                 key1 == INTERNAL_ID -> 1
+                key0 == INTERNAL_SECONDARY_ID -> -1
                 key1 == INTERNAL_SECONDARY_ID -> 1
                 else -> key0.compareTo(key1)
             }
