@@ -131,10 +131,11 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_filter -> {
-                // alertDialog is only built in showOwnerSelection. The filter item only becomes
-                // visible after that call sets filterVisible, so the dialog exists whenever the
-                // item can be tapped.
-                alertDialog.show()
+                // alertDialog is only built in showOwnerSelection. The filter flag can come back
+                // from saved state before that call rebuilds the dialog, so it may not exist yet.
+                if (::alertDialog.isInitialized) {
+                    alertDialog.show()
+                }
                 return true
             }
             R.id.menu_account_list_filter_by_bank -> {
