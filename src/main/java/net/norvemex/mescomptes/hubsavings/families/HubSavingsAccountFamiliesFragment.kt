@@ -122,7 +122,7 @@ class HubSavingsAccountFamiliesFragment : BaseHomeFragment(), SavingsHubView, Sa
                     menu.clear()
                     menuInflater.inflate(R.menu.menu_account_list, menu)
                     menu.findItem(R.id.action_filter).let {
-                        it.isVisible = filterVisible
+                        it.isVisible = filterVisible && this@HubSavingsAccountFamiliesFragment::alertDialog.isInitialized
                         it.setIcon(R.drawable.ic_picto_titulaire)
                     }
                     menu.findItem(R.id.action_logout).isVisible = logoutVisible
@@ -131,8 +131,8 @@ class HubSavingsAccountFamiliesFragment : BaseHomeFragment(), SavingsHubView, Sa
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean = when (menuItem.itemId) {
                     R.id.action_filter -> {
                         // alertDialog is lateinit and assigned only in showOwnerSelection; the
-                        // filter item is visible only after that call sets filterVisible, so the
-                        // item can be tapped only once the dialog exists.
+                        // filter item is visible only when filterVisible is set and the dialog
+                        // has been built, so the item can be tapped only once the dialog exists.
                         alertDialog.show()
                         true
                     }
