@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -60,7 +61,7 @@ fun HubSavingClientProfileScreen(
     when (val s = state) {
         is ClientProfileUiState.Loaded -> HubSavingClientProfileView(modifier, s.clientProfileViewDisplay,onClickWebViewProfileClient)
         is ClientProfileUiState.Loading -> HubSavingCircularProgressIndicatorView()
-        is ClientProfileUiState.Empty -> displayGeneralError()
+        is ClientProfileUiState.Empty -> LaunchedEffect(s) { displayGeneralError() }
     }
 }
 
