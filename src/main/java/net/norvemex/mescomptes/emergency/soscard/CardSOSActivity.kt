@@ -337,13 +337,12 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
                 today.dayOfMonth
             )
 
-            // minDate and maxDate are epoch millis at midnight UTC of the given day. Example:
-            // 2024-03-10 gives 1710028800000. In time zones west of UTC, that instant falls on the
-            // previous local day.
+            // minDate and maxDate are epoch millis at local midnight of the given day, matching
+            // how the picker reads them in the device time zone.
             min?.let {
                 val startInstant = it
                     .atStartOfDay()
-                    .atZone(ZoneId.of("UTC"))
+                    .atZone(ZoneId.systemDefault())
                     .toInstant()
 
                 datePickerDialog.datePicker.minDate = startInstant.toEpochMilli()
@@ -352,7 +351,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
             max?.let {
                 val endInstant = it
                     .atStartOfDay()
-                    .atZone(ZoneId.of("UTC"))
+                    .atZone(ZoneId.systemDefault())
                     .toInstant()
                 datePickerDialog.datePicker.maxDate = endInstant.toEpochMilli()
             }
