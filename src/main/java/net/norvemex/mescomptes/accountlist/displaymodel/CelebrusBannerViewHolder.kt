@@ -21,25 +21,30 @@ internal class CelebrusBannerViewHolder(
         private val onCelebrusBannerShownListener: ContentActionListener
 ) : AccountListBaseViewHolder(binding.root) {
 
+    private val defaultPillTint = ViewCompat.getBackgroundTintList(binding.celebrusBanner.pillText)
+
     override fun bind(displayModel: AccountListCellModel) {
         // Unchecked cast: binding any other cell model throws ClassCastException.
         displayModel as CelebrusDisplayModel
 
-        // With no background image the image view is left untouched, so it can still show a
-        // recycled holder's picture.
+        // With no background image the image view is cleared of a recycled holder's picture.
         displayModel.backgroundImage?.let {
             Picasso
                 .get()
                 .load(it)
                 .into(binding.celebrusBanner.backgroundImage)
+        } ?: run {
+            Picasso.get().cancelRequest(binding.celebrusBanner.backgroundImage)
+            binding.celebrusBanner.backgroundImage.setImageDrawable(null)
         }
         // A label sets the text of CelebrusRebondButton; without one that button is hidden and
-        // rebondButton gets the click instead.
+        // rebondButton gets the click instead. A recycled holder loses its previous listeners.
+        binding.celebrusBanner.rebondButton.setOnClickListener(null)
+        binding.celebrusBanner.contentLayout.setOnClickListener(null)
         if (displayModel.buttonLabel != null) {
             binding.celebrusBanner.rebondButton.isVisible = true
             binding.celebrusBanner.rebondButton.text = displayModel.buttonLabel.parseHtml()
-            // A click listener is set only when a button URL exists; otherwise any earlier
-            // listener from recycling stays.
+            // A click listener is set only when a button URL exists.
             displayModel.buttonUrl?.let { buttonUrl ->
                 binding.celebrusBanner.rebondButton.setOnClickListener {
                     // Clicks are ignored when the model has no message.
@@ -69,7 +74,8 @@ internal class CelebrusBannerViewHolder(
         binding.celebrusBanner.descriptionText.setTextOrHide(displayModel.description?.parseHtml())
         binding.celebrusBanner.legalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
         binding.celebrusBanner.pillText.setTextOrHide(displayModel.pill?.parseHtml())
-        // A pill colour that does not resolve leaves the previous tint in place.
+        // A missing pill colour or one that does not resolve leaves the layout's tint.
+        ViewCompat.setBackgroundTintList(binding.celebrusBanner.pillText, defaultPillTint)
         displayModel.pillBackgroundColor?.parseColorOrNull()?.let {
             ViewCompat.setBackgroundTintList(binding.celebrusBanner.pillText, ColorStateList.valueOf(it))
         }

@@ -22,6 +22,8 @@ class CelebrusBannerViewHolder(
         val celebrusAccountWidgetListener: CelebrusAccountWidgetListener,
         val onCelebrusBannerShownListener: ContentActionListener
 ) : ContractViewHolder(binding.root) {
+    private val defaultPillTint = ViewCompat.getBackgroundTintList(binding.celebrusWidget.pillText)
+
     /**
      * Only banner items are bound; any other item type leaves the row untouched.
      */
@@ -87,8 +89,9 @@ class CelebrusBannerViewHolder(
     private fun bindPill(binding: CelebrusBannerBinding, banner: CelebrusInsuranceBannerViewModel) {
         binding.pillText.setTextOrHide(banner.pill?.parseHtml())
         val backgroundColor = banner.pillBackgroundColor
+        // A missing colour or one that fails to parse leaves the layout's tint.
+        ViewCompat.setBackgroundTintList(binding.pillText, defaultPillTint)
         if (backgroundColor != null) {
-            // A colour string that fails to parse leaves the pill's existing tint unchanged.
             backgroundColor.parseColorOrNull()?.let {
                 ViewCompat.setBackgroundTintList(binding.pillText, ColorStateList.valueOf(it.toInt()))
             }

@@ -22,6 +22,8 @@ class CelebrusBannerViewHolder(
     private val listener: SlideshowListener,
     private val onCelebrusBannerShownListener: ContentActionListener,
 ) : AccountViewHolder(binding.root) {
+    private val defaultPillTint = ViewCompat.getBackgroundTintList(binding.bannerContent.pillText)
+
     /**
      * The binding is inflated with attachToParent false, because the RecyclerView attaches the
      * item view itself.
@@ -95,8 +97,10 @@ class CelebrusBannerViewHolder(
                     Picasso.get().load(this).into(backgroundImage)
                 }
                 val buttonLabel = displayModel.commonCelebrusDisplayModel.buttonLabel
-                // The button is shown again after a recycled bind hid it; its old click listener
-                // stays when buttonUrl is null.
+                // The button is shown again after a recycled bind hid it; a recycled holder loses
+                // the listeners of its previous banner.
+                rebondButton.setOnClickListener(null)
+                contentLayout.setOnClickListener(null)
                 if (buttonLabel != null) {
                     rebondButton.isVisible = true
                     rebondButton.text = buttonLabel.parseHtml()
@@ -106,8 +110,7 @@ class CelebrusBannerViewHolder(
                         }
                     }
                 } else {
-                    // Without a label the same url goes to contentLayout instead; its listener is
-                    // never removed on later binds.
+                    // Without a label the same url goes to contentLayout instead.
                     rebondButton.isVisible = false
                     // Without a button, the whole content becomes clickable
                     displayModel.commonCelebrusDisplayModel.buttonUrl?.let { link ->
@@ -128,8 +131,8 @@ class CelebrusBannerViewHolder(
                 descriptionText.setTextOrHide((displayModel.commonCelebrusDisplayModel.description?.parseHtml()))
                 legalText.setTextOrHide(displayModel.commonCelebrusDisplayModel.legalNotice?.parseHtml())
                 pillText.setTextOrHide(displayModel.commonCelebrusDisplayModel.pill?.parseHtml())
-                // A color string that does not parse is skipped, so the pill keeps its previous
-                // tint.
+                // A missing or unparseable color string leaves the layout's tint.
+                ViewCompat.setBackgroundTintList(pillText, defaultPillTint)
                 displayModel.commonCelebrusDisplayModel.pillBackgroundColor?.let {
                     it.parseColorOrNull()?.toInt()?.run {
                         ViewCompat.setBackgroundTintList(pillText, ColorStateList.valueOf(this))
