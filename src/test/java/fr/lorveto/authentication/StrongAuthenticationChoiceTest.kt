@@ -19,6 +19,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.user.ProfileType
+import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.keypass.KeyPassApi
@@ -27,10 +28,20 @@ import fr.lorveto.shared.network.helpers.NetworkObjectMapper
 import fr.lorveto.shared.repository.FeatureFlagSource
 import fr.lorveto.shared.sessionOf
 import fr.lorveto.shared.untouched
+import javax.inject.Provider
+import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.StrongAuthenticationActivity
+import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.nooption.StrongAuthenticationNoOptionActivity
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.main.MesComptesComponent
+import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The start of the login's strong authentication (its first screen): the key pass of this phone when it has one,
@@ -124,5 +135,26 @@ class StrongAuthenticationChoiceTest {
         controller.initialize()
 
         assertEquals(listOf("error", "error", "error"), shown)
+    }
+
+    @Test
+    @Config(application = ScreenHostApplication::class)
+    fun `a screen recreated while its next step is open waits for that step's answer, without opening it again`() {
+        val app = RuntimeEnvironment.getApplication() as ScreenHostApplication
+        app.start()
+        AppComponentHolder.component.sessionStore.profile = User("0123456789", "M. Martin", null, ProfileType.PART)
+        // The key pass manager stands on the device's key pass SDK (TrustSdk), which cannot start here.
+        (AppComponentHolder.component as MesComptesComponent.MesComptesComponentImpl).keypassRewriteManagerProvider =
+            Provider { untouched(KeypassRewriteManager::class.java) }
+        val screen = Robolectric.buildActivity(StrongAuthenticationActivity::class.java,
+            StrongAuthenticationActivity.createWithoutOptionIntent(app)).setup()
+        val opened = generateSequence { shadowOf(screen.get()).nextStartedActivity }.map { it.component?.className }.toList()
+
+        screen.recreate()
+        val openedAgain = generateSequence { shadowOf(screen.get()).nextStartedActivity }.map { it.component?.className }.toList()
+
+        val nextStep = StrongAuthenticationNoOptionActivity::class.java.name
+        assertEquals(listOf(nextStep), opened.filter { it == nextStep })
+        assertEquals(emptyList<String>(), openedAgain.filter { it == nextStep })
     }
 }

@@ -1,5 +1,6 @@
 package fr.lorveto.authentication.rpim.af90.sca
 
+import android.os.Looper
 import fr.lorveto.authentication.rpim.af90.Af90Session
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.OtpDeepLinkHandler
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.SmsOtpPresenter
@@ -12,14 +13,24 @@ import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateRequest
 import fr.lorveto.authentication.rpim.af90.sca.repository.JsonAf90ScaValidateResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
+import fr.lorveto.authentication.rpim.af90.init.Af90InitFactory
+import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaDataSourceFactory
+import net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider
+import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsActivity
+import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.SmsActivityVisitor
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The login's 90-day strong authentication by SMS: the code that the SMS link brings is checked by the bank, and the
@@ -120,5 +131,31 @@ class Af90SmsCodeValidationTest {
 
         assertEquals(listOf("auth-7"), cancelled)
         assertNull(Af90Session.authId)
+    }
+
+    @Test
+    @Config(application = ScreenHostApplication::class)
+    fun `the SMS screen opened by the link itself sends the link's code`() {
+        val app = RuntimeEnvironment.getApplication() as ScreenHostApplication
+        app.start()
+        // The screen's af90 wiring, with the handler above (its bank faked) as the screen's controller.
+        AppComponentHolder.component.scopeManager.putComponent(Af90ModuleProvider::class.java, object : Af90ModuleProvider {
+            override fun provideSmsOtpModule(af90ScaSmsOtpModule: SmsOtpViewHolder): SmsActivityVisitor = object : SmsActivityVisitor {
+                override fun accept(activity: Af90ScaOtpSmsActivity) { activity.scaController = handler }
+            }
+            override fun provideScaRepository(af90ScaRepositoryModule: Af90ScaDataSourceFactory) = throw UnsupportedOperationException()
+            override fun provideDigitalKeyModule(af90ScaDigitalKeyModule: DigitalKeyViewHolder) = throw UnsupportedOperationException()
+            override fun provideInitModule(af90ScaInitModule: Af90InitFactory) = throw UnsupportedOperationException()
+        })
+
+        Robolectric.buildActivity(Af90ScaOtpSmsActivity::class.java,
+            Af90ScaOtpSmsActivity.newDeepLinkIntent(app, "mescomptes://af90/otp/123456")).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sent.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf(Af90ScaValidateRequest("auth-7", "123456")), sent)
     }
 }
