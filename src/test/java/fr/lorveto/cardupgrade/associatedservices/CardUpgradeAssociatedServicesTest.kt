@@ -1,6 +1,8 @@
 package fr.lorveto.cardupgrade.associatedservices
 
+import android.widget.FrameLayout
 import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedOptionsTransformer
+import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedServicesListener
 import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedServicesController
 import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedServicesPresenter
 import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedServicesView
@@ -20,6 +22,7 @@ import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdfViewModel
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradeOptionsChoiceScreen
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
+import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.ServiceViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +94,24 @@ class CardUpgradeAssociatedServicesTest {
 
         assertEquals(listOf("L'option cvvd comprend déjà l'option differe."), shown)
         assertEquals(emptyList<String>(), form.infrastructureHandlers.map { it.id })
+    }
+
+    @Test
+    fun `a row reused for a locked option does not select the option it showed before`() {
+        val picked = mutableListOf<String>()
+        val listener = object : AssociatedServicesListener {
+            override fun showErrorMessage(message: String, errorCode: Int) = Unit
+            override fun onOptionSelected(cardUpgradeFormOption: CardUpgradeFormOptionViewModel) { picked += cardUpgradeFormOption.id }
+            override fun onOptionUnselected(cardUpgradeFormOption: CardUpgradeFormOptionViewModel) = Unit
+        }
+        fun option(id: String, locked: Boolean) = CardUpgradeFormOptionViewModel(id = id, name = id, isOwned = false, isEligible = true,
+            description = null, mention = null, isSelected = false, detail = null, isDisabled = locked)
+        val row = ServiceViewHolder.create(FrameLayout(app))
+
+        row.bind(option("acsi", locked = false), listener)
+        row.bind(option("biometric", locked = true), listener)
+        row.itemView.performClick()
+
+        assertEquals(emptyList<String>(), picked)
     }
 }

@@ -1,9 +1,11 @@
 package fr.lorveto.cardupgrade.form
 
+import android.widget.FrameLayout
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedOptionsTransformer
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionItem
 import fr.lorveto.cardupgrade.cotisations.ContributionsFormatter
+import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormOptionCallback
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormOptionViewModel
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormPresenter2
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormView
@@ -19,6 +21,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
+import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.DebitTypeViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,5 +100,22 @@ class CardUpgradeDebitTypeTest {
 
         assertEquals(listOf("debit types (chosen false): immediat [ ], differe [ ]", "fees: 1 line(s), card fee false", "empty", "empty"), shown)
         assertEquals(2, asked.size)
+    }
+
+    @Test
+    fun `a disabled debit type shown in a reused row can't be chosen`() {
+        val picked = mutableListOf<String>()
+        val callback = object : CardUpgradeFormOptionCallback {
+            override fun onOptionSelected(viewModel: CardUpgradeFormOptionViewModel) { picked += viewModel.id }
+            override fun onOptionAction(action: String, index: Int) = Unit
+        }
+        fun option(id: String, disabled: Boolean) = CardUpgradeFormOptionViewModel(id, id, isOwned = false, isEligible = !disabled,
+            description = null, mention = null, isSelected = false, detail = null, isDisabled = disabled)
+        val row = DebitTypeViewHolder.create(FrameLayout(app))
+        row.bind(option("immediat", disabled = false), callback)
+        row.bind(option("differe", disabled = true), callback)
+        row.binding.root.performClick()
+
+        assertEquals(emptyList<String>(), picked)
     }
 }

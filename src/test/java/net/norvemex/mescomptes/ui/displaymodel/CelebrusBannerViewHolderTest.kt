@@ -65,4 +65,22 @@ class CelebrusBannerViewHolderTest {
 
         assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.CelebrusRebondButton).visibility)
     }
+
+    @Test
+    fun `a holder reused for a banner whose button has no link does not send the earlier banner's link`() {
+        val listener = RecordingListener()
+        val holder = CelebrusBannerViewHolder.create(FrameLayout(RuntimeEnvironment.getApplication()), listener, listener)
+        fun banner(url: String?) = CelebrusBannerDisplayModel(
+            message = "offre", isCloseable = false, pill = null, pillBackgroundColor = null,
+            backgroundImage = null, buttonLabel = "Découvrir", buttonUrl = url,
+            header = "Votre offre", description = null, legalNotice = null, emplacement = "operations",
+            trackingContent = null
+        )
+
+        holder.bind(CelebrusOperationDisplayModel(banner("https://offre")))
+        holder.bind(CelebrusOperationDisplayModel(banner(null)))
+        holder.itemView.findViewById<View>(R.id.CelebrusRebondButton).performClick()
+
+        assertEquals(emptyList<Pair<String, CelebrusBannerDisplayModel>>(), listener.actions)
+    }
 }

@@ -3,6 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.confirmation
 import fr.lorveto.core.entity.contact.AppointmentReason
 import fr.lorveto.core.entity.contact.AppointmentType
 import fr.lorveto.core.entity.contact.Branch
+import fr.lorveto.core.interactors.contact.AppointmentDataHolder
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.session.SessionStore
@@ -18,6 +19,8 @@ import net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastr
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.interactor.AppointmentConfirmationInteractor
 import net.norvemex.mescomptes.contact.appointments.create.subject.domain.AppointmentSubjectData
 import net.norvemex.mescomptes.contact.appointments.create.summary.domain.AppointmentSummaryData
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +88,22 @@ class AppointmentConfirmationTest {
 
         confirm(inBranch, reminder = 1, choice = false)
         assertEquals(listOf("closed"), shown)
+    }
+
+    @Test
+    fun `the booking form's confirmation shows nothing, rather than failing, once its slot is cleared`() {
+        val form = AppointmentDataHolder().apply {
+            appointmentData.typeLib = byPhone.lib
+            appointmentData.readableBranch = "Agence Centre"
+            appointmentData.time = day.atTime(LocalTime.of(14, 30))
+            resetAppointmentData()
+        }
+        net.norvemex.mescomptes.contact.appointments.create.confirmation.AppointmentConfirmationPresenter(
+            object : net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationView {
+                override fun showSummary(summary: AppointmentCreateSummaryViewModel) { shown += "summary" }
+                override fun showAgendaEntry(entry: AppointmentCalendarViewModel) { shown += "agenda entry" }
+            }, DateFormatter(), resources, form).load()
+
+        assertEquals(emptyList<String>(), shown)
     }
 }

@@ -2,6 +2,7 @@ package net.norvemex.mescomptes.cashback.enlisted.rubric.universes.details
 
 import android.view.View
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.appcompat.widget.Toolbar
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import net.norvemex.mescomptes.R
@@ -81,5 +82,20 @@ class CashbackUniverseDetailsTest {
 
         assertEquals("Une erreur est survenue. Veuillez réessayer plus tard.",
             offers.findViewById<TextView>(R.id.cashbackErrorMessageTextView).text.toString())
+    }
+
+    @Test
+    fun `retrying the partners after a failure asks the bank for the universe's partners again`() {
+        val screen = open()
+        val section = screen.findViewById<View>(R.id.includeCashbackUniverseDetailsPartners)
+        awaitUntil { section.findViewById<ViewFlipper>(R.id.partnersViewFlipper).displayedChild == 1 }
+        bank.answers["/cashback/brands"] = """{"brands":[
+            {"id":"b-1","name":"Boulangerie Ambre","offerStatistics":{"offersCount":1,"minimumRewardRate":4,"maximumRewardRate":4},
+             "universes":[{"id":"food-drink","name":"Alimentation"}]}]}"""
+
+        section.findViewById<View>(R.id.cashbackErrorRetryButton).performClick()
+        awaitUntil { partners(screen).size == 2 }
+
+        assertEquals(listOf("/cashback/brands?universeID=food-drink"), bank.asked().distinct())
     }
 }
