@@ -13,6 +13,10 @@ import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearbyAgenciesActionsI
 import fr.lorveto.shared.android.error.ErrorMapper
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.atmfinder.nearbyagencies.interactor.NearbyAgenciesRepository.NearbyAgenciesRepositoryException
+import android.widget.FrameLayout
+import android.widget.TextView
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.emergency.atmfinder.atmsummary.atmnearbyagencies.AgencyAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +86,21 @@ class AtmNearbyListTest {
         val expected = ErrorMapper(RuntimeEnvironment.getApplication()).toDisplayModel(NearbyAgenciesRepositoryException())
         assertEquals(listOf<Any?>(expected), journey.calls("showError").single())
         assertEquals(emptyList<Any>(), journey.calls("showAgencies"))
+    }
+
+    @Test
+    fun `an ATM row bound after an agency row shows no opening status`() {
+        val journey = AtmFinderJourney(nearby = { answer() })
+        NearbyAgenciesActionsImpl(journey.finder).onUserLocationChanged(LatLng(48.8489, 2.3392))
+        @Suppress("UNCHECKED_CAST")
+        val points = journey.markers()[0] as List<SummaryDisplayModel>
+        val adapter = AgencyAdapter(points) {}
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        val openText = row.itemView.findViewById<TextView>(R.id.openTextView)
+
+        adapter.onBindViewHolder(row, 0)
+        assertEquals((points[0] as SummaryDisplayModel.AgencySummaryDisplayModel).openOrClosedText, openText.text.toString())
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", openText.text.toString())
     }
 }

@@ -129,6 +129,14 @@ class DigitizedPinEligibilityScreenTest {
     }
 
     @Test
+    fun `a card opened from the SOS card assistant without its masked number and type still gets its screen`() {
+        val activity = Robolectric.buildActivity(DigitizedPinActivity::class.java,
+            DigitizedPinActivity.createIntent(app, "C-0001", null, null)).setup().get()
+
+        assertTrue(awaitScreen(activity, "Code envoyé par courrier").contains("Code envoyé par courrier"))
+    }
+
+    @Test
     fun `an unknown card cannot be served, and an unreachable service makes the operation inaccessible`() {
         answer = MockResponse().setResponseCode(400).setBody("""{"errorCode":"016"}""")
         assertTrue(awaitScreen(open(), "Opération impossible").contains("Opération impossible"))

@@ -151,4 +151,16 @@ class FamilyNotificationSettingsTest {
         screen(v2 = true).setThresholds(up.copy(amount = BigDecimal("2000")), down)
         assertEquals(NotificationSubFamilyItem.ThresholdItem(NotificationResIds.thresholdLabel, up, down, true), shown[0])
     }
+
+    @Test
+    fun `V2 sends each notification of a category its own status and threshold`() {
+        memory.entityIndex = 0
+        val pair = daily.copy(subSubCategories = listOf(SubSubCategory("11", false, null, 5), SubSubCategory("12", false, null, 6)))
+        val twoAbove = above.copy(subSubCategories = listOf(SubSubCategory("21", true, BigDecimal("900"), 7), SubSubCategory("23", true, BigDecimal("900"), 9)))
+        screen(v2 = true).setSubFamilyStatus(item(pair), true)
+        screen(v2 = true).setThresholds(NotificationCategoryThresholdItem(item(twoAbove), BigDecimal("1500")), NotificationCategoryThresholdItem(item(below), null))
+
+        assertEquals(listOf("5|null|true", "6|null|true", "7|1500|true", "9|1500|true", "8|0|false"),
+            sent.map { (it as NotificationUpdateRequestParam).notification.let { n -> "${n.notificationId}|${n.amount}|${n.status}" } })
+    }
 }

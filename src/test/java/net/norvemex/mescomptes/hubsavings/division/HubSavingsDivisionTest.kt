@@ -106,6 +106,17 @@ class HubSavingsDivisionTest {
     }
 
     @Test
+    fun `a balance with more than three decimals gets its share, and the bank's own accounts head the other bank's`() {
+        presenter.showAvailableSavings(SavingsWithPerformance.UnAggregatedSavingsData(listOf(account("A", "0.1235"), account("B", "0.8765"))))
+        assertEquals(listOf("0.876", "0.124", "total 1.0000"), shown.map { it.substringAfterLast(" | ") })
+
+        shown.clear()
+        presenter.showAvailableSavings(SavingsWithPerformance.AggregatedSavingsData(
+            listOf(account("A", "250"), account("S", "100", bank = "internal secondary id")), OrderingType.BANK))
+        assertEquals(listOf("Ma banque", "Autre banque"), shown.filter { it.startsWith("header ") }.map { it.removePrefix("header ").substringBefore(" :") })
+    }
+
+    @Test
     fun `a securities account shows its RIB, or says it is unavailable`() {
         val titles = account("T", "10").copy(typeCode = 181, services = listOf(Service("S004", true)))
         presenter.showAccountDetail(titles.copy(anonymousRib = "FR76 **** 1234"), SavingsType.TITLES)
