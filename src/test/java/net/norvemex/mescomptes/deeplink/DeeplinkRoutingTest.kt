@@ -14,6 +14,7 @@ import net.norvemex.mescomptes.keypass.KeyPassFragmentActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteRedirectActivity
 import net.norvemex.mescomptes.keypassrewrite.enrolment.step2.KeypassRewriteActivationStep2Activity
 import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.mobilepayments.lyfpay.subscription.LyfPaySubscriptionActivity
 import net.norvemex.mescomptes.producthub.applink.ProductHubApplinkActivity
 import net.norvemex.mescomptes.profile.notification.NewProfileNotificationActivity
 import net.norvemex.mescomptes.splashscreen.SplashActivity
@@ -99,6 +100,17 @@ class DeeplinkRoutingTest {
         val legacy = opened("https://bank.example/act/ABC123")
         assertEquals(KeyPassFragmentActivity::class.java.name, legacy.component?.className)
         assertTrue(legacy.extras!!.keySet().any { legacy.extras!!.get(it) == "https://bank.example/act/ABC123" })
+    }
+
+    @Test
+    fun `a lyf pay authorization link opens the subscription with its query, and a link without one opens it too`() {
+        val withQuery = opened("https://bank.example/app/lyfpay/authorize?code=A1&state=B2")
+        assertEquals(LyfPaySubscriptionActivity::class.java.name, withQuery.component?.className)
+        assertEquals("code=A1&state=B2", withQuery.getStringExtra("PARAM#123"))
+
+        val withoutQuery = opened("https://bank.example/app/lyfpay/authorize")
+        assertEquals(LyfPaySubscriptionActivity::class.java.name, withoutQuery.component?.className)
+        assertEquals("", withoutQuery.getStringExtra("PARAM#123"))
     }
 
     @Test

@@ -1,10 +1,16 @@
 package net.norvemex.mescomptes.contact.eprivate.detail
 
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.android.common.contact.eprivate.ContactExpertTypePresenter
 import fr.lorveto.bellaren.network.repository.bnp.EPrivateContactRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.JsonEPrivateContactsResponse
 import fr.lorveto.core.common.ErrorProvider
+import fr.lorveto.core.entity.contact.eprivate.ContactType
 import fr.lorveto.core.interactors.contact.eprivate.EPrivateContactInteractor
 import fr.lorveto.core.repository.eprivate.ContactRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -13,6 +19,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.util.ResourceLoader
 import fr.lorveto.shared.android.util.ResponseConverter
 import fr.lorveto.shared.entity.user.ProfileType
+import fr.lorveto.shared.entity.user.SecurityLevel
+import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
@@ -20,11 +28,16 @@ import fr.lorveto.shared.repository.FeatureFlagSource
 import fr.lorveto.shared.sessionOf
 import fr.lorveto.shared.untouched
 import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The private bank's expert contact card (e-private): the expert of the chosen kind, with the ways to reach them, or why they can't be. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +117,32 @@ class EPrivateContactDetailTest {
 
         val expert = app.getString(R.string.contact_eprivate_detail_expert_error_title)
         assertEquals(listOf(expert, expert, app.getString(R.string.contact_eprivate_detail_assistant_error_title)), shown)
+    }
+
+    @Test
+    @Config(application = ScreenHostApplication::class)
+    fun `an expert without picture shows their name, and on a phone the call button opens the dialer`() {
+        (app as ScreenHostApplication).start()
+        AppComponentHolder.component.sessionStore.profile = User("0123456789", "M. Martin", null, ProfileType.BPF_E_PRIVATE)
+        AppComponentHolder.component.sessionStore.account.level = SecurityLevel.PASSWORD
+        val screen = Robolectric.buildActivity(EPrivateContactDetailActivity::class.java,
+            EPrivateContactDetailActivity.createIntent(app, "ASSISTANT")).setup().get()
+        screen.showContact(EPrivateContactDetailViewModel("M. Jean Dupont", "Gestion de patrimoine", "Placements, retraite", "0611223344",
+            "jean.dupont@exemple.fr", false, null, Color.BLUE, false, "Assistant", true, "A1", ContactType.ASSISTANT),
+            EPrivateContactDetailAnalytics("screen", "mail", "call", "appointment", "first meeting", "confirm"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("M. Jean Dupont", screen.findViewById<TextView>(R.id.contactDetailTitleTextView).text.toString())
+        screen.findViewById<View>(R.id.contactDetailCallTextView).performClick()
+        // The launch passes the password check's executor before the dialer starts.
+        val deadline = System.currentTimeMillis() + 5_000
+        var dial: Intent? = null
+        while (dial == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            dial = shadowOf(screen).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:0611223344", dial?.dataString)
     }
 }
