@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.painterResource
@@ -51,9 +52,9 @@ class LifeInsurancePaymentActivity : GreenActivity() {
             // Stepper screens keyed by their navigation route
             val stepsMap = mapOf<String, @Composable () -> Unit>(
                 "1" to {
-                    // Tracking runs inside the composable lambda, so it fires again whenever this
-                    // step recomposes, not only when the step is first shown.
-                    trackCharacteristicsPage()
+                    // Tracking runs in a LaunchedEffect, so it fires when the step is shown and
+                    // not again on each recomposition.
+                    LaunchedEffect(Unit) { trackCharacteristicsPage() }
                     LifeInsurancePaymentStep1StateLessScreen(
                         stepTitle = R.string.life_insurance_payment_characteristic_step_title,
                         step = "1/5",
@@ -64,7 +65,7 @@ class LifeInsurancePaymentActivity : GreenActivity() {
 
                 },
                 "2" to {
-                    trackDistributionTypePage()
+                    LaunchedEffect(Unit) { trackDistributionTypePage() }
                     LifeInsurancePaymentStep2StateLessScreen(
                         stepTitleRes = R.string.life_insurance_payment_distribution_type_step_title,
                         step = "2/5",
@@ -73,7 +74,7 @@ class LifeInsurancePaymentActivity : GreenActivity() {
                     )
                 },
                 "3" to {
-                    trackFreeRepartitionPage()
+                    LaunchedEffect(Unit) { trackFreeRepartitionPage() }
                     LifeInsurancePaymentStep3StateLessScreen(
                         title = R.string.life_insurance_free_distribution_step_title,
                         step = "3/5",
