@@ -32,7 +32,7 @@ internal class LazyColumnContent(
             is LifeInsuranceContractUiState.Idle -> {
                 // While idle, only a progress bar precedes the trailing items; no support rows are
                 // shown.
-                scope.item(content = LifeInsuranceSynthesisComposables.progressBarItem())
+                scope.item { LifeInsuranceSynthesisComposables.progressBarItem.invoke(this, currentComposer, 0) }
             }
             is LifeInsuranceContractUiState.Loaded -> {
                 // The synthesis header comes before the support rows and gets the loaded state
@@ -46,6 +46,6 @@ internal class LazyColumnContent(
             }
         }
         scope.item { SynthesisViewLambda(viewModel, onOpenNotice, onOpenSheet, onSign, sectionIndex).invoke(this, currentComposer, 0) }
-        scope.item(content = LifeInsuranceSynthesisComposables.descriptionItem())
+        scope.item { LifeInsuranceSynthesisComposables.descriptionItem.invoke(this, currentComposer, 0) }
     }
 }
