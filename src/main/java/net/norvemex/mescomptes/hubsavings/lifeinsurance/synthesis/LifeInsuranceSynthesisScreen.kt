@@ -423,7 +423,7 @@ fun HubSavingsLifeInsuranceDonut(
         ) {
             val (refCircle, refInformation) = createRefs()
             DonutView(
-                modifier = modifier
+                modifier = Modifier
                     .constrainAs(refCircle) {
                         top.linkTo(parent.top)
                     }
@@ -449,7 +449,7 @@ fun HubSavingsLifeInsuranceDonut(
             // details of the selected donut part, once the animation is over
             if (isAnimationFinished.value) {
                 InformationSectionView(
-                    modifier = modifier
+                    modifier = Modifier
                         .constrainAs(refInformation) {
                             top.linkTo(refCircle.bottom)
                         },
