@@ -17,7 +17,7 @@ internal class SynthesisViewLambda(private val viewModel: LifeInsuranceSynthesis
             // Each callback's flags are shifted out of the outer changed mask into the slot
             // CardRiskProfile expects for that argument. Reordering the arguments breaks the
             // mapping.
-            CardRiskProfile(viewModel = this.viewModel, donutChartClick = this.onDonutChartClick, investmentClick = this.onInvestmentClick, returnInvestmentClick = this.onReturnInvestmentClick, composer, (this.changed.and(0x70) or 0x8).or(this.changed.shr(0x3).and(0x380)).or(this.changed.shr(0x6).and(0x1c00)))
+            CardRiskProfile(this.viewModel, this.onDonutChartClick, this.onInvestmentClick, this.onReturnInvestmentClick, composer, (this.changed.and(0x70) or 0x8).or(this.changed.shr(0x3).and(0x380)).or(this.changed.shr(0x6).and(0x1c00)))
             if (isTraceInProgress()) traceEventEnd()
         }
     }
