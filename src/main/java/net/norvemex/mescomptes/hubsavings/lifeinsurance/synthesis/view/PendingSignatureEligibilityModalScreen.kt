@@ -117,7 +117,7 @@ internal fun PendingSignatureEligibilityModalView(
             text = stringResource(id = R.string.lifeinsurance_modal_terminate),
             onClick = { onClickCloseModal() }
         )
-        // Keeps the close button clear of the bottom edge.
-        Spacer(modifier = Modifier.height(40.dp))
+        // Keeps the close button clear of the bottom edge and the navigation bar.
+        Spacer(modifier = Modifier.height(40.dp + navigationBarsPadding.calculateBottomPadding()))
     }
 }
