@@ -126,8 +126,8 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
     @NotNull
     public final KeyPassDelegate getKeyPassController() {
         if (this.keyPassController == null) {
-            // The delegate is created once with the mode current at that moment. Later mode
-            // changes in setupFragment do not rebuild it.
+            // The delegate is created with the mode current at that moment. setupFragment
+            // rebuilds it when the mode changes.
             KeyPassDelegate controller = fr.lorveto.android.common.keypass.KeyPassLauncher.openKeyPass(this, mode);
             this.keyPassController = controller;
         }
@@ -136,10 +136,15 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
 
 
     public final void setupFragment() {
+        KeyPassDelegate.Mode previousMode = mode;
         // An intent without Mode falls back to TAG_BASED.
         mode = (KeyPassDelegate.Mode) getIntent().getSerializableExtra("Mode");
         if (mode == null) {
             mode = KeyPassDelegate.Mode.TAG_BASED;
+        }
+        if (this.keyPassController != null && previousMode != mode) {
+            this.keyPassController.release();
+            this.keyPassController = null;
         }
 
         KeyPassDelegate controller = getKeyPassController();
