@@ -29,7 +29,7 @@ class EnrolBoostActivity : GreenActivity() {
      * Built once and reused, so repeated back presses show the same dialog. Non-cancelable so the
      * user must pick activate or later.
      */
-    private val cancelDialog by lazy {
+    private val cancelDialogLazy = lazy {
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.enrol_boost_cancel_dialog_title))
             .setMessage(getString(R.string.enrol_boost_cancel_dialog_message))
@@ -38,6 +38,7 @@ class EnrolBoostActivity : GreenActivity() {
             .setNegativeButton(R.string.enrol_boost_cancel_dialog_later_btn, this::onLaterButtonClick)
             .create()
     }
+    private val cancelDialog by cancelDialogLazy
 
     private fun onActivateButtonClick(dialog: DialogInterface, which: Int) {
         trackButton("Popin retention cle digitale - activer maintenant")
@@ -104,6 +105,11 @@ class EnrolBoostActivity : GreenActivity() {
         // Registered unconditionally in onCreate, which the result API requires before the
         // activity is started.
         keypassProcessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onEnrolResult)
+    }
+
+    override fun onDestroy() {
+        if (cancelDialogLazy.isInitialized()) cancelDialog.dismiss()
+        super.onDestroy()
     }
 
     companion object {
