@@ -100,10 +100,13 @@ class KeypassEnrollmentStep1Activity : GreenActivity(), EnrollmentStep1View {
     }
 
     /**
-     * Retry only switches back to the form (child 1) and makes no controller call.
+     * Retry switches back to loading (child 0) and asks the controller to load again.
      */
     override fun showRetryButton() {
-        findViewById<LoadingButton>(ViewIds.retryButton).setOnClickListener { showEnrollmentForm(it) }
+        findViewById<LoadingButton>(ViewIds.retryButton).setOnClickListener {
+            findViewById<ViewFlipper>(ViewIds.enrollmentViewFlipper).displayedChild = 0
+            controller.load()
+        }
         findViewById<ViewFlipper>(ViewIds.enrollmentViewFlipper).displayedChild = 2
     }
 
