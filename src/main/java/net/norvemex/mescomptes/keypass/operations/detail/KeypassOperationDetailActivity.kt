@@ -19,6 +19,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.ViewIds
 import net.norvemex.mescomptes.authentication.verifypassword.VerifyPasswordActivity
 import net.norvemex.mescomptes.main.AppComponent
+import javax.inject.Inject
 
 /**
  * Shows one keypass operation, picked by transaction id, and lets the user validate it (after a
@@ -46,7 +47,9 @@ internal class KeypassOperationDetailActivity : GreenActivity(), KeypassOperatio
      * than later inside the presenter.
      */
     val transactionId: String by lazy { IntentExtras.requireStringExtra(intent, EXTRA_TRANSACTION_ID) }
+    @Inject
     internal lateinit var controller: KeypassOperationDetailPresenter
+    @Inject
     internal lateinit var decorator: com.elnovex.executordecorator.a<KeypassOperationDetailView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +95,7 @@ internal class KeypassOperationDetailActivity : GreenActivity(), KeypassOperatio
         // Returns the activation bundle received at launch, so the caller gets back what it passed
         // in createIntent.
         setResult(Activity.RESULT_OK, Intent()
-                .putExtra(EXTRA_ACTIVATION, intent.getSerializableExtra(EXTRA_ACTIVATION)))
+                .putExtra(EXTRA_ACTIVATION, intent.getBundleExtra(EXTRA_ACTIVATION)))
         finish()
     }
 
