@@ -49,6 +49,9 @@ class KeypassRewriteBaseActivity : GreenLockedActivity() {
         // Throws if the caller did not pass a transaction id, so buildIntent is the expected way
         // in.
         val transactionId = intent.requireStringExtra("#PARAM02")
+        // On recreation the flow launched earlier is still open and its result reaches the
+        // launchers above.
+        if (savedInstanceState != null) return
         // The flag picks between the new and the old Keypass flow; both launch immediately from
         // onCreate.
         if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
