@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import fr.lorveto.android.common.BaseActivity
@@ -47,27 +48,33 @@ class KeypassRewriteRedirectActivity : BaseActivity() {
                     }
 
                     is RedirectionState.ActivatedState -> {
-                        // Runs inside composition, so a recomposition while still in this state
-                        // could start the screen again.
-                        startActivity(KeypassRewriteEnrolledActivity.createIntent(this))
-                        finish()
+                        // Runs as an effect keyed on the state, so a recomposition while still in
+                        // this state does not start the screen again.
+                        LaunchedEffect(redirectionState) {
+                            startActivity(KeypassRewriteEnrolledActivity.createIntent(this@KeypassRewriteRedirectActivity))
+                            finish()
+                        }
 
                     }
 
                     is RedirectionState.ActivatedOnOtherDeviceState -> {
-                        startActivity(
-                            KeypassRewriteEnrolledAnotherPhoneActivity.createIntent(
-                                this,
-                                (redirectionState as RedirectionState.ActivatedOnOtherDeviceState).deviceName
+                        LaunchedEffect(redirectionState) {
+                            startActivity(
+                                KeypassRewriteEnrolledAnotherPhoneActivity.createIntent(
+                                    this@KeypassRewriteRedirectActivity,
+                                    (redirectionState as RedirectionState.ActivatedOnOtherDeviceState).deviceName
+                                )
                             )
-                        )
-                        finish()
+                            finish()
+                        }
                     }
 
                     is RedirectionState.NotActivatedState -> {
-                        val intent = KeypassRewriteNotEnrolledActivity.buildIntent(this)
-                        startActivity(intent)
-                        finish()
+                        LaunchedEffect(redirectionState) {
+                            val intent = KeypassRewriteNotEnrolledActivity.buildIntent(this@KeypassRewriteRedirectActivity)
+                            startActivity(intent)
+                            finish()
+                        }
                     }
 
                     is RedirectionState.LoadingState -> {
@@ -77,8 +84,10 @@ class KeypassRewriteRedirectActivity : BaseActivity() {
                     }
 
                     RedirectionState.OldKeypassState -> {
-                        startActivity(KeyPassFragmentActivity.newProfileIntent(this))
-                        finish()
+                        LaunchedEffect(redirectionState) {
+                            startActivity(KeyPassFragmentActivity.newProfileIntent(this@KeypassRewriteRedirectActivity))
+                            finish()
+                        }
                     }
 
                     else -> {}
