@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,8 +99,8 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
         }
         // The state is read on every recomposition, so these branches run as composition side
         // effects, not once per state change. The callbacks for EnrolmentInitialized and
-        // KeyActivatedElsewhere fire again on each recomposition while that state is held, so
-        // callers must tolerate repeated calls.
+        // KeyActivatedElsewhere run in an effect keyed on the state, so they fire once per state
+        // change.
         state.let {
             // Every branch but Loading clears the flag, so after an error, a result or any other
             // state the button is usable again. A state added later falls into else and also ends
@@ -118,11 +119,11 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
                     isLoading = false
                     // Passes the phone number on as soon as enrolment is initialized. Navigation
                     // is left to the caller.
-                    onPhoneNumber(it.phoneNumber)
+                    LaunchedEffect(it) { onPhoneNumber(it.phoneNumber) }
                 }
                 is InitializeState.KeyActivatedElsewhere -> {
                     isLoading = false
-                    onKeyActivatedElsewhere()
+                    LaunchedEffect(it) { onKeyActivatedElsewhere() }
                 }
                 else -> isLoading = false
             }
