@@ -110,9 +110,12 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
                 }
                 when (smsState) {
                     is SmsNotReceivedState.ErrorWithMessage -> {
-                        // This runs during composition, so the dialog request repeats on each
-                        // recomposition while the error state lasts.
-                        showErrorDialog(ErrorDisplayModel((smsState as SmsNotReceivedState.ErrorWithMessage).message))
+                        // Keyed on the state, so the dialog is requested once while the error
+                        // state lasts, not on each recomposition.
+                        val message = (smsState as SmsNotReceivedState.ErrorWithMessage).message
+                        LaunchedEffect(key1 = smsState) {
+                            showErrorDialog(ErrorDisplayModel(message))
+                        }
                     }
 
                     SmsNotReceivedState.Idle -> {
@@ -130,16 +133,17 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
                     // The SMS path closes this screen and returns to the previous one, while the
                     // vocal path opens the OTP screen on top.
                     SmsNotReceivedState.OtpSent -> {
-                        analyticsViewModel.trackEnrollment(EnrollmentTag.SMS_NOT_RECEIVED_ACTION_SMS)
+                        LaunchedEffect(key1 = Unit) {
+                            analyticsViewModel.trackEnrollment(EnrollmentTag.SMS_NOT_RECEIVED_ACTION_SMS)
+                        }
                         finish()
                     }
 
                     SmsNotReceivedState.VocalSent -> {
-                        analyticsViewModel.trackEnrollment(EnrollmentTag.SMS_NOT_RECEIVED_ACTION_CALL)
-                        // Keying on Unit starts the OTP activity once per time this branch enters
-                        // composition, not on every recomposition; the analytics call above has no
-                        // such guard.
+                        // Keying on Unit tracks and starts the OTP activity once per time this branch
+                        // enters composition, not on every recomposition.
                         LaunchedEffect(key1 = Unit) {
+                            analyticsViewModel.trackEnrollment(EnrollmentTag.SMS_NOT_RECEIVED_ACTION_CALL)
                             startActivity(KeypassRewriteOtpActivity.createIntent(this@KeypassRewriteSmsNotReceiveActivity))
                         }
                     }
