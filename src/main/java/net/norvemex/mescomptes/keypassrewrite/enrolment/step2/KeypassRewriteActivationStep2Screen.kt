@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -123,10 +124,11 @@ fun KeypassRewriteActivationStep2Screen(
         // sits on top of the screen content.
         when (state) {
             is ActivationStep2State.Success -> {
-                // onSuccess is called straight from composition. It runs again on every
-                // recomposition while the state stays Success, so the callback must tolerate
-                // repeated calls.
-                onSuccess()
+                // onSuccess is called from an effect keyed on the state, so it runs once when the
+                // state becomes Success rather than on every recomposition.
+                LaunchedEffect(state) {
+                    onSuccess()
+                }
             }
             is ActivationStep2State.Loading -> {
             }
