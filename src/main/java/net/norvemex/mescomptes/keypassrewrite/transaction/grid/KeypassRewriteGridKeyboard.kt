@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,6 +22,11 @@ fun KeypassRewriteGridKeyboard(
     onRelease: () -> Unit = { },
 ) {
 
+    val mediaPlayer = remember { MediaPlayer() }
+    DisposableEffect(mediaPlayer) {
+        onDispose { mediaPlayer.release() }
+    }
+
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         modifier = modifier,
@@ -29,7 +35,7 @@ fun KeypassRewriteGridKeyboard(
 
         // All number keys share this single player, so a tap stops any sound that is still
         // playing.
-        val player = MediaPlayer()
+        val player = mediaPlayer
         items(12) { position ->
             // Positions 0-8 and 10 are number keys, position 11 is the clear key
             val isClearKey = (position == 11)
