@@ -154,18 +154,20 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
                     }
                 }
             }
-            // This block runs on every recomposition, so a terminal state may call onValidated,
-            // onTimeout or onError more than once before finish takes effect.
+            // Keyed on the state, so a terminal state calls onValidated, onTimeout or onError
+            // once rather than on each recomposition.
             acceptState.value.let { state ->
-                when (state) {
-                    is ValidationState.Success -> onValidated(state.confirmationTitle, state.confirmationSubtitle)
-                    // A Failed validation is reported to the caller as a timeout, not as a
-                    // technical error.
-                    ValidationState.Failed -> onTimeout()
-                    ValidationState.Idle -> Unit
-                    // Validated (not Confirmation) is routed to the error path; only Confirmation
-                    // counts as success here.
-                    ValidationState.Validated -> onError()
+                LaunchedEffect(state) {
+                    when (state) {
+                        is ValidationState.Success -> onValidated(state.confirmationTitle, state.confirmationSubtitle)
+                        // A Failed validation is reported to the caller as a timeout, not as a
+                        // technical error.
+                        ValidationState.Failed -> onTimeout()
+                        ValidationState.Idle -> Unit
+                        // Validated (not Confirmation) is routed to the error path; only Confirmation
+                        // counts as success here.
+                        ValidationState.Validated -> onError()
+                    }
                 }
             }
         }
