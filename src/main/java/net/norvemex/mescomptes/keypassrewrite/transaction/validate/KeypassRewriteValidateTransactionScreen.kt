@@ -217,9 +217,10 @@ fun TransactionContextScreen(
             )
         }
         if (showDeclineDialog) {
-            // Called during composition, so it fires on every recomposition while the dialog is
-            // visible, not just once when it opens.
-            onDeclinePopinShown()
+            // Runs once each time the dialog enters composition.
+            LaunchedEffect(Unit) {
+                onDeclinePopinShown()
+            }
             KeypassAlertDialog(
                 stringResource(R.string.keypass_validate_transaction_decline_dialog_title),
                 stringResource(R.string.keypass_validate_transaction_decline_dialog_message),
