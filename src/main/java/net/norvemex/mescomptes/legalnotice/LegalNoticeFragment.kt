@@ -190,6 +190,7 @@ class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 			ServiceEndpoint.URL_POLITIQUE_COOKIES,
 			{ uri ->
 				analytics.handleUrl(uri) { urlWithVisitorId ->
+					if (!isAdded) return@handleUrl
 					try {
 						// If no installed app handles ACTION_VIEW for the URL, the click does
 						// nothing.
