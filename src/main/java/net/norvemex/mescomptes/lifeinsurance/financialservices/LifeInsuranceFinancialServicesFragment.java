@@ -141,9 +141,9 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 		//original support
 		if (financialServiceDisplayModel.getOriginalSupport() != null) {
 			originalSupportTextView.setText(financialServiceDisplayModel.getOriginalSupport());
+			originalSupportView.setVisibility(View.VISIBLE);
 		} else {
-			// Once hidden, the section is never shown again in this method, so a later load that
-			// has an original support leaves it hidden.
+			// The section is hidden when the load has no original support.
 			originalSupportView.setVisibility(View.GONE);
 		}
 
@@ -163,11 +163,11 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 		//target supports
 		List<TargetSupportDisplayModel> targetSupportDisplayModels = financialServiceDisplayModel.getTargetSupportDisplayModelList();
 
-		// As with the original support, the section stays hidden after an empty load, even if
-		// later loads have items.
+		// As with the original support, the section is hidden when the load has no items.
 		if (targetSupportDisplayModels.isEmpty()) {
 			targetSupportsView.setVisibility(View.GONE);
 		} else {
+			targetSupportsView.setVisibility(View.VISIBLE);
 			targetSupportsListView.removeAllViews();
 
 			FinancialServicesTargetSupportViewBinder targetSupportViewBinder = new FinancialServicesTargetSupportViewBinder();
