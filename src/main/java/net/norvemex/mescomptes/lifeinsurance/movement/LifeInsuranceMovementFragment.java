@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.lifeinsurance.displaymodel.LifeInsuranceMovementDisplayModel;
@@ -95,6 +96,8 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
 
     public ErrorViewController errorViewController;
 
+    private Unbinder unbinder;
+
     /**
      * Reloads on every visibility change, not just the first one.
      */
@@ -162,7 +165,7 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before ErrorViewController wraps the error container.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         errorViewController = ErrorViewController.create(errorContainerLayout);
         // Try again repeats the same load for the current contract.
         errorViewController.setTryAgainListener(v -> presenter.loadMovements(contractId));
@@ -170,6 +173,7 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 
