@@ -29,13 +29,15 @@ public class MovementDetailSupportActivity extends MovementDetailActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Adds the fragment each time onCreate runs, including after recreation with a saved
-        // state.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailSupportFragment.newInstance(
-                        getIntent().getStringExtra("movementId"),
-                        getIntent().getStringExtra("movementIban")))
-                .commit();
+        // Adds the fragment on first creation only; after recreation with a saved
+        // state the fragment manager restores it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailSupportFragment.newInstance(
+                            getIntent().getStringExtra("movementId"),
+                            getIntent().getStringExtra("movementIban")))
+                    .commit();
+        }
 
 
     }
