@@ -27,13 +27,15 @@ public class MovementDetailTaxationActivity extends MovementDetailActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Adds the fragment each time onCreate runs, including after recreation with a saved
-        // state.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailTaxationFragment.newInstance(
-                        getIntent().getStringExtra("movementId"),
-                        getIntent().getStringExtra("movementIban")))
-                .commit();
+        // Adds the fragment only on first creation; after recreation with a saved
+        // state the fragment manager restores it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailTaxationFragment.newInstance(
+                            getIntent().getStringExtra("movementId"),
+                            getIntent().getStringExtra("movementIban")))
+                    .commit();
+        }
 
 
     }
