@@ -9,6 +9,7 @@ import android.widget.ViewFlipper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.lifeinsurance.displaymodel.PartialRedemptionDisplayModel;
 import fr.lorveto.android.common.lifeinsurance.partialredemption.PartialRedemptionCallback;
@@ -45,6 +46,8 @@ public class LifeInsurancePartialRedemptionFragment extends PasswordVerifyingAct
     @BindView(R.id.partialRedemptionEndDateTextView) public TextView partialRedemptionEndDateTextView;
 
     public String cryptedIban;
+
+    private Unbinder unbinder;
 
     /**
      * The value is stored under EXTRA_CRYPTED_IBAN; onCreate throws if it is null, so callers must
@@ -135,6 +138,15 @@ public class LifeInsurancePartialRedemptionFragment extends PasswordVerifyingAct
         super.onViewCreated(view, savedInstanceState);
         // The views are bound only here, so the view fields stay null until onViewCreated and must
         // not be used before it.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 }
