@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.lifeinsurance.synthesis.CommonLifeInsuranceContractDisplayModel;
@@ -63,6 +64,8 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     public boolean isUpdated;
     public String arbitrationLabel = "";
 
+    private Unbinder unbinder;
+
 
     public static LifeInsuranceSynthesisFragment newInstanceNotUpdated(String contractId) {
         return newInstance(contractId, false);
@@ -109,7 +112,7 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
         super.onViewCreated(view, savedInstanceState);
 
         // Views must be bound before anything below touches viewFlipper or errorContainerLayout.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         executorDispatcher.n(this);
         // Flipper children: 1 while the contract request is pending, 0 once it loads, 2 on error.
         viewFlipper.setDisplayedChild(1);
@@ -151,6 +154,10 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     public void onDestroyView() {
         // Called with null before super.onDestroyView, undoing the n(this) made in onViewCreated.
         executorDispatcher.n(null);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
