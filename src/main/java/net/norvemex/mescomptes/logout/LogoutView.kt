@@ -38,6 +38,7 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
      * The error is tracked before the dialog is shown; the OK button only closes the dialog.
      */
     override fun onError(errorDisplayModel: ErrorDisplayModel) {
+        dismissProgress()
         val message = errorDisplayModel.message
 
         analytics.trackPopinError(errorDisplayModel)
