@@ -177,8 +177,8 @@ public class ThemeResolver {
                     return R.style.MesComptes_ThemeOverlay_Dialog_Alert;
             }
         } catch (SessionStore.SessionException e) {
-            // This catch returns the base theme, not an overlay style.
-            return R.style.MesComptes_Theme;
+            // This catch returns the default dialog alert overlay style.
+            return R.style.MesComptes_ThemeOverlay_Dialog_Alert;
         }
     }
 }
