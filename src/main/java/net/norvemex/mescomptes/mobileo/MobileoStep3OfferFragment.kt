@@ -79,11 +79,13 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     private fun onContinueClicked(view: View) {
+        if (!::selectedAccountId.isInitialized) return
+        val accountId = selectedAccountId
         binding.validateButton.startLoading()
         presenterFactory.runOnBackground {
             // selectedAccountId is lateinit and only assigned in showAccount; a tap before any
-            // account has been shown throws UninitializedPropertyAccessException.
-            validationController.validate(selectedAccountId)
+            // account has been shown does nothing.
+            validationController.validate(accountId)
         }
     }
 
