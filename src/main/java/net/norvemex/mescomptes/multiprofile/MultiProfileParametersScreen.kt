@@ -11,6 +11,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,9 +58,11 @@ fun MultiProfilParametersStatefulScreen(
         component.parameters
     }
 
-    // This call sits in the composable body, so it runs on every recomposition of this screen, not
-    // only on first display.
-    viewModel.loadMultiProfileParameters()
+    // This call sits in an effect keyed on the ViewModel, so it runs on first display and not on
+    // every recomposition of this screen.
+    LaunchedEffect(viewModel) {
+        viewModel.loadMultiProfileParameters()
+    }
 
     MultiProfileParametersScreen(
         multiProfileParametersUiState = viewModel.state.collectAsState().value,
@@ -131,9 +134,11 @@ fun MultiProfileParametersScreen(
                 // content, and the error is handed to the caller through onError.
                 MultiProfileParametersUiState.DeleteFailed -> {
                     MultiProfileParametersLoading()
-                    // This is called from the composition itself, so it runs again each time this
-                    // branch recomposes while the state is still DeleteFailed.
-                    onError()
+                    // This is called from an effect, so it runs once each time this branch enters
+                    // the composition, not on every recomposition while the state is DeleteFailed.
+                    LaunchedEffect(Unit) {
+                        onError()
+                    }
                 }
                 MultiProfileParametersUiState.NoSecondaryProfile ->
                     MCButtons.PrimaryButton(
