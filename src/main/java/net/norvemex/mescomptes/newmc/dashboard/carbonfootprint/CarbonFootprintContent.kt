@@ -39,10 +39,10 @@ object CarbonFootprintContent {
     @Composable
     fun Activated(uiState: CarbonFootprintState.ActivatedWithData) {
         // The last month is selected initially; the chart updates this state
-        val selectedMonthIndex: MutableState<Int> = remember { mutableStateOf(uiState.monthList.size - 1) }
-        // Throws when monthList is empty, because the initial index is then -1. The index also
-        // comes from a remember without a key, so if a later uiState has fewer months, a stale
-        // index can fall past the end of the list.
+        val selectedMonthIndex: MutableState<Int> = remember(uiState.monthList.size) { mutableStateOf(uiState.monthList.size - 1) }
+        // Throws when monthList is empty, because the initial index is then -1. The remember is
+        // keyed on the list size, so a later uiState with a different number of months resets
+        // the index to its last month.
         val selectedMonth: CarbonFootprintWidgetMonthDisplayModel = uiState.monthList[selectedMonthIndex.value]
         // onClick is empty, but the card is still the clickable Card overload. Its remembered
         // interaction source holds the press state for this card across recompositions.
