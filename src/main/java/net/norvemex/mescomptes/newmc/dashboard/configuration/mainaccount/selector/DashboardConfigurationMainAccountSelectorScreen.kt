@@ -119,12 +119,12 @@ fun DashboardConfigurationMainAccountSelectorAccountListScreen(navController: Na
                     style = GYTheme.typography.body
                 )
 
-                // Mapping runs on every recomposition, so the preselection assignment below can
-                // overwrite a user's tap with the main account id again whenever this block
-                // recomposes.
+                // Mapping runs on every recomposition, so the preselection assignment below only
+                // applies while nothing has been chosen yet, keeping a user's tap across
+                // recompositions.
                 val selectableAccountList = state.accountList.map {
                     // Preselect the account that is currently the main one
-                    if (it.isMainAccount) selection = it.id
+                    if (it.isMainAccount && selection.isEmpty()) selection = it.id
                     // isSelected comes from the loaded data, not from selection, so the card's
                     // highlighted state and the saved id are tracked separately.
                     SelectableCardItemData(
