@@ -157,7 +157,7 @@ fun EnabledWidgetList(
                         translationY = dragDropListState.getDragOffset()
                             .takeIf { index == dragDropListState.getCurrentIndex() } ?: 0f
                     },
-                shape = RoundedCornerShape(GYTheme.spacing.small),
+                shape = RoundedCornerShape(GYTheme.spacing.small.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
                 colors = CardDefaults.cardColors(containerColor = GYTheme.colors.cardBackground),
                 interactionSource = remember { NoRippleInteractionSource() }
@@ -185,9 +185,9 @@ fun EnabledWidgetList(
                             text = widget.widgetName,
                             style = GYTheme.typography.title
                         )
-                        // A blank but non-null description is still drawn here, even though the
-                        // height calculation counts that card as plain.
-                        widget.widgetDescription?.let { description ->
+                        // A blank description is not drawn, matching the height calculation that
+                        // counts that card as plain.
+                        widget.widgetDescription?.takeIf { it.isNotBlank() }?.let { description ->
                             Text(
                                 text = description,
                                 modifier = Modifier.padding(top = GYTheme.spacing.extraSmall),
