@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -106,9 +107,10 @@ fun PaymentScreenContent(
             .getPaymentInfrastructure()
     }
     val context = LocalContext.current
-    // Runs on every recomposition of this screen, not once; whatever it starts is repeated each
-    // time the content recomposes.
-    viewModel.loadPaymentEntries()
+    // Runs once when this screen enters composition, not on every recomposition of the content.
+    LaunchedEffect(viewModel) {
+        viewModel.loadPaymentEntries()
+    }
     val paymentsState by viewModel.paymentListUiState.collectAsState()
     val payLibState by viewModel.paylibAccessState.collectAsState()
     val lyfPayState by viewModel.lyfPayAppState.collectAsState()
