@@ -65,4 +65,19 @@ class RibDetailViewModel(
                 } ?: ShareRibUiState.ShareRibErrorUiState
         }
     }
+
+    /**
+     * Marks the download result as handled, so a screen composed again, e.g. after a rotation,
+     * does not open the file a second time.
+     */
+    fun onRibOpened() {
+        mutableRibState.value = DownloadRibUiState.DownloadRibIdleUiState
+    }
+
+    /**
+     * Marks the share result as handled, so a screen composed again does not reopen the chooser.
+     */
+    fun onRibShared() {
+        mutablePdfState.value = ShareRibUiState.ShareRibIdleUiState
+    }
 }

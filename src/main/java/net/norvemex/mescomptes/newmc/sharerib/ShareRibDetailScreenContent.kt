@@ -119,14 +119,13 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
                     }
                 )
 
-                // This block runs on every recomposition while the download state stays at
-                // success, not just once per download. Any later recomposition, such as a change
-                // in detailState or shareEvent, would start the viewer activity again for the same
-                // file.
+                // The viewer is started once from an effect keyed on the success state, which is
+                // then marked handled, so neither a later recomposition nor a recreated screen
+                // starts the viewer activity again for the same file.
                 when (val event = openEvent) {
                     DownloadRibUiState.DownloadRibIdleUiState -> {}
 
-                    is DownloadRibUiState.DownloadRibSuccessUiState -> {
+                    is DownloadRibUiState.DownloadRibSuccessUiState -> LaunchedEffect(event) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setDataAndType(event.path, event.content)
                         // The read grant lets the receiving app open event.uri. Without it, a
@@ -142,18 +141,18 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
                         if (resolvedActivity.isNotEmpty()) {
                             context.startActivity(intent)
                         }
+                        viewModel.onRibOpened()
                     }
 
                     DownloadRibUiState.DownloadRibErrorUiState -> {}
                 }
 
-                // As with the download result, this block is driven by state rather than a
-                // one-shot event. The chooser is started again on each recomposition that still
-                // sees ShareRibSuccessUiState.
+                // As with the download result, the chooser is started once from an effect keyed on
+                // ShareRibSuccessUiState, which is then marked handled.
                 when (val event = shareEvent) {
                     ShareRibUiState.ShareRibIdleUiState -> {}
 
-                    is ShareRibUiState.ShareRibSuccessUiState -> {
+                    is ShareRibUiState.ShareRibSuccessUiState -> LaunchedEffect(event) {
 
                         // ACTION_SEND carries the file in EXTRA_STREAM. The read flag gives the
                         // chosen target access to that URI.
@@ -168,6 +167,7 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
                         // chooser always has the system UI as a target, so no resolve check is
                         // made here, unlike the download path.
                         context.startActivity(Intent.createChooser(intent, null))
+                        viewModel.onRibShared()
                     }
 
                     ShareRibUiState.ShareRibErrorUiState -> {}
