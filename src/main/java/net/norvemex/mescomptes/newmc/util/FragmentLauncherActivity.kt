@@ -67,9 +67,9 @@ class FragmentLauncherActivity : GreenActivity(), HomeView {
                 intent.getSerializableExtra("LAUNCHED_FRAGMENT") as? Class<*>
             }
 
-        // Uses the first declared public constructor with no arguments, so the fragment class must
+        // Uses the public no-argument constructor, so the fragment class must
         // expose a no-argument constructor or this throws; a missing class leaves nothing added.
-        val launchedFragment: Fragment? = fragmentClass?.constructors?.first()?.newInstance() as? Fragment
+        val launchedFragment: Fragment? = fragmentClass?.getConstructor()?.newInstance() as? Fragment
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Arguments are set before the transaction so the fragment sees them from its first
             // lifecycle callback; a null bundle leaves it without arguments.
@@ -78,9 +78,9 @@ class FragmentLauncherActivity : GreenActivity(), HomeView {
             launchedFragment?.arguments = intent.getParcelableExtra("ARGUMENTS_BUNDLE")
         }
 
-        // The fragment is added on every creation, including after recreation, using the class
-        // name as its tag.
-        if (launchedFragment != null) {
+        // The fragment is added on first creation only, using the class name as its tag; after
+        // recreation the fragment manager restores it.
+        if (launchedFragment != null && savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
