@@ -50,9 +50,9 @@ class SetNotificationItemInteractor(
         if (notificationCategory.isChecked) {
             notificationCategory.subCategories.forEach {
                 if (featureFlipper.isEnabled(FeatureFlag.NOTIFICATIONS_PREFERENCES_V2)) {
-                    selectedIds = getPreferenceIds(notificationCategory, false)
+                    selectedIds = it.subSubCategories.filter { subCategory -> subCategory.isChecked }.mapNotNull { subCategory -> subCategory.notificationId }
                 }
-                // Unlike the ids, the keys cover only this subcategory.
+                // Like the ids, the keys cover only this subcategory.
                 selectedKeys = it.subSubCategories.filter { subCategory -> subCategory.isChecked }.map { it.preferenceId }
 
                 when (submitUpdate(false)) {
