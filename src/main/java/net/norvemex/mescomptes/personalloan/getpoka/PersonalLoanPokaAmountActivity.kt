@@ -76,17 +76,19 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
                     } else {
                         // The text is copied to a String here, before the background hop, because
                         // the Editable keeps changing while the user types.
-                        coroutineSwitcher.runOnBackground { controller.onAmountChanged(s.toString()) }
+                        val amount = s.toString()
+                        coroutineSwitcher.runOnBackground { controller.onAmountChanged(amount) }
                         personalLoanPokaAmountEuroTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanPokaAmountActivity, R.color.mineShaft))
                     }
                 }
             })
             personalLoanPokaAmountSimulateButton.setOnClickListener {
                 analyticsDelegate.trackButtonClick("Simuler credit conso")
+                // The text is read when the button is pressed, not taken from the last change
+                // event.
+                val amount = personalLoanPokaAmountEditText.text.toString()
                 coroutineSwitcher.runOnBackground {
-                    // The text is read when the button is pressed, not taken from the last change
-                    // event.
-                    controller.onAmountSubmitted(personalLoanPokaAmountEditText.text.toString())
+                    controller.onAmountSubmitted(amount)
                 }
             }
         }
