@@ -27,11 +27,12 @@ class DurationFocusFormatter(onTextChanged: (String) -> Unit, val resources: Res
 			durationText.addTextChangedListener(durationTextWatcher)
 		} else {
 			durationText.removeTextChangedListener(durationTextWatcher)
-			// toInt throws NumberFormatException if the text holds non-digits or exceeds Int
-			// range; nothing here catches it.
-			if (duration.isNotBlank()) {
+			// toIntOrNull gives null if the text is blank, holds non-digits or exceeds Int
+			// range; the text is then left as typed.
+			val durationValue = duration.toIntOrNull()
+			if (durationValue != null) {
 				durationText.setText(resources.getString(R.string.personal_loan_non_poka_duration,
-						formatter.formatIntegerWithoutCurrency(duration.toInt())))
+						formatter.formatIntegerWithoutCurrency(durationValue)))
 			}
 		}
 	}
