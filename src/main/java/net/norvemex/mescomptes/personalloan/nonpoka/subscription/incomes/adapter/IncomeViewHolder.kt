@@ -18,9 +18,11 @@ import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaFieldBinding
 
 /**
  * Row for one income amount field. bind returns its TextWatcher so the caller can keep or detach
- * it; the holder itself never removes it.
+ * it; the holder also removes it again at the start of its next bind.
  */
 class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private var currentWatcher: TextWatcher? = null
 
     fun bind(
         viewModel: FieldViewModel,
@@ -47,6 +49,7 @@ class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : R
         )
         // Set before the watcher below is added in this bind, so the default itself is not
         // reported through this bind's watcher.
+        currentWatcher?.let { userEditText.removeTextChangedListener(it) }
         userEditText.setText(viewModel.defaultValue)
         // The last field closes the keyboard with Done; every other field moves focus to the next
         // one with Next.
@@ -59,6 +62,7 @@ class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : R
             editText = userEditText
         )
         userEditText.addTextChangedListener(watcher)
+        currentWatcher = watcher
 
         return watcher
     }
