@@ -39,6 +39,9 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     private lateinit var stepListener: PersonalLoanNonPokaSubscriptionNavigator
     lateinit var controller: ProfileInteractorAdapter
 
+    private var employerNameWatcher: TextWatcher? = null
+    private var numberOfChildrenWatcher: TextWatcher? = null
+
     /**
      * The navigator must be set before a dialog is dismissed or a saved profile is shown;
      * otherwise the lateinit access throws.
@@ -148,10 +151,11 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         binding.employerNameLayout.visibility = if (employerNameDisplayed.isVisible) View.VISIBLE else View.GONE
         // This assignment happens before the watcher is attached, so restoring the value does not
         // send it back to the controller.
+        employerNameWatcher?.let { binding.employerName.removeTextChangedListener(it) }
         employerNameDisplayed.value?.let { binding.employerName.setText(employerNameDisplayed.value) }
-        // A new listener is added on every call. Calling showUserInfo again stacks
-        // another watcher, and each keystroke is then forwarded once per watcher.
-        binding.employerName.addTextChangedListener(object : TextWatcher {
+        // The watcher from an earlier call is removed above, so calling showUserInfo again
+        // keeps a single watcher, and each keystroke is forwarded once.
+        employerNameWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -159,7 +163,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
-        })
+        }.also { binding.employerName.addTextChangedListener(it) }
     }
 
     private fun initFamilySituation(list: List<PersonalLoanNonPokaProfileFieldViewModel>) {
@@ -171,9 +175,10 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     private fun initNumberOfChildren(numberOfChildren: String?) {
         // The stored count is written before the watcher exists, so it is not echoed back. Each
-        // later call adds one more watcher, as with the employer name.
+        // later call replaces the earlier watcher, as with the employer name.
+        numberOfChildrenWatcher?.let { binding.numberOfChildren.removeTextChangedListener(it) }
         numberOfChildren?.let { binding.numberOfChildren.setText(numberOfChildren) }
-        binding.numberOfChildren.addTextChangedListener(object : TextWatcher {
+        numberOfChildrenWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -183,7 +188,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
-        })
+        }.also { binding.numberOfChildren.addTextChangedListener(it) }
     }
 
     private fun initProfession(list: List<PersonalLoanNonPokaProfileFieldViewModel>, isVisible: Boolean) {
