@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
@@ -27,6 +28,7 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationValidationVie
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.personalloan.makeConsultSpanClickable
 import fr.lorveto.shared.android.util.PdfUtils
+import fr.lorveto.shared.android.util.canResolveActivity
 
 import javax.inject.Inject
 
@@ -120,12 +122,16 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         )
         // ACTION_DIAL opens the dialer with the number prefilled and does not place the call
         // itself.
-        startActivity(
-            Intent(
-                Intent.ACTION_DIAL,
-                Uri.parse(getString(R.string.personal_loan_contact_advisor_dialog_call_number))
-            )
+        val intent = Intent(
+            Intent.ACTION_DIAL,
+            Uri.parse(getString(R.string.personal_loan_contact_advisor_dialog_call_number))
         )
+        // Without an app that can dial, a toast is shown instead so startActivity does not throw.
+        if (intent.canResolveActivity(packageManager)) {
+            startActivity(intent)
+        } else {
+            Toast.makeText(this, R.string.no_app_available, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun dismissDialog(dialog: DialogInterface, button: Int) {
