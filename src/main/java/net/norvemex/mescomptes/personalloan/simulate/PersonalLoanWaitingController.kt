@@ -17,11 +17,13 @@ class PersonalLoanWaitingController(
 
     companion object {}
 
+    @Volatile
     private var successReceived = false
+    @Volatile
     private var errorReceived = false
 
-    private val successChannel = Channel<Unit>()
-    private val errorChannel = Channel<Unit>()
+    private val successChannel = Channel<Unit>(Channel.UNLIMITED)
+    private val errorChannel = Channel<Unit>(Channel.UNLIMITED)
 
     fun registerErrorEvent() {
         if (errorReceived) {
@@ -30,7 +32,9 @@ class PersonalLoanWaitingController(
             // Before the window closes, the event is only handed to the collector and acted on
             // when the window ends.
             activityScope.launch {
-                errorChannel.send(Unit)
+                if (errorChannel.trySend(Unit).isClosed) {
+                    displayErrorMethod()
+                }
             }
         }
 
@@ -41,7 +45,9 @@ class PersonalLoanWaitingController(
             startSimulationMethod()
         } else {
             activityScope.launch {
-                successChannel.send(Unit)
+                if (successChannel.trySend(Unit).isClosed) {
+                    startSimulationMethod()
+                }
             }
         }
 
@@ -63,6 +69,10 @@ class PersonalLoanWaitingController(
                         }
                     }
                 } finally {
+                    successChannel.close()
+                    if (successChannel.tryReceive().isSuccess) {
+                        successReceived = true
+                    }
 
                     // Runs at most once per window, however many events arrived during the three
                     // seconds.
@@ -84,6 +94,10 @@ class PersonalLoanWaitingController(
                         }
                     }
                 } finally {
+                    errorChannel.close()
+                    if (errorChannel.tryReceive().isSuccess) {
+                        errorReceived = true
+                    }
 
                     if (errorReceived) {
                         displayErrorMethod()
