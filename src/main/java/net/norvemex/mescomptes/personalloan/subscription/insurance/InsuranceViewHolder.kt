@@ -39,9 +39,7 @@ class InsuranceViewHolder(
         } ?: run {
             binding.insuranceCostTextView.visibility = View.GONE
         }
-        insurance.mensualiteAssuranceA11Y?.let { accessibleAmount ->
-            binding.insuranceCostTextView.contentDescription = accessibleAmount
-        }
+        binding.insuranceCostTextView.contentDescription = insurance.mensualiteAssuranceA11Y
         // This is set before the click listeners below are attached, so restoring the checked
         // state does not call choseInsurance.
         binding.radioButton.isChecked = insurance.isSelected
