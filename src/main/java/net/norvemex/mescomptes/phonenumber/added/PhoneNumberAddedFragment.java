@@ -83,7 +83,7 @@ public class PhoneNumberAddedFragment extends PasswordVerifyingActivity implemen
 
         Map<String, String> map = new HashMap<>();
         map.put("Form.start", "1");
-        trackScreen("Parametres", "Parametres/numero de mobile", null, new Form("Modification mobile", "Etape 1"));
+        trackScreen("Parametres", "Parametres/numero de mobile", map, new Form("Modification mobile", "Etape 1"));
     }
 
     @Override
