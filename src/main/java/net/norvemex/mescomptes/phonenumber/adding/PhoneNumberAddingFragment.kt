@@ -295,11 +295,12 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
+                val text = s?.toString().orEmpty()
                 coroutineSwitcher.runOnBackground {
-                    // The text is read again from the field instead of from s, so the presenter
-                    // receives the field's content when the background task runs.
+                    // The text is taken from s on the main thread, so the presenter receives the
+                    // content as it was when this change happened.
                     presenter.onPhoneChanged(
-                        binding.phoneNumberTextInputEditText.text.toString()
+                        text
                     )
                 }
             }
