@@ -180,6 +180,7 @@ internal fun EnterCreditCardCodeScreen(
         // The effect is keyed on the state value. It relaunches only when the state changes, so
         // emitting the same state twice does not show its dialog again.
         LaunchedEffect(savePhoneNumberUiState) {
+            showProgressbar = savePhoneNumberUiState == SavePhoneNumberState.Saving
             when(savePhoneNumberUiState) {
                 SavePhoneNumberState.Failed -> { onConfirmationClick() }
                 SavePhoneNumberState.Idle -> {
