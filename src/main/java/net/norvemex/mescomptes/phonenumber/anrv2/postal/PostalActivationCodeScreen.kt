@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextButton
@@ -301,6 +302,7 @@ private fun PostalActivationCodeOtpField(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
+                    .wrapContentWidth(align = Alignment.Start, unbounded = true)
                     .width(this.maxWidth + 16.dp)
                     .offset(x = (-8).dp),
             ) {
