@@ -74,7 +74,9 @@ fun PostalRequestNewCodeScreen(
             // button.
             PostalRequestNewCodeErrorUiState -> MCCommonGeneralErrorDialog(onConfirm = onBackClicked)
             PostalRequestNewCodeSuccessUiState -> {
-                onNewCodeSent()
+                LaunchedEffect(Unit) {
+                    onNewCodeSent()
+                }
             }
         }
     }
