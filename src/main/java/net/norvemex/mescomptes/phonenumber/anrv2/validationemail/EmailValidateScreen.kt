@@ -63,7 +63,7 @@ internal fun EmailValidateScreen(
         onNavigationClick = onBackPressed
     ) {
         // The flag lives inside the ScreenContent body. It survives recomposition but not the
-        // removal of that body. The when block below and the LaunchedEffect both write to it.
+        // removal of that body. The LaunchedEffect below writes to it.
         var isLoading by remember { mutableStateOf(false) }
         var showError by remember { mutableStateOf(false) }
 
@@ -182,13 +182,13 @@ internal fun EmailValidateScreen(
                 }
             }
 
-            // The flag is set during composition, not in a callback, and it stays true after this
-            // state is left. A later Success keeps the spinner drawn above the content.
+            // The spinner is drawn only while this state is current. A later Success replaces it
+            // with the content.
             EmailValidationUiState.Initial -> {
-                isLoading = true
+                MCCircularProgressIndicator()
             }
 
-            // Like the loading flag, showError is never reset here. Once Unavailable has been
+            // showError is never reset here. Once Unavailable has been
             // seen, the dialog stays up until onCloseClick leaves the screen.
             EmailValidationUiState.Unavailable -> {
                 showError = true
