@@ -252,12 +252,14 @@ private fun KeypassProcessingInformation(
     var confirmationOkVisible by remember { mutableStateOf(false) }
     // Only the NotEligibleUiState branch sets this flag, and nothing here clears it.
     if (confirmationOkVisible) {
-        context.startActivity(
-            KeypassRewriteTransactionConfirmationOkActivity.createIntent(
-                context
+        LaunchedEffect(Unit) {
+            context.startActivity(
+                KeypassRewriteTransactionConfirmationOkActivity.createIntent(
+                    context
+                )
             )
-        )
-        onFinished()
+            onFinished()
+        }
     }
 
     var keypassWaiting by remember { mutableStateOf(false) }
@@ -467,8 +469,7 @@ private fun SpinnerPhoneCodes(
 ) {
     var expanded by remember { mutableStateOf(false) }
     // Reads codes[0], so the list must not be empty or this throws. The label shows the first
-    // code, but onCodeSelected is not called for it. The caller's code text therefore stays empty
-    // until the user picks an entry.
+    // code, and onCodeSelected is called once for it so the caller's code text matches the label.
     val initialCode = "${
         codes[0].country
     } (+${
@@ -476,6 +477,9 @@ private fun SpinnerPhoneCodes(
     })"
     var selectedCode by remember {
         mutableStateOf(initialCode)
+    }
+    LaunchedEffect(Unit) {
+        onCodeSelected(codes[0].code)
     }
 
     ExposedDropdownMenuBox(
