@@ -167,7 +167,7 @@ class PreferencesMarketingDetailActivity : GreenActivity(), PreferenceView {
             // The link is hidden when it is null or blank, though its click listener is still set.
             binding.preferencesMarketingDetailLinkTextView.isVisible = !viewModel.link.isNullOrBlank()
             binding.preferencesMarketingDetailLinkTextView.paintFlags =
-                Paint.UNDERLINE_TEXT_FLAG
+                binding.preferencesMarketingDetailLinkTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.preferencesMarketingDetailLinkTextView.setOnClickListener {
                 startActivity(
                     PreferencesMarketingAdditionalInformationActivity.createIntent(
