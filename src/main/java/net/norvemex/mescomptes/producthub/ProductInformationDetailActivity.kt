@@ -282,6 +282,7 @@ class ProductInformationDetailActivity :
 
     override fun displayCardUpgradeError() {
         coroutineContextSwitcher.runOnMain {
+            binding.continueButton.stopLoading()
             super.showDialog()
         }
     }
