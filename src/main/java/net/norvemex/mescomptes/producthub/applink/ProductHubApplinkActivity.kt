@@ -53,12 +53,14 @@ class ProductHubApplinkActivity : GreenActivity(), ApplinkView {
     }
 
     override fun openExternalUrl(url: String) {
-        defaultBrowserIntentCreation.openUrlInBrowser(
-            Uri.parse(url), this, packageManager
-        )
-        // The applink screen closes once the browser takes over, so it is not left on the back
-        // stack.
-        finish()
+        activitySwitcher.runOnMain {
+            defaultBrowserIntentCreation.openUrlInBrowser(
+                Uri.parse(url), this@ProductHubApplinkActivity, packageManager
+            )
+            // The applink screen closes once the browser takes over, so it is not left on the back
+            // stack.
+            finish()
+        }
     }
 
     override fun openSubHub(template: String) {
