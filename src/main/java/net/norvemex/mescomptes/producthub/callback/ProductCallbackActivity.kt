@@ -60,8 +60,10 @@ class ProductCallbackActivity : GreenActivity(), ProductCallbackContract {
 
         setContentView(binding.root)
 
-        // Runs on every onCreate, including recreation, replacing whatever fragment was restored.
-        displayProductCallbackFragment()
+        // Runs only on first creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            displayProductCallbackFragment()
+        }
 
     }
 
