@@ -216,11 +216,12 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
     private fun onDateSelected(date: Pair<String, String?>) {
         dateDialog.dismiss()
         binding.dateRemindedTextInputEditText.setEditableText(date.first)
+        // A new date makes the previously chosen slot value stale. It is cleared until the
+        // controller delivers the timeslots for this date and a time is picked.
+        binding.timeRemindedTextInputEditText.setEditableText("")
+        selectedTime = ""
         binding.remindedValidateButton.isEnabled = isFormValid()
         coroutineSwitcher.runOnBackground {
-            // A new date makes the previously chosen slot value stale. It is cleared until the
-            // controller delivers the timeslots for this date and a time is picked.
-            selectedTime = ""
             controller.selectTimeslot(date.first)
         }
     }
