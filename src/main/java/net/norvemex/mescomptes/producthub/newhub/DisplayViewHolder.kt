@@ -9,13 +9,16 @@ import net.norvemex.mescomptes.databinding.ProductHubSlideshowBannerBinding
 
 class DisplayViewHolder(private val binding: ProductHubSlideshowBannerBinding, private val listener: RedirectListener) : RecyclerView.ViewHolder(binding.root) {
     fun bind(displayModel: SlideShowDisplayModel) {
-        // A missing icon skips loading, so a recycled banner keeps its previous background.
+        // A missing icon cancels any pending load and clears the previous background.
         displayModel.icon?.run {
             Picasso.get().load(this).into(binding.backgroundImageView)
+        } ?: run {
+            Picasso.get().cancelRequest(binding.backgroundImageView)
+            binding.backgroundImageView.setImageDrawable(null)
         }
-        // Without a label the button is hidden; with one, its visibility is never set back to
-        // VISIBLE, so a recycled holder that hid it stays hidden.
+        // Without a label the button is hidden; with one, it is shown again.
         displayModel.label?.run {
+            binding.redirectionButton.visibility = View.VISIBLE
             binding.redirectionButton.text = this
             binding.redirectionButton.setOnClickListener { view ->
                 listener.onRedirectClick(displayModel, view)
