@@ -13,9 +13,12 @@ class OfferViewHolder(itemView: View, private val onClick: (ElementDisplayModel)
     private val titleView = itemView.findViewById<TextView>(R.id.offerTitleTextView)
 
     fun bind(item: ElementDisplayModel) {
-        // A null or empty icon URL skips loading, leaving any image from a recycled row in place.
+        // A null or empty icon URL skips loading and clears any image from a recycled row.
         if (!item.icon.isNullOrEmpty()) {
             Picasso.get().load(item.icon).into(iconView)
+        } else {
+            Picasso.get().cancelRequest(iconView)
+            iconView.setImageDrawable(null)
         }
         titleView.text = item.title
         itemView.setOnClickListener { onClick(item) }
