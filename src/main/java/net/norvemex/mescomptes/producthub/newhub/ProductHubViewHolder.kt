@@ -9,9 +9,12 @@ class ProductHubViewHolder(
     private val binding: BeyondBankingItemBinding,
     private val onClick: (BeyondBankingElementDisplayModel) -> Unit) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: BeyondBankingElementDisplayModel) {
-        // With no URL the image view keeps whatever a recycled row last showed.
+        // With no URL the image view is cleared so it does not keep what a recycled row last showed.
         if (!item.icon.isNullOrEmpty()) {
             Picasso.get().load(item.icon).into(binding.beyondBankingItemImage)
+        } else {
+            Picasso.get().cancelRequest(binding.beyondBankingItemImage)
+            binding.beyondBankingItemImage.setImageDrawable(null)
         }
         binding.beyondBankingItemTitle.text = item.title
         binding.beyondBankingItemDescription.text = item.description
