@@ -86,6 +86,7 @@ class BalanceActivity : GreenActivity(), BalanceView {
         binding.apply {
             // The switch state is set before the listener is attached, so restoring the saved
             // value does not trigger a save or a tracking call.
+            balanceActivateSwitch.setOnCheckedChangeListener(null)
             balanceActivateSwitch.isChecked = displayModel.isBalancePreviewActivated
             setupCheckListener()
             if (!deviceManager.isAnimationDisabled()) {
