@@ -86,6 +86,8 @@ class WeatherActivity : GreenActivity(), WeatherView {
      * error callback also hides the loading state.
      */
     fun onSaveButtonClickedClicked(binding: WeatherBinding) {
+        if (!::displayModel.isInitialized) return
+
         // Set the loading button
         binding.weatherEditSaveButton.onAction()
 
