@@ -73,7 +73,7 @@ class AgPaylibRevocationActivity : GreenActivity(),
 
         binding = AgPaylibRevocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        revocationCommonBinding = PaylibRevocationCommonBinding.inflate(layoutInflater)
+        revocationCommonBinding = PaylibRevocationCommonBinding.inflate(layoutInflater, binding.root, true)
 
         trackPage()
         setupToolbar(binding.revocationToolbar.toolbar)
