@@ -55,6 +55,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         adapter = DonneesEtAutorisationsAdapter(
             { authorizationId ->
                 selectedAuthorizationId = authorizationId
+                keyPassOnOtherDevice = false
                 // The id is stored before the coroutine starts so the later KeyPass callbacks can
                 // pass it to the revocation screen.
                 lifecycleSwitcher.runOnBackground { InitAdapterCoroutine(this@ListeDonneesEtAutorisationsActivity)() }
@@ -270,8 +271,8 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
 
     override fun showLoading() {
         lifecycleSwitcher.runOnMain {
-            // Once set to true it is never reset in this class, so a later activatedKeyPass on the
-            // same instance also passes true.
+            // It is reset to false on each item tap, so a later activatedKeyPass for another item
+            // passes false.
             keyPassOnOtherDevice = true
             startActivity(
                 RevocationDonneesEtAutorisationsActivity.newIntent(
