@@ -73,14 +73,14 @@ class PaylibEditStep1Activity :
     }
 
     /**
-     * Here the shown text is crossed over: the name view gets anonymousIban, the IBAN view gets
-     * name, and selectedIban takes name.
+     * The name view gets name, the IBAN view gets anonymousIban, and selectedIban takes
+     * anonymousIban.
      */
     override fun showIbanAccount(accountFromIban: AccountDisplayModel) {
         lifecycleSwitcher.runOnMain {
-            binding.accountNameTextView.text = accountFromIban.anonymousIban
-            binding.accountIbanTextView.text = accountFromIban.name
-            selectedIban = accountFromIban.name
+            binding.accountNameTextView.text = accountFromIban.name
+            binding.accountIbanTextView.text = accountFromIban.anonymousIban
+            selectedIban = accountFromIban.anonymousIban
         }
     }
 
