@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -73,7 +74,6 @@ import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
 
-import java.io.FileInputStream
 import java.io.FileNotFoundException
 
 import javax.inject.Inject
@@ -259,7 +259,6 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         bindClick()
         profileHelperLazy.bindClickListeners()
         mainCoordinatorLazy.bindClickListeners()
-        initAnrMailObservers()
 
         // Presenter initializations
         profileInfoViewDecorator.n(profileInfoHelperLazy)
@@ -344,6 +343,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initAnrMailObservers()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs while the view lifecycle is at least CREATED, so visibility keeps
             // updating while the fragment is stopped but its view still exists. Loading leaves the
@@ -622,7 +622,9 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             // If the activity or the file descriptor is null, nothing is uploaded and no photo
             // change is tracked.
             activity?.contentResolver?.openFileDescriptor(imageUri, "r")?.let { fileDescriptor ->
-                val imageStream = FileInputStream(fileDescriptor.fileDescriptor)
+                // The stream owns the descriptor: the presenter closes it once read, which also
+                // closes the descriptor.
+                val imageStream = ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
                 profileInfoPresenter.uploadPicture(imageStream)
                 trackPhotoModification()
             }
