@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -142,9 +143,9 @@ class ProfileInfoActivity : BaseActivity(), ProfileView, ProfilePictureView, Per
         kycController.getKycSolicitation()
 
         modifyProfileNameTextView.setOnClickListener {
-            // Requires bindProfile to have run first; a tap before the profile is bound throws on
-            // the non-null assertion.
-            profileNameController.editName(profileViewModel!!)
+            // Requires bindProfile to have run first; a tap before the profile is bound is
+            // ignored.
+            profileViewModel?.let { profileNameController.editName(it) }
         }
 
         modifyProfileInfoTextView.setOnClickListener {
@@ -562,9 +563,15 @@ class ProfileInfoActivity : BaseActivity(), ProfileView, ProfilePictureView, Per
                             val photoUri = data.data ?: return
                             val fd = contentResolver.openFileDescriptor(photoUri, "r") ?: return
                             val fileDescriptor = fd.fileDescriptor
-                            // The stream wraps the descriptor directly. Closing it is left to the
-                            // presenter, and the ParcelFileDescriptor is not closed here.
-                            presenter.updatePicture(FileInputStream(fileDescriptor))
+                            // The stream wraps the ParcelFileDescriptor. Closing it is left to the
+                            // presenter, and closing the stream also closes the descriptor.
+                            val stream = ParcelFileDescriptor.AutoCloseInputStream(fd)
+                            try {
+                                presenter.updatePicture(stream)
+                            } catch (e: Exception) {
+                                stream.close()
+                                throw e
+                            }
                             trackPhotoModified()
                         } catch (e: FileNotFoundException) {
                             // Only FileNotFoundException is caught. Other failures while opening
