@@ -43,8 +43,8 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     lateinit var pushNotificationAnalyzer: PushToggle
 
     /**
-     * This is only set in startKeypassV2Activity; reading it before that throws
-     * UninitializedPropertyAccessException.
+     * This is set in startKeypassV2Activity and restored from the saved instance state; reading it
+     * before that throws UninitializedPropertyAccessException.
      */
     private lateinit var idTransaction: String
 
@@ -58,6 +58,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_ID_TRANSACTION)?.let { idTransaction = it }
 
         binding = InternationalTransferSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -75,6 +76,13 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
         binding.viewFlipper.displayedChild = 1
 
         presenter.initialize()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::idTransaction.isInitialized) {
+            outState.putString(KEY_ID_TRANSACTION, idTransaction)
+        }
     }
 
     override fun onDestroy() {
@@ -259,6 +267,8 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     }
 
     companion object {
+        private const val KEY_ID_TRANSACTION = "idTransaction"
+
         @JvmStatic
         fun createIntent(context: Context) =
                 Intent(context, InternationalTransferSettingsActivity::class.java)
