@@ -23,8 +23,12 @@ class NotificationCategoryViewHolder(
 
         initElement(categories[position], position, categoriesCount)
 
-        // Rows are changed only while allChecked is true; the row labelled "Solde" gets the PFM
-        // prompt and every other row is dimmed and locked.
+        // Rows are first reset to enabled with no PFM prompt; while allChecked is true, the row
+        // labelled "Solde" gets the PFM prompt and every other row is dimmed and locked.
+        binding.container.alpha = 1f
+        binding.personalizesNotificationsCategorySwitch.isEnabled = true
+        binding.personalizesNotificationsCategoryMoreParametersText.isClickable = true
+        binding.personalizesNotificationsCategoryPfmDisabled.visibility = View.GONE
         if (allChecked) {
             if (categories[position].categoryLabel == "Solde") {
                 enableRow()
@@ -50,8 +54,8 @@ class NotificationCategoryViewHolder(
 
     private fun initElement(notificationCategory: NotificationViewModel, position: Int, categoriesCount: Int) {
 
-        // Visibility is changed only when extra info text exists; otherwise the container stays as
-        // the layout or an earlier bind left it.
+        // The container shows only when extra info text exists and the switch is on; otherwise it
+        // is hidden.
         if (notificationCategory.extraInfoText != null) {
             if (notificationCategory.categorySwitch) {
                 binding.pfmExtraInfoTextContainer.visibility = View.VISIBLE
@@ -59,6 +63,8 @@ class NotificationCategoryViewHolder(
             } else {
                 binding.pfmExtraInfoTextContainer.visibility = View.GONE
             }
+        } else {
+            binding.pfmExtraInfoTextContainer.visibility = View.GONE
         }
 
         // The tooltip shows when the switch is off, or when it is on with no extra info text; when
