@@ -143,6 +143,7 @@ class ProfileNotificationActivity : BaseActivity(), NotificationView, StatusChan
 
     override fun removeSwitchListener() {
         profileNotificationEnableSwitch.setOnCheckedChangeListener(null)
+        profileAccengageNotificationEnableSwitch.setOnCheckedChangeListener(null)
     }
 
 
