@@ -34,6 +34,8 @@ class NotificationThresholdViewHolder(
      * does not match.
      */
     private var lastValidAmount: String = ""
+    private var belowWatcher: TextWatcher? = null
+    private var aboveWatcher: TextWatcher? = null
 
     override fun setOnSettingChanged(onThresholdUpdated: (ThresholdItem, Boolean) -> Unit, navigateBack: () -> Unit) {
         // Only a valid pair is sent. The loader then replaces the switch until the item is bound
@@ -103,6 +105,7 @@ class NotificationThresholdViewHolder(
 
     private fun bindThresholds(viewModel: ThresholdItem) {
         binding.preferenceBelowThresholdAmountEditText.let {
+            belowWatcher?.let { w -> it.removeTextChangedListener(w) }
             // The stored amount is shown grouped by thousands. A null amount gives an empty field.
             it.setText(formatWithSpacingInput(viewModel.belowThreshold.amount?.toString().orEmpty()))
             formatWithSpacingInput(it.text.toString())
@@ -116,11 +119,12 @@ class NotificationThresholdViewHolder(
                     formatWithSpacingInput = this::formatWithSpacingInput,
                     euroSymbol = binding.euroSymbolThresholdBelow,
                     editText = it
-                )
+                ).also { w -> belowWatcher = w }
             )
         }
 
         binding.preferenceAboveThresholdAmountEditText.let {
+            aboveWatcher?.let { w -> it.removeTextChangedListener(w) }
             it.setText(formatWithSpacingInput(viewModel.aboveThreshold.amount?.toString().orEmpty()))
 
             binding.euroSymbolThresholdAbove.visibility =
@@ -132,7 +136,7 @@ class NotificationThresholdViewHolder(
                     formatWithSpacingInput = this::formatWithSpacingInput,
                     euroSymbol = binding.euroSymbolThresholdAbove,
                     editText = it
-                )
+                ).also { w -> aboveWatcher = w }
             )
         }
     }
@@ -171,7 +175,7 @@ class NotificationThresholdViewHolder(
 
             isEditing = false
 
-            validateAmounts(s)
+            validateAmounts(editText.text)
         }
 
         override fun beforeTextChanged(
