@@ -27,10 +27,13 @@ internal class PreferenceSwitchViewHolder(private val binding: FamilyNotificatio
         binding.preferenceSeparatorLayout.visibility = if(position != 0) View.VISIBLE else View.GONE
         if(viewModel.categoryItem.learnMore != null){
             // A learn-more link hides the separator even when position is non-zero. The CTA is
-            // never hidden again, so a recycled row can keep it.
+            // hidden again for items without a link, so a recycled row does not keep it.
             binding.preferenceSeparatorLayout.visibility = View.GONE
             binding.learnMoreButton.visibility = View.VISIBLE
             binding.learnMoreButton.setOnClickListener{onLearnMoreClicked()}
+        } else {
+            binding.learnMoreButton.visibility = View.GONE
+            binding.learnMoreButton.setOnClickListener(null)
         }
         binding.preferenceName.setText(viewModel.categoryItem.label)
         // The old listener is removed before isChecked is set, so a rebind does not report a user
