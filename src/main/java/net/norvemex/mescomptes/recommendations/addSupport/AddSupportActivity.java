@@ -197,6 +197,7 @@ public class AddSupportActivity extends GreenActivity implements CheckbooksOrder
         // current results.
         resultsGridLinearLayout.removeAllViews();
         supportViewHolders.clear();
+        addButton.setEnabled(false);
         v.a(viewFlipper);
         searchEditText.setEnabled(true);
         progressBar.setVisibility(View.INVISIBLE);
