@@ -88,7 +88,7 @@ class AddSupportViewHolder {
     }
 
     @SuppressWarnings("unused")
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.recommendationAddSupportRadioButton)
     public void onSupportRadioCheckedChanged(CompoundButton button, boolean checked) {
         // Only a check notifies. Acting on unchecks would loop back through uncheckOthersOf for
         // every row.
