@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -59,6 +60,8 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	public ErrorViewController errorViewController;
 
 	public HandledRecommendationsAdapter adapter;
+
+	private Unbinder unbinder;
 
 	public static HandledRecommendationsFragment newInstance() {
 		HandledRecommendationsFragment fragment =
@@ -141,9 +144,18 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		loadIfVisible();
 		setupRecyclerView();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
