@@ -33,8 +33,8 @@ class OperationsAdapter(private val listener: ContestationSubmitter) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == 0) {
-            // Striping depends on this value, which is stored in the companion and shared by every
-            // instance.
+            // This value is stored in the companion and shared by every instance; striping looks up
+            // the header position itself.
             lastHeaderPosition = position
             (holder as OperationSummaryViewHolder).bind(operations[position] as SmartContestationOperationViewModel.Header)
         }
@@ -42,10 +42,14 @@ class OperationsAdapter(private val listener: ContestationSubmitter) :
             (holder as OperationViewHolder).bind(operations[position] as SmartContestationOperationViewModel.Entry)
 
             //Set a white background on every other entry line, counted from the last header
-            if ((lastHeaderPosition + 1) % 2 == position % 2) {
+            val headerPosition = (position downTo 0).firstOrNull { getItemViewType(it) == 0 } ?: -1
+            if ((headerPosition + 1) % 2 == position % 2) {
                 // For example, with a header at 3, (3+1)%2 is 0, so entries 4, 6 and 8 turn white:
                 // the first entry after the header, then every second one.
                 holder.itemView.setBackgroundColor(Color.WHITE)
+            } else {
+                // A recycled row may still be white from the position it showed before.
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }
