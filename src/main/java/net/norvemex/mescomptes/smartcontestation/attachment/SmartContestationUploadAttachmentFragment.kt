@@ -308,10 +308,10 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
     }
 
     private fun showPermissionDeniedDialog(permissions: List<String>) {
-        // The dialog only appears if the system would still show a rationale for at least one
-        // denied permission. Otherwise the denial is dropped with no feedback.
+        // A denial the system would no longer explain ("don't ask again") leads to the settings
+        // dialog; one it would still explain is left to the next request.
         val shouldShowRationale = permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it) }
-        if (shouldShowRationale) {
+        if (!shouldShowRationale) {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.add_a_document)
                 .setCancelable(false)
