@@ -228,7 +228,9 @@ class SmartContestationStep3ChooseReasonFragment : BaseFragment(),
             .setNegativeButton(
                 R.string.smart_contestation_auto_card_opposition_popup_ignore
             ) { _, _ ->
-                controller.cancelReasonSelection()
+                coroutineContextSwitcher.runOnBackground {
+                    controller.cancelReasonSelection()
+                }
             }.show()
     }
 
