@@ -29,6 +29,7 @@ class CreditCardViewHolder(
         card.accountNameTextView.visibility = View.GONE
         card.expiredDateTextView.text = viewModel.expirationDate
         card.opposedCardTextView.text = viewModel.status.label
+        card.opposedCardTextView.visibility = View.VISIBLE
 
         // Each branch sets both the icon and the label, so a recycled cell keeps no state from the
         // card it showed before.
@@ -41,8 +42,8 @@ class CreditCardViewHolder(
                 card.opposedCardImageView.visibility = View.VISIBLE
                 card.opposedCardTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorOpposed))
             }
-            // GONE hides the label; the ACTIVE and INACTIVE branches never set it back to visible,
-            // so a recycled cell once bound to a GONE card keeps the label hidden.
+            // GONE hides the label; it is made visible again above on every bind, so a recycled
+            // cell once bound to a GONE card shows the label for the next card.
             CreditCardDecoration.GONE -> {
                 card.opposedCardImageView.visibility = View.GONE
                 card.opposedCardTextView.visibility = View.GONE
