@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -63,6 +64,8 @@ public class AccountSpecificationHeaderViewController {
 
     public final Context context;
     public final ThemeResolver navigator;
+
+    private Drawable normalProgressDrawable;
 
     /**
      * Binding happens before returning, so callers always get a controller whose view fields are
@@ -165,6 +168,8 @@ public class AccountSpecificationHeaderViewController {
             // limit and the secondary part the overrun. Example: 150 gives max 150, primary 100,
             // secondary 150, so the limit sits at two thirds of the bar.
             if (progress > 100) {
+                if (this.normalProgressDrawable == null)
+                    this.normalProgressDrawable = this.specificationProgressbar.getProgressDrawable();
                 this.specificationProgressbar.setProgressDrawable(ContextCompat.getDrawable(this.context, R.drawable.progress_account_spec_exceding));
                 this.specificationProgressbar.setMax(progress);
                 this.specificationProgressbar.setProgress(100);
@@ -176,6 +181,9 @@ public class AccountSpecificationHeaderViewController {
                 this.maxAmountProgressTextView.setVisibility(View.VISIBLE);
                 this.balanceExceedingIndicatorView.setVisibility(View.GONE);
 
+                if (this.normalProgressDrawable != null)
+                    this.specificationProgressbar.setProgressDrawable(this.normalProgressDrawable);
+                this.specificationProgressbar.setMax(100);
                 this.specificationProgressbar.setProgress(progress);
                 // Clears any overrun left from an earlier bind with a larger value.
                 this.specificationProgressbar.setSecondaryProgress(0);
