@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.splashscreen;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -61,7 +62,17 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
     public static Intent createRedirectIntent(Context context, Intent intent) {
         final Intent splashIntent = SplashActivity.createIntent(context);
         splashIntent.putExtra("EXTRA_SPLASH_REDIRECT_INTENT", intent);
+        splashIntent.putExtra("EXTRA_SPLASH_REDIRECT_TOKEN", PendingIntent.getActivity(context, 0,
+                new Intent(context, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE));
         return splashIntent;
+    }
+
+    private Intent getRedirectIntent() {
+        final PendingIntent token = getIntent().getParcelableExtra("EXTRA_SPLASH_REDIRECT_TOKEN");
+        if (token == null || !getPackageName().equals(token.getCreatorPackage())) {
+            return null;
+        }
+        return getIntent().getParcelableExtra("EXTRA_SPLASH_REDIRECT_INTENT");
     }
 
     private static final String VALUE_MIGRATION_FAILED_NETWORK_ERROR_RETRY_REQUIRED = "APPLICATION_HOST_PROFILE_MIGRATION_FAILED_NETWORK_ERROR_RETRY_REQUIRED";
@@ -158,8 +169,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
                 final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(SplashActivity.this)
                         .addNextIntent(intent);
 
-                final Intent redirectIntent =
-                        (Intent) getIntent().getParcelableExtra("EXTRA_SPLASH_REDIRECT_INTENT");
+                final Intent redirectIntent = getRedirectIntent();
                 if (redirectIntent != null) {
                     taskStackBuilder.addNextIntent(redirectIntent);
                 }
@@ -228,8 +238,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(SplashActivity.this)
                 .addNextIntent(intent);
 
-        final Intent redirectIntent =
-                getIntent().getParcelableExtra("EXTRA_SPLASH_REDIRECT_INTENT");
+        final Intent redirectIntent = getRedirectIntent();
         if (redirectIntent != null) {
             taskStackBuilder.addNextIntent(redirectIntent);
         }
