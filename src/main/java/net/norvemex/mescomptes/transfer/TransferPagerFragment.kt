@@ -137,6 +137,12 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
             }
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (position == 0) configurationFragment = item as? HomeActivityResultListener
+            return item
+        }
+
         /**
          * The page count follows the titles array, so a new page needs both a title here and a
          * branch in getItem.
