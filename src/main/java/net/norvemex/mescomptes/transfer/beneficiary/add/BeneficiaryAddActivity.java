@@ -178,6 +178,8 @@ public class BeneficiaryAddActivity extends BaseActivity
      */
     public BeneficiaryAddPresenter presenter;
 
+    private final Handler activationHandler = new Handler();
+
     /**
      * These provider fields are assigned in onCreate, attached to this activity after view binding
      * and detached in onDestroy.
@@ -535,6 +537,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         // Presenters are detached before super.onDestroy, while the activity's fields are still
         // valid.
         confirmationPresenterProvider.a(null);
+        activationHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     // ------------------ Interactions UI > presenter ------------------
@@ -896,7 +899,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         this.beneficiaryAddViewFlipper.setDisplayedChild(1);
 
         // on lance l'activation après un délai
-        new Handler().postDelayed(
+        activationHandler.postDelayed(
                 () -> presenter.activate(((KeyPassWaitingData) activation).activationId),
                 BeneficiaryAddPresenter.ACTIVATION_DELAY);
     }
@@ -920,7 +923,7 @@ public class BeneficiaryAddActivity extends BaseActivity
     public void scheduleActivation(BeneficiaryActivation activation) {
         // This works like the delayed activation in showKeyPassWaiting, but the presenter receives
         // the whole activation object instead of an id.
-        new Handler().postDelayed(
+        activationHandler.postDelayed(
                 () -> presenter.activate(activation),
                 BeneficiaryAddPresenter.ACTIVATION_DELAY);
     }
