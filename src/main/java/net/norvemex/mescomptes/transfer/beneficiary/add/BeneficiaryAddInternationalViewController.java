@@ -112,16 +112,15 @@ public class BeneficiaryAddInternationalViewController implements InternationalV
    * Check if the BIC contains other characters than letters, digits and spaces.
    *
    * @param bic value of the BIC field.
-   * @return BIC without the other characters if it is empty or contains any, else null.
+   * @return BIC without the other characters if it contains any, else null.
    */
   private String digitNotLetter(String bic) {
     Regex letter = new Regex("[0-9a-zA-Z ]+");
     Regex notLetter = new Regex("[^0-9a-zA-Z ]+");
 
-    // An empty string also returns a non-null result, the empty string itself, so an empty BIC is
-    // rewritten instead of reaching the presenter.
-    if (bic.length() == 0
-        || !letter.matches(bic)) {
+    // An empty string returns null, so an empty BIC reaches the presenter.
+    if (bic.length() != 0
+        && !letter.matches(bic)) {
       // If it contains characters other than letters, digits or spaces
       return notLetter.replace(bic, "");
     }
