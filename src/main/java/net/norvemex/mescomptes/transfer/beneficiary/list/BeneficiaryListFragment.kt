@@ -171,7 +171,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
 
     /**
      * The error layout replaces the empty state content, which is hidden here; retrying hides the
-     * error layout again.
+     * error layout and shows the empty state content again.
      */
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         hideLoader()
@@ -281,6 +281,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      */
     private fun onRetryClick(view: View) {
         errorViewController.hideErrorLayout()
+        binding.emptyStateBinding.emptyContainer.visibility = View.VISIBLE
         showLoader()
         presenter.start()
     }
