@@ -125,10 +125,12 @@ public class BetterTransferStep1AmountViewController implements TransferAmountVi
                 new InputFilter.LengthFilter(8),
                 (source, start, end, dest, dstart, dend) -> {
 
-                    // Only the proposed text is appended to dest and tested, ignoring dstart and
-                    // dend. For example, dest "12" plus source "3" tests "123", even when the
-                    // cursor is not at the end.
-                    Matcher matcher = pattern.matcher(dest.toString() + source);
+                    // The proposed text replaces dest between dstart and dend, and the resulting
+                    // text is tested. For example, dest "12" with source "3" inserted at position
+                    // 1 tests "132".
+                    Matcher matcher = pattern.matcher(dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end)
+                            + dest.subSequence(dend, dest.length()));
 
                     // Returning "" rejects the input and null accepts it. The length filter runs
                     // first and caps the text at 8 characters.
