@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -149,6 +150,8 @@ public class BetterTransferStep1Fragment extends AppBaseFragment
 
     public String debitAccountId;
     public String creditAccountId;
+
+    private ViewTreeObserver.OnPreDrawListener cardHeightsListener;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -634,12 +637,16 @@ public class BetterTransferStep1Fragment extends AppBaseFragment
 
     // Keeps the debit and credit cards at the same height
     public final void syncCardHeights() {
-        // On tablets only. A pre-draw listener is added on every call and never removed, and it
+        // On tablets only. Each call replaces the pre-draw listener added by the previous call, and it
         // returns true so drawing always goes on. When the heights differ, the shorter card is
         // given the taller card's height. For example, heights of 320 and 280 set the credit
         // card's height to 320.
         if (deviceHelper.isTablet()) {
-            this.accountViewGroup.getViewTreeObserver().addOnPreDrawListener(() -> {
+            ViewTreeObserver observer = this.accountViewGroup.getViewTreeObserver();
+            if (this.cardHeightsListener != null) {
+                observer.removeOnPreDrawListener(this.cardHeightsListener);
+            }
+            this.cardHeightsListener = () -> {
                 int debitCardViewHeight = this.debitCardView.getHeight();
                 int creditCardViewHeight = this.creditCardView.getHeight();
                 if (debitCardViewHeight != creditCardViewHeight) {
@@ -656,7 +663,8 @@ public class BetterTransferStep1Fragment extends AppBaseFragment
                     }
                 }
                 return true;
-            });
+            };
+            observer.addOnPreDrawListener(this.cardHeightsListener);
         }
     }
 }
