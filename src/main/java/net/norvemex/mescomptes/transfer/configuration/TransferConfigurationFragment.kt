@@ -418,7 +418,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
             if (fragment != null) {
                 // The embedded form is removed rather than replaced, because the international
                 // form lives in its own activity, started with request code 2320.
-                fragmentManager.beginTransaction().remove(fragment).commit()
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
             }
             // Child 1 of the type flipper is the international variant. The embedded variants use
             // child 0.
@@ -569,7 +569,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Confirming re-runs the external execution with warn = false. Cancelling only
             // dismisses the dialog.
-            showDuplicateTransferDialog { controller.disableExternalValidation() }
+            showDuplicateTransferDialog { runExternalDuplicateAction() }
         }
     }
 
@@ -634,7 +634,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     fun displayInternalDuplicateTransferWarning() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Same as the external case, but confirming re-runs the internal execution.
-            showDuplicateTransferDialog { controller.disableInternalValidation() }
+            showDuplicateTransferDialog { runInternalDuplicateAction() }
         }
     }
 
