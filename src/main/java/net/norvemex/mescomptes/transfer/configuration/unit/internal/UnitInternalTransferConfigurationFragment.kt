@@ -118,7 +118,8 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
 
             amountEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    coroutineSwitcher.runOnBackground { controller.onAmountChanged(s.toString()) }
+                    val amountText = s.toString()
+                    coroutineSwitcher.runOnBackground { controller.onAmountChanged(amountText) }
                 }
 
                 override fun beforeTextChanged(
@@ -136,7 +137,8 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
 
             reasonEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    coroutineSwitcher.runOnBackground { controller.onReasonChanged(s.toString()) }
+                    val reasonText = s.toString()
+                    coroutineSwitcher.runOnBackground { controller.onReasonChanged(reasonText) }
                 }
 
                 override fun beforeTextChanged(
@@ -369,6 +371,14 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
     override fun showTransferDateText(transferDate: String) {
         coroutineSwitcher.runOnMain {
             binding.dateEditText.setText(transferDate)
+            setAccessibilityDescription(
+                binding.dateEditText,
+                getString(
+                    R.string.transfer_step1_configuration_date_accessibility,
+                    binding.dateEditText.text.toString(),
+                    binding.dateLayout.hint.toString()
+                )
+            )
         }
     }
 
