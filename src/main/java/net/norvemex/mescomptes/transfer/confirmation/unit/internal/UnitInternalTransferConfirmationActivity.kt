@@ -29,7 +29,6 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
 import net.norvemex.mescomptes.keypassrewrite.KeypassValidationResult
-import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRewriteTransactionConfirmationOkActivity
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
@@ -280,8 +279,8 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         data: Intent?
     ) {
         // Branch order matters. An OK result from a known screen is handled first. A cancel from
-        // any screen shows the refusal screen. Every other combination, including an OK result
-        // with an unknown code, falls through to the success screen.
+        // any screen shows the refusal screen. Any other result from a known screen also shows the
+        // refusal screen, and every other combination is passed on to the base class.
         when {
             requestCode == CODE_STRONG_AUTHENTICATION && resultCode == RESULT_OK -> {
                 coroutineSwitcher.runOnBackground {
@@ -322,13 +321,16 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                 // The loading state is reset so the user can try confirming again.
                 binding.confirmButton.stopLoading()
             }
-            else -> {
+            requestCode == CODE_STRONG_AUTHENTICATION || requestCode == CODE_SMS_AUTHEN -> {
                 startActivity(
-                    KeypassRewriteTransactionConfirmationOkActivity.createIntent(
-                        this
+                    KeypassRewriteTransactionKoActivity.createIntent(
+                        this,
+                        TransactionKoReason.CANCELED
                     )
                 )
                 binding.confirmButton.stopLoading()
+            }
+            else -> {
                 super.onActivityResult(requestCode, resultCode, data)
             }
         }
