@@ -88,9 +88,9 @@ class TransferStrongAuthenticationActivity : GreenActivity(), StrongAuthenticati
      */
     override fun onDestroy() {
         super.onDestroy()
-        // Reached only after a successful onCreate; on the early-finish path controller was never
-        // set and this would throw.
-        controller.cancel()
+        // Also reached on the early-finish path, where controller was never set, so it is checked
+        // first.
+        if (::controller.isInitialized) controller.cancel()
     }
 
     fun init(strongAuthenticationParams: TransferStrongAuthenticationRepository.TransferStrongAuthenticationParams) {
