@@ -41,7 +41,7 @@ class ModifyVppConfirmationActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.screen_title).setText(R.string.transfer_step3_permanent_confirmation_message)
         // Shows the moment this screen is created, not a time sent by the server.
-        findViewById<TextView>(R.id.textviewSaveDate).setText(LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yy à HH/mm")))
+        findViewById<TextView>(R.id.textviewSaveDate).setText(LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yy à HH:mm")))
         findViewById<TextView>(R.id.transferStep3NextDate).setText(intent.getStringExtra("nextPayment"))
         findViewById<TextView>(R.id.transferStep3Periodicity).setText(intent.getStringExtra("periodicity"))
         findViewById<TextView>(R.id.transferStep3LastTerm).setText(intent.getStringExtra("lastPayment"))
