@@ -259,11 +259,12 @@ class InstantTransferStep2Activity : BaseActivity(), InstantTransferStep2View {
         // Once started, the controller may call startController, which submits the transfer and
         // produces the step 2 data shown by the setters above.
         controller.start()
-        // The click puts the button into its loading state. Only navigateToStep3 and showError
-        // stop it again, so any path that ends the operation must reach one of them.
+        // The click puts the button into its loading state. It is stopped again once the message
+        // is shown, and navigateToStep3 and showError stop it as well.
         findViewById<LoadingButton>(R.id.confirmButton).setOnClickListener {
             findViewById<LoadingButton>(R.id.confirmButton).startLoading()
             MessageBars.showErrorMessage(messageBar, null, R.string.verify_password_description_transfer, 1)
+            findViewById<LoadingButton>(R.id.confirmButton).stopLoading()
         }
     }
 
