@@ -109,9 +109,8 @@ class TransferAccountSelectorActivity : BaseActivity(), AccountsView, AccountSel
             // Setup shared elements animation
             supportPostponeEnterTransition()
 
-            // Assigning to a non-null String makes a missing exclude extra fail here, in both
-            // modes, since the platform call returns a platform type.
-            val ibanToExclude: String = encryptedIbantoExclude
+            // The exclude extra is optional here; only the credit list below requires it.
+            val ibanToExclude: String? = encryptedIbantoExclude
 
             // Only the credit list takes an IBAN to exclude, so the credited account cannot be the
             // same as the debited one.
@@ -122,7 +121,7 @@ class TransferAccountSelectorActivity : BaseActivity(), AccountsView, AccountSel
                 }
                 Mode.CREDIT -> {
                     setTitle(R.string.transfer_credit_title)
-                    coroutineSwitcher.launchInBackground { controller.loadCreditAccounts(this, ibanToExclude) }
+                    coroutineSwitcher.launchInBackground { controller.loadCreditAccounts(this, ibanToExclude!!) }
                 }
             }
         }
