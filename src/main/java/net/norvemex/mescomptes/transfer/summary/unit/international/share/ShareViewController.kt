@@ -45,7 +45,7 @@ class ShareViewController(
      * fills the reference gives an empty name that never updates.
      */
     private val referenceFileName: String by lazy { binding.includeInternationalTransferSummaryInfo.internationalTransferSummaryInfoReferenceValueTextView.text.toString() }
-    override fun getExportWidth() = R.color.lightGrey
+    override fun getExportWidth() = rootView.width
     override fun getExportFileName() = referenceFileName
 
     /**
