@@ -247,16 +247,16 @@ public class ChartView extends View {
             negativePoints.clear();
 
             // The vertical scale spans amount minus referenceAmount; if they are equal the scale
-            // divides by zero.
+            // is flat.
             float amountDiffWithRef = amount.subtract(referenceAmount).floatValue();
 
             float upperMargin = textSize + textSpacing;
             float lowerMargin = 2f * (verticalPadding + verticalSpacing);
             float chartHeight = viewHeight - lowerMargin;
 
-            // With a single item this divides by zero, giving an infinite spacing.
-            float spacingX = (float) viewWidth / (items.size() - 1);
-            float scaleY = chartHeight / (float) amountDiffWithRef;
+            // With a single item the spacing is zero.
+            float spacingX = items.size() > 1 ? (float) viewWidth / (items.size() - 1) : 0f;
+            float scaleY = amountDiffWithRef != 0f ? chartHeight / (float) amountDiffWithRef : 0f;
             // Y grows downwards, so baseline is the pixel row of value zero measured from the top
             // margin.
             baseline = upperMargin + (amount.floatValue() * scaleY);
