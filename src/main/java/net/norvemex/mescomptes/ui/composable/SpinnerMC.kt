@@ -2,6 +2,7 @@ package net.norvemex.mescomptes.ui.composable
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.DropdownMenuItem
@@ -40,7 +41,7 @@ fun SpinnerMC(modifier: Modifier,
 
   var expanded by remember { mutableStateOf(false) }
   // Starts on the first entry and is kept across recompositions; it is not reset if spinnerList
-  // changes, so a shorter new list can put it out of range.
+  // changes, so the field clamps it to the last entry of a shorter new list.
   var selectedIndex by remember { mutableStateOf(0) }
 
   ExposedDropdownMenuBox(
@@ -51,11 +52,11 @@ fun SpinnerMC(modifier: Modifier,
     // lines up with the box edges.
     BoxWithConstraints(modifier = Modifier.clipToBounds()) {
       TextField(
-          value = spinnerList[selectedIndex],
+          value = spinnerList[selectedIndex.coerceAtMost(spinnerList.lastIndex)],
           textStyle = AppTheme.fieldTextStyle(),
           modifier = Modifier
               .width(maxWidth + 16.dp) // widened by 16.dp and shifted 8.dp to the left
-              .padding(horizontal = (-8).dp),
+              .offset(x = (-8).dp),
           isError = false,
           colors = TextFieldDefaults.textFieldColors(textColor = colorResource(id = R.color.mineShaft),
               backgroundColor = colorResource(id = R.color.bg_white_color)),
