@@ -30,15 +30,15 @@ fun TextTabLayout(
     // first tab.
     var selectedTab by remember { mutableStateOf(0) }
 
-    Column(modifier = Modifier) {
+    Column(modifier = modifier) {
         Row(
-            modifier = modifier.background(
+            modifier = Modifier.background(
                 colorResource(R.color.mineShaft)
             )
         ) {
             TabRow(
                 selectedTabIndex = selectedTab,
-                modifier = modifier.weight(2f),
+                modifier = Modifier.weight(2f),
                 backgroundColor = colorResource(R.color.mineShaft),
                 contentColor = colorResource(R.color.toolbarGreen),
             ) {
@@ -59,7 +59,7 @@ fun TextTabLayout(
                     )
                 }
                 // Fills the rest of the row to the right of the tabs
-                Spacer(modifier = modifier.weight(1f))
+                Spacer(modifier = Modifier.weight(1f))
             }
         }
         
