@@ -150,10 +150,11 @@ class HelpServicesMenuView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
+        if (expansion != 0f) return
 
         contentView.findViewById<CoordinatorLayout>(R.id.helpServicesListView).apply {
-            // Every layout pass resets both views to the collapsed translation, so an expanded
-            // menu snaps back whenever layout runs again.
+            // Layout resets both views to the collapsed translation only while the menu is
+            // collapsed, so an expanded menu keeps its position when layout runs again.
             translationY = maxMenuListTranslation
         }
         contentView.findViewById<View>(R.id.helpServicesDragView).apply {
@@ -220,6 +221,7 @@ class HelpServicesMenuView @JvmOverloads constructor(
         contentView.findViewById<View>(R.id.helpServicesDragView).translationY = contentView.findViewById<View>(R.id.helpServicesDragView).translationY + actualDeltaY
         // Expansion is 1 when the list's top sits at 0 and 0 when it sits at its own height; e.g.
         // height 800, y 200 gives 1 - 200/800 = 0.75.
+        val wasExpanded = expansion == 1f
         expansion = 1 - contentView.findViewById<CoordinatorLayout>(R.id.helpServicesListView).y / contentView.findViewById<CoordinatorLayout>(R.id.helpServicesListView).height
 
         // Handle alpha is its y over the travel range of list height minus handle height, so it
@@ -228,9 +230,9 @@ class HelpServicesMenuView @JvmOverloads constructor(
 
         listener?.apply {
             (this as BasePreHomeFragment).run {
-                // The page event is sent on every move that ends at full expansion, not once per
-                // opening.
-                if (expansion == 1f) {
+                // The page event is sent once per opening, when a move first reaches full
+                // expansion.
+                if (expansion == 1f && !wasExpanded) {
                     val scope = analyticsTracker.scope("Prehome")
                     val pageEvent = analyticsTracker.PageEvent(scope.contentType).apply {
                         pageName = "Prehome/aide et services"
