@@ -55,6 +55,7 @@ public class OperationViewHolder extends BaseOperationViewHolder {
     public Listeners.OperationClickListener listener;
     public View rootView;
     public boolean selectable;
+    private int[] categoryPadding;
 
     /**
      * settings is set from the app component before binding views, because bind reads it on every
@@ -95,10 +96,16 @@ public class OperationViewHolder extends BaseOperationViewHolder {
         categoryImageView.setVisibility(info.categoryVisible ? View.VISIBLE : View.GONE);
         categoryImageView.setImageResource(info.category.getIconRes());
         categoryImageView.setContentDescription(rootView.getResources().getString(info.category.getDescriptionRes()));
-        // Padding is only ever cleared here and never restored, so a recycled row keeps the zero
-        // padding.
+        // Padding is cleared for category groups and restored to the inflated padding otherwise,
+        // so a recycled row does not keep the zero padding.
+        if (categoryPadding == null) {
+            categoryPadding = new int[]{categoryImageView.getPaddingLeft(), categoryImageView.getPaddingTop(),
+                    categoryImageView.getPaddingRight(), categoryImageView.getPaddingBottom()};
+        }
         if (info.category instanceof CategoryGroup) {
             categoryImageView.setPadding(0, 0, 0, 0);
+        } else {
+            categoryImageView.setPadding(categoryPadding[0], categoryPadding[1], categoryPadding[2], categoryPadding[3]);
         }
         q0.h.j.t.a(categoryImageView, ColorStateList.valueOf(ContextCompat.getColor(context, info.category.getColorRes())));
 
