@@ -37,6 +37,8 @@ class DataLayerListenerServiceWear : WearableListenerService(),
 
     lateinit var router: Router
     lateinit var wearableTransformer: AppUtils
+    // Set once the listener is registered; onDestroy unregisters it under the same key.
+    private var unregisterCall: UnregisterListenerCall? = null
 
     override fun onMessageReceived(event: MessageEvent) {
         // Only "/data" and "/message" are handled; any other path is ignored.
@@ -127,7 +129,13 @@ class DataLayerListenerServiceWear : WearableListenerService(),
         wearableTransformer = AppUtils()
     }
 
+    override fun onDestroy() {
+        unregisterCall?.unregister()
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (unregisterCall != null) return super.onStartCommand(intent, flags, startId)
         // Register the listener
         val client: ApiClient = WearMessageClient(this, ApiClient.Settings.DEFAULT)
         // Only message events with the "wear" scheme and any host match this filter.
@@ -141,6 +149,7 @@ class DataLayerListenerServiceWear : WearableListenerService(),
         val registerCall = RegisterListenerCall(this, filters, listenerRef)
         val key = listenerRef.key
         val unregisterCall = UnregisterListenerCall(this, key)
+        this.unregisterCall = unregisterCall
         AppUtils.checkNotNull(key, "Listener has already been released.")
         // Registration and unregistration must share the same listener key, so that unregistering
         // removes exactly this listener.
