@@ -37,13 +37,13 @@ class WebViewHelpAndServicesActivity : WebViewActivity() {
     }
 
     /**
-     * Page JavaScript calls this off the main thread, so finish is routed through
-     * lifecycleSwitcher instead of being called directly.
+     * Page JavaScript calls this off the main thread, so finish is routed to the
+     * main thread instead of being called directly.
      */
     @JavascriptInterface
     @Suppress("unused")
     fun closeWebView() {
-        lifecycleSwitcher.runOnBackground {
+        runOnUiThread {
             finish()
         }
     }
