@@ -45,7 +45,7 @@ class IdentifiantTelematiqueWebClient(shouldFollowLinks: Boolean,
      */
     override fun handleUrl(view: WebView, url: Uri): Boolean {
         when {
-            url.toString() !== ServiceEndpoint.URL_RIDT_PART.key -> {
+            url.toString() != ServiceEndpoint.URL_RIDT_PART.key -> {
                 // A null result ends the flow without passing any data back to the caller.
                 viewCallback.finishWithResult(null)
             }
