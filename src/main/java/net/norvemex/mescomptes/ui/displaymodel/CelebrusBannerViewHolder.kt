@@ -91,11 +91,11 @@ class CelebrusBannerViewHolder(
     override fun bind(displayModel: OnlineReviewMarker) {
         if (displayModel is CelebrusOperationDisplayModel) {
             binding.bannerContent.run {
-                // With no background image the ImageView is not cleared, so a recycled holder can
-                // still show an earlier banner's image.
+                // With no background image the ImageView is cleared, so a recycled holder does not
+                // show an earlier banner's image.
                 displayModel.commonCelebrusDisplayModel.backgroundImage?.run {
                     Picasso.get().load(this).into(backgroundImage)
-                }
+                } ?: backgroundImage.setImageDrawable(null)
                 val buttonLabel = displayModel.commonCelebrusDisplayModel.buttonLabel
                 // The button is shown again after a recycled bind hid it; a recycled holder loses
                 // the listeners of its previous banner.
