@@ -7,12 +7,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import fr.lorveto.personalloan.common.AnalyticsTracker
 import fr.lorveto.personalloan.validation.ValidationViewHolder
 import fr.lorveto.personalloan.validation.infrastructure.SaveChoicesTrigger
 import fr.lorveto.personalloan.validation.infrastructure.ValidationView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.util.canResolveActivity
 import kotlinx.coroutines.Dispatchers
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
@@ -143,11 +145,15 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
      */
     private fun dialContactAdvisor(dialog: DialogInterface) {
         trackButton("Credit conso - appeler conseiller popin contact")
-        startActivity(
-            Intent(
-                Intent.ACTION_DIAL,
-                Uri.parse(getString(R.string.personal_loan_contact_advisor_dialog_call_number))
-            )
+        val intent = Intent(
+            Intent.ACTION_DIAL,
+            Uri.parse(getString(R.string.personal_loan_contact_advisor_dialog_call_number))
         )
+        // Without an app that can dial, a toast is shown instead so startActivity does not throw.
+        if (intent.canResolveActivity(packageManager)) {
+            startActivity(intent)
+        } else {
+            Toast.makeText(this, R.string.no_app_available, Toast.LENGTH_SHORT).show()
+        }
     }
 }

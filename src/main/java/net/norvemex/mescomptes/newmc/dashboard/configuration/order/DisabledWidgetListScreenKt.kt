@@ -60,7 +60,7 @@ internal fun DisabledWidgetList(modifier: Modifier = Modifier,
                 onClick = { viewModel.addWidget(widget) },
                 modifier = Modifier
                     .padding(horizontal = GYTheme.spacing.contentPadding),
-                shape = RoundedCornerShape(GYTheme.spacing.itemSpacing),
+                shape = RoundedCornerShape(GYTheme.spacing.itemSpacing.dp),
                 colors = CardDefaults.cardColors(containerColor = GYTheme.colorAliases.secondary),
                 elevation = CardDefaults.cardElevation(
                     defaultElevation = 0.dp,
