@@ -1,5 +1,6 @@
 package fr.lorveto.personalloan.nonpoka.amount
 
+import android.widget.EditText
 import fr.lorveto.personalloan.catalog.domain.PersonalLoan
 import fr.lorveto.personalloan.catalog.domain.PersonalLoanPurpose
 import fr.lorveto.personalloan.common.infrastructure.LoanState
@@ -11,6 +12,7 @@ import fr.lorveto.personalloan.nonpoka.amount.interactor.AmountInteractor
 import fr.lorveto.personalloan.universallink.repository.UniversalLinkRepository
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import java.math.BigDecimal
+import net.norvemex.mescomptes.personalloan.nonpoka.amount.DurationFocusFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,14 @@ class NonPokaAmountTest {
         actions.onAmountChanged("12,5")
         assertEquals(listOf("duration ok", "next false", "amount error", "next false"), events)
         assertEquals(null, state.projectAmount)
+    }
+
+    @Test
+    fun `a duration too long to be a number is left as typed when the field loses focus`() {
+        val app = RuntimeEnvironment.getApplication()
+        val field = EditText(app).apply { setText("99999999999") }
+        DurationFocusFormatter({}, app.resources).onFocusChange(field, false)
+        assertEquals("99999999999", field.text.toString())
     }
 
     private fun durationError() = RuntimeEnvironment.getApplication().getString(fr.lorveto.personalloan.AppResourceIds.nonPokaDurationError).format("12", "84")

@@ -1,5 +1,8 @@
 package fr.lorveto.personalloan.nonpoka.fields
 
+import android.view.ContextThemeWrapper
+import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.personalloan.common.infrastructure.LoanState
 import fr.lorveto.personalloan.nonpoka.fields.infrastructure.DefaultFieldsPresenter
@@ -17,6 +20,9 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.untouched
 import java.math.BigDecimal
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.adapter.AmountChangedListener
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.adapter.IncomeViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +88,18 @@ class ChargesAndIncomesFieldsTest {
         charges.skipFields()
         incomes.skipFields()
         assertEquals(listOf("next step", "next step", "error", "error"), outcomes)
+    }
+
+    @Test
+    fun `a recycled income row reports a typed amount for its new row only`() {
+        val reported = mutableListOf<Pair<Int, BigDecimal?>>()
+        val listener = object : AmountChangedListener {
+            override fun onAmountChanged(position: Int, amount: BigDecimal?) { reported += position to amount }
+        }
+        val holder = IncomeViewHolder.create(FrameLayout(ContextThemeWrapper(app, R.style.MesComptes_Theme)))
+        holder.bind(FieldViewModel("Salaire", "", "", null, false), listener, 0)
+        holder.bind(FieldViewModel("Autres revenus", "", "", "150", true), listener, 3)
+        holder.itemView.findViewById<EditText>(R.id.personalLoanNonPokaFieldInputEditText).setText("200")
+        assertEquals(listOf(3 to BigDecimal("200.00")), reported)
     }
 }
