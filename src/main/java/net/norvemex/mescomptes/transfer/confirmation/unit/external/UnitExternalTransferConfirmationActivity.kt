@@ -28,7 +28,6 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
 import net.norvemex.mescomptes.keypassrewrite.KeypassValidationResult
-import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRewriteTransactionConfirmationOkActivity
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
@@ -226,10 +225,17 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
 
             // Unlocks the confirm button if canceled
             binding.confirmButton.stopLoading()
-        } else {
-            startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(this))
+        } else if (requestCode == 2320 || requestCode == 2318) {
+            // Any other result from either authentication screen is a refusal, not a success.
+            startActivity(
+                KeypassRewriteTransactionKoActivity.createIntent(
+                    this,
+                    TransactionKoReason.CANCELED
+                )
+            )
             // Unlocks the confirm button
             binding.confirmButton.stopLoading()
+        } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -26,7 +26,6 @@ import net.norvemex.mescomptes.databinding.InternationalTransferConfirmationBind
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
-import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRewriteTransactionConfirmationOkActivity
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
@@ -165,9 +164,19 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 )
                 binding.transferConfirmationButton.stopLoading()
             }
+            // Any other result from either authentication screen is a refusal, not a success.
             else -> {
-                startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(this))
-                super.onActivityResult(requestCode, resultCode, data)
+                if (requestCode == STRONG_AUTHENTICATION_EXECUTE_REQUEST_CODE ||
+                    requestCode == SMS_AUTHENTICATION_EXECUTE_REQUEST_CODE) {
+                    startActivity(
+                        KeypassRewriteTransactionKoActivity.createIntent(
+                            this,
+                            TransactionKoReason.CANCELED
+                        )
+                    )
+                } else {
+                    super.onActivityResult(requestCode, resultCode, data)
+                }
                 binding.transferConfirmationButton.stopLoading()
             }
         }
