@@ -91,4 +91,16 @@ class DataLayerListenerServiceWearTest {
 
         assertEquals(TutorialWearActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun `a second start adds no second listener and destroying the service removes it`() {
+        val service = Robolectric.buildService(DataLayerListenerServiceWear::class.java).create().startCommand(0, 1)
+        service.startCommand(0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, WatchWearableShadow.client!!.listeners.size)
+
+        service.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, WatchWearableShadow.client!!.listeners.size)
+    }
 }
