@@ -157,15 +157,17 @@ fun PostalAddressConfirmationScreen(
                 // cannot be dismissed, and then runs onConfirmationClick.
                 SavePhoneNumberState.Failed -> {
                     val context = LocalContext.current
-                    context.startActivity(
-                        PhoneNumberConfirmationActivity.createIntent(
-                            context = context,
-                            titleRes = R.string.phone_number_confirm_new_code_title,
-                            description = R.string.phone_number_confirm_new_code_description,
-                            shouldDisplayKeypass = false
+                    LaunchedEffect(Unit) {
+                        context.startActivity(
+                            PhoneNumberConfirmationActivity.createIntent(
+                                context = context,
+                                titleRes = R.string.phone_number_confirm_new_code_title,
+                                description = R.string.phone_number_confirm_new_code_description,
+                                shouldDisplayKeypass = false
+                            )
                         )
-                    )
-                    onConfirmationClick()
+                        onConfirmationClick()
+                    }
                 }
                 else -> {
                     MCCommonGeneralErrorDialog(onConfirm = onCloseClick)

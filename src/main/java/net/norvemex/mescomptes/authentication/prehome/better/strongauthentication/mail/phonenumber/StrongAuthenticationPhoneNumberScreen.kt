@@ -414,11 +414,14 @@ private fun SpinnerPhoneCodes(
 ) {
     var expanded by remember { mutableStateOf(false) }
     // phoneCodes must hold at least one entry, because the first one is read directly as the
-    // default label and an empty list throws. The remembered selection ignores later changes to
-    // phoneCodes, since remember has no key.
+    // default label and passed once to onPhoneCodeSelected; an empty list throws. The remembered
+    // selection ignores later changes to phoneCodes, since remember has no key.
     val defaultSelection = "${phoneCodes[0].country} (+${phoneCodes[0].code})"
     var selection: String by remember {
         mutableStateOf(defaultSelection)
+    }
+    LaunchedEffect(Unit) {
+        onPhoneCodeSelected(phoneCodes[0].code)
     }
 
     ExposedDropdownMenuBox(
@@ -483,8 +486,8 @@ fun PhoneNumberScreen(
         PhoneStatus.TO_UPDATE, PhoneStatus.NOT_ACTIVE -> stringResource(id = R.string.anrv2_phone_number_add_toolbar_title)
         else -> ""
     }
-    // Both values survive configuration changes and start empty until the user picks a code or
-    // types.
+    // Both values survive configuration changes and start empty; the code is set to the first
+    // entry when the spinner appears, then to the user's pick.
     val phoneCode = rememberSaveable { mutableStateOf("") }
     val phoneNumber = rememberSaveable { mutableStateOf("") }
 
