@@ -1,6 +1,9 @@
 package fr.lorveto.hubproduct.newhub
 
+import android.view.LayoutInflater
+import android.view.View
 import androidx.collection.SimpleArrayMap
+import com.squareup.picasso.PicassoProvider
 import fr.lorveto.celebrus.slideshow.hubproduct.repository.HubProductCache
 import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModelMapper
 import fr.lorveto.hubproduct.newhub.controller.NewHubController
@@ -10,6 +13,7 @@ import fr.lorveto.hubproduct.newhub.presenter.BeyondBankingDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.CustomizedOffersDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.ProductHubMoreOffersDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.ProductHubPresenter
+import fr.lorveto.hubproduct.newhub.presenter.SlideShowDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.SlideShowItem
 import fr.lorveto.hubproduct.newhub.presenter.TipDisplayModel
 import fr.lorveto.hubproduct.newhub.repository.ProductHubJsonResponse
@@ -25,10 +29,18 @@ import fr.lorveto.shared.network.helpers.NetworkObjectMapper
 import fr.lorveto.shared.repository.FeatureFlagSource
 import fr.lorveto.shared.sessionOf
 import fr.lorveto.shared.untouched
+import net.norvemex.mescomptes.databinding.ProductHubSlideshowBannerBinding
+import net.norvemex.mescomptes.producthub.newhub.DisplayViewHolder
+import net.norvemex.mescomptes.producthub.newhub.RedirectListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The offers hub page: its header, slideshow, more offers and beyond-banking blocks read from the hub's service, each with where it leads. */
+@RunWith(RobolectricTestRunner::class)
 class ProductHubPageTest {
 
     private val shown = mutableListOf<String>()
@@ -106,5 +118,19 @@ class ProductHubPageTest {
         hub(null).refresh()
 
         assertEquals(listOf("header Nos offres", "tips Nos conseils", "beyond banking hidden", "error"), shown)
+    }
+
+    @Test
+    fun `a banner reused for a slide with a button shows that button again`() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val binding = ProductHubSlideshowBannerBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
+        val holder = DisplayViewHolder(binding, untouched(RedirectListener::class.java))
+        fun slide(label: String?) = SlideShowDisplayModel(null, null, "Livret A", null, label, null, null, null, null)
+
+        holder.bind(slide(null))
+        holder.bind(slide("Découvrir"))
+
+        assertEquals(View.VISIBLE, binding.redirectionButton.visibility)
+        assertEquals("Découvrir", binding.redirectionButton.text.toString())
     }
 }
