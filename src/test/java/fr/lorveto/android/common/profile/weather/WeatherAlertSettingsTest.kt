@@ -36,11 +36,19 @@ import fr.lorveto.shared.untouched
 import fr.lorveto.user.repository.UserCredentialsRepository
 import fr.lorveto.user.repository.UserRepository
 import java.math.BigDecimal
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
+import net.norvemex.mescomptes.profile.accountsituation.weather.WeatherActivity
+import net.norvemex.mescomptes.ui.view.LoadingButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.threeten.bp.Clock
 
 /** The balance weather alert of the profile: its thresholds for the main account are put in the offline token and kept in the profile. */
@@ -125,5 +133,18 @@ class WeatherAlertSettingsTest {
             TokenConfiguration(main, BigDecimal("10"), BigDecimal("20"), BankSpace.MES_COMPTES, true, true, true)), requested)
         assertEquals(listOf("saved", "error"), shown)
         assertEquals(1, saved.size)
+    }
+
+    @Test
+    @Config(application = ScreenHostApplication::class)
+    fun `a save tapped before the settings have loaded leaves the screen open`() {
+        val app = RuntimeEnvironment.getApplication() as ScreenHostApplication
+        app.start()
+        AppComponentHolder.component.sessionStore.profile = session.profile
+        val screen = Robolectric.buildActivity(WeatherActivity::class.java, WeatherActivity.createIntent(app)).create().get()
+
+        screen.findViewById<LoadingButton>(R.id.weatherEditSaveButton).innerButton.performClick()
+
+        assertFalse(screen.isFinishing)
     }
 }
