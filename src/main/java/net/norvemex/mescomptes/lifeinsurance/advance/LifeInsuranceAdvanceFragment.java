@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.lifeinsurance.advance.AdvanceDetailPresenter;
 import fr.lorveto.android.common.lifeinsurance.advance.AdvanceDetailView;
@@ -56,6 +57,8 @@ public class LifeInsuranceAdvanceFragment extends PasswordVerifyingActivity impl
     @BindView(R.id.advancesRefundedProgressbar) public ProgressBar advancesRefundedProgressbar;
 
     public String cryptedIban;
+
+    private Unbinder unbinder;
 
     /**
      * Analytics and the fetch run when the tab becomes visible to the user, not when the pager
@@ -140,7 +143,16 @@ public class LifeInsuranceAdvanceFragment extends PasswordVerifyingActivity impl
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views exist only after onCreateView, so binding belongs here rather than in onCreate.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     /**

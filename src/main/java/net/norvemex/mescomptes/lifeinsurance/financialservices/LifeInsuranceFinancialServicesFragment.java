@@ -12,6 +12,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.lifeinsurance.displaymodel.FinancialServicesDisplayModel;
@@ -70,6 +71,8 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 
 	public String accountId;
 
+	private Unbinder unbinder;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection must come before super.onCreate so that injected fields are set before the
@@ -108,7 +111,7 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		errorViewController = ErrorViewController.create(errorContainerLayout);
 		// Retry loads again for the same accountId.
 		errorViewController.setTryAgainListener(this::retry);
@@ -211,6 +214,10 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 		// Detached before the views go away, so queued callbacks cannot touch views that have been
 		// destroyed.
 		presenterProvider.n(null);
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 		super.onDestroyView();
 	}
 

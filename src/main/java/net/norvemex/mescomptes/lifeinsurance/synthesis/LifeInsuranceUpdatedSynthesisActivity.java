@@ -47,10 +47,13 @@ public class LifeInsuranceUpdatedSynthesisActivity extends GreenActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         }
 
-        // A missing extra yields null, and that null is passed on as the contract id.
-        String contractId = getIntent().getStringExtra("contractId");
-        LifeInsuranceSynthesisFragment fragment = LifeInsuranceSynthesisFragment.newUpdatedInstance(contractId);
-        getSupportFragmentManager().beginTransaction().add(R.id.synthesisFragmentContainer, fragment).commit();
+        // After recreation with a saved state the fragment manager restores the fragment.
+        if (savedInstanceState == null) {
+            // A missing extra yields null, and that null is passed on as the contract id.
+            String contractId = getIntent().getStringExtra("contractId");
+            LifeInsuranceSynthesisFragment fragment = LifeInsuranceSynthesisFragment.newUpdatedInstance(contractId);
+            getSupportFragmentManager().beginTransaction().add(R.id.synthesisFragmentContainer, fragment).commit();
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.lifeinsurance.displaymodel.RegularPaymentDisplayModel;
@@ -65,6 +66,8 @@ public class RegularPaymentsFragment extends PasswordVerifyingActivity implement
 
     public ErrorViewController errorController;
     public String cryptedIban;
+
+    private Unbinder unbinder;
 
     /**
      * The IBAN travels in the arguments bundle under "cryptedIban", so it is still there when the
@@ -187,8 +190,17 @@ public class RegularPaymentsFragment extends PasswordVerifyingActivity implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Views must be bound before the error controller is created from errorLayout.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         errorController = ErrorViewController.create(errorLayout);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     public static void reloadPayments(RegularPaymentsFragment fragment) {
