@@ -13,6 +13,7 @@ import fr.lorveto.shared.entity.versioning.VersioningUrl
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
+import net.norvemex.mescomptes.ui.view.LoadingButton
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Step 3 of the phone insurance subscription: the offer's price, the account to debit, and the subscription sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,7 @@ class MobileoOfferScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private var validation: MockResponse = MockResponse().setBody("""{"idProductContract":"PC-9","idContract":"CT-9","idProcessGCC":"GCC-42"}""")
     private val validations = mutableListOf<String>()
+    private var accountsHeld = CountDownLatch(0)
     private val bank = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
@@ -47,7 +51,7 @@ class MobileoOfferScreenTest {
                 request.path!!.startsWith("/mobileo/conditions") -> MockResponse().setBody("""{"template":{"body":{"elements":[
                     {"type":"text","text":"Protégez votre mobile"},{"type":"text","text":"Casse et vol couverts"}]}}}""")
                 request.path!!.startsWith("/mobileo/offer") -> MockResponse().setBody("""{"standardPrice":9.99,"priceOffer":7.99,"causeAdvantagePrice":"CLIENT"}""")
-                request.path!!.startsWith("/mobileo/accounts") -> MockResponse().setBody("""[{"idAccount":"A1","titleAccount":"Compte Chèque",
+                request.path!!.startsWith("/mobileo/accounts") -> accountsHeld.await(10, TimeUnit.SECONDS).let { MockResponse() }.setBody("""[{"idAccount":"A1","titleAccount":"Compte Chèque",
                     "codeAccount":"FR76 3000 4000 0100 0000 1234 567"},{"idAccount":"A2","titleAccount":"Compte Joint","codeAccount":"FR76 3000 4000 0200 0000 7654 321"}]""")
                 request.path!!.startsWith("/mobileo/validation") -> validation.also { validations += request.body.readUtf8() }
                 else -> MockResponse().setResponseCode(404)
@@ -74,7 +78,10 @@ class MobileoOfferScreenTest {
     }
 
     @After
-    fun stop() = bank.shutdown()
+    fun stop() {
+        accountsHeld.countDown()
+        bank.shutdown()
+    }
 
     private fun awaitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -88,7 +95,7 @@ class MobileoOfferScreenTest {
     private fun MobileoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Opens the subscription and goes through the identity and the conditions to the offer. */
-    private fun openOffer(): MobileoActivity {
+    private fun openOffer(accountShown: Boolean = true): MobileoActivity {
         val activity = Robolectric.buildActivity(MobileoActivity::class.java, MobileoActivity.createIntent(app)).setup().get()
         awaitUntil { activity.text(R.id.lastnameValueTextView).isNotEmpty() }
         activity.findViewById<View>(R.id.validateButton).performClick()
@@ -96,7 +103,7 @@ class MobileoOfferScreenTest {
             activity.text(R.id.headerTitleTextView).isNotEmpty() }
         activity.findViewById<View>(R.id.continueButton).performClick()
         awaitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is MobileoStep3OfferFragment &&
-            activity.text(R.id.checkingAccountTextView).isNotEmpty() && activity.text(R.id.price1TextView).isNotEmpty() }
+            (!accountShown || activity.text(R.id.checkingAccountTextView).isNotEmpty()) && activity.text(R.id.price1TextView).isNotEmpty() }
         return activity
     }
 
@@ -119,6 +126,24 @@ class MobileoOfferScreenTest {
         assertEquals(1, validations.size)
         assertTrue(validations[0], validations[0].contains("A1"))
         assertEquals(MobileoConfirmationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a tap on validate before the account is shown does nothing, and validating once it is shown subscribes on it`() {
+        accountsHeld = CountDownLatch(1)
+        val activity = openOffer(accountShown = false)
+        validate(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The button is not left spinning on a subscription that never starts.
+        val button = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<LoadingButton>(R.id.validateButton)
+        assertEquals(View.VISIBLE, button.innerButton.visibility)
+
+        accountsHeld.countDown()
+        awaitUntil { activity.text(R.id.checkingAccountTextView).isNotEmpty() }
+        validate(activity)
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(1, validations.size)
+        assertTrue(validations[0], validations[0].contains("A1"))
     }
 
     @Test
