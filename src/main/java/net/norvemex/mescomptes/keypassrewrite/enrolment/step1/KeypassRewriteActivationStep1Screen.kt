@@ -18,6 +18,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -270,9 +271,8 @@ fun KeypassRewriteActivationStep1Screen(
             }
         }
         // The state is read on every recomposition, so these branches run as side effects of
-        // composition rather than once per transition. onSuccess() is called again on any
-        // recomposition while the state stays Success, so the caller has to tolerate repeated
-        // calls.
+        // composition rather than once per transition. onSuccess() runs in an effect keyed on the
+        // state, so it is called once when the state becomes Success.
         when (state) {
             is Step1State.Loading -> {
                 // Writing the loader flag during composition makes everything that read it above
@@ -289,9 +289,8 @@ fun KeypassRewriteActivationStep1Screen(
             }
 
             is Step1State.Success -> {
-                // Resets the loader after notifying the caller, so if the caller navigates away
-                // the reset may be skipped without any visible effect.
-                onSuccess()
+                // The caller is notified once from the effect; the loader is reset on this pass.
+                LaunchedEffect(state) { onSuccess() }
                 writeFlag(showLoader, false)
             }
 
