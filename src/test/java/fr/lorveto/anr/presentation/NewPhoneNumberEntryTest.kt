@@ -1,12 +1,14 @@
 package fr.lorveto.anr.presentation
 
 import androidx.collection.SimpleArrayMap
+import androidx.navigation.compose.rememberNavController
 import fr.lorveto.anr.enrollment.interactor.check.NewAnrEligibilityMapper
 import fr.lorveto.anr.enrollment.repository.AnrEligibilityRepository
 import fr.lorveto.anr.enrollment.repository.JsonEligibilityAnrV2Response
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.status.BnppPhoneNumberStatusReponse
 import fr.lorveto.bellaren.network.repository.bnp.PhoneNumberStatusRepository
 import fr.lorveto.bellaren.network.transformer.PhoneNumberStatusMapper
+import fr.lorveto.compose.legacyui.ComposeHost
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor
 import fr.lorveto.core.interactors.profile.ProfilePhoneValidationInteractor
 import fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository
@@ -21,6 +23,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.util.ResourceStringProvider
 import fr.lorveto.shared.entity.phonenumber.PhoneCode
+import fr.lorveto.shared.entity.phonenumber.PhoneStatus
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
@@ -29,8 +32,11 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository
 import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.shared.untouched
 import kotlinx.coroutines.Dispatchers
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.phonenumber.verification.PhoneNumberStatefulScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,5 +102,15 @@ class NewPhoneNumberEntryTest {
         assertEquals(true, viewModel.validatePhoneNumber("32", "4701"))
         assertEquals(false, viewModel.validatePhoneNumber("32", "470"))
         assertEquals("Le numéro de téléphone international saisi est incorrect.", viewModel.validatePhoneNumberError("32", "0470"))
+    }
+
+    @Test
+    fun `a well formed number typed on the screen, with the code shown, enables the key pass validation`() {
+        val host = ComposeHost {
+            PhoneNumberStatefulScreen(navController = rememberNavController(), phoneNumberViewModel = viewModel,
+                phoneNumberStatus = PhoneStatus.UPDATED, onBackPressed = {}, onCloseClick = {})
+        }
+        host.type("0612345678")
+        assertTrue(host.isEnabled(host.clickable(app.getString(R.string.phone_number_validate_digital_key_action))))
     }
 }

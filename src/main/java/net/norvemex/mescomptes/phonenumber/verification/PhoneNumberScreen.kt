@@ -382,10 +382,10 @@ fun PhoneNumberScreen(
 
             // Refreshes the error flag and the validity of the typed number
             fun updateValidity(errorMessage: String?) {
-                // Both checks get the number first and the code second. They run after the new
+                // Both checks get the code first and the number second. They run after the new
                 // text is stored, so they see the updated value.
                 hasPhoneNumberError = errorMessage != null
-                isPhoneNumberValid = onValidPhoneNumber(secondText, firstText)
+                isPhoneNumberValid = onValidPhoneNumber(firstText, secondText)
             }
 
             ModalBottomSheetLayout(
@@ -417,14 +417,14 @@ fun PhoneNumberScreen(
                             codes = phoneNumberInfoUiState.codePhoneList,
                             onCodeSelected = { code ->
                                 firstText = code
-                                updateValidity(onInvalidPhoneNumberError(secondText, firstText))
+                                updateValidity(onInvalidPhoneNumberError(firstText, secondText))
                             }
                         )
                         OutlinedTextField(
                             value = secondText,
                             onValueChange = { value ->
                                 secondText = value
-                                updateValidity(onInvalidPhoneNumberError(secondText, firstText))
+                                updateValidity(onInvalidPhoneNumberError(firstText, secondText))
                             },
                             isError = hasPhoneNumberError,
                             modifier = Modifier.fillMaxWidth()
