@@ -196,11 +196,11 @@ internal fun EmailValidateScreen(
         }
 
         // Re-runs each time a new save state arrives. A Failed state calls onConfirmationClick,
-        // and every state other than Idle, Saving and Failed raises the error dialog. Saving turns
-        // the spinner on, and nothing in this screen turns it off again.
+        // and every state other than Initial, Idle, Saving and Failed raises the error dialog.
+        // Saving turns the spinner on, and nothing in this screen turns it off again.
         LaunchedEffect(savePhoneNumberUiState){
             when(savePhoneNumberUiState){
-                is SavePhoneNumberState.Idle  ->{}
+                is SavePhoneNumberState.Initial, is SavePhoneNumberState.Idle  ->{}
                 is SavePhoneNumberState.Saving  -> isLoading = true
                 is SavePhoneNumberState.Failed ->
                     onConfirmationClick()

@@ -30,11 +30,13 @@ import fr.lorveto.shared.untouched
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Confirming the new mobile number by e-mail in the ANR v2 flow: the active address shown, then saved at once or, when the bank asks it, after the card's code. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,7 @@ class EmailConfirmationChoiceTest {
     fun `the active address is shown and, without the card, continuing saves the number with it and goes to the e-mail code`() {
         val host = open(cardRequired = false)
         assertTrue(host.texts().containsAll(listOf("Confirmez votre adresse e-mail", "jean.dupont@mail.fr")))
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
 
         host.click("Continuer")
         settle()
