@@ -128,9 +128,7 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                // Keeps a reference to the configuration page so activity results can be forwarded
-                // to it.
-                0 -> TransferConfigurationFragment.newInstance().also { configurationFragment = it }
+                0 -> TransferConfigurationFragment.newInstance()
                 1 -> BeneficiaryListFragment.newInstance()
                 2 -> TransferHistoryFragment.newInstance()
                 else -> throw IllegalStateException()
@@ -139,6 +137,8 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val item = super.instantiateItem(container, position)
+            // Keeps a reference to the configuration page, new or restored, so activity results
+            // can be forwarded to it.
             if (position == 0) configurationFragment = item as? HomeActivityResultListener
             return item
         }

@@ -49,11 +49,12 @@ class SetNotificationItemInteractor(
     private fun submitAllCategories() = inMemory.notificationEntities.forEachIndexed { index: Int, notificationCategory: NotificationCategory ->
         if (notificationCategory.isChecked) {
             notificationCategory.subCategories.forEach {
+                val checked = it.subSubCategories.filter { subCategory -> subCategory.isChecked }
                 if (featureFlipper.isEnabled(FeatureFlag.NOTIFICATIONS_PREFERENCES_V2)) {
-                    selectedIds = it.subSubCategories.filter { subCategory -> subCategory.isChecked }.mapNotNull { subCategory -> subCategory.notificationId }
+                    selectedIds = checked.mapNotNull { subCategory -> subCategory.notificationId }
                 }
                 // Like the ids, the keys cover only this subcategory.
-                selectedKeys = it.subSubCategories.filter { subCategory -> subCategory.isChecked }.map { it.preferenceId }
+                selectedKeys = checked.map { it.preferenceId }
 
                 when (submitUpdate(false)) {
                     NotificationUpdateResult.Success -> inMemory.updatePreferences(false, index, selectedKeys)

@@ -381,10 +381,10 @@ fun PhoneNumberScreen(
             val focusManager = LocalFocusManager.current
 
             // Refreshes the error flag and the validity of the typed number
-            fun updateValidity(errorMessage: String?) {
+            fun updateValidity() {
                 // Both checks get the code first and the number second. They run after the new
                 // text is stored, so they see the updated value.
-                hasPhoneNumberError = errorMessage != null
+                hasPhoneNumberError = onInvalidPhoneNumberError(firstText, secondText) != null
                 isPhoneNumberValid = onValidPhoneNumber(firstText, secondText)
             }
 
@@ -417,14 +417,14 @@ fun PhoneNumberScreen(
                             codes = phoneNumberInfoUiState.codePhoneList,
                             onCodeSelected = { code ->
                                 firstText = code
-                                updateValidity(onInvalidPhoneNumberError(firstText, secondText))
+                                updateValidity()
                             }
                         )
                         OutlinedTextField(
                             value = secondText,
                             onValueChange = { value ->
                                 secondText = value
-                                updateValidity(onInvalidPhoneNumberError(firstText, secondText))
+                                updateValidity()
                             },
                             isError = hasPhoneNumberError,
                             modifier = Modifier.fillMaxWidth()

@@ -3,7 +3,6 @@ package net.norvemex.mescomptes.preferencesmarketing.detail
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Paint
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -13,6 +12,7 @@ import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.Preference
 import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setHtmlText
+import fr.lorveto.shared.android.ui.view.underlineText
 import fr.lorveto.shared.android.util.requireStringExtra
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
@@ -166,8 +166,7 @@ class PreferencesMarketingDetailActivity : GreenActivity(), PreferenceView {
             binding.preferencesMarketingDetailLinkTextView.setText(viewModel.link)
             // The link is hidden when it is null or blank, though its click listener is still set.
             binding.preferencesMarketingDetailLinkTextView.isVisible = !viewModel.link.isNullOrBlank()
-            binding.preferencesMarketingDetailLinkTextView.paintFlags =
-                binding.preferencesMarketingDetailLinkTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.preferencesMarketingDetailLinkTextView.underlineText()
             binding.preferencesMarketingDetailLinkTextView.setOnClickListener {
                 startActivity(
                     PreferencesMarketingAdditionalInformationActivity.createIntent(

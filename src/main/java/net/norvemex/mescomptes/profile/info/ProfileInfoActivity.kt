@@ -41,7 +41,6 @@ import fr.lorveto.mail.info.access.EmailInfoFeatureAccessPresenter
 import fr.lorveto.platform.app.tracking.AnalyticsTracker
 import fr.lorveto.platform.data.network.ServiceFragmentError
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import java.io.FileInputStream
 import java.io.FileNotFoundException
 import javax.inject.Inject
 import jp.wasabeef.picasso.transformations.CropCircleTransformation
@@ -562,7 +561,6 @@ class ProfileInfoActivity : BaseActivity(), ProfileView, ProfilePictureView, Per
                             // shown and nothing tracked.
                             val photoUri = data.data ?: return
                             val fd = contentResolver.openFileDescriptor(photoUri, "r") ?: return
-                            val fileDescriptor = fd.fileDescriptor
                             // The stream wraps the ParcelFileDescriptor. Closing it is left to the
                             // presenter, and closing the stream also closes the descriptor.
                             val stream = ParcelFileDescriptor.AutoCloseInputStream(fd)

@@ -33,9 +33,6 @@ class OperationsAdapter(private val listener: ContestationSubmitter) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == 0) {
-            // This value is stored in the companion and shared by every instance; striping looks up
-            // the header position itself.
-            lastHeaderPosition = position
             (holder as OperationSummaryViewHolder).bind(operations[position] as SmartContestationOperationViewModel.Header)
         }
         else {
@@ -89,7 +86,5 @@ class OperationsAdapter(private val listener: ContestationSubmitter) :
 
     companion object{
         const val DEFAULT_SIZE = 8
-
-        var lastHeaderPosition = -1
     }
 }

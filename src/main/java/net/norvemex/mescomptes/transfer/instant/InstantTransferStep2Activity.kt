@@ -259,12 +259,9 @@ class InstantTransferStep2Activity : BaseActivity(), InstantTransferStep2View {
         // Once started, the controller may call startController, which submits the transfer and
         // produces the step 2 data shown by the setters above.
         controller.start()
-        // The click puts the button into its loading state. It is stopped again once the message
-        // is shown, and navigateToStep3 and showError stop it as well.
+        // The click only shows the password reminder, so the button is not left loading.
         findViewById<LoadingButton>(R.id.confirmButton).setOnClickListener {
-            findViewById<LoadingButton>(R.id.confirmButton).startLoading()
             MessageBars.showErrorMessage(messageBar, null, R.string.verify_password_description_transfer, 1)
-            findViewById<LoadingButton>(R.id.confirmButton).stopLoading()
         }
     }
 

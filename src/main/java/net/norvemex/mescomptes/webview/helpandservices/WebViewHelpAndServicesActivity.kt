@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
 import android.webkit.JavascriptInterface
-import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.webview.WebViewActivity
 
 class WebViewHelpAndServicesActivity : WebViewActivity() {
@@ -18,8 +17,6 @@ class WebViewHelpAndServicesActivity : WebViewActivity() {
                 .putExtra("EXTRA_TYPE", 1)
         }
     }
-
-    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onBackPressed() {
         // Back schedules finish through closeWebView and also runs the default back handling.

@@ -2,12 +2,8 @@ package net.norvemex.mescomptes.emergency.soscard
 
 import android.app.DatePickerDialog
 import android.os.Looper
-import fr.lorveto.android.common.ResourceIds
-import fr.lorveto.android.common.developer.DeveloperEnvironments
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.user.User
-import fr.lorveto.waferror.infrastructure.WafErrorDisplayModel
-import fr.lorveto.waferror.infrastructure.WafErrorView
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import org.junit.Assert.assertEquals
@@ -36,8 +32,7 @@ class CardSOSActivityTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/Martinique"))
         try {
-            AppComponentHolder.INSTANCE.init(app, object : WafErrorView { override fun showError(wafErrorDisplayModel: WafErrorDisplayModel) = Unit })
-            AppComponentHolder.component.getDataSourceFactory().server = DeveloperEnvironments.createEnvironments().get(ResourceIds.serverMock)!!
+            (app as ScreenHostApplication).start()
             AppComponentHolder.component.getDataSourceFactory().enabled = true
             AppComponentHolder.component.sessionStore.profile = User("0123456789", "M. Martin", null, ProfileType.PART)
             val activity = Robolectric.buildActivity(CardSOSActivity::class.java, CardSOSActivity.createIntent(app)).setup().get()

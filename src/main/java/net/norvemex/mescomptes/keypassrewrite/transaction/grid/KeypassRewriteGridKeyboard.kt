@@ -22,9 +22,11 @@ fun KeypassRewriteGridKeyboard(
     onRelease: () -> Unit = { },
 ) {
 
-    val mediaPlayer = remember { MediaPlayer() }
-    DisposableEffect(mediaPlayer) {
-        onDispose { mediaPlayer.release() }
+    // All number keys share this single player, so a tap stops any sound that is still
+    // playing.
+    val player = remember { MediaPlayer() }
+    DisposableEffect(player) {
+        onDispose { player.release() }
     }
 
     LazyVerticalGrid(
@@ -33,9 +35,6 @@ fun KeypassRewriteGridKeyboard(
         userScrollEnabled = false
     ) {
 
-        // All number keys share this single player, so a tap stops any sound that is still
-        // playing.
-        val player = mediaPlayer
         items(12) { position ->
             // Positions 0-8 and 10 are number keys, position 11 is the clear key
             val isClearKey = (position == 11)

@@ -188,7 +188,7 @@ internal fun EnterCreditCardCodeScreen(
                 }
                 SavePhoneNumberState.Invalid -> { showAlertDialogPinCodeCheckHasError = true }
                 SavePhoneNumberState.Saved -> { showAlertDialogOptions = true }
-                SavePhoneNumberState.Saving -> { showProgressbar = true }
+                SavePhoneNumberState.Saving -> Unit
                 SavePhoneNumberState.Initial -> Unit
             }
         }

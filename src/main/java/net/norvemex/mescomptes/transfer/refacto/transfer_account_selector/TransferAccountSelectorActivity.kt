@@ -100,6 +100,7 @@ class TransferAccountSelectorActivity : BaseActivity(), AccountsView, AccountSel
             // Hard cast: starting this screen without ARGS_MODE throws here, so callers must go
             // through createIntent.
             mode = it.getSerializableExtra(ARGS_MODE) as Mode
+            // The exclude extra is optional here; only the credit list below requires it.
             val encryptedIbantoExclude = it.getStringExtra(ARGS_ENCRYPTED_IBAN_TO_EXCLUDE)
             adapter = AccountsAdapter(this)
 
@@ -108,9 +109,6 @@ class TransferAccountSelectorActivity : BaseActivity(), AccountsView, AccountSel
 
             // Setup shared elements animation
             supportPostponeEnterTransition()
-
-            // The exclude extra is optional here; only the credit list below requires it.
-            val ibanToExclude: String? = encryptedIbantoExclude
 
             // Only the credit list takes an IBAN to exclude, so the credited account cannot be the
             // same as the debited one.
@@ -121,7 +119,7 @@ class TransferAccountSelectorActivity : BaseActivity(), AccountsView, AccountSel
                 }
                 Mode.CREDIT -> {
                     setTitle(R.string.transfer_credit_title)
-                    coroutineSwitcher.launchInBackground { controller.loadCreditAccounts(this, ibanToExclude!!) }
+                    coroutineSwitcher.launchInBackground { controller.loadCreditAccounts(this, encryptedIbantoExclude!!) }
                 }
             }
         }

@@ -215,7 +215,8 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
                     controller.onTransferSmsResponse(entity)
                 }
             }
-        } else if (resultCode == RESULT_CANCELED) {
+        } else if (resultCode == RESULT_CANCELED || requestCode == 2320 || requestCode == 2318) {
+            // A cancel, or any other result from either authentication screen, is a refusal.
             startActivity(
                 KeypassRewriteTransactionKoActivity.createIntent(
                     this,
@@ -224,16 +225,6 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             )
 
             // Unlocks the confirm button if canceled
-            binding.confirmButton.stopLoading()
-        } else if (requestCode == 2320 || requestCode == 2318) {
-            // Any other result from either authentication screen is a refusal, not a success.
-            startActivity(
-                KeypassRewriteTransactionKoActivity.createIntent(
-                    this,
-                    TransactionKoReason.CANCELED
-                )
-            )
-            // Unlocks the confirm button
             binding.confirmButton.stopLoading()
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -311,7 +311,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     }
                 }
             }
-            resultCode == RESULT_CANCELED -> {
+            resultCode == RESULT_CANCELED || requestCode == CODE_STRONG_AUTHENTICATION || requestCode == CODE_SMS_AUTHEN -> {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         this,
@@ -319,15 +319,6 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     )
                 )
                 // The loading state is reset so the user can try confirming again.
-                binding.confirmButton.stopLoading()
-            }
-            requestCode == CODE_STRONG_AUTHENTICATION || requestCode == CODE_SMS_AUTHEN -> {
-                startActivity(
-                    KeypassRewriteTransactionKoActivity.createIntent(
-                        this,
-                        TransactionKoReason.CANCELED
-                    )
-                )
                 binding.confirmButton.stopLoading()
             }
             else -> {
