@@ -104,9 +104,7 @@ class NewMarketSearchResultActivity : GreenActivity(),
      */
     override fun openInstrument(isinCode: String) {
         finishAfterPageOpen = true
-        contextSwitcher.runOnBackground {
-            openFactSheet(isinCode)
-        }
+        openFactSheet(isinCode)
     }
 
     override fun showResults(data: SearchDisplayModel) {

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.ref.WeakReference;
-
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,16 +35,12 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
 
     public static AccountSelectionListener accountSelectionListener;
 
-    private static WeakReference<AccountSelectionListener> lastAccountSelectionListener = new WeakReference<>(null);
-
     private AccountSelectionListener holderAccountSelectionListener;
 
     /**
-     * Each holder keeps the listener passed here; the static getter returns the one most recently
-     * passed, held weakly so it does not outlive its screen.
+     * Each holder keeps the listener passed here, so a click reports to its own list's screen.
      */
     public static CheckScanEligibleAccountViewHolder create(ViewGroup parent, AccountSelectionListener accountSelectionListener) {
-        lastAccountSelectionListener = new WeakReference<>(accountSelectionListener);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_check_scan_eligible_account, parent, false);
         CheckScanEligibleAccountViewHolder viewHolder = new CheckScanEligibleAccountViewHolder(view, parent.getContext());
         viewHolder.holderAccountSelectionListener = accountSelectionListener;
@@ -69,9 +63,7 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
         this.cellCheckAccountCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountSelectionListener listener = holderAccountSelectionListener != null
-                        ? holderAccountSelectionListener : getAccountSelectionListener();
-                listener.onAccountSelected(account.getAccountId());
+                holderAccountSelectionListener.onAccountSelected(account.getAccountId());
             }
         });
         checkScanAccountNameTextView.setText(account.getAccountName());
@@ -83,7 +75,7 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
     }
 
     public static AccountSelectionListener getAccountSelectionListener() {
-        return accountSelectionListener != null ? accountSelectionListener : lastAccountSelectionListener.get();
+        return accountSelectionListener;
     }
 
     public interface AccountSelectionListener {

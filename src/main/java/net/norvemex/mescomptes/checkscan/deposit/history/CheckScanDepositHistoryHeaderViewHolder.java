@@ -50,6 +50,8 @@ public class CheckScanDepositHistoryHeaderViewHolder extends RecyclerView.ViewHo
 
         checkScanStep2ContentRecyclerView.setRecycledViewPool(pool);
         checkScanStep2ContentRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
+        // The separator is added once per holder, so a rebound header keeps a single one.
+        checkScanStep2ContentRecyclerView.addItemDecoration(new SeparatorItemDecoration(ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_darken)));
     }
 
     /**
@@ -60,10 +62,5 @@ public class CheckScanDepositHistoryHeaderViewHolder extends RecyclerView.ViewHo
         checkScanStep2HeaderTextView.setText(viewModel.getDate());
 
         checkScanStep2ContentRecyclerView.setAdapter(new CheckScanDepositHistoryContentAdapter(viewModel.getDeposits(), listener));
-        // The decoration is added only on the first bind. A header that is rebound keeps a
-        // single separator on its list.
-        if (checkScanStep2ContentRecyclerView.getItemDecorationCount() == 0) {
-            checkScanStep2ContentRecyclerView.addItemDecoration(new SeparatorItemDecoration(ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_darken)));
-        }
     }
 }

@@ -43,8 +43,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         // 0 and 1 map to the default-advisor label. Every other type, including 2, gets the
         // other-advisor label.
         val advisorTypeLabel = when (advisorType) {
-            0 -> resources.getString(R.string.contact_appointment_create_analytics_default_advisor)
-            1 -> resources.getString(R.string.contact_appointment_create_analytics_default_advisor)
+            0, 1 -> resources.getString(R.string.contact_appointment_create_analytics_default_advisor)
             else -> resources.getString(R.string.contact_appointment_create_analytics_other_advisor)
         }
         session.setReadableAdvisorType(advisorTypeLabel)

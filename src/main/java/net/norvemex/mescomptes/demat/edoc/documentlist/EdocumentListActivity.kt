@@ -221,7 +221,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
                 setResult(EDOC_CANCELLED)
             }
             finish()
-        } else if ((requestCode == REQUEST_CODE_ADD_DOCUMENT_1 || requestCode == REQUEST_CODE_ADD_DOCUMENT_2) && resultCode == EDOC_CANCELLED && isFromKyc) {
+        } else if (requestCode == REQUEST_CODE_ADD_DOCUMENT_1 && resultCode == EDOC_CANCELLED && isFromKyc) {
             setResult(EDOC_CANCELLED)
             finish()
         } else {

@@ -96,11 +96,6 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
                 controller.updatePapernest(active)
             }
         }
-
-        binding.linkTextView.setOnClickListener {
-            analyticsWrapper.trackButton("Parametres - papernest en savoir plus")
-            startActivity(PapernestIntroductionActivity.createIntent(this))
-        }
     }
 
     // The listener is detached while the state is set so that it does not trigger an update.
@@ -109,8 +104,7 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
         // new update and analytics event.
         binding.papernestSwitch.setOnCheckedChangeListener(null)
         binding.papernestSwitch.isChecked = checked
-        // This reattaches both the switch and the link listeners; the link listener is also set
-        // in onCreate.
+        // This reattaches the switch listener; the link listener is set once in onCreate.
         initPapernestListeners()
     }
 

@@ -141,8 +141,4 @@ class KeypassEnrollmentStep1Activity : GreenActivity(), EnrollmentStep1View {
             .setPositiveButton(R.string.close) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             .s()
     }
-
-    private fun showEnrollmentForm(view: View) {
-        findViewById<ViewFlipper>(ViewIds.enrollmentViewFlipper).displayedChild = 1
-    }
 }

@@ -97,10 +97,9 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
                 }
             }
         }
-        // The state is read on every recomposition, so these branches run as composition side
-        // effects, not once per state change. The callbacks for EnrolmentInitialized and
-        // KeyActivatedElsewhere run in an effect keyed on the state, so they fire once per state
-        // change.
+        // The state is read on every recomposition, so the loader flag below is set on each one.
+        // The callbacks for EnrolmentInitialized and KeyActivatedElsewhere run in an effect keyed
+        // on the state, so they fire once per state change.
         state.let {
             // Every branch but Loading clears the flag, so after an error, a result or any other
             // state the button is usable again. A state added later falls into else and also ends
