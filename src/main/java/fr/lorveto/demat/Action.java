@@ -4,7 +4,7 @@ import net.norvemex.mescomptes.R;
 
 /**
  * Colour resource ids of the demat subscription's account family bars, under the names the view
- * model mappers read them by (written in session 16: the mappers name it, no file declared it).
+ * model mappers read them by (the mappers name it, no file declared it).
  */
 public final class Action {
     private Action() {}

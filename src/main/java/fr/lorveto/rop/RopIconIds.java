@@ -5,6 +5,6 @@ package fr.lorveto.rop;
  */
 public final class RopIconIds {
   public static final int iconResourceId = 2131231819;
-  // knot1 (session 11): the future operations rows' category icon (FutureItemsMapper)
+  // the future operations rows' category icon (FutureItemsMapper)
   public static final int categoryIcon = fr.lorveto.rop.R.drawable.ic_pfm_category;
 }

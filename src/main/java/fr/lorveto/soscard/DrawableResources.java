@@ -3,8 +3,8 @@ package fr.lorveto.soscard;
 import fr.lorveto.soscard.R;
 
 /**
- * Drawable resource ids of the SOS card assistant's bubbles under the names its views read them by (knot6, session 10:
- * the bubble shapes of a run of messages, declared nowhere).
+ * Drawable resource ids of the SOS card assistant's bubbles under the names its views read them by (the
+ * bubble shapes of a run of messages, declared nowhere).
  */
 public final class DrawableResources {
     public static final int bubbleBottom = R.drawable.sos_card_bubble_bottom;

@@ -28,7 +28,7 @@ public final class IdResources {
     public static final int transferKeyOrActivateSecondButton = R.id.transferKeyOrActivateSecondButton;
     public static final int yes = R.id.yes;
     public static final int yesButton = R.id.yesButton;
-    // knot6 (session 10): the views of those rows
+    // the views of those rows
     public static final int countryName = R.id.countryName;
     public static final int countryRadio = R.id.countryRadio;
     public static final int cardVisual = R.id.cardVisual;

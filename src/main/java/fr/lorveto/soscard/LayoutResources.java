@@ -22,7 +22,7 @@ public final class LayoutResources {
     public static final int phoneKeyboardView = R.layout.sos_card_phone_keyboard_view;
     public static final int layout_window_choice = R.layout.layout_window_choice;
     public static final int yesnochoice = R.layout.sos_card_yesnochoice;
-    // knot6 (session 10): the country row, card row, choice button and card header the views inflate
+    // the country row, card row, choice button and card header the views inflate
     public static final int countryItem = R.layout.sos_card_country_item;
     public static final int card_item = R.layout.sos_card_card_item;
     public static final int view_choice_button = R.layout.sos_card_choice_button;

@@ -65,7 +65,7 @@ public final class StringResources {
     public static final int assistance_number_bpf = R.string.sos_card_assistance_number_bpf;
     public static final int assistance_number_other = R.string.sos_card_assistance_number_other;
     public static final int assistance_number_prefix = R.string.sos_card_assistance_number_prefix;
-    // knot4 (session 9): the assistant's dialogue texts ProblemIdentifiedPresenter reads (snake-case names)
+    // the assistant's dialogue texts ProblemIdentifiedPresenter reads (snake-case names)
     public static final int cancel = R.string.cancel;
     public static final int abroad_call_customer_service = R.string.sos_card_abroad_call_customer_service;
     public static final int activate_notifications = R.string.sos_card_activate_notifications;

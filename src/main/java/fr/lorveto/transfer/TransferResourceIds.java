@@ -20,7 +20,7 @@ public final class TransferResourceIds {
      */
     public static final int resourceId3 = 2131099719;
 
-    // The status backgrounds that the beneficiary screens read by name (part 13), the same squares as the list's.
+    // The status backgrounds that the beneficiary screens read by name, the same squares as the list's.
     public static final int pendingStatusBackground = R.drawable.shape_rectangle_red_square;
     public static final int temporisedStatusBackground = R.drawable.shape_rectangle_yellow_square;
     public static final int blockedStatusBackground = R.drawable.shape_rectangle_grey_square;

@@ -15,6 +15,6 @@ public final class TransferResourceIdsSecondary {
      */
     public static final int resourceId2 = 2131232936;
 
-    // The drawable that the debit account presenter reads by name (part 13).
+    // The drawable that the debit account presenter reads by name.
     public static final int ic_chevron_blue = R.drawable.ic_chevron_blue;
 }

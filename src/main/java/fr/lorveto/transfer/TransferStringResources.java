@@ -627,7 +627,7 @@ public final class TransferStringResources {
      */
     public static final int resourceId124 = 2131958007;
 
-    // The string resources that the transfer presenters read by name (part 13, strings_13.xml).
+    // The string resources that the transfer presenters read by name (strings_13.xml).
     public static final int todayLabel = R.string.transfer_today;
     public static final int today_title = R.string.transfer_today;
     public static final int permanent_transfer_permanent = R.string.transfer_permanent_no_end;
@@ -665,7 +665,7 @@ public final class TransferStringResources {
     public static final int TRANSFER_BENEFICIARY_TO_CORRECT_MESSAGE = R.string.transfer_beneficiary_to_correct_message;
     public static final int TRANSFER_IBAN = R.string.transfer_iban_title;
     public static final int TRANSFER_COMPTE = R.string.transfer_account_title;
-    // knot5 (session 9): the permanent transfer error mapper's and history screens' texts
+    // the permanent transfer error mapper's and history screens' texts
     public static final int transferReturnCodeTitle11 = R.string.transfer_return_code_title_11;
     public static final int transferReturnCodeMessage11 = R.string.transfer_return_code_message_11;
     public static final int transferReturnCodeTitle31 = R.string.transfer_return_code_title_31;
@@ -714,9 +714,9 @@ public final class TransferStringResources {
     public static final int doneTitle = R.string.transfer_history_done_title;
     public static final int transferFree = R.string.transfer_history_free;
     public static final int exchangeRate = R.string.transfer_history_exchange_rate;
-    // The international summary's share retry message (knot6, session 13).
+    // The international summary's share retry message.
     public static final int shareRetryMessage = R.string.transfer_share_retry_message;
-    // The transfer history rows' status titles (TransferHistoryPresenter; knot5, session 13).
+    // The transfer history rows' status titles (TransferHistoryPresenter).
     public static final int pendingImmediateTransferTitle = R.string.transfer_history_status_pending_immediate;
     public static final int pendingTransferTitle = R.string.transfer_history_status_pending;
     public static final int canceledTransferTitle = R.string.transfer_history_status_canceled;

@@ -4,7 +4,7 @@ package fr.lorveto.android.common;
  * Drawable resource ids (icons and avatars) of this module under the names its code reads them by.
  */
 public final class AccountTitleStrings {
-    // knot4 (session 10): the SOS card chat bubbles (CartesBotBubbleView, UserMessageView)
+    // the SOS card chat bubbles (CartesBotBubbleView, UserMessageView)
     public static final int bot_avatar_background = fr.lorveto.android.common.R.drawable.bot_avatar_background;
     public static final int bot_avatar = fr.lorveto.android.common.R.drawable.bot_avatar;
     public static final int message_indicator = fr.lorveto.android.common.R.drawable.message_indicator;
@@ -25,7 +25,7 @@ public final class AccountTitleStrings {
     /** Icon of the advisor for private banking (BPF) customers. */
     public static final int k = fr.lorveto.android.common.R.drawable.ic_retail_advisor_bpf;
 
-    // part 09 (session 5): the launcher shortcuts, the edit texts' icons, the list divider and the widget's weather
+    // the launcher shortcuts, the edit texts' icons, the list divider and the widget's weather
     public static final int R = fr.lorveto.android.common.R.drawable.ic_shortcut_help;
     public static final int S = fr.lorveto.android.common.R.drawable.ic_shortcut_paylib_p2p;
     public static final int T = fr.lorveto.android.common.R.drawable.ic_shortcut_rib;
@@ -39,7 +39,7 @@ public final class AccountTitleStrings {
     public static final int ic_weather_clouds = fr.lorveto.android.common.R.drawable.ic_weather_clouds;
     public static final int ic_weather_storm = fr.lorveto.android.common.R.drawable.ic_weather_storm;
     public static final int ic_weather_default = fr.lorveto.android.common.R.drawable.ic_weather_default;
-    // knot3: the owners' civility titles (OwnerNameFormatter.getTitleResource)
+    // the owners' civility titles (OwnerNameFormatter.getTitleResource)
     public static final int owner_male = fr.lorveto.android.common.R.string.owner_male;
     public static final int owner_male_child = fr.lorveto.android.common.R.string.owner_male_child;
     public static final int owner_female = fr.lorveto.android.common.R.string.owner_female;
@@ -50,10 +50,10 @@ public final class AccountTitleStrings {
     public static final int weather_clouds_label = fr.lorveto.android.common.R.string.weather_clouds_label;
     public static final int weather_storm_label = fr.lorveto.android.common.R.string.weather_storm_label;
 
-    // part 28 (session 5): the new PFM categories
+    // the new PFM categories
     public static final int categoryIcon = fr.lorveto.android.common.R.drawable.ic_pfm_category;
     public static final int uncategorizedIcon = fr.lorveto.android.common.R.drawable.ic_pfm_uncategorized;
-    // The transfer history rows' status indicators (TransferHistoryPresenter; knot5, session 13).
+    // The transfer history rows' status indicators (TransferHistoryPresenter).
     public static final int pendingStatusIcon = fr.lorveto.android.common.R.drawable.ic_transfer_status_pending;
     public static final int failedStatusIcon = fr.lorveto.android.common.R.drawable.ic_transfer_status_failed;
     public static final int defaultStatusIcon = fr.lorveto.android.common.R.drawable.ic_transfer_status_default;

@@ -9,7 +9,7 @@ public final class AppPlurals {
     /** Header of the retail advisor list, by number of advisors. */
     public static final int c = R.plurals.retail_advisor_count;
 
-    // knot4 (session 10): the operation search's result count (AbstractSearchPresenter)
+    // the operation search's result count (AbstractSearchPresenter)
     public static final int searchResultsAggregation = R.plurals.search_results_aggregation;
     public static final int searchResultsPeriod = R.plurals.search_results_period;
 

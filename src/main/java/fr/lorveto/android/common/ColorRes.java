@@ -4,7 +4,7 @@ package fr.lorveto.android.common;
  * Color resource ids of this module under the names its code reads them by.
  */
 public final class ColorRes {
-    // knot4 (session 10): the SOS card chat's user message accent (UserMessageView)
+    // the SOS card chat's user message accent (UserMessageView)
     public static final int message_accent = R.color.message_accent;
     public static final int attendanceHigh = R.color.attendance_high;
     public static final int attendanceLow = R.color.attendance_low;
@@ -19,10 +19,10 @@ public final class ColorRes {
 
     public static final int htmlTextDefaultColor = R.color.html_text_default_color;
 
-    // part 28 (session 5): the new PFM categories
+    // the new PFM categories
     public static final int categoryColor = R.color.pfm_category_color;
     public static final int uncategorizedColor = R.color.pfm_uncategorized_color;
-    // The transfer history rows' status colours (TransferHistoryPresenter; knot5, session 13).
+    // The transfer history rows' status colours (TransferHistoryPresenter).
     public static final int pendingStatusColor = R.color.transfer_status_pending;
     public static final int canceledStatusColor = R.color.transfer_status_canceled;
     public static final int rejectedStatusColor = R.color.transfer_status_rejected;

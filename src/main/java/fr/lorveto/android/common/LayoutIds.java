@@ -4,18 +4,17 @@ package fr.lorveto.android.common;
  * Layout resource ids of this module under the names its code reads them by.
  */
 public final class LayoutIds {
-    // knot4 (session 11): the savings hub's account row (HubSavingViewHolder)
+    // the savings hub's account row (HubSavingViewHolder)
     public static final int savingsAccountItem = R.layout.savings_account_item;
-    // knot8 (session 11): the account rename dialog (ModifyAccountNameViewController)
+    // the account rename dialog (ModifyAccountNameViewController)
     public static final int modifyAccountNameDialog = R.layout.modify_account_name_dialog;
-    // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
+    // the foreign payment zone row (ForeignPaymentAdapter)
     public static final int cell_foreign_payment = R.layout.cell_foreign_payment;
-    // knot6 (session 8): the home screen widget (CommonWidget)
+    // the home screen widget (CommonWidget)
     public static final int widget_small = R.layout.widget_small;
     public static final int widget_large = R.layout.widget_large;
     public static final int widget_entry = R.layout.widget_entry;
     public static final int widget_error = R.layout.widget_error;
-    // parts 11-12 (session 3)
     public static final int dematAllByDate = R.layout.demat_all_by_date;
     public static final int dematRib = R.layout.demat_rib;
     public static final int dematSearchButton = R.layout.demat_search_button;

@@ -2,17 +2,16 @@ package fr.lorveto.android.common;
 
 // Resource ids, each named after its hexadecimal value.
 public final class ResourceIds {
-    // knot4 (session 11): the savings hub's account row (SavingsAccountViewHolder)
+    // the savings hub's account row (SavingsAccountViewHolder)
     public static final int performanceTextView = R.id.performanceTextView;
     public static final int customBar = R.id.customBar;
-    // knot8 (session 11): the account rename dialog (ModifyAccountNameViewController)
+    // the account rename dialog (ModifyAccountNameViewController)
     public static final int accountNameEditText = R.id.accountNameEditText;
     public static final int loadingView = R.id.loadingView;
-    // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
+    // the foreign payment zone row (ForeignPaymentAdapter)
     public static final int continent = R.id.continent;
     public static final int countries = R.id.countries;
     public static final int forPaymentCheckbox = R.id.forPaymentCheckbox;
-    // parts 11-12 (session 3)
     public static final int balanceByBankLinearLayout = R.id.balanceByBankLinearLayout;
     public static final int balanceTextView = R.id.balanceTextView;
     public static final int dematAllByDateRecyclerView = R.id.dematAllByDateRecyclerView;
@@ -47,7 +46,7 @@ public final class ResourceIds {
     public static final int advanceMovementEffectiveDate = R.id.advanceMovementEffectiveDate;
     public static final int advanceMovementInterests = R.id.advanceMovementInterests;
     public static final int advanceMovementTitle = R.id.advanceMovementTitle;
-    // part 28 (session 5): the layout ErrorViewController inflates
+    // the layout ErrorViewController inflates
     public static final int errorView = R.layout.common_error_view;
 
     /**

@@ -5,7 +5,7 @@ package fr.lorveto.android.common;
  */
 public final class ResourceIds2 {
     public static final int[] LAYOUT_ATTRS = R.styleable.HtmlTextView;
-    // knot7 (session 10): the chat bot's text input (TextKeyboardView)
+    // the chat bot's text input (TextKeyboardView)
     public static final int[] TextKeyboardView = R.styleable.TextKeyboardView;
     public static final int TextKeyboardView_inputMaxSize = R.styleable.TextKeyboardView_inputMaxSize;
     public static final int HTML_TEXT = R.styleable.HtmlTextView_android_text;

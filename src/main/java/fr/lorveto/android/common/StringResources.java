@@ -4,7 +4,7 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
-    // knot4 (session 13): the savings hub's life insurance and securities account detail screens
+    // the savings hub's life insurance and securities account detail screens
     public static final int hub_savings_regular_distribution = R.string.hub_savings_regular_distribution;
     public static final int hub_savings_other_funds = R.string.hub_savings_other_funds;
     public static final int hub_savings_support_distribution = R.string.hub_savings_support_distribution;
@@ -17,11 +17,11 @@ public final class StringResources {
     public static final int distributionPercentage = R.string.hub_savings_distribution_percentage;
     public static final int otherInstruments = R.string.hub_savings_other_instruments;
     public static final int profitLossWithPerformance = R.string.hub_savings_profit_loss_with_performance;
-    // knot4 (session 10): the operation search's empty result (AbstractSearchPresenter)
+    // the operation search's empty result (AbstractSearchPresenter)
     public static final int searchNoResultAggregationTitle = R.string.search_no_result_aggregation_title;
     public static final int searchNoResultPeriodTitle = R.string.search_no_result_period_title;
     public static final int searchNoResultStepSubtitle = R.string.search_no_result_step_subtitle;
-    // knot4 (session 10): card action refusals (CardErrorMapper)
+    // card action refusals (CardErrorMapper)
     public static final int card_error_one = R.string.card_error_one;
     public static final int card_error_three = R.string.card_error_three;
     public static final int card_error_four_hellobank = R.string.card_error_four_hellobank;
@@ -33,23 +33,22 @@ public final class StringResources {
     public static final int card_ceilings_summary = R.string.card_ceilings_summary;
     public static final int card_ceilings_summary_sms = R.string.card_ceilings_summary_sms;
     public static final int card_ceilings_summary_digital_key = R.string.card_ceilings_summary_digital_key;
-    // knot1 (session 9): the home's SMS warning dialog (SmsWarningDialog)
+    // the home's SMS warning dialog (SmsWarningDialog)
     public static final int dialogOk = R.string.ok;
-    // knot7 (session 10): the chat bot's network error bubble (BaseChatbotPresenter)
+    // the chat bot's network error bubble (BaseChatbotPresenter)
     public static final int network_error_message = R.string.ws_network_error_message;
     public static final int smsWarningEnabled = R.string.sms_warning_enabled;
     public static final int smsWarningDisabled = R.string.sms_warning_disabled;
-    // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)
+    // the aggregation error messages (AggregationErrorMapper)
     public static final int aggreg_error_credentials = R.string.aggreg_error_credentials;
     public static final int aggreg_error_action_needed_default = R.string.aggreg_error_action_needed_default;
     public static final int aggreg_error_default = R.string.aggreg_error_default;
-    // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
+    // the home screen widget's balance label (WidgetPresenterHelper)
     public static final int prehome_balance_today = R.string.prehome_balance_today;
     public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
-    // knot6 (session 8): the aggregated bank's password update form (UpdatePasswordPresenter)
+    // the aggregated bank's password update form (UpdatePasswordPresenter)
     public static final int profile_secret_password = R.string.profile_secret_password;
     public static final int update_password_title = R.string.update_password_title;
-    // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
     public static final Integer AGENCY_LABEL = R.string.checkbooks_order_agency_label;
     public static final Integer AGENCY_CONFIRMATION_MESSAGE = R.string.checkbooks_order_agency_confirmation_message;
@@ -67,7 +66,7 @@ public final class StringResources {
     public static final int chooseAccountActionDepositHistory = R.string.chooseAccountActionDepositHistory;
     public static final int checkDepositStatusReceived = R.string.checkDepositStatusReceived;
     public static final int checkDepositStatusNotReceived = R.string.checkDepositStatusNotReceived;
-    // The check scan deposit detail screens (DepositDetailPresenterImpl, DepositChecksPresenterImpl, DepositImagePresenterImpl; wave4, session 16).
+    // The check scan deposit detail screens (DepositDetailPresenterImpl, DepositChecksPresenterImpl, DepositImagePresenterImpl).
     public static final int depositDateComment = R.string.depositDateComment;
     public static final int checkNumberLabel = R.string.checkNumberLabel;
     public static final int checkPositionLabel = R.string.checkPositionLabel;
@@ -177,13 +176,13 @@ public final class StringResources {
     public static final int specification_key_current_rate = R.string.specification_key_current_rate;
     public static final int specification_key_deadline = R.string.specification_key_deadline;
     public static final int specification_key_fiscal_status = R.string.specification_key_fiscal_status;
-    // knot4 (session 9): the contact advisor card's texts (ContactsPresenter, RetailAdvisorPresenter)
+    // the contact advisor card's texts (ContactsPresenter, RetailAdvisorPresenter)
     public static final int advisorIdentity = R.string.contact_advisor_name;
     public static final int contact_advisor = R.string.contact_advisor_full_name_format;
     public static final int D5 = R.string.contact_retail_agency_label;
     public static final int E5 = R.string.contact_appointment_agency;
     public static final int F5 = R.string.contact_retail_agency_name_only;
-    // knot4 (session 8): the signed contract confirmation (waitingcontracts ConfirmationPresenter)
+    // the signed contract confirmation (waitingcontracts ConfirmationPresenter)
     public static final int PERIOD_TEXT = R.string.withdrawal_period;
     public static final int CONTRACT_TITLE_FORMAT = R.string.waiting_contract_confirmation_title_format;
     public static final int CONTRACT_SIGNED_TITLE_FORMAT = R.string.waiting_contract_confirmation_signed_title_format;
@@ -235,9 +234,9 @@ public final class StringResources {
     public static final int jointAccountUserTitle = R.string.oppodebit_joint_account_user_title;
     public static final int singleAccountUserTitle = R.string.oppodebit_single_account_user_title;
     public static final int card_owner_mister = R.string.card_owner_mister;
-    // knot3: the owner names of the account/card lists (OwnerNameFormatter, BaseCardListPresenter)
+    // the owner names of the account/card lists (OwnerNameFormatter, BaseCardListPresenter)
     public static final int owner_full_name = R.string.owner_full_name;
-    // knot3: the PFM donut's period titles (AbstractDonutPresenter)
+    // the PFM donut's period titles (AbstractDonutPresenter)
     public static final int monthPeriodTitle = R.string.pfm_donut_month_period_title;
     public static final int trimesterPeriodTitle = R.string.pfm_donut_trimester_period_title;
     public static final int operationLabel = R.string.pfm_donut_total_title;
@@ -247,12 +246,12 @@ public final class StringResources {
     public static final int card_owner_all = R.string.card_owner_all;
     public static final int card_number = R.string.card_number;
 
-    // part 28 (session 5): the new PFM categories
+    // the new PFM categories
     public static final int debitCategoryLabel = R.string.pfm_debit_category_label;
     public static final int creditCategoryLabel = R.string.pfm_credit_category_label;
     private StringResources() {
     }
-    // part 09 (session 4): the error messages
+    // the error messages
     public static final int no_check_scan_eligible = R.string.no_check_scan_eligible;
     public static final int accounts_error_message = R.string.accounts_error_message;
     public static final int error_title_fallback = R.string.error_title_fallback;
@@ -268,12 +267,12 @@ public final class StringResources {
     public static final int unavailable_for_demo_message = R.string.unavailable_for_demo_message;
     public static final int aggreg_sync_error_title = R.string.aggreg_sync_error_title;
     public static final int aggreg_sync_error_content = R.string.aggreg_sync_error_content;
-    // part 09 (session 5): the launcher shortcuts' labels
+    // the launcher shortcuts' labels
     public static final int v7 = R.string.shortcut_help_label;
     public static final int w7 = R.string.shortcut_paylib_p2p_label;
     public static final int x7 = R.string.shortcut_rib_label;
     public static final int y7 = R.string.shortcut_transfer_label;
-    // part 32 (session 5): texts of the web view controller
+    // texts of the web view controller
     public static final int OPEN_SETTINGS_LABEL = R.string.webview_open_settings;
     public static final int CANCEL_LABEL = R.string.cancel;
     public static final int APP_SETTINGS_URI_PREFIX = R.string.webview_app_settings_uri_prefix;
@@ -321,7 +320,7 @@ public final class StringResources {
     public static final int TITLE_CLAIM_FORM = R.string.webview_title_claim_form;
     public static final int TITLE_PEDAGOGY = R.string.webview_title_pedagogy;
     public static final int TITLE_COOKIE_POLICY = R.string.webview_title_cookie_policy;
-    // knot4 (session 7): the write message presenter
+    // the write message presenter
     public static final int ATTACHMENT_INVALID_TYPE = R.string.contact_attachment_invalid_type;
     public static final int ATTACHMENT_IMPOSSIBLE_WEIGHT = R.string.contact_attachment_impossible_weight;
     public static final int ATTACHMENT_NAME_TOO_LONG = R.string.contact_attachment_name_too_long;
@@ -329,32 +328,32 @@ public final class StringResources {
     public static final int ATTACHMENT_ADDING_IN_PROGRESS = R.string.contact_attachment_adding_in_progress;
     public static final int ATTACHMENT_BOTTOM_TITLE = R.string.contact_attachment_bottom_title;
     public static final int REPLY_SUBJECT = R.string.contact_reply_subject;
-    // knot2 (session 8): the expired password pop-up's button (login presenter)
+    // the expired password pop-up's button (login presenter)
     public static final int USER_PASSWORD_EXPIRED = R.string.user_password_expired;
     public static final int USER_PASSWORD_AVAILABLE = R.string.user_password_available;
-    // knot2 (session 8): the fingerprint activation's dialogs (ActivationPresenterImpl)
+    // the fingerprint activation's dialogs (ActivationPresenterImpl)
     public static final int verifyPasswordTitle = R.string.fingerprint_activation_verify_password_title;
     public static final int passwordVerifiedTitle = R.string.fingerprint_activation_password_verified_title;
     public static final int enableFingerprintTitle = R.string.fingerprint_activation_enable_title;
     public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
     public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
     public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
-    // knot8 (session 11): card opposition reasons, transfer target balance, account rename dialog
+    // card opposition reasons, transfer target balance, account rename dialog
     public static final int THEFT_REASON = R.string.opposition_theft;
     public static final int LOSS_REASON = R.string.opposition_loss;
     public static final int FRAUD_REASON = R.string.opposition_fraud;
     public static final int ACCOUNT_BALANCE_DESCRIPTION = R.string.transfer_account_balance;
     public static final int modifyAccountNameTitle = R.string.modify_account_name_title;
     public static final int confirm = R.string.confirm;
-    // knot8 (session 11): the operations donut (DonutPresenterImpl)
+    // the operations donut (DonutPresenterImpl)
     public static final int donut_expenses_unavailable = R.string.donut_expenses_unavailable;
     public static final int donut_incomes_unavailable = R.string.donut_incomes_unavailable;
     public static final int feature_unavailable = R.string.feature_unavailable;
     public static final int donut_expenses_total_label = R.string.donut_expenses_total_label;
     public static final int donut_incomes_total_label = R.string.donut_incomes_total_label;
-    // knot8 (session 12): the account situation's lost-connection message (DefaultAccountSituationPresenter)
+    // the account situation's lost-connection message (DefaultAccountSituationPresenter)
     public static final int LOAD_ERROR = R.string.accounts_error_message;
-    // integrator (session 12): the operation labels by type and code (OperationLabelProvider); what each code means is told
+    // the operation labels by type and code (OperationLabelProvider); what each code means is told
     // nowhere, so each text names only its code
     public static final int operationType3Label = R.string.operation_type_3_label;
     public static final int operationType5Label = R.string.operation_type_5_label;
@@ -377,17 +376,17 @@ public final class StringResources {
     public static final int operationCode16Label = R.string.operation_code_16_label;
     public static final int operationCode30Label = R.string.operation_code_30_label;
     public static final int defaultOperationLabel = R.string.operation_default_label;
-    // The share snackbars' actions (knot6, session 13).
+    // The share snackbars' actions.
     public static final int snackbarActionLabel = R.string.share_snackbar_action;
     public static final int retry = R.string.retry;
-    // knot8 (session 13): the inbox rows' read state and attachment descriptions (InboxPresenter)
+    // the inbox rows' read state and attachment descriptions (InboxPresenter)
     public static final int message_read = R.string.message_read;
     public static final int message_unread = R.string.message_unread;
-    // knot4 (session 14): the multiple categorization presenter (no operation in the period; any id of the app's
+    // the multiple categorization presenter (no operation in the period; any id of the app's
     // package, to look the "new_pfm_" category labels up by name)
     public static final int noOperationTitle = R.string.account_no_operations;
     public static final int packageAnchor = R.string.app_name;
-    // wave1 (session 16): the weather thresholds' field errors (WeatherPresenterImpl) and the profile picture's
+    // the weather thresholds' field errors (WeatherPresenterImpl) and the profile picture's
     // upload errors (ProfileInfoPresenterImpl)
     public static final int equal_to_max_value_error = R.string.equal_to_max_value_error;
     public static final int equal_to_min_value_error = R.string.equal_to_min_value_error;
@@ -398,15 +397,15 @@ public final class StringResources {
     public static final int error_file_too_big_title = R.string.error_file_too_big_title;
     public static final int error_file_too_big_content = R.string.error_file_too_big_content;
     public static final int error_check_file_size = R.string.error_check_file_size;
-    // wave5 (session 17): the demat document rows' titles and subtitles (DocumentViewModelMapper)
+    // the demat document rows' titles and subtitles (DocumentViewModelMapper)
     public static final int contractNumber = R.string.demat_document_contract_number;
     public static final int accountNumberLabel = R.string.demat_document_account_number;
-    // wave5 (session 17): the contract and statement sections' header titles (ContractDocumentsPresenter, StatementPresenter)
+    // the contract and statement sections' header titles (ContractDocumentsPresenter, StatementPresenter)
     public static final int search_contract_button = R.string.demat_contractsCategory;
     public static final int statementButton = R.string.demat_statementsCategory;
-    // wave5 (session 17): the demat search's empty result message (DocumentListPresenter)
+    // the demat search's empty result message (DocumentListPresenter)
     public static final int searchNoResult = R.string.demat_search_no_result;
-    // wave5 (session 17): the demat search's all-accounts entry (AccountSelectionListPresenter, StatementSearchTitles)
+    // the demat search's all-accounts entry (AccountSelectionListPresenter, StatementSearchTitles)
     public static final int documents_search_account_all = R.string.searchAccountAll;
     public static final int search_all_account = R.string.searchAccountAll;
 }

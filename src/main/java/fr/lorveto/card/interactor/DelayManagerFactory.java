@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 /**
  * Dagger factory for DelayManager, which has no dependencies: one shared factory instance, and a
- * new DelayManager on every get(). (wave8, session 16: declared nowhere; DashboardConfigurationComponent
+ * new DelayManager on every get(). (declared nowhere; DashboardConfigurationComponent
  * passes getInstance() as the card interactor's delay manager provider)
  */
 public final class DelayManagerFactory implements Factory<DelayManager> {

@@ -27,9 +27,9 @@ public final class StringResources {
   public static final int balance_accessibility = R.string.balance_accessibility;
   public static final int operation_to_come_accessibility = R.string.operation_to_come_accessibility;
   public static final int future_balance_accessibility = R.string.future_balance_accessibility;
-  // knot8 (session 13): the inbox rows' attachment description (InboxPresenter)
+  // the inbox rows' attachment description (InboxPresenter)
   public static final int attachment_present = R.string.attachment_present;
-  // wave5 (session 17): the demat document rows' accessibility description (DocumentViewModelMapper)
+  // the demat document rows' accessibility description (DocumentViewModelMapper)
   public static final int documentDescription = R.string.demat_document_description;
   private StringResources() {}
 }

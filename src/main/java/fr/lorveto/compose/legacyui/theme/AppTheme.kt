@@ -41,10 +41,10 @@ object AppTheme {
     val linkStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
     val smallBold: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 12.sp)
     val titleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
-    // knot4 (session 13): the life insurance modals' and risk card's header and body (callers' names)
+    // the life insurance modals' and risk card's header and body (callers' names)
     val headerStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp, lineHeight = 26.sp)
     fun header(): TextStyle = headerStyle
-    // knot4 (session 13): the life insurance history rows' amounts and status (HistoryContractOperationScreen)
+    // the life insurance history rows' amounts and status (HistoryContractOperationScreen)
     fun primaryText(): TextStyle = normal
     fun highGrey(): TextStyle = smallText
     val bodyMccStandardOne: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp, lineHeight = 22.sp)

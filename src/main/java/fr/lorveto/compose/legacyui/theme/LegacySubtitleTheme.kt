@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
  */
 object LegacySubtitleTheme {
     val textStyle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
-    // knot4 (session 13): the risk profile card's subtitle (CardRiskProfileView)
+    // the risk profile card's subtitle (CardRiskProfileView)
     val subtitleStyle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
     val h1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 24.sp)
 

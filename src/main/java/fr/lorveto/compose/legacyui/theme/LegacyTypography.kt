@@ -17,10 +17,10 @@ object LegacyTypography {
     val itemTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
     // The one prev personal situation's values
     fun valueStyle(): TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
-    // knot4 (session 13): the client profile card's title and state line (CardClientProfileView)
+    // the client profile card's title and state line (CardClientProfileView)
     val h1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
     val h3: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
-    // knot4 (session 13): the pending signature banner's label and amount (PendingSignatureBannerView)
+    // the pending signature banner's label and amount (PendingSignatureBannerView)
     val smallCaps: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 12.sp, letterSpacing = 1.sp)
     val head3: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
  */
 object TitleTypography {
     val title1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 22.sp)
-    // knot4 (session 13): the life insurance synthesis' support names and the donut's total (LifeInsuranceSynthesisScreen)
+    // the life insurance synthesis' support names and the donut's total (LifeInsuranceSynthesisScreen)
     val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
     val total: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 /**
  * Owner of a savings account as the characteristics response carries it ("titulaire"): last name and
  * first name, either possibly absent (SpecificationRepositoryImpl puts each only when not null).
- * Written in session 16 (wave5): no file of the first commit declares it.
+ * No file of the first commit declares it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep

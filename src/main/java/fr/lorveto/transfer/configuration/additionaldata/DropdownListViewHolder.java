@@ -3,7 +3,7 @@ package fr.lorveto.transfer.configuration.additionaldata;
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownListView;
 
 /**
- * Holds the dropdown list view so it can be supplied as a distinct injectable type (written in session 17 for
+ * Holds the dropdown list view so it can be supplied as a distinct injectable type (written for
  * AdditionalDataDropdownListFactory, its only caller).
  */
 public final class DropdownListViewHolder {

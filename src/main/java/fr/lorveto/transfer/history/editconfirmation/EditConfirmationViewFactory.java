@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 import fr.lorveto.transfer.history.editconfirmation.infrastructure.EditConfirmationView;
 
 /**
- * Gives the edit confirmation screen's view held by its controller (written in session 15: the
- * component calls it, no file declared it; the controller's view is Kotlin-internal, name mangled).
+ * Gives the edit confirmation screen's view held by its controller (the component
+ * calls it, no file declared it; the controller's view is Kotlin-internal, name mangled).
  */
 public final class EditConfirmationViewFactory {
     public static EditConfirmationView provideView(EditConfirmationController controller) {

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 import fr.lorveto.transfer.history.detail.infrastructure.TransferHistoryDetailView;
 
 /**
- * Supplies the detail view the PermanentHistoryController holds (written in session 16:
- * TransferHistoryDetailComponent calls it, no file declared it).
+ * Supplies the detail view the PermanentHistoryController holds (TransferHistoryDetailComponent
+ * calls it, no file declared it).
  */
 public final class PermanentHistoryViewFactory implements Factory<TransferHistoryDetailView> {
     private final PermanentHistoryController controller;

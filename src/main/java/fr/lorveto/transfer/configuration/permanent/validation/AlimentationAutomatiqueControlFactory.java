@@ -13,7 +13,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.control
 import fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa.JsonAlimentationAutomatiqueControlValidationResponse;
 
 /**
- * Automatic-feed (AA) control module (written in session 16: PermanentValidationRepositoryFactory
+ * Automatic-feed (AA) control module (PermanentValidationRepositoryFactory
  * and the components call it, no file declared it). Same switch as RestitutionRepositoryFactory: a
  * mock source for the endpoint when the factory's flag is on, the remote one otherwise.
  */

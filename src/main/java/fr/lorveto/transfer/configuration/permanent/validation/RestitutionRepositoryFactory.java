@@ -17,7 +17,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.restitu
 import fr.lorveto.transfer.configuration.permanent.validation.repository.restitutionvpp.RestitutionVppRepository;
 
 /**
- * Permanent-transfer validation module (written in session 15: the components and
+ * Permanent-transfer validation module (the components and
  * RestitutionVppGatewayFactory call it, no file declared it). Same switch as the other transfer
  * modules: a mock source for the endpoint when the factory's flag is on, the remote one otherwise.
  */

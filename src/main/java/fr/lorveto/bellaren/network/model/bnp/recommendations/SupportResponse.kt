@@ -9,7 +9,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 /**
  * Response of the supports list service (SupportDatasource, read by SupportsRepository): one
  * support per recommendation line, its price ("cours") sent as text with a decimal comma.
- * (wave8, session 16: declared nowhere; written from what SupportsRepository reads)
+ * (declared nowhere; written from what SupportsRepository reads)
  */
 class SupportResponse : BaseResponse<SupportResponse.SupportResponseData>() {
     override fun getServiceByDefault(): String {

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * The advice feed's "comex" block: only its id is read (AdviceFeedRepository maps it into AdviceFeed).
- * (wave8, session 16: declared nowhere; written from AdviceFeedResponse and AdviceFeedRepository)
+ * (declared nowhere; written from AdviceFeedResponse and AdviceFeedRepository)
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Comex {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The advice feed's "videos" block: the list of expert videos, of which only the ids are read.
- * (wave8, session 16: declared nowhere; written from AdviceFeedResponse and AdviceFeedRepository)
+ * (declared nowhere; written from AdviceFeedResponse and AdviceFeedRepository)
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Videos {
