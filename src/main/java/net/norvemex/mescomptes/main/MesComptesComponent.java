@@ -1033,7 +1033,7 @@ public final class MesComptesComponent {
             MesComptesApplicationInjector.injectNavigator(mesComptesApplication, contextInitializerProvider.get());
         }
 
-        // Screens of other parts
+        // Other screens
 
         @Override
         public void injectFingerprintVerification(FingerprintTokenExpiredController fingerprintVerification) {

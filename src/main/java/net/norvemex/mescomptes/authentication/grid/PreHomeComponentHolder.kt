@@ -133,7 +133,7 @@ import net.norvemex.mescomptes.profile.ProfileIconResolver
  * The pre-home's component (declared nowhere; written from PreHomeActivity, LoginFragment and the enrolled
  * pages): one graph per displayed user, built by PreHomeActivity.showUserName and kept in the scope manager.
  * It fills the login page (getLoginPreHome) and the enrolled pages (createEnrolledPreHome) from the login core
- * of part 10 (CommonLoginInteractor, FingerprintLogin, the RPIM grid login), with the repositories built from
+ * (CommonLoginInteractor, FingerprintLogin, the RPIM grid login), with the repositories built from
  * the main component's data source factory and the app-wide services taken from the main component.
  * One instance of each decorator, pin buffer and presenter per component: the login page and the enrolled
  * page of the same user share them, as the presenters report to whichever page is attached.
@@ -236,7 +236,7 @@ class PreHomeComponentHolder private constructor(
 
     /**
      * The post-login step (user situation, client infos, token, analytics), built as the first commit's
-     * AuthenticationGridComponent.createPostLoginInteractor builds it: part 10's login module on the accounts,
+     * AuthenticationGridComponent.createPostLoginInteractor builds it: the login module on the accounts,
      * weather, token, recommendation and apim pieces (each repository a new instance, as there).
      */
     private val postLoginInteractor: PostLoginInteractor by lazy {
@@ -274,7 +274,7 @@ class PreHomeComponentHolder private constructor(
             main.getOneTrust(),
             FingerprintChecker(main.getContext())
         )
-        // part 10's RecommendationRepositoryFactory.createRecommendationRepository/createPostRecommendationRepository
+        // RecommendationRepositoryFactory.createRecommendationRepository/createPostRecommendationRepository
         // (its support repository is not in the build): the list and the validation repositories, mock or remote
         val recommendationList = RecommendationsRepository(
             if (isMocked) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST, RecommendationResponse::class.java)

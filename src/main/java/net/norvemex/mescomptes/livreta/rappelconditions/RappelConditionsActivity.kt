@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 /**
  * Step 1 of the Livret A subscription, the conditions reminder (a fragment, named as the Livret A component and
  * RappelConditionsMembersInjector name it): shows the rate, the cap and the product card's complementary documents,
- * sends the acceptance check to the controller, and asks the host for step 2 on "next". Written in session 13 from
+ * sends the acceptance check to the controller, and asks the host for step 2 on "next". Written from
  * its callers (LivretAActivity, DaggerLivretAComponent), RappelConditionsView and its binding, as steps 2 and 3 are.
  */
 class RappelConditionsActivity : PasswordVerifyingActivity(), LivretAView, RappelConditionsView {

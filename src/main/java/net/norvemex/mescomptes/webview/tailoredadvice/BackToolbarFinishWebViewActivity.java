@@ -7,7 +7,7 @@ import net.norvemex.mescomptes.webview.WebViewActivity;
 /**
  * Web view screen (the dashboard note widget opens the WEALTH page in it) whose back key and
  * toolbar back arrow close the screen at once, rather than going back through the page history.
- * (wave8, session 16: declared nowhere; written from NoteWidgetViewHolder, its only caller)
+ * (declared nowhere; written from NoteWidgetViewHolder, its only caller)
  */
 public class BackToolbarFinishWebViewActivity extends WebViewActivity {
 
