@@ -13,7 +13,7 @@ import com.melretix.core.widget.InspectableScrollView
 /**
  * Scroll view that stacks fragments one below the other (the snapshot's detail widgets): each
  * fragment gets its own container in a vertical column, in the order of the list.
- * Written session 27 from its caller, SnapshotDetails.
+ * Written from its caller, SnapshotDetails.
  */
 class FragmentScrollView : InspectableScrollView {
 

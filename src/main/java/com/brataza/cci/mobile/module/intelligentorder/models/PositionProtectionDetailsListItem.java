@@ -1,7 +1,7 @@
 package com.brataza.cci.mobile.module.intelligentorder.models;
 
 /**
- * One label/value row of the position protection details list (wave11, session 17: declared nowhere in the first
+ * One label/value row of the position protection details list (declared nowhere in the first
  * commit; members are those PositionProtectionDetailsAdapter and PositionProtectionDetailsVmc use).
  */
 public class PositionProtectionDetailsListItem {

@@ -1,7 +1,7 @@
 package com.brataza.cci.mobile.module.ordercancel.data;
 
 /**
- * One header/value row of the order cancel preview and confirmation (wave11, session 17: declared nowhere in the
+ * One header/value row of the order cancel preview and confirmation (declared nowhere in the
  * first commit; members are those OrderDetailListAdapter, OrderCancelPreview and OrderCancelConfirmation use).
  */
 public class OrderCancelRowSet {

@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * On-disk image cache of TxImageDownloader in the app's cache folder, one file per URL named by the URL's hash
- * (wave11, session 17: declared nowhere in the first commit; members are those TxImageDownloader uses).
+ * (declared nowhere in the first commit; members are those TxImageDownloader uses).
  */
 public class TxCCImageLoaderFileCache {
 

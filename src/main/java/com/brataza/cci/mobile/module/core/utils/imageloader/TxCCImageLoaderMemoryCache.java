@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * In-memory bitmap cache of TxImageDownloader, keyed by image URL (wave11, session 17: declared nowhere in the first
+ * In-memory bitmap cache of TxImageDownloader, keyed by image URL (declared nowhere in the first
  * commit; members are those TxImageDownloader uses). Soft references let the system reclaim bitmaps under pressure.
  */
 public class TxCCImageLoaderMemoryCache {

@@ -1,7 +1,7 @@
 package com.brataza.cci.mobile.module.ordermask.data.model;
 
 /**
- * One product document of the order control validation (written in session 17, declared nowhere
+ * One product document of the order control validation (declared nowhere
  * in the first commit): its title, shown in the document list, and its URL, opened on a click.
  */
 public class ProductDocItemVm {

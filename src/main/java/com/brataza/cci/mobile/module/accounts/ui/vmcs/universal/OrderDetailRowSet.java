@@ -1,8 +1,8 @@
 package com.brataza.cci.mobile.module.accounts.ui.vmcs.universal;
 
 /**
- * One header/value row of the order details; position "L" or "R" says in which column it goes (wave11, session 17:
- * declared nowhere in the first commit; members are those OrderDetailsPopupAdapter and OrderDetailsFragment use).
+ * One header/value row of the order details; position "L" or "R" says in which column it goes (declared
+ * nowhere in the first commit; members are those OrderDetailsPopupAdapter and OrderDetailsFragment use).
  */
 public class OrderDetailRowSet {
     public String header;

@@ -3,7 +3,7 @@ package com.brataza.cci.mobile.module.snapshot.ui.widgets.graph;
 import java.io.Serializable;
 
 /**
- * The security a snapshot hands to its graph (written in session 17, declared nowhere in the first
+ * The security a snapshot hands to its graph (declared nowhere in the first
  * commit): SnapshotBaseVmc fills it from the security information and posts it as a sticky event;
  * the chart and graph screens read its notation, name and type. Serializable, as it travels in a
  * Bundle and in SnapshotGraphSelected.

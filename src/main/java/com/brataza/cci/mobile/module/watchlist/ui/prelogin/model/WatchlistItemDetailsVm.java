@@ -1,7 +1,7 @@
 package com.brataza.cci.mobile.module.watchlist.ui.prelogin.model;
 
 /**
- * One line of the pre-login watchlist details (written in session 17, declared nowhere in the
+ * One line of the pre-login watchlist details (declared nowhere in the
  * first commit): the values the details adapter shows for a security.
  */
 public class WatchlistItemDetailsVm {
