@@ -1,4 +1,4 @@
-// Stand-in (wave11, session 17): the CCI SDK's host activity type of another product, not in the build;
+// Stand-in: the CCI SDK's host activity type of another product, not in the build;
 // AccountsFilterViewAdjuster only casts its Context to it and runs code on its UI thread.
 package core.ui.base;
 
