@@ -38,7 +38,7 @@ class RappelConditionsTest {
     private val controller = RappelConditionsController(
         RappelConditionsInteractor(
             StubSubscriptionRepository(), draft,
-            // The documents come from the product card of another part: only the URL "livret-a" has one.
+            // The documents come from the product card: only the URL "livret-a" has one.
             object : ComplementaryDocumentInteractor {
                 override fun findDocuments(dynamicUrl: String?) =
                     if (dynamicUrl == "livret-a") listOf(ComplementaryDocument("Conditions générales", "https://cg.pdf")) else null
