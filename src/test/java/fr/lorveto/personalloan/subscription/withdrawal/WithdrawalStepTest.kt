@@ -50,7 +50,7 @@ class WithdrawalStepTest {
 
     @Test
     fun `both an offered account and an offered day are needed, and they are shown again as chosen`() {
-        controller.loadAccounts()
+        controller.reset()
         controller.onValidate()
         assertEquals(listOf("4", "10", "15"), step!!.quantiemViewModels.map { it.id })
         assertEquals(listOf(app.getString(AppResourceIds.withdrawalAccountLabel, "****1234"), app.getString(AppResourceIds.withdrawalAccountLabel, "****5678")), step!!.accountViewModels.map { it.label })
@@ -75,7 +75,7 @@ class WithdrawalStepTest {
         assertEquals("K1", step!!.selectedAccountViewModel!!.cavEligibleRib)
 
         accountsJson = "[]"
-        controller.loadAccounts()
+        controller.reset()
         controller.onValidate()
         assertEquals(1, loaders)
     }

@@ -4,10 +4,7 @@ import fr.lorveto.personalloan.subscription.withdrawal.interactor.WithdrawalStep
 
 class WithdrawalController(private val interactor: WithdrawalStepInteractor) {
 
-  /**
-   * Loading accounts resets the interactor instead of calling a separate fetch.
-   */
-  fun loadAccounts() {
+  fun reset() {
     interactor.reset()
   }
 

@@ -104,8 +104,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     }
 
     override fun onDestroy() {
-        // Accounts are reloaded when the screen is destroyed, before the superclass teardown runs.
-        controller.loadAccounts()
+        // The step is reset when the screen is destroyed, before the superclass teardown runs.
+        controller.reset()
         super.onDestroy()
     }
 

@@ -101,7 +101,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         // Controller work is queued here while the fragment is being destroyed. Whatever it
         // reports back arrives through runOnMain, after the views may already be gone.
         coroutineSwitcher.runOnBackground {
-            controller.loadAccounts()
+            controller.reset()
         }
         super.onDestroy()
     }
