@@ -51,7 +51,7 @@ class WithdrawalStepTest {
     @Test
     fun `both an offered account and an offered day are needed, and they are shown again as chosen`() {
         controller.reset()
-        controller.onValidate()
+        controller.load()
         assertEquals(listOf("4", "10", "15"), step!!.quantiemViewModels.map { it.id })
         assertEquals(listOf(app.getString(AppResourceIds.withdrawalAccountLabel, "****1234"), app.getString(AppResourceIds.withdrawalAccountLabel, "****5678")), step!!.accountViewModels.map { it.label })
         assertNull(step!!.selectedAccountViewModel)
@@ -60,7 +60,7 @@ class WithdrawalStepTest {
         controller.onQuantiemSelected("10")
         controller.onQuantiemSelected("dix")
         controller.onQuantiemSelected("15")
-        controller.onValidate()
+        controller.load()
         assertEquals(listOf(false, false, true, false, true, true), submit)
         assertEquals("K2", step!!.selectedAccountViewModel!!.cavEligibleRib)
         assertEquals(app.getString(AppResourceIds.withdrawalQuantiemTitle, 15), step!!.selectedQuantiemViewModel!!.title)
@@ -70,13 +70,13 @@ class WithdrawalStepTest {
     fun `a lone account is chosen for the borrower, a day not offered is dropped, no account means waiting`() {
         accountsJson = """[{"idKacCavEligible":"K1","cavEligibleRib":"****1234"}]"""
         state.candidateDuration = 12
-        controller.onValidate()
+        controller.load()
         assertEquals(listOf("K1", null), listOf(state.selectedSimulationId, state.candidateDuration))
         assertEquals("K1", step!!.selectedAccountViewModel!!.cavEligibleRib)
 
         accountsJson = "[]"
         controller.reset()
-        controller.onValidate()
+        controller.load()
         assertEquals(1, loaders)
     }
 }

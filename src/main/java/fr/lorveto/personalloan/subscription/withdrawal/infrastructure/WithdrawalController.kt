@@ -18,7 +18,7 @@ class WithdrawalController(private val interactor: WithdrawalStepInteractor) {
     interactor.selectQuantiem(id.toIntOrNull())
   }
 
-  fun onValidate() {
+  fun load() {
     interactor.loadState()
   }
 }

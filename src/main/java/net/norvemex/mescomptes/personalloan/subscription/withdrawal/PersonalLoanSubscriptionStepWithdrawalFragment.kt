@@ -118,9 +118,9 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
 
         binding.continueButton.setOnClickListener { onNextClicked(it) }
 
-        // Validation runs off the main thread; its results come back through the WithdrawalView
+        // Loading runs off the main thread; its results come back through the WithdrawalView
         // callbacks below.
-        lifecycleSwitcher.runOnBackground { controller.onValidate() }
+        lifecycleSwitcher.runOnBackground { controller.load() }
 
         analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
     }

@@ -86,7 +86,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
 
         // Starts the first load off the main thread. Until the controller calls displayScreen, the
         // flipper stays on child 1.
-        coroutineSwitcher.runOnBackground { controller.onValidate() }
+        coroutineSwitcher.runOnBackground { controller.load() }
     }
 
     override fun onStart() {
