@@ -70,7 +70,7 @@ class LoanInsuranceChoiceTest {
 
     @Test
     fun `the offers show recommended first, and a choice is marked, enables continuing and explains itself`() {
-        controller.start()
+        controller.reset()
         controller.filter(null)
         assertEquals(listOf("DIMC", "DI", "SA"), rows.map { it.codeAssurance })
         assertEquals(listOf(null, null), rows.drop(1).map { it.mensualiteAssurance })
@@ -97,7 +97,7 @@ class LoanInsuranceChoiceTest {
         offers = offers.map { it.copy(assurancePreconisee = true) }
         controller.filter(null)
         offers = listOf(JsonPersonalLoanInsuranceResponse("XX", "?", BigDecimal.ONE, true))
-        controller.start()
+        controller.reset()
         controller.filter(null)
         assertEquals(listOf("load PRJ-1", "error", "load PRJ-1", "error"), events)
         assertEquals(null, state.insuranceCode)

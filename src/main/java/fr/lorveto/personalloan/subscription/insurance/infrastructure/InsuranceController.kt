@@ -21,7 +21,7 @@ open class InsuranceController(private val interactor: InsuranceInteractor) {
         }
     }
 
-    fun start() {
+    fun reset() {
         interactor.reset()
     }
 

@@ -120,9 +120,9 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     }
 
     override fun onDestroy() {
-        // The controller is started here on destroy and the countdown is always cancelled,
+        // The controller is reset here on destroy and the countdown is always cancelled,
         // whatever isPdfLoading holds.
-        controller.start()
+        controller.reset()
         cancelCountdownIf()
 
         super.onDestroy()

@@ -118,7 +118,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     override fun onDestroy() {
         // The controller is released here, while cancelTimer stops the countdown so it cannot fire
         // after the fragment is gone.
-        controller.start()
+        controller.reset()
         updateTimerState()
         super.onDestroy()
     }
