@@ -44,8 +44,5 @@ class ConfirmationController(
      */
     fun completeStrongAuthentication() = strongAuthenticationInteractor.confirmWithStrongAuthentication()
 
-    /**
-     * Cancelling shows the transfer summary again rather than ending the flow.
-     */
-    fun cancel() = interactor.showTransferSummary()
+    fun showTransferSummary() = interactor.showTransferSummary()
 }

@@ -114,7 +114,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         initLauncher()
 
         binding.confirmButton.setOnClickListener(::onConfirmClick)
-        coroutineSwitcher.runOnBackground { controller.cancel() }
+        coroutineSwitcher.runOnBackground { controller.showTransferSummary() }
     }
 
     override fun onStart() {
