@@ -25,10 +25,10 @@ class AccountSelectorController(
     }
 
     /**
-     * A credit pick is passed on as deselectAccount with the same id.
+     * A credit pick is passed on as selectDebitAccount with the same id.
      */
     fun onCreditAccountSelected(accountId: String) {
-        interactor.deselectAccount(accountId)
+        interactor.selectDebitAccount(accountId)
     }
 
 }

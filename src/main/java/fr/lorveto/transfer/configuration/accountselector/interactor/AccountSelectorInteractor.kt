@@ -121,7 +121,7 @@ class AccountSelectorInteractor(
         }
     }
 
-    fun deselectAccount(accountId: String) {
+    fun selectDebitAccount(accountId: String) {
         // The given id becomes the debit account; the credit choice is left as it was.
         inMemoryRepository.debitAccountId = accountId
         presenter.showNoAccountsMessage()
