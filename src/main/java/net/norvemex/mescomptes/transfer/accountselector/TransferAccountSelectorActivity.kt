@@ -169,12 +169,12 @@ class TransferAccountSelectorActivity : GreenActivity(),
         accountIdForTransition = accountId
         this.transitionView = transitionView
         when (mode) {
-            TransferMode.DEBIT -> coroutineSwitcher.runOnBackground { controller.onCreditAccountSelected(accountId) }
+            TransferMode.DEBIT -> coroutineSwitcher.runOnBackground { controller.onDebitAccountSelected(accountId) }
             TransferMode.CREDIT -> {
                 // In CREDIT mode the loading state is shown while the selection is processed. A
                 // popup or error callback later switches back to child 0.
                 binding.accountSelectorViewFlipper.displayedChild = 1
-                coroutineSwitcher.runOnBackground { controller.onDebitAccountSelected(accountId) }
+                coroutineSwitcher.runOnBackground { controller.onCreditAccountSelected(accountId) }
             }
         }
     }

@@ -17,17 +17,11 @@ class AccountSelectorController(
         interactor.loadDebitAccounts()
     }
 
-    /**
-     * A debit pick is passed on as selectCreditAccount with the same id.
-     */
-    fun onDebitAccountSelected(accountId: String) {
+    fun onCreditAccountSelected(accountId: String) {
         interactor.selectCreditAccount(accountId)
     }
 
-    /**
-     * A credit pick is passed on as selectDebitAccount with the same id.
-     */
-    fun onCreditAccountSelected(accountId: String) {
+    fun onDebitAccountSelected(accountId: String) {
         interactor.selectDebitAccount(accountId)
     }
 
