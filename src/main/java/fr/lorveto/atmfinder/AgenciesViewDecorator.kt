@@ -1,7 +1,7 @@
 package fr.lorveto.atmfinder
 
 import com.google.android.gms.maps.model.LatLng
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.atmfinder.agencies.interactor.AgencyFilter
 import fr.lorveto.atmfinder.agencies.view.AgenciesView
 import fr.lorveto.atmfinder.agencies.view.AutoCompleteDisplayModel
@@ -15,13 +15,13 @@ import java.util.concurrent.Executor
  * thread), skipping them while no view is set (AtmFinderActivity sets itself in onCreate and
  * null in onDestroy).
  */
-class AgenciesViewDecorator(private val executor: Executor) : AgenciesView, a<AgenciesView> {
+class AgenciesViewDecorator(private val executor: Executor) : AgenciesView, ValueHolder<AgenciesView> {
 
     private var delegate: AgenciesView? = null
 
-    override fun k(): AgenciesView = this
+    override fun getDecorated(): AgenciesView = this
 
-    override fun n(value: AgenciesView?) {
+    override fun setValue(value: AgenciesView?) {
         delegate = value
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.agencies.view.AgenciesView;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Builds the decorator of type a for AgenciesView, backed by the MainThreadExecutor.
  */
-public final class AgenciesViewDecoratorFactory implements dagger.internal.Factory<a<AgenciesView>> {
+public final class AgenciesViewDecoratorFactory implements dagger.internal.Factory<ValueHolder<AgenciesView>> {
   public final AtmFinderModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> executorProvider;
@@ -20,7 +20,7 @@ public final class AgenciesViewDecoratorFactory implements dagger.internal.Facto
   }
 
   @Override
-  public a<AgenciesView> get() {
+  public ValueHolder<AgenciesView> get() {
     // The executor comes from its provider on every call, so each new decorator gets whatever that
     // provider returns.
     return provideDecorator(module, executorProvider.get());
@@ -34,7 +34,7 @@ public final class AgenciesViewDecoratorFactory implements dagger.internal.Facto
   /**
    * Static path that builds the decorator. The module's result is passed through c.e.
    */
-  public static a<AgenciesView> provideDecorator(AtmFinderModule instance,
+  public static ValueHolder<AgenciesView> provideDecorator(AtmFinderModule instance,
       MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgenciesViewDecorator(executor));
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.agencies.view.AgenciesView;
 
@@ -10,10 +10,10 @@ import fr.lorveto.atmfinder.agencies.view.AgenciesView;
 public final class AgenciesViewFactory implements dagger.internal.Factory<AgenciesView> {
   public final AtmFinderModule module;
 
-  public final javax.inject.Provider<a<AgenciesView>> decoratorProvider;
+  public final javax.inject.Provider<ValueHolder<AgenciesView>> decoratorProvider;
 
   public AgenciesViewFactory(AtmFinderModule module,
-      javax.inject.Provider<a<AgenciesView>> decoratorProvider) {
+      javax.inject.Provider<ValueHolder<AgenciesView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -25,7 +25,7 @@ public final class AgenciesViewFactory implements dagger.internal.Factory<Agenci
   }
 
   public static AgenciesViewFactory create(AtmFinderModule module,
-      javax.inject.Provider<a<AgenciesView>> decoratorProvider) {
+      javax.inject.Provider<ValueHolder<AgenciesView>> decoratorProvider) {
     return new AgenciesViewFactory(module, decoratorProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AgenciesViewFactory implements dagger.internal.Factory<Agenci
    * Static path that builds the view from a decorator of type a. The result is passed through c.e.
    */
   public static AgenciesView provideAgenciesView(AtmFinderModule instance,
-      a<AgenciesView> decorator) {
+      ValueHolder<AgenciesView> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgenciesView(decorator));
   }
 }

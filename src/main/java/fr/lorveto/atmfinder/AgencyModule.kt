@@ -20,20 +20,20 @@ class AgencyModule {
     /**
      * Detail view calls go through the decorator, which posts them to the main thread.
      */
-    fun provideAgencyView(decorator: com.elnovex.executordecorator.a<AgencyDetailsView>): AgencyDetailsView {
-        return decorator.asDecorated()
+    fun provideAgencyView(decorator: com.elnovex.executordecorator.ValueHolder<AgencyDetailsView>): AgencyDetailsView {
+        return decorator.getDecorated()
     }
 
-    fun provideAgencyViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AgencyDetailsView> {
+    fun provideAgencyViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AgencyDetailsView> {
         return ExecutingAgencyView(executor)
     }
 
     /**
      * The status view is also obtained through its main-thread decorator.
      */
-    fun provideStatusRepository(decorator: com.elnovex.executordecorator.a<AtmStatusView>): AtmStatusView = decorator.asDecorated()
+    fun provideStatusRepository(decorator: com.elnovex.executordecorator.ValueHolder<AtmStatusView>): AtmStatusView = decorator.getDecorated()
 
-    fun provideStatusDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AtmStatusView> {
+    fun provideStatusDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AtmStatusView> {
         return ExecutingStatusService(executor)
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.agency.view.AgencyDetailsView;
 
@@ -9,7 +9,7 @@ public final class AgencyViewFactory {
    * Builds AgencyDetailsView from its decorator of type a. The result is passed through c.e.
    */
   public static AgencyDetailsView provide(AgencyModule instance,
-      a<AgencyDetailsView> decorator) {
+      ValueHolder<AgencyDetailsView> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgencyView(decorator));
   }
 }

@@ -63,15 +63,15 @@ class AtmFinderModule(private val fragmentActivity: FragmentActivity) {
      * Hands out the decorated view, so presenters can call it from a worker thread and the calls
      * reach the real view on the main thread.
      */
-    fun provideAgenciesView(decorator: com.elnovex.executordecorator.a<AgenciesView>): AgenciesView {
-        return decorator.asDecorated()
+    fun provideAgenciesView(decorator: com.elnovex.executordecorator.ValueHolder<AgenciesView>): AgenciesView {
+        return decorator.getDecorated()
     }
 
     /**
      * The decorator must use the main-thread executor, since views may only be touched on the UI
      * thread.
      */
-    fun provideAgenciesViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AgenciesView> {
+    fun provideAgenciesViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AgenciesView> {
         return AgenciesViewDecorator(executor)
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.agency.displaymodel.EveryDayOperationsDisplayModel;
 import fr.lorveto.atmfinder.agency.displaymodel.OccasionalOperationsDisplayModel;
@@ -11,10 +11,10 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Forwards calls to the current delegate on the executor; calls are dropped while no delegate is set.
-public final class ExecutingAgencyView implements AgencyDetailsView, a<AgencyDetailsView> {
+public final class ExecutingAgencyView implements AgencyDetailsView, ValueHolder<AgencyDetailsView> {
     public final Executor executor;
     /**
-     * Can be set or cleared with n at any time. It is not final and not volatile, and it is read
+     * Can be set or cleared with setValue at any time. It is not final and not volatile, and it is read
      * inside queued tasks.
      */
     public AgencyDetailsView delegate;
@@ -92,12 +92,12 @@ public final class ExecutingAgencyView implements AgencyDetailsView, a<AgencyDet
      * the raw delegate.
      */
     @Override
-    public AgencyDetailsView k() {
+    public AgencyDetailsView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(AgencyDetailsView delegate) {
+    public void setValue(AgencyDetailsView delegate) {
         this.delegate = delegate;
     }
 

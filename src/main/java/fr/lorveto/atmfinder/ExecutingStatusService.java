@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusDisplayModel;
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView;
@@ -8,7 +8,7 @@ import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView;
 import java.util.concurrent.Executor;
 
 // Forwards calls to the current delegate on the executor; calls are dropped while no delegate is set.
-public final class ExecutingStatusService implements AtmStatusView, a<AtmStatusView> {
+public final class ExecutingStatusService implements AtmStatusView, ValueHolder<AtmStatusView> {
     public final Executor executor;
     /**
      * Same rule as the agency view: the delegate is read when each task runs, and it may be null.
@@ -20,7 +20,7 @@ public final class ExecutingStatusService implements AtmStatusView, a<AtmStatusV
     }
 
     @Override
-    public AtmStatusView k() {
+    public AtmStatusView getDecorated() {
         return this;
     }
 
@@ -36,7 +36,7 @@ public final class ExecutingStatusService implements AtmStatusView, a<AtmStatusV
     }
 
     @Override
-    public void n(AtmStatusView delegate) {
+    public void setValue(AtmStatusView delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView;
 
@@ -10,7 +10,7 @@ public final class StatusServiceFactory {
    * result is passed through c.e.
    */
   public static AtmStatusView provide(AgencyModule instance,
-      a<AtmStatusView> decorator) {
+      ValueHolder<AtmStatusView> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatusRepository(decorator));
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Builds the decorator of type a for AtmStatusView, backed by the MainThreadExecutor.
  */
-public final class StatusViewDecoratorFactory implements dagger.internal.Factory<a<AtmStatusView>> {
+public final class StatusViewDecoratorFactory implements dagger.internal.Factory<ValueHolder<AtmStatusView>> {
   public final AgencyModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> executorProvider;
@@ -20,7 +20,7 @@ public final class StatusViewDecoratorFactory implements dagger.internal.Factory
   }
 
   @Override
-  public a<AtmStatusView> get() {
+  public ValueHolder<AtmStatusView> get() {
     // Reads the executor provider on each call, then asks the module for a decorator.
     return provideDecorator(module, executorProvider.get());
   }
@@ -33,7 +33,7 @@ public final class StatusViewDecoratorFactory implements dagger.internal.Factory
   /**
    * Static path that builds the decorator. The module's result is passed through c.e.
    */
-  public static a<AtmStatusView> provideDecorator(AgencyModule instance,
+  public static ValueHolder<AtmStatusView> provideDecorator(AgencyModule instance,
       MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatusDecorator(executor));
   }

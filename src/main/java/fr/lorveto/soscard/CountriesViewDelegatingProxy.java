@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
 
 /** Proxy to delegate to an implementation of {@link CountriesView} */
 public final class CountriesViewDelegatingProxy
-    implements CountriesView, com.elnovex.executordecorator.a<CountriesView> {
+    implements CountriesView, com.elnovex.executordecorator.ValueHolder<CountriesView> {
 
   /**
    * Every showCountries call is queued here, and the caller does not wait.
    */
   public final Executor executor;
   /**
-   * Not final and starts as null. It is set through n(), and calls made while it is null are
+   * Not final and starts as null. It is set through setValue(), and calls made while it is null are
    * dropped.
    */
   public CountriesView delegate;
@@ -28,10 +28,10 @@ public final class CountriesViewDelegatingProxy
   }
 
   /**
-   * Returns this proxy itself, so callers of k() get the queuing view and never the raw delegate.
+   * Returns this proxy itself, so callers of getDecorated() get the queuing view and never the raw delegate.
    */
   @Override
-  public CountriesView k() {
+  public CountriesView getDecorated() {
     return this;
   }
 
@@ -39,7 +39,7 @@ public final class CountriesViewDelegatingProxy
    * Replaces the delegate. Passing null stops all later queued updates from reaching any view.
    */
   @Override
-  public void n(final CountriesView delegate) {
+  public void setValue(final CountriesView delegate) {
     this.delegate = delegate;
   }
 

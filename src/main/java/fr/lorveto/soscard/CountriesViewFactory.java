@@ -8,10 +8,10 @@ import javax.inject.Provider;
 public final class CountriesViewFactory implements Factory<CountriesView> {
   private final ProblemIdentifyModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<CountriesView>> decoratorProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<CountriesView>> decoratorProvider;
 
   public CountriesViewFactory(ProblemIdentifyModule module,
-      Provider<com.elnovex.executordecorator.a<CountriesView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<CountriesView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -20,7 +20,7 @@ public final class CountriesViewFactory implements Factory<CountriesView> {
    * The CountriesView is obtained from the decorator through the module, not built directly.
    */
   public static CountriesView provideCountriesView(ProblemIdentifyModule module,
-      com.elnovex.executordecorator.a<CountriesView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<CountriesView> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapProblemView(decorator));
   }
 

@@ -7,7 +7,7 @@ import fr.lorveto.soscard.infrastructure.problemeidentifie.CountriesView;
 import javax.inject.Provider;
 
 public final class ExecutorDecoratorProvider_Factory
-    implements Factory<com.elnovex.executordecorator.a<CountriesView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<CountriesView>> {
   public final ProblemIdentifyModule module;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -29,13 +29,13 @@ public final class ExecutorDecoratorProvider_Factory
   /**
    * The main-thread executor is given to the module, which builds the decorator from it.
    */
-  public static com.elnovex.executordecorator.a<CountriesView> provideExecutorDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<CountriesView> provideExecutorDecorator(
       ProblemIdentifyModule module, MainThreadExecutor mainThreadExecutor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createMutableDecorator(mainThreadExecutor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CountriesView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CountriesView> get() {
     // A new decorator is requested on every get(), and nothing is cached here.
     return provideExecutorDecorator(module, mainThreadExecutorProvider.get());
   }

@@ -14,7 +14,7 @@ import fr.lorveto.soscard.infrastructure.problemeidentifie.CountriesView
 import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemSearchGateway
 import fr.lorveto.soscard.infrastructure.problemeidentifie.QueryFilter
 import fr.lorveto.soscard.interactor.problemeidentifie.CountryFilterInteractor
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.Executor
@@ -39,7 +39,7 @@ class ProblemIdentifyModule{
      * via the main thread executor.
      */
     @Provides
-    fun createMutableDecorator(executor : MainThreadExecutor) : MutableDecorator<CountriesView> =
+    fun createMutableDecorator(executor : MainThreadExecutor) : ValueHolder<CountriesView> =
             CountriesViewDelegatingProxy(executor)
 
     /**
@@ -47,8 +47,8 @@ class ProblemIdentifyModule{
      * main thread executor.
      */
     @Provides
-    fun unwrapProblemView(mutableDecorator: MutableDecorator<CountriesView>) : CountriesView {
-        return mutableDecorator.asDecorated()
+    fun unwrapProblemView(mutableDecorator: ValueHolder<CountriesView>) : CountriesView {
+        return mutableDecorator.getDecorated()
     }
 
     /**

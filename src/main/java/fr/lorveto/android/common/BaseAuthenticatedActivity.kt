@@ -16,7 +16,7 @@ open class BaseAuthenticatedActivity : BaseActivity(),
      * Holds this view for session callbacks; it is attached in onCreate and detached in onDestroy
      * so it never refers to a destroyed activity.
      */
-    private lateinit var mutableDecorator: com.elnovex.executordecorator.a<SessionView>
+    private lateinit var mutableDecorator: com.elnovex.executordecorator.ValueHolder<SessionView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,11 +30,11 @@ open class BaseAuthenticatedActivity : BaseActivity(),
 
         extendSessionController = sessionComponent.sessionGateway
         mutableDecorator = sessionComponent.sessionHolder
-        mutableDecorator.n(this)
+        mutableDecorator.setValue(this)
     }
 
     override fun onDestroy() {
-        mutableDecorator.n(null)
+        mutableDecorator.setValue(null)
         super.onDestroy()
     }
 

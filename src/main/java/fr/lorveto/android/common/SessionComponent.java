@@ -1,6 +1,6 @@
 package fr.lorveto.android.common;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.authentication.session.infrastructure.SessionGateway;
 import fr.lorveto.authentication.session.infrastructure.SessionView;
@@ -10,7 +10,7 @@ import fr.lorveto.authentication.session.infrastructure.SessionView;
  * that extends or ends the session.
  */
 public interface SessionComponent {
-    a<SessionView> getSessionHolder();
+    ValueHolder<SessionView> getSessionHolder();
 
     SessionGateway getSessionGateway();
 }

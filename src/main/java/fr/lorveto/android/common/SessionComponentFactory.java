@@ -43,7 +43,7 @@ public final class SessionComponentFactory {
     }
 
     public static final class SessionComponentImpl implements SessionComponent {
-        public javax.inject.Provider<com.elnovex.executordecorator.a<SessionView>> sessionViewProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SessionView>> sessionViewProvider;
 
         public javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -75,7 +75,7 @@ public final class SessionComponentFactory {
         }
 
         @Override
-        public com.elnovex.executordecorator.a<SessionView> getSessionHolder() {
+        public com.elnovex.executordecorator.ValueHolder<SessionView> getSessionHolder() {
             return sessionViewProvider.get();
         }
 

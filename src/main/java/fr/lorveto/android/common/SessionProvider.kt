@@ -7,6 +7,6 @@ import fr.lorveto.authentication.session.infrastructure.SessionView
  * Supplies the session gateway and a decorated session view to dependents.
  */
 interface SessionProvider {
-    fun sessionViewDecorator(): com.elnovex.executordecorator.a<SessionView>
+    fun sessionViewDecorator(): com.elnovex.executordecorator.ValueHolder<SessionView>
     fun sessionGateway(): SessionGateway
 }

@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
  */
 
 
-public final class SessionDecorator implements SessionView, com.elnovex.executordecorator.a<SessionView> {
+public final class SessionDecorator implements SessionView, com.elnovex.executordecorator.ValueHolder<SessionView> {
 
     public final Executor executor;
     /**
-     * Not final and set after construction through n(); it stays null until a view is attached.
+     * Not final and set after construction through setValue(); it stays null until a view is attached.
      */
     public SessionView delegate;
 
@@ -22,12 +22,12 @@ public final class SessionDecorator implements SessionView, com.elnovex.executor
 
 
     @Override
-    public void n(SessionView value) {
+    public void setValue(SessionView value) {
         this.delegate = value;
     }
 
     @Override
-    public SessionView k() {
+    public SessionView getDecorated() {
         return this;
     }
 

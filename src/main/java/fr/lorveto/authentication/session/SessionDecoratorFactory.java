@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class SessionDecoratorFactory implements Factory<SessionView> {
   private final SessionProvider instance;
 
-  private final Provider<com.elnovex.executordecorator.a<SessionView>> decoratedProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<SessionView>> decoratedProvider;
 
   public SessionDecoratorFactory(SessionProvider instance,
-      Provider<com.elnovex.executordecorator.a<SessionView>> decoratedProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<SessionView>> decoratedProvider) {
     this.instance = instance;
     this.decoratedProvider = decoratedProvider;
   }
@@ -26,7 +26,7 @@ public final class SessionDecoratorFactory implements Factory<SessionView> {
   }
 
   public static SessionView unwrapDecorated(SessionProvider instance,
-      com.elnovex.executordecorator.a<SessionView> decorated) {
+      com.elnovex.executordecorator.ValueHolder<SessionView> decorated) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds the session decorator that runs its calls on the main-thread executor.
  */
-public final class SessionExecutorFactory implements Factory<com.elnovex.executordecorator.a<SessionView>> {
+public final class SessionExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<SessionView>> {
   public final SessionProvider moduleProvider;
 
   public final Provider<MainThreadExecutor> schedulerProvider;
@@ -20,7 +20,7 @@ public final class SessionExecutorFactory implements Factory<com.elnovex.executo
   }
 
   @Override
-  public com.elnovex.executordecorator.a<SessionView> get() {
+  public com.elnovex.executordecorator.ValueHolder<SessionView> get() {
     return newInstance(moduleProvider, schedulerProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class SessionExecutorFactory implements Factory<com.elnovex.executo
     return new SessionExecutorFactory(moduleProvider, schedulerProvider);
   }
 
-  public static com.elnovex.executordecorator.a<SessionView> newInstance(SessionProvider instance,
+  public static com.elnovex.executordecorator.ValueHolder<SessionView> newInstance(SessionProvider instance,
       MainThreadExecutor scheduler) {
     // The module turns the scheduler into a decorator; the result is checked through the Dagger
     // helper.

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.session
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.authentication.session.infrastructure.SessionGateway
 import fr.lorveto.authentication.session.infrastructure.SessionGatewayImpl
 import fr.lorveto.authentication.session.infrastructure.SessionView
@@ -16,15 +16,15 @@ class SessionProvider {
         return ExecutorSessionService(executor, implementation)
     }
 
-    fun unwrapDecorated(decorator: a<SessionView>): SessionView {
-        return decorator.k()
+    fun unwrapDecorated(decorator: ValueHolder<SessionView>): SessionView {
+        return decorator.getDecorated()
     }
 
     /**
      * Returned decorator posts SessionView calls through the main-thread executor; unwrapDecorated
      * gives the view to hand out.
      */
-    fun createDecorator(handlerExecutor: MainThreadExecutor): a<SessionView> {
+    fun createDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<SessionView> {
         return SessionDecorator(handlerExecutor)
     }
 }

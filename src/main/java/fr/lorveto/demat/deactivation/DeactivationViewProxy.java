@@ -2,13 +2,13 @@ package fr.lorveto.demat.deactivation;
 
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.demat.deactivation.infrastructure.DeactivationView;
 
 // Forwards view calls on the executor to the current delegate, if one is set.
-public final class DeactivationViewProxy implements DeactivationView, a<DeactivationView> {
+public final class DeactivationViewProxy implements DeactivationView, ValueHolder<DeactivationView> {
   /**
-   * Not final, because n() swaps it; null means no view is attached.
+   * Not final, because setValue() swaps it; null means no view is attached.
    */
   public DeactivationView delegate;
 
@@ -19,12 +19,12 @@ public final class DeactivationViewProxy implements DeactivationView, a<Deactiva
   }
 
   @Override
-  public DeactivationView k() {
+  public DeactivationView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(DeactivationView value) {
+  public void setValue(DeactivationView value) {
     // Passing null detaches the view; calls already queued then do nothing.
     delegate = value;
   }

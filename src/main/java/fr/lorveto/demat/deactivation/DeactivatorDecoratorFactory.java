@@ -1,13 +1,13 @@
 package fr.lorveto.demat.deactivation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.demat.deactivation.infrastructure.DeactivationView;
 import fr.lorveto.shared.android.MainThreadExecutor;
 
 /**
  * Dagger factory for the executor-backed view holder, built from the main-thread executor.
  */
-public final class DeactivatorDecoratorFactory implements dagger.internal.Factory<a<DeactivationView>> {
+public final class DeactivatorDecoratorFactory implements dagger.internal.Factory<ValueHolder<DeactivationView>> {
   public final javax.inject.Provider<MainThreadExecutor> provider;
 
   public DeactivatorDecoratorFactory(javax.inject.Provider<MainThreadExecutor> provider) {
@@ -15,7 +15,7 @@ public final class DeactivatorDecoratorFactory implements dagger.internal.Factor
   }
 
   @Override
-  public a<DeactivationView> get() {
+  public ValueHolder<DeactivationView> get() {
     // Each get() asks the provider again and builds a new holder, so the factory does not cache
     // it.
     return decorate(provider.get());
@@ -25,9 +25,9 @@ public final class DeactivatorDecoratorFactory implements dagger.internal.Factor
     return new DeactivatorDecoratorFactory(provider);
   }
 
-  public static a<DeactivationView> decorate(
+  public static ValueHolder<DeactivationView> decorate(
       MainThreadExecutor executor) {
-    a<DeactivationView> instance = DematDeactivationProvider.createViewDecorator(executor);
+    ValueHolder<DeactivationView> instance = DematDeactivationProvider.createViewDecorator(executor);
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -69,13 +69,13 @@ object DematDeactivationProvider {
     }
 
     @JvmStatic
-    fun unwrapView(decorator : com.elnovex.executordecorator.a<DeactivationView>) = decorator.k()
+    fun unwrapView(decorator : com.elnovex.executordecorator.ValueHolder<DeactivationView>) = decorator.getDecorated()
 
     /**
      * @return the decorator wrapping the view for this feature.
      */
     @JvmStatic
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<DeactivationView> {
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DeactivationView> {
         // Calls made through this decorator run on the main-thread executor.
         return DeactivationViewProxy(executor)
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.demat.featureaccess
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenter
 import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenterImpl
 import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView
@@ -20,10 +20,10 @@ object FeatureAccess {
 
     /** @param decorator Le décorateur de la vue que l'on souhaite récupérer. */
     @JvmStatic
-    fun unwrapView(decorator: a<FeatureAccessView>) = decorator.k()
+    fun unwrapView(decorator: ValueHolder<FeatureAccessView>) = decorator.getDecorated()
 
     /** @param executor L'executeur utilisé pour remonter les messages sur le thread principal. */
     @JvmStatic
-    fun createViewDecorator(executor: MainThreadExecutor): a<FeatureAccessView> =
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<FeatureAccessView> =
             FeatureAccessViewDelegate(executor)
 }

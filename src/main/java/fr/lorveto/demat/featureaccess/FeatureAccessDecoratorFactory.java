@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the view decorator that relays FeatureAccessView calls through the main thread
  * executor.
  */
-public final class FeatureAccessDecoratorFactory implements Factory<com.elnovex.executordecorator.a<FeatureAccessView>> {
+public final class FeatureAccessDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<FeatureAccessView>> {
    public final javax.inject.Provider<MainThreadExecutor> sharedProvider;
 
 
@@ -20,7 +20,7 @@ public final class FeatureAccessDecoratorFactory implements Factory<com.elnovex.
 
 
    @Override
-   public com.elnovex.executordecorator.a<FeatureAccessView> get() {
+   public com.elnovex.executordecorator.ValueHolder<FeatureAccessView> get() {
       // A fresh decorator is built per call; the view factory must receive the same decorator
       // instance the screen binds its view to.
       return provideDecorator(sharedProvider.get());
@@ -36,7 +36,7 @@ public final class FeatureAccessDecoratorFactory implements Factory<com.elnovex.
    /**
     * Wraps the main thread executor so view callbacks run on it.
     */
-   public static com.elnovex.executordecorator.a<FeatureAccessView> provideDecorator(MainThreadExecutor shared) {
+   public static com.elnovex.executordecorator.ValueHolder<FeatureAccessView> provideDecorator(MainThreadExecutor shared) {
       return Preconditions.checkNotNullFromProvides(FeatureAccess.createViewDecorator(shared));
    }
 }

@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
  * View decorator that forwards calls on the executor to a view that may be attached or detached at
  * any time.
  */
-public final class FeatureAccessViewDelegate implements FeatureAccessView, com.elnovex.executordecorator.a<FeatureAccessView> {
+public final class FeatureAccessViewDelegate implements FeatureAccessView, com.elnovex.executordecorator.ValueHolder<FeatureAccessView> {
    public final Executor executor;
    /**
-    * Not final and set through n(); null means no view is attached, and calls made then are
+    * Not final and set through setValue(); null means no view is attached, and calls made then are
     * dropped.
     */
    public FeatureAccessView delegate;
@@ -23,12 +23,12 @@ public final class FeatureAccessViewDelegate implements FeatureAccessView, com.e
 
 
    @Override
-   public FeatureAccessView k() {
+   public FeatureAccessView getDecorated() {
       return this;
    }
 
    @Override
-   public void n(FeatureAccessView value) {
+   public void setValue(FeatureAccessView value) {
       delegate = value;
    }
 

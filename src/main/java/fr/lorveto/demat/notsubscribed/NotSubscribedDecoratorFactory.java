@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Supplies the decorator that relays NotSubscribedView calls through the main thread executor.
  */
-public final class NotSubscribedDecoratorFactory implements Factory<com.elnovex.executordecorator.a<NotSubscribedView>> {
+public final class NotSubscribedDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<NotSubscribedView>> {
    public final javax.inject.Provider<MainThreadExecutor> sharedProvider;
 
 
@@ -19,7 +19,7 @@ public final class NotSubscribedDecoratorFactory implements Factory<com.elnovex.
 
 
    @Override
-   public com.elnovex.executordecorator.a<NotSubscribedView> get() {
+   public com.elnovex.executordecorator.ValueHolder<NotSubscribedView> get() {
       // A fresh decorator per call; the same instance must be both bound to the screen and
       // unwrapped for the controller.
       return provideDecorator(sharedProvider.get());
@@ -32,7 +32,7 @@ public final class NotSubscribedDecoratorFactory implements Factory<com.elnovex.
    /**
     * Wraps the main thread executor so view updates run on it.
     */
-   public static com.elnovex.executordecorator.a<NotSubscribedView> provideDecorator(MainThreadExecutor shared) {
+   public static com.elnovex.executordecorator.ValueHolder<NotSubscribedView> provideDecorator(MainThreadExecutor shared) {
       return Preconditions.checkNotNullFromProvides(NotSubscribedFactory.createExecutorDecorator(shared));
    }
 }

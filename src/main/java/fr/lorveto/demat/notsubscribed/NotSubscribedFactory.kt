@@ -1,6 +1,6 @@
 package fr.lorveto.demat.notsubscribed
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.notsubscribed.infrastructure.NotSubscribedController
 import fr.lorveto.demat.notsubscribed.infrastructure.NotSubscribedControllerImpl
 import fr.lorveto.demat.notsubscribed.infrastructure.NotSubscribedView
@@ -19,11 +19,11 @@ object NotSubscribedFactory {
   }
 
   @JvmStatic
-  fun unwrapView(decorator: a<NotSubscribedView>) = decorator.k()
+  fun unwrapView(decorator: ValueHolder<NotSubscribedView>) = decorator.getDecorated()
 
   @JvmStatic
   fun createExecutorDecorator(
     executor: MainThreadExecutor,
-  ): a<NotSubscribedView> = NotSubscribedViewDelegate(executor)
+  ): ValueHolder<NotSubscribedView> = NotSubscribedViewDelegate(executor)
 
 }

@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
  * View decorator that forwards calls on the executor to an attachable view and drops them while
  * none is attached.
  */
-public final class NotSubscribedViewDelegate implements NotSubscribedView, com.elnovex.executordecorator.a<NotSubscribedView> {
+public final class NotSubscribedViewDelegate implements NotSubscribedView, com.elnovex.executordecorator.ValueHolder<NotSubscribedView> {
    public final Executor executor;
    /**
-    * Mutable and set through n(); null means detached.
+    * Mutable and set through setValue(); null means detached.
     */
    public NotSubscribedView delegate;
 
@@ -61,7 +61,7 @@ public final class NotSubscribedViewDelegate implements NotSubscribedView, com.e
    }
 
    @Override
-   public NotSubscribedView k() {
+   public NotSubscribedView getDecorated() {
       return this;
    }
 
@@ -77,7 +77,7 @@ public final class NotSubscribedViewDelegate implements NotSubscribedView, com.e
    }
 
    @Override
-   public void n(NotSubscribedView value) {
+   public void setValue(NotSubscribedView value) {
       delegate = value;
    }
 

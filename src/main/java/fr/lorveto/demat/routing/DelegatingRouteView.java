@@ -1,15 +1,15 @@
 package fr.lorveto.demat.routing;
 
 import fr.lorveto.demat.routing.infrastructure.RoutingView;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import java.util.concurrent.Executor;
 
 /** Forwards view calls on the executor to the attached view, if any. */
-public final class DelegatingRouteView implements RoutingView, a<RoutingView> {
+public final class DelegatingRouteView implements RoutingView, ValueHolder<RoutingView> {
 
   /**
-   * Not final and null until n is called; calls made before that run but do nothing.
+   * Not final and null until setValue is called; calls made before that run but do nothing.
    */
   public RoutingView delegate;
   public final Executor executor;
@@ -19,12 +19,12 @@ public final class DelegatingRouteView implements RoutingView, a<RoutingView> {
   }
 
   @Override
-  public RoutingView k() {
+  public RoutingView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(RoutingView delegate) {
+  public void setValue(RoutingView delegate) {
     this.delegate = delegate;
   }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.demat.routing
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.routing.infrastructure.Router
 import fr.lorveto.demat.routing.infrastructure.RouterImpl
 import fr.lorveto.demat.routing.infrastructure.RoutingView
@@ -19,10 +19,10 @@ object RoutingFactory {
   }
 
   @JvmStatic
-  fun unwrapView(decorator: a<RoutingView>) = decorator.k()
+  fun unwrapView(decorator: ValueHolder<RoutingView>) = decorator.getDecorated()
 
   @JvmStatic
-  fun createExecutorDecorator(executor: MainThreadExecutor): a<RoutingView> {
+  fun createExecutorDecorator(executor: MainThreadExecutor): ValueHolder<RoutingView> {
     val view = DelegatingRouteView(executor)
     return view
   }

@@ -6,13 +6,13 @@ import java.util.concurrent.Executor;
 
 /**
  * Navigator that queues every call on the executor and forwards it to a view attached later
- * through n.
+ * through setValue.
  */
-public final class ExecutorIpeGateway implements CoercionScreenNavigator, com.elnovex.executordecorator.a<CoercionScreenNavigator> {
+public final class ExecutorIpeGateway implements CoercionScreenNavigator, com.elnovex.executordecorator.ValueHolder<CoercionScreenNavigator> {
     public final Executor executor;
 
     /**
-     * Not final: set through n and read on the executor thread. Calls run while it is null are
+     * Not final: set through setValue and read on the executor thread. Calls run while it is null are
      * dropped.
      */
     public CoercionScreenNavigator delegate;
@@ -48,13 +48,13 @@ public final class ExecutorIpeGateway implements CoercionScreenNavigator, com.el
     }
 
     @Override
-    public CoercionScreenNavigator k() {
+    public CoercionScreenNavigator getDecorated() {
         // Returns itself, so callers get the queuing wrapper.
         return this;
     }
 
     @Override
-    public void n(CoercionScreenNavigator coercionScreenNavigator) {
+    public void setValue(CoercionScreenNavigator coercionScreenNavigator) {
         // Passing null detaches the view; later queued calls then do nothing.
         delegate = coercionScreenNavigator;
     }

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Provides the executor decorator for CoercionScreenNavigator bound to the main-thread executor,
  * so navigator calls reach the view on that thread.
  */
-public final class IpeExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<CoercionScreenNavigator>> {
+public final class IpeExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CoercionScreenNavigator>> {
     /**
      * The module instance is held directly, not through a provider, because it is the object that
      * creates the decorator.
@@ -30,12 +30,12 @@ public final class IpeExecutorDecoratorFactory implements Factory<com.elnovex.ex
     /**
      * Construction is delegated to the module; the result is checked with Preconditions.checkNotNullFromProvides.
      */
-    public static com.elnovex.executordecorator.a<CoercionScreenNavigator> provideDecorator(PresenterFactory module, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<CoercionScreenNavigator> provideDecorator(PresenterFactory module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<CoercionScreenNavigator> get() {
+    public com.elnovex.executordecorator.ValueHolder<CoercionScreenNavigator> get() {
         // A new decorator is built per get() unless the binding is scoped elsewhere, so distinct
         // callers may hold distinct decorators.
         return provideDecorator(module, dependencyProvider.get());

@@ -1,6 +1,6 @@
 package fr.lorveto.kyc.ipe
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator
 import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler
 import fr.lorveto.kyc.ipe.infrastructure.ScreenOriginHandler
@@ -21,14 +21,14 @@ class PresenterFactory {
     /**
      * Returns the decorated navigator that callers use, not the decorator itself.
      */
-    fun unwrapView(viewDecorator: a<CoercionScreenNavigator>): CoercionScreenNavigator {
-        return viewDecorator.asDecorated()
+    fun unwrapView(viewDecorator: ValueHolder<CoercionScreenNavigator>): CoercionScreenNavigator {
+        return viewDecorator.getDecorated()
     }
 
     /**
      * Navigator calls made through this decorator are dispatched on the main-thread executor.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): a<CoercionScreenNavigator> {
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<CoercionScreenNavigator> {
         return ExecutorIpeGateway(executor)
     }
 }

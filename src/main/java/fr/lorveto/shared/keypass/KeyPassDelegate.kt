@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.elnovex.executordecorator.a as ValueHolder
+import com.elnovex.executordecorator.ValueHolder
 import com.talnora.fpl.bnpp.keypass.KeypassManager
 import com.talnora.fpl.bnpp.keypass.interfaces.ScreenCallback
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment
@@ -215,7 +215,7 @@ class KeyPassDelegate private constructor(
         // displayPopup must be read before setupToolbar, because it decides the toolbar icon.
         setupToolbar()
         keyPassWrapper.setListener(this)
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         // The listeners are attached before completion is signalled, so callbacks such as
         // onSuccess can reach this delegate.
         initPresenter.onCompleted()
@@ -225,7 +225,7 @@ class KeyPassDelegate private constructor(
      * Clears the references set in initialize so callbacks stop reaching the finished activity.
      */
     fun release() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         dialog?.dismiss()
         keyPassWrapper.setListener(null)
     }

@@ -34,7 +34,7 @@ public final class KeypassInjector {
   /**
    * The delegate receives the holder itself, not the listener it wraps.
    */
-  public static void injectExecutor(KeyPassDelegate instance, com.elnovex.executordecorator.a<KeypassInitializationListener> viewDecorator) {
+  public static void injectExecutor(KeyPassDelegate instance, com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
  * Forwards {@link FullSizeMediaView} calls to the current delegate, if any, on the given {@link Executor}.
  */
 public final class ExecutorFullSizeMediaPresenter implements FullSizeMediaView,
-    com.elnovex.executordecorator.a<FullSizeMediaView> {
+    com.elnovex.executordecorator.ValueHolder<FullSizeMediaView> {
   /**
    * Every view call is posted here. Reading delegate happens inside the task, at run time, not at
    * call time.
    */
   public final Executor executor;
   /**
-   * Not final and not volatile: it is swapped through n() and read on the executor thread. A null
+   * Not final and not volatile: it is swapped through setValue() and read on the executor thread. A null
    * value means calls are silently dropped.
    */
   public FullSizeMediaView delegate;
@@ -25,12 +25,12 @@ public final class ExecutorFullSizeMediaPresenter implements FullSizeMediaView,
   }
 
   @Override
-  public FullSizeMediaView k() {
+  public FullSizeMediaView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(FullSizeMediaView value) {
+  public void setValue(FullSizeMediaView value) {
     delegate = value;
   }
 

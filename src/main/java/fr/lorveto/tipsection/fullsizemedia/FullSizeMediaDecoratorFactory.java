@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * is resolved lazily through the Provider on each get().
  */
 public final class FullSizeMediaDecoratorFactory
-        implements Factory<com.elnovex.executordecorator.a<FullSizeMediaView>> {
+        implements Factory<com.elnovex.executordecorator.ValueHolder<FullSizeMediaView>> {
     public final Provider<MainThreadExecutor> appExecutorsProvider;
 
     public FullSizeMediaDecoratorFactory(Provider<MainThreadExecutor> appExecutorsProvider) {
@@ -26,7 +26,7 @@ public final class FullSizeMediaDecoratorFactory
     }
 
     @Override
-    public com.elnovex.executordecorator.a<FullSizeMediaView> get() {
+    public com.elnovex.executordecorator.ValueHolder<FullSizeMediaView> get() {
         // Resolves the executor at call time, so each get() may see a fresh executor instance,
         // depending on the Provider's scope.
         return provideDecorator(appExecutorsProvider.get());
@@ -35,7 +35,7 @@ public final class FullSizeMediaDecoratorFactory
     /**
      * Static form used when the executor is already at hand, bypassing the Provider.
      */
-    public static com.elnovex.executordecorator.a<FullSizeMediaView> provideDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<FullSizeMediaView> provideDecorator(
             MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.createExecutorDecorator(mainThreadExecutor));
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.tipsection.fullsizemedia
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -42,10 +42,10 @@ object FullSizeMediaModule {
     }
 
     @JvmStatic
-    fun unwrapFullSizeMediaView(decorator: a<FullSizeMediaView>) = decorator.k()
+    fun unwrapFullSizeMediaView(decorator: ValueHolder<FullSizeMediaView>) = decorator.getDecorated()
 
     @JvmStatic
-    fun createExecutorDecorator(handlerExecutor: MainThreadExecutor): a<FullSizeMediaView> {
+    fun createExecutorDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<FullSizeMediaView> {
         // View calls made through this decorator are dispatched on the main-thread executor.
         return ExecutorFullSizeMediaPresenter(handlerExecutor)
     }

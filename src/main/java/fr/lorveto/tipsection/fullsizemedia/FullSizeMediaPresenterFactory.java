@@ -10,9 +10,9 @@ import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView;
  * same wiring.
  */
 public final class FullSizeMediaPresenterFactory implements Factory<FullSizeMediaView> {
-    public final Provider<com.elnovex.executordecorator.a<FullSizeMediaView>> decoratorProvider;
+    public final Provider<com.elnovex.executordecorator.ValueHolder<FullSizeMediaView>> decoratorProvider;
 
-    public FullSizeMediaPresenterFactory(Provider<com.elnovex.executordecorator.a<FullSizeMediaView>> decoratorProvider) {
+    public FullSizeMediaPresenterFactory(Provider<com.elnovex.executordecorator.ValueHolder<FullSizeMediaView>> decoratorProvider) {
         this.decoratorProvider = decoratorProvider;
     }
 
@@ -21,7 +21,7 @@ public final class FullSizeMediaPresenterFactory implements Factory<FullSizeMedi
         return create(decoratorProvider.get());
     }
 
-    public static FullSizeMediaView create(com.elnovex.executordecorator.a<FullSizeMediaView> decorator) {
+    public static FullSizeMediaView create(com.elnovex.executordecorator.ValueHolder<FullSizeMediaView> decorator) {
         // The module performs the unwrapping. This factory adds no behaviour.
         return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.unwrapFullSizeMediaView(decorator));
     }

@@ -210,7 +210,7 @@ public class AccountActivity extends GreenActivity
         super.onStart();
         // The view is attached while started and detached in onStop, so presenter callbacks only
         // reach it between onStart and onStop.
-        presenterDecorator.n(this);
+        presenterDecorator.setValue(this);
         if (accountId != null) {
             loadAccount();
         } else {
@@ -225,7 +225,7 @@ public class AccountActivity extends GreenActivity
 
     @Override
     public void onStop() {
-        presenterDecorator.n(null);
+        presenterDecorator.setValue(null);
         super.onStop();
     }
 
@@ -390,7 +390,7 @@ public class AccountActivity extends GreenActivity
 
     public AccountView2 presenter;
 
-    public com.elnovex.executordecorator.a<AccountView> presenterDecorator;
+    public com.elnovex.executordecorator.ValueHolder<AccountView> presenterDecorator;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;

@@ -10,7 +10,7 @@ import fr.lorveto.comptes.android.common.onlinereview.infrastructure.OnlineRevie
  */
 public final class AccountActivityInjector {
   public static void injectPresenterDecorator(AccountActivity instance,
-      com.elnovex.executordecorator.a<AccountView> presenterDecorator) {
+      com.elnovex.executordecorator.ValueHolder<AccountView> presenterDecorator) {
     instance.presenterDecorator = presenterDecorator;
   }
 

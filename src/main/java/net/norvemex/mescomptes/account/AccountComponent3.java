@@ -101,7 +101,7 @@ public final class AccountComponent3 {
          * presenter decorator and the AccountView built by createAccountController share the same
          * instance.
          */
-        public Provider<com.elnovex.executordecorator.a<AccountView>> accountPresenterExecutor;
+        public Provider<com.elnovex.executordecorator.ValueHolder<AccountView>> accountPresenterExecutor;
         public Provider<DataSourceFactory> networkDataSourceProvider;
         public Provider<SessionStore> sessionProvider;
         public Provider<CacheManager> cacheProvider;
@@ -123,7 +123,7 @@ public final class AccountComponent3 {
         public Provider<ModifyAccountNameRepository> modifyAccountNameRepository;
         public Provider<AccountUpdateRepository> accountRepository;
         public Provider<AccountDetailsInteractor> accountNameInteractor;
-        public Provider<com.elnovex.executordecorator.a<AccountNameView>> accountNameExecutor;
+        public Provider<com.elnovex.executordecorator.ValueHolder<AccountNameView>> accountNameExecutor;
 
         /**
          * The Dagger AggregationModule and the DataSourceRepositoryFactory both carry

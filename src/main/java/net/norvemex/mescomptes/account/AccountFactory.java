@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class AccountFactory implements Factory<AccountView> {
   private final AccountModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<AccountView>> accountProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<AccountView>> accountProvider;
 
   public AccountFactory(AccountModule module,
-      Provider<com.elnovex.executordecorator.a<AccountView>> accountProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AccountView>> accountProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
   }
@@ -28,7 +28,7 @@ public final class AccountFactory implements Factory<AccountView> {
    * The module's unwrapView result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AccountView provideAccount(AccountModule module,
-      com.elnovex.executordecorator.a<AccountView> account) {
+      com.elnovex.executordecorator.ValueHolder<AccountView> account) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(account));
   }
 }

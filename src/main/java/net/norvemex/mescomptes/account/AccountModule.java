@@ -64,11 +64,11 @@ public class AccountModule {
      * Gives the presenter the view held by the decorator, the one the activity attaches and
      * detaches.
      */
-    public AccountView unwrapView(com.elnovex.executordecorator.a<AccountView> view) {
-        return view.k();
+    public AccountView unwrapView(com.elnovex.executordecorator.ValueHolder<AccountView> view) {
+        return view.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<AccountView> provideExecutorDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<AccountView> provideExecutorDecorator(MainThreadExecutor executor) {
         return new MainThreadAccountView(executor);
     }
 

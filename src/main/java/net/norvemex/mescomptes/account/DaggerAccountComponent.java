@@ -1219,7 +1219,7 @@ public final class DaggerAccountComponent {
       /**
        * The fragment's view decorator and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<CardListView2>> cardDecoratorProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<CardListView2>> cardDecoratorProvider;
 
       public CardComponentImpl(AccountComponentImpl parent) {
         this.parent = parent;
@@ -1341,7 +1341,7 @@ public final class DaggerAccountComponent {
       /**
        * The activity's view decorator and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<CheckView>> checkDecoratorProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<CheckView>> checkDecoratorProvider;
 
       public CheckComponentImpl(AccountComponentImpl parent, CheckingModule checkingModule) {
         this.parent = parent;
@@ -1390,7 +1390,7 @@ public final class DaggerAccountComponent {
       /**
        * The activity's view decorator and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<OperationView>> detailDecoratorProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<OperationView>> detailDecoratorProvider;
 
       public OperationDetailComponentImpl(AccountComponentImpl parent) {
         this.parent = parent;
@@ -1436,7 +1436,7 @@ public final class DaggerAccountComponent {
       /**
        * The activity's view decorator and the search presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<SearchView2>> searchViewProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<SearchView2>> searchViewProvider;
 
       public SearchComponentImpl(AccountComponentImpl parent) {
         this.parent = parent;
@@ -1476,7 +1476,7 @@ public final class DaggerAccountComponent {
       /**
        * The activity's view decorator and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<MultipleCategorizationView>> viewProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView>> viewProvider;
 
       public MultipleCategorizationComponentImpl(AccountComponentImpl parent) {
         this.parent = parent;
@@ -1514,7 +1514,7 @@ public final class DaggerAccountComponent {
       /**
        * The activity's view decorator and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<DonutView2>> viewProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<DonutView2>> viewProvider;
 
       public PfmComponentImpl(AccountComponentImpl parent) {
         this.parent = parent;
@@ -1555,7 +1555,7 @@ public final class DaggerAccountComponent {
       /**
        * The fragment's view decorator and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<DonutView>> donutDecoratorProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<DonutView>> donutDecoratorProvider;
 
       public DonutComponentImpl(AccountComponentImpl parent) {
         this.parent = parent;
@@ -1597,7 +1597,7 @@ public final class DaggerAccountComponent {
       /**
        * The fragment's view holder and the presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<FutureView>> viewHolderProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<FutureView>> viewHolderProvider;
 
       public FutureComponentImpl(AccountComponentImpl parent, FutureOperationsModule futureModule) {
         this.parent = parent;
@@ -1682,7 +1682,7 @@ public final class DaggerAccountComponent {
       /**
        * The fragment's view decorator and the hub presenter's view share this one decorator.
        */
-      public final Provider<com.elnovex.executordecorator.a<DonutHubView>> hubViewProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<DonutHubView>> hubViewProvider;
 
       public PfmHubComponentImpl(AccountComponentImpl parent, PfmCategorisationListScreen pfmCategorisationModule) {
         this.parent = parent;

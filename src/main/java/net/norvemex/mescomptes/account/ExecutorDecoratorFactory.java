@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory for the executor decorator that wraps AccountView. Both fields are public, unlike
  * the other module factories in this package.
  */
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AccountView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AccountView>> {
   public final AccountModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -20,7 +20,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AccountView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AccountView> get() {
     return provideExecutorDecorator(module, executorProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
    * Builds the decorator from the main-thread executor. AccountFactory later unwraps this
    * decorator into the AccountView binding.
    */
-  public static com.elnovex.executordecorator.a<AccountView> provideExecutorDecorator(AccountModule module,
+  public static com.elnovex.executordecorator.ValueHolder<AccountView> provideExecutorDecorator(AccountModule module,
       MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(module.provideExecutorDecorator(executor));
   }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Forwards the account view calls on the given executor, dropping them while no view is attached
  * (the decorator AccountModule gives the presenter).
  */
-public final class MainThreadAccountView implements AccountView, com.elnovex.executordecorator.a<AccountView> {
+public final class MainThreadAccountView implements AccountView, com.elnovex.executordecorator.ValueHolder<AccountView> {
 
     private final Executor executor;
     private volatile AccountView delegate;
@@ -20,12 +20,12 @@ public final class MainThreadAccountView implements AccountView, com.elnovex.exe
     }
 
     @Override
-    public AccountView k() {
+    public AccountView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(AccountView value) {
+    public void setValue(AccountView value) {
         delegate = value;
     }
 

@@ -21,13 +21,13 @@ public class AccountListModule {
 		return new AsyncAccountListLoader(executor, new AccountListLoaderImpl(accountsInteractor, view, errorProvider, session, resources));
 	}
 
-	public AccountsView provideView(com.elnovex.executordecorator.a<AccountsView> decorator) {
+	public AccountsView provideView(com.elnovex.executordecorator.ValueHolder<AccountsView> decorator) {
 		// The view handed to the loader is the decorator itself, not the fragment, so calls are
 		// marshalled and dropped when detached.
-		return decorator.k();
+		return decorator.getDecorated();
 	}
 
-	public com.elnovex.executordecorator.a<AccountsView> provideViewDecorator(MainThreadExecutor executor) {
+	public com.elnovex.executordecorator.ValueHolder<AccountsView> provideViewDecorator(MainThreadExecutor executor) {
 		return new ExecutorViewDecorator(executor);
 	}
 }

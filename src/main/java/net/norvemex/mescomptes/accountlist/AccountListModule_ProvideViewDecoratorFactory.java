@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider for the main-thread view decorator. Each get() builds a new ExecutorViewDecorator.
  */
-public final class AccountListModule_ProvideViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<AccountsView>> {
+public final class AccountListModule_ProvideViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<AccountsView>> {
   public final AccountListModule module;
 
   public final Provider<MainThreadExecutor> sourceProvider;
@@ -19,7 +19,7 @@ public final class AccountListModule_ProvideViewDecoratorFactory implements dagg
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AccountsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AccountsView> get() {
     // The executor comes from the provider on every call, so scoping depends on how the component
     // binds it.
     return provideViewDecorator(module, sourceProvider.get());
@@ -33,7 +33,7 @@ public final class AccountListModule_ProvideViewDecoratorFactory implements dagg
     return new AccountListModule_ProvideViewDecoratorFactory(module, sourceProvider);
   }
 
-  public static com.elnovex.executordecorator.a<AccountsView> provideViewDecorator(AccountListModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<AccountsView> provideViewDecorator(AccountListModule instance,
       MainThreadExecutor executor) {
     // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(executor));

@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class AccountListModule_ProvideViewFactory implements dagger.internal.Factory<AccountsView> {
   public final AccountListModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<AccountsView>> decoratorProvider;
 
   public AccountListModule_ProvideViewFactory(AccountListModule module,
-      Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AccountsView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -25,12 +25,12 @@ public final class AccountListModule_ProvideViewFactory implements dagger.intern
   }
 
   public static AccountListModule_ProvideViewFactory create(AccountListModule module,
-      Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AccountsView>> decoratorProvider) {
     return new AccountListModule_ProvideViewFactory(module, decoratorProvider);
   }
 
   public static AccountsView provideView(AccountListModule instance,
-      com.elnovex.executordecorator.a<AccountsView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<AccountsView> decorator) {
     // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(decorator));
   }

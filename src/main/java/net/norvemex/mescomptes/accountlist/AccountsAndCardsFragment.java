@@ -55,7 +55,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
     public boolean scrollToSecurityFamily = false;
 
     public ScopeManager manager;
-    public com.elnovex.executordecorator.a<AccountsView> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<AccountsView> viewDecorator;
     public AccountListLoader loader;
     /**
      * Set by onStop and cleared by onStart, so that returning from the background does not reload
@@ -192,7 +192,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
         super.onStart();
         // Attaches this fragment to the decorator, so results posted while it was stopped, and
         // dropped then, are not replayed.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         // Loads on a fresh start. A restart keeps the tabs already shown, and loads again when no
         // tabs have been shown yet because a result that came back while stopped is lost.
         if (!wasStopped || viewPager.getAdapter() == null) {
@@ -207,7 +207,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
      */
     @Override
     public void onStop() {
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         wasStopped = true;
         super.onStop();
     }

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.managers.ScopeManager;
  */
 public final class AccountsAndCardsFragmentInjector {
 
-	public static void injectViewDecorator(AccountsAndCardsFragment injectedDestination, com.elnovex.executordecorator.a<AccountsView> value) {
+	public static void injectViewDecorator(AccountsAndCardsFragment injectedDestination, com.elnovex.executordecorator.ValueHolder<AccountsView> value) {
 		injectedDestination.viewDecorator = value;
 	}
 

@@ -42,7 +42,7 @@ public final class DaggerAccountListComponent {
   // object on every call.
   public static final class AccountsAndCardsCallbackImpl implements AccountsAndCardsCallback {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-    public Provider<com.elnovex.executordecorator.a<AccountsView>> viewDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AccountsView>> viewDecoratorProvider;
     public Provider<AccountsView> viewProvider;
     /**
      * Self reference kept alongside the fields; nothing in this class reads it.

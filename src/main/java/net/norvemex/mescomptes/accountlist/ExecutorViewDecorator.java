@@ -10,7 +10,7 @@ import net.norvemex.mescomptes.accountlist.displaymodel.AccountAndCardTabsDispla
  * Forwards each call through the executor to the currently attached view. Calls are dropped when
  * no view is attached.
  */
-public final class ExecutorViewDecorator implements AccountsView, com.elnovex.executordecorator.a<AccountsView> {
+public final class ExecutorViewDecorator implements AccountsView, com.elnovex.executordecorator.ValueHolder<AccountsView> {
 
 	public final Executor executor;
 	public AccountsView view;
@@ -26,12 +26,12 @@ public final class ExecutorViewDecorator implements AccountsView, com.elnovex.ex
 		executor.execute(new Runnable() { @Override public void run() { if (null != view) view.showError(error);}});
 	}
 
-	@Override public AccountsView k() {
+	@Override public AccountsView getDecorated() {
 		return this;
 	}
 
 	@Override
-	public void n(AccountsView view) {
+	public void setValue(AccountsView view) {
 		// Passing null detaches. This is the only way the target view changes.
 		this.view = view;
 	}

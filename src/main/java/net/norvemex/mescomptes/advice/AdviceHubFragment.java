@@ -41,7 +41,7 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
    */
   public AdviceController presenter;
 
-  public com.elnovex.executordecorator.a<AdviceView> viewProxy;
+  public com.elnovex.executordecorator.ValueHolder<AdviceView> viewProxy;
 
   @BindView(R.id.viewFlipper)
   public ViewFlipper viewFlipper;
@@ -117,7 +117,7 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
     // viewProxy is the ExecutingAdviceView built by AdviceModule; attaching this fragment before
     // load lets the posted results reach it, while calls made when no view is attached are
     // dropped.
-    viewProxy.n(this);
+    viewProxy.setValue(this);
     viewFlipper.setDisplayedChild(1);
     trackScreenView();
     presenter.load();
@@ -140,7 +140,7 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
   public void onStop() {
     // Detaching before super.onStop means view calls still queued on the main thread executor find
     // no view and do nothing.
-    viewProxy.n(null);
+    viewProxy.setValue(null);
     super.onStop();
   }
 

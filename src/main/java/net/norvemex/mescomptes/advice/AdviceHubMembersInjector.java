@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.advice;
 
 public final class AdviceHubMembersInjector {
   public static void injectViewProxy(AdviceHubFragment instance,
-      com.elnovex.executordecorator.a<AdviceView> viewProxy) {
+      com.elnovex.executordecorator.ValueHolder<AdviceView> viewProxy) {
     instance.viewProxy = viewProxy;
   }
 

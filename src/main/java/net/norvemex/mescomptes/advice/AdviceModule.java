@@ -32,14 +32,14 @@ public class AdviceModule {
   /**
    * The view handed to the presenter is the proxy itself, not the fragment.
    */
-  public AdviceView provideView(com.elnovex.executordecorator.a<AdviceView> viewProxy) {
-    return viewProxy.k();
+  public AdviceView provideView(com.elnovex.executordecorator.ValueHolder<AdviceView> viewProxy) {
+    return viewProxy.getDecorated();
   }
 
   /**
    * Every view call is posted to the main thread executor.
    */
-  public com.elnovex.executordecorator.a<AdviceView> provideViewProxy(MainThreadExecutor app) {
+  public com.elnovex.executordecorator.ValueHolder<AdviceView> provideViewProxy(MainThreadExecutor app) {
     return new ExecutingAdviceView(app);
   }
 }

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class AdviceViewFactory implements Factory<AdviceView> {
   private final AdviceModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<AdviceView>> viewProxyProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<AdviceView>> viewProxyProvider;
 
   public AdviceViewFactory(AdviceModule module,
-      Provider<com.elnovex.executordecorator.a<AdviceView>> viewProxyProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AdviceView>> viewProxyProvider) {
     this.module = module;
     this.viewProxyProvider = viewProxyProvider;
   }
@@ -26,7 +26,7 @@ public final class AdviceViewFactory implements Factory<AdviceView> {
   }
 
   public static AdviceView provideView(AdviceModule instance,
-      com.elnovex.executordecorator.a<AdviceView> viewProxy) {
+      com.elnovex.executordecorator.ValueHolder<AdviceView> viewProxy) {
     return Preconditions.checkNotNullFromProvides(instance.provideView(viewProxy));
   }
 }

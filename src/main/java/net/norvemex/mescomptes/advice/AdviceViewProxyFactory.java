@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces the ExecutingAdviceView proxy; the component wraps this factory once in initialize and
  * keeps that provider.
  */
-public final class AdviceViewProxyFactory implements Factory<com.elnovex.executordecorator.a<AdviceView>> {
+public final class AdviceViewProxyFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AdviceView>> {
   public final AdviceModule module;
 
   public final Provider<MainThreadExecutor> appProvider;
@@ -22,7 +22,7 @@ public final class AdviceViewProxyFactory implements Factory<com.elnovex.executo
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AdviceView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AdviceView> get() {
     return provideViewProxy(module, appProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class AdviceViewProxyFactory implements Factory<com.elnovex.executo
     return new AdviceViewProxyFactory(module, appProvider);
   }
 
-  public static com.elnovex.executordecorator.a<AdviceView> provideViewProxy(AdviceModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<AdviceView> provideViewProxy(AdviceModule instance,
       MainThreadExecutor app) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewProxy(app));
   }

@@ -95,7 +95,7 @@ public final class DaggerAdviceComponent {
 
     public Provider<MainThreadExecutor> sharedAndroidProvider;
 
-    public Provider<com.elnovex.executordecorator.a<AdviceView>> viewProxyProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AdviceView>> viewProxyProvider;
 
     public AdviceHubComponentImpl(AdviceModule adviceModule, RecommendationRepositoryFactory commonModule,
         fr.lorveto.android.common.advice.AdviceModule commonAdviceModule,

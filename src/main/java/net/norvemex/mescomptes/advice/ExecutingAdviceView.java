@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
  * Sits between presenter and fragment: each view call is posted to the executor and reaches
  * whatever view is attached when it runs.
  */
-public final class ExecutingAdviceView implements AdviceView, com.elnovex.executordecorator.a<AdviceView> {
+public final class ExecutingAdviceView implements AdviceView, com.elnovex.executordecorator.ValueHolder<AdviceView> {
   public final Executor executor;
   /**
-   * Set through n; null means no view is attached, and posted calls are then dropped, not kept for
+   * Set through setValue; null means no view is attached, and posted calls are then dropped, not kept for
    * later.
    */
   public AdviceView view;
@@ -61,7 +61,7 @@ public final class ExecutingAdviceView implements AdviceView, com.elnovex.execut
   }
 
   @Override
-  public AdviceView k() {
+  public AdviceView getDecorated() {
     return this;
   }
 
@@ -78,7 +78,7 @@ public final class ExecutingAdviceView implements AdviceView, com.elnovex.execut
   }
 
   @Override
-  public void n(AdviceView newValue) {
+  public void setValue(AdviceView newValue) {
     view = newValue;
   }
 

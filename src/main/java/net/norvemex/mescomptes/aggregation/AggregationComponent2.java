@@ -1374,7 +1374,7 @@ public final class AggregationComponent2 {
      * as long as this subcomponent.
      */
     private static final class ChooseBankSubcomponent implements AggregationChooseBankInjector {
-        private Provider<com.elnovex.executordecorator.a<ChooseBankView>> chooseBankViewHolderProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<ChooseBankView>> chooseBankViewHolderProvider;
         private final ChooseBankSubcomponent self;
         private final AggregationComponentImpl component;
         private final AggregationChooseBankModule module;
@@ -1475,7 +1475,7 @@ public final class AggregationComponent2 {
         @SuppressWarnings("unchecked")
         private void initialize(final AggregationChooseBankModule aggregationChooseBankModule) {
             this.chooseBankViewHolderProvider = dagger.internal.DoubleCheck.provider(
-                    (Provider<com.elnovex.executordecorator.a<ChooseBankView>>) () -> aggregationChooseBankModule.provideViewDecorator(component.androidProvider.get()));
+                    (Provider<com.elnovex.executordecorator.ValueHolder<ChooseBankView>>) () -> aggregationChooseBankModule.provideViewDecorator(component.androidProvider.get()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1509,7 +1509,7 @@ public final class AggregationComponent2 {
         private Provider<ModifyAccountNameRepository> modifyAccountNameRepositoryProvider;
         private Provider<AccountUpdateRepository> accountUpdateRepositoryProvider;
         private Provider<AccountDetailsInteractor> updateAccountNameInteractorProvider;
-        private Provider<com.elnovex.executordecorator.a<AccountNameView>> accountNameViewHolderProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<AccountNameView>> accountNameViewHolderProvider;
         private final AccountListProfileSubcomponent self;
         private final AggregationComponentImpl component;
         private final AccountListPresenterFactory accountListPresenterFactory;

@@ -40,7 +40,7 @@ public final class DashboardInjector {
      * Stores the decorator that the fragment's view calls go through, in the field named
      * decorator.
      */
-    public static void setDashboardView(DashboardFragment instance, com.elnovex.executordecorator.a<DashboardView> dashboardView) {
+    public static void setDashboardView(DashboardFragment instance, com.elnovex.executordecorator.ValueHolder<DashboardView> dashboardView) {
         instance.decorator = dashboardView;
     }
 
@@ -53,7 +53,7 @@ public final class DashboardInjector {
         instance.paylibController = paylibService;
     }
 
-    public static void setPaylibPresenter(DashboardFragment instance, com.elnovex.executordecorator.a<PaylibNavigationHost> dashboardPresenter) {
+    public static void setPaylibPresenter(DashboardFragment instance, com.elnovex.executordecorator.ValueHolder<PaylibNavigationHost> dashboardPresenter) {
         instance.paylibViewDecorator = dashboardPresenter;
     }
 
@@ -95,7 +95,7 @@ public final class DashboardInjector {
     /**
      * This decorator and the BpfContactsPresenter below end up in the fragment's advisor fields.
      */
-    public static void setDisplayModelPresenter(DashboardFragment instance, com.elnovex.executordecorator.a<DisplayListener> advisorViewDecorator) {
+    public static void setDisplayModelPresenter(DashboardFragment instance, com.elnovex.executordecorator.ValueHolder<DisplayListener> advisorViewDecorator) {
         instance.advisorViewDecorator = advisorViewDecorator;
     }
 

@@ -68,7 +68,7 @@ class DashboardModule
 
     // Wraps DashboardView so calls made on it are passed to the main-thread executor.
     fun createPresenterViewDecorator(
-            executor: MainThreadExecutor): com.elnovex.executordecorator.a<DashboardView> =
+            executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DashboardView> =
             ExecutorDashboardViewDecorator(executor)
 
     // Exposes the presenter as the dashboard loader
@@ -84,8 +84,8 @@ class DashboardModule
 
     // Returns the decorated DashboardView, so presenter calls reach the view through the
     // main-thread executor.
-    fun unwrapPresenterView(viewDecorator: com.elnovex.executordecorator.a<DashboardView>): DashboardView =
-            viewDecorator.asDecorated()
+    fun unwrapPresenterView(viewDecorator: com.elnovex.executordecorator.ValueHolder<DashboardView>): DashboardView =
+            viewDecorator.getDecorated()
 
     // Falls back to PART when the session cannot provide a profile
     fun getUserSegment(repository: SessionStore): ProfileType =
@@ -103,13 +103,13 @@ class DashboardModule
 
     // Wraps DisplayListener so widget presenters reach the view through the main-thread executor.
     fun createDashboardViewDecorator(
-            executor: MainThreadExecutor): com.elnovex.executordecorator.a<DisplayListener> =
+            executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DisplayListener> =
             ExecutorDisplayListenerDecorator(executor)
 
     // Hand this unwrapped listener to presenters such as the contacts one, not the raw view, to
     // keep the executor hop.
-    fun unwrapDashboardView(viewDecorator: com.elnovex.executordecorator.a<DisplayListener>): DisplayListener =
-            viewDecorator.asDecorated()
+    fun unwrapDashboardView(viewDecorator: com.elnovex.executordecorator.ValueHolder<DisplayListener>): DisplayListener =
+            viewDecorator.getDecorated()
 
     // The contacts presenter runs behind the given executor; its view should be the decorated
     // DisplayListener.

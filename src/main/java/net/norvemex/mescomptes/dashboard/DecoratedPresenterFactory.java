@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * This class supports the Dagger 2 dependency injection framework; it is not intended for use in
  * application code.  Please see {@link DashboardModule} for details.
  */
-public final class DecoratedPresenterFactory implements Factory<com.elnovex.executordecorator.a<DashboardView>> {
+public final class DecoratedPresenterFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DashboardView>> {
     public final DashboardModule module;
     /**
      * Despite its name, it supplies the MainThreadExecutor handed to createPresenterViewDecorator.
@@ -27,7 +27,7 @@ public final class DecoratedPresenterFactory implements Factory<com.elnovex.exec
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DashboardView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DashboardView> get() {
         // Nothing is cached here: each get() asks the provider again and builds a new decorator
         // through the module.
         return provideDecoratedPresenter(module, sessionProvider.get());
@@ -40,7 +40,7 @@ public final class DecoratedPresenterFactory implements Factory<com.elnovex.exec
         return new DecoratedPresenterFactory(module, sessionProvider);
     }
 
-    public static com.elnovex.executordecorator.a<DashboardView> provideDecoratedPresenter(DashboardModule instance, MainThreadExecutor sessionProvider) {
+    public static com.elnovex.executordecorator.ValueHolder<DashboardView> provideDecoratedPresenter(DashboardModule instance, MainThreadExecutor sessionProvider) {
         return Preconditions.checkNotNullFromProvides(instance.createPresenterViewDecorator(sessionProvider));
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Forwards DisplayListener calls through the executor to a delegate that can be set or replaced
  * later.
  */
-public final class DelegatingDashboardPresenter implements DisplayListener, com.elnovex.executordecorator.a<DisplayListener> {
+public final class DelegatingDashboardPresenter implements DisplayListener, com.elnovex.executordecorator.ValueHolder<DisplayListener> {
 
     public final Executor executor;
 
@@ -47,12 +47,12 @@ public final class DelegatingDashboardPresenter implements DisplayListener, com.
     }
 
     @Override
-    public DisplayListener k() {
+    public DisplayListener getDecorated() {
         return this;
     }
 
     @Override
-    public void n(final DisplayListener delegate) {
+    public void setValue(final DisplayListener delegate) {
         this.delegate = delegate;
     }
 }

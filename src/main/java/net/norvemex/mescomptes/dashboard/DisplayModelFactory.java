@@ -9,7 +9,7 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
  * receives, or the calls will not reach the fragment.
  */
 public final class DisplayModelFactory {
-    public static DisplayListener proxyProvideDisplayModel(DashboardModule instance, com.elnovex.executordecorator.a<DisplayListener> displayListenerValueHolder) {
+    public static DisplayListener proxyProvideDisplayModel(DashboardModule instance, com.elnovex.executordecorator.ValueHolder<DisplayListener> displayListenerValueHolder) {
         return Preconditions.checkNotNullFromProvides(instance.unwrapDashboardView(displayListenerValueHolder));
     }
 }

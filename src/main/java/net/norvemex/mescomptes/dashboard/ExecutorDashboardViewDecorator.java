@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayMode
 /**
  * Forwards each view call to the current delegate on the executor, skipping it while no delegate is set.
  */
-public final class ExecutorDashboardViewDecorator implements DashboardView, com.elnovex.executordecorator.a<DashboardView> {
+public final class ExecutorDashboardViewDecorator implements DashboardView, com.elnovex.executordecorator.ValueHolder<DashboardView> {
 
     /**
      * Every view call is queued on this executor, so delegate calls run in the order they were
@@ -31,12 +31,12 @@ public final class ExecutorDashboardViewDecorator implements DashboardView, com.
     }
 
     @Override
-    public void n(DashboardView delegate) {
+    public void setValue(DashboardView delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public DashboardView k() {
+    public DashboardView getDecorated() {
         return this;
     }
 

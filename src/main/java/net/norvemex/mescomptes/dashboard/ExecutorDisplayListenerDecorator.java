@@ -10,7 +10,7 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
  * executor decorator DashboardModule.createDashboardViewDecorator names). Calls are dropped when no
  * listener is attached.
  */
-public final class ExecutorDisplayListenerDecorator implements DisplayListener, com.elnovex.executordecorator.a<DisplayListener> {
+public final class ExecutorDisplayListenerDecorator implements DisplayListener, com.elnovex.executordecorator.ValueHolder<DisplayListener> {
 
     public final Executor executor;
     public DisplayListener view;
@@ -30,12 +30,12 @@ public final class ExecutorDisplayListenerDecorator implements DisplayListener, 
     }
 
     @Override
-    public DisplayListener k() {
+    public DisplayListener getDecorated() {
         return this;
     }
 
     @Override
-    public void n(DisplayListener view) {
+    public void setValue(DisplayListener view) {
         this.view = view;
     }
 }

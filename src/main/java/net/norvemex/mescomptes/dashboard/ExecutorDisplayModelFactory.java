@@ -10,7 +10,7 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
  * Supplies the DisplayListener decorator tied to the main-thread executor obtained from the shared
  * provider.
  */
-public final class ExecutorDisplayModelFactory implements Factory<com.elnovex.executordecorator.a<DisplayListener>> {
+public final class ExecutorDisplayModelFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DisplayListener>> {
     public final DashboardModule module;
     public final Provider<MainThreadExecutor> shared;
 
@@ -27,12 +27,12 @@ public final class ExecutorDisplayModelFactory implements Factory<com.elnovex.ex
      * The main-thread executor is handed to the module, which builds the decorator. The result
      * passes through Preconditions.checkNotNullFromProvides.
      */
-    public static com.elnovex.executordecorator.a<DisplayListener> proxyProvideExecutorDisplayModel(DashboardModule instance, MainThreadExecutor shared) {
+    public static com.elnovex.executordecorator.ValueHolder<DisplayListener> proxyProvideExecutorDisplayModel(DashboardModule instance, MainThreadExecutor shared) {
         return Preconditions.checkNotNullFromProvides(instance.createDashboardViewDecorator(shared));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DisplayListener> get() {
+    public com.elnovex.executordecorator.ValueHolder<DisplayListener> get() {
         // Each get() builds a separate decorator. Delegates set on one are not seen by another.
         return proxyProvideExecutorDisplayModel(this.module, this.shared.get());
     }

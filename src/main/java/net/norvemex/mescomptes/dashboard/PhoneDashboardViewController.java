@@ -77,7 +77,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
     public final AnalyticsTracker2 analytics;
     public final DashboardViewBinder dataLoader;
     public final BpfContactsPresenter contactsPresenter;
-    public final com.elnovex.executordecorator.a<DisplayListener> displayModelExecutor;
+    public final com.elnovex.executordecorator.ValueHolder<DisplayListener> displayModelExecutor;
     public CarbonFootprintWidgetViewModel carbonFootprintProvider;
     public final Executor backgroundExecutor;
     public LoginNavigator loginFlow;
@@ -400,7 +400,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
      * The adapter is not created here; it is created only once bindView has run. Before that,
      * calls that use the adapter would hit a null field.
      */
-    public PhoneDashboardViewController(AnalyticsTracker2 analytics, DashboardViewBinder dataLoader, BpfContactsPresenter contactsPresenter, com.elnovex.executordecorator.a<DisplayListener> displayModelExecutor, CarbonFootprintWidgetViewModel carbonFootprintProvider, Executor backgroundExecutor) {
+    public PhoneDashboardViewController(AnalyticsTracker2 analytics, DashboardViewBinder dataLoader, BpfContactsPresenter contactsPresenter, com.elnovex.executordecorator.ValueHolder<DisplayListener> displayModelExecutor, CarbonFootprintWidgetViewModel carbonFootprintProvider, Executor backgroundExecutor) {
         this.analytics = analytics;
         this.dataLoader = dataLoader;
         this.contactsPresenter = contactsPresenter;

@@ -16,9 +16,9 @@ public final class PresenterFactory implements Factory<DashboardView> {
     /**
      * Provides the decorated view that unwrapPresenterView turns into the DashboardView.
      */
-    public final Provider<com.elnovex.executordecorator.a<DashboardView>> decoratedPresenterProvider;
+    public final Provider<com.elnovex.executordecorator.ValueHolder<DashboardView>> decoratedPresenterProvider;
 
-    public PresenterFactory(DashboardModule module, Provider<com.elnovex.executordecorator.a<DashboardView>> decoratedPresenterProvider) {
+    public PresenterFactory(DashboardModule module, Provider<com.elnovex.executordecorator.ValueHolder<DashboardView>> decoratedPresenterProvider) {
         this.module = module;
         this.decoratedPresenterProvider = decoratedPresenterProvider;
     }
@@ -29,14 +29,14 @@ public final class PresenterFactory implements Factory<DashboardView> {
         return providePresenter(module, decoratedPresenterProvider.get());
     }
 
-    public static PresenterFactory create(DashboardModule module, Provider<com.elnovex.executordecorator.a<DashboardView>> decoratedPresenterProvider) {
+    public static PresenterFactory create(DashboardModule module, Provider<com.elnovex.executordecorator.ValueHolder<DashboardView>> decoratedPresenterProvider) {
         return new PresenterFactory(module, decoratedPresenterProvider);
     }
 
     /**
      * Static so generated components can call the module directly without creating a factory.
      */
-    public static DashboardView providePresenter(DashboardModule instance, com.elnovex.executordecorator.a<DashboardView> decoratedPresenterProvider) {
+    public static DashboardView providePresenter(DashboardModule instance, com.elnovex.executordecorator.ValueHolder<DashboardView> decoratedPresenterProvider) {
         return Preconditions.checkNotNullFromProvides(instance.unwrapPresenterView(decoratedPresenterProvider));
     }
 }

@@ -74,7 +74,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
      */
     public ViewPager.OnPageChangeListener pageChangeListener;
     public final BpfContactsPresenter bpfContactsPresenter;
-    public final com.elnovex.executordecorator.a<DisplayListener> displayModelProvider;
+    public final com.elnovex.executordecorator.ValueHolder<DisplayListener> displayModelProvider;
     /**
      * Not set by the constructor; whatever value it holds when a page is instantiated is passed to
      * that page's controller.
@@ -82,7 +82,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
     public LoginNavigator loginPresenter;
     public final Executor executor;
 
-    public TabletDashboardViewController(final AnalyticsTracker2 analytics, final DashboardViewBinder dashboardPresenter, final BpfContactsPresenter bpfContactsPresenter, final com.elnovex.executordecorator.a<DisplayListener> displayModelProvider, final Executor executor) {
+    public TabletDashboardViewController(final AnalyticsTracker2 analytics, final DashboardViewBinder dashboardPresenter, final BpfContactsPresenter bpfContactsPresenter, final com.elnovex.executordecorator.ValueHolder<DisplayListener> displayModelProvider, final Executor executor) {
         this.analytics = analytics;
         this.dashboardPresenter = dashboardPresenter;
         this.bpfContactsPresenter = bpfContactsPresenter;

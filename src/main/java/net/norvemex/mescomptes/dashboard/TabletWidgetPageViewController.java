@@ -72,7 +72,7 @@ public class TabletWidgetPageViewController {
 	// What TabletDashboardViewController hands each page (create), the page shown (bind) and its widget holders.
 	public DashboardViewBinder dataLoader;
 	public BpfContactsPresenter contactsPresenter;
-	public com.elnovex.executordecorator.a<DisplayListener> displayModelExecutor;
+	public com.elnovex.executordecorator.ValueHolder<DisplayListener> displayModelExecutor;
 	public TabletDashboardViewController dashboardController;
 	public LoginNavigator loginNavigator;
 	public TradingAppInstalledChecker bourseChecker;
@@ -84,7 +84,7 @@ public class TabletWidgetPageViewController {
 	 * pager, not attached (the pager adapter adds it).
 	 */
 	public static TabletWidgetPageViewController create(ViewGroup parent, DashboardViewBinder dataLoader, BpfContactsPresenter contactsPresenter,
-		com.elnovex.executordecorator.a<DisplayListener> displayModelExecutor, TabletDashboardViewController dashboardController, Executor executor,
+		com.elnovex.executordecorator.ValueHolder<DisplayListener> displayModelExecutor, TabletDashboardViewController dashboardController, Executor executor,
 		LoginNavigator loginNavigator, TradingAppInstalledChecker bourseChecker) {
 		TabletWidgetPageViewController controller = new TabletWidgetPageViewController(null, null, null, new PageState(), executor);
 		controller.dataLoader = dataLoader;

@@ -88,7 +88,7 @@ public final class DaggerDeeplinkComponent {
 
     public final MainComponent appComponent;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<net.norvemex.mescomptes.deeplink.DeeplinkRouterView>> decoratedHandlerProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.deeplink.DeeplinkRouterView>> decoratedHandlerProvider;
 
     public javax.inject.Provider<MainThreadExecutor> sharedProvider;
 

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Wraps the router view so calls to it run on the main-thread executor supplied by the parent
  * component.
  */
-public final class DecoratorFactory implements Factory<com.elnovex.executordecorator.a<DeeplinkRouterView>> {
+public final class DecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView>> {
   public final DeeplinkFactory module;
 
   public final javax.inject.Provider<MainThreadExecutor> sharedProvider;
@@ -21,7 +21,7 @@ public final class DecoratorFactory implements Factory<com.elnovex.executordecor
   }
 
   @Override
-  public com.elnovex.executordecorator.a<DeeplinkRouterView> get() {
+  public com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView> get() {
     return provideDecorator(module, sharedProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class DecoratorFactory implements Factory<com.elnovex.executordecor
     return new DecoratorFactory(module, sharedProvider);
   }
 
-  public static com.elnovex.executordecorator.a<DeeplinkRouterView> provideDecorator(DeeplinkFactory instance,
+  public static com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView> provideDecorator(DeeplinkFactory instance,
       MainThreadExecutor shared) {
     // A null from createExecutorDecorator fails here instead of later at injection.
     return Preconditions.checkNotNullFromProvides(instance.createExecutorDecorator(shared));

@@ -12,10 +12,10 @@ import java.util.concurrent.Executor;
  * calls are dropped while no view is set.
  */
 public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
-    com.elnovex.executordecorator.a<DeeplinkRouterView> {
+    com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView> {
 
   /**
-   * Only n() assigns this field. It is read when each queued task runs, not when the proxy method
+   * Only setValue() assigns this field. It is read when each queued task runs, not when the proxy method
    * is called, so the view current at run time receives the call.
    */
   public DeeplinkRouterView view;
@@ -1464,7 +1464,7 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
    * Returns the proxy itself rather than the wrapped view. Calls made through the result therefore
    * still go through the executor and the null check.
    */
-  @Override public DeeplinkRouterView k() {
+  @Override public DeeplinkRouterView getDecorated() {
     return this;
   }
 
@@ -1472,7 +1472,7 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
    * Passing null detaches the view. From then on, queued tasks that have not yet run drop their
    * calls, and so do later calls, until a view is set again.
    */
-  @Override public void n(DeeplinkRouterView value) {
+  @Override public void setValue(DeeplinkRouterView value) {
     // Replacing one view with another sends tasks still queued to the new view, because each task
     // reads this field only when it runs.
     this.view = value;

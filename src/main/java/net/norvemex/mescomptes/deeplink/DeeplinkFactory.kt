@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.deeplink
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.deeplink.DeeplinkRouter as DeeplinkController
 import fr.lorveto.core.interactors.LogoutInteractor
 import fr.lorveto.core.interactors.versionning.VersioningInteractor
@@ -19,15 +19,15 @@ class DeeplinkFactory {
     /**
      * The proxy lets calls to the router view be run through the given MainThreadExecutor.
      */
-    fun createExecutorDecorator(executor: MainThreadExecutor) : a<DeeplinkRouterView> =
+    fun createExecutorDecorator(executor: MainThreadExecutor) : ValueHolder<DeeplinkRouterView> =
         DeeplinkExecutorProxy(executor)
 
     /**
      * Returns the decorated view so callers can pass it where a plain DeeplinkRouterView is
      * expected.
      */
-    fun unwrapRouterView(decorator: a<DeeplinkRouterView>) : DeeplinkRouterView =
-        decorator.asDecorated()
+    fun unwrapRouterView(decorator: ValueHolder<DeeplinkRouterView>) : DeeplinkRouterView =
+        decorator.getDecorated()
 
     /**
      * executor runs the controller's work; the router view passed in should be the unwrapped

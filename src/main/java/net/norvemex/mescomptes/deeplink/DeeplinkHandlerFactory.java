@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 public final class DeeplinkHandlerFactory implements Factory<DeeplinkRouterView> {
   public final DeeplinkFactory module;
 
-  public final javax.inject.Provider<com.elnovex.executordecorator.a<DeeplinkRouterView>> decoratorProvider;
+  public final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView>> decoratorProvider;
 
   public DeeplinkHandlerFactory(DeeplinkFactory module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<DeeplinkRouterView>> decoratorProvider) {
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -24,12 +24,12 @@ public final class DeeplinkHandlerFactory implements Factory<DeeplinkRouterView>
   }
 
   public static DeeplinkHandlerFactory create(DeeplinkFactory module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<DeeplinkRouterView>> decoratorProvider) {
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView>> decoratorProvider) {
     return new DeeplinkHandlerFactory(module, decoratorProvider);
   }
 
   public static DeeplinkRouterView provideHandler(DeeplinkFactory instance,
-      com.elnovex.executordecorator.a<DeeplinkRouterView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView> decorator) {
     // Preconditions.e throws if the module method returns null, since this binding is not
     // nullable.
     return Preconditions.checkNotNullFromProvides(instance.unwrapRouterView(decorator));

@@ -100,7 +100,7 @@ import net.norvemex.mescomptes.webview.profile.WebViewRiskProfileActivity
 class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
     @Inject
-    lateinit var view: com.elnovex.executordecorator.a<DeeplinkRouterView>
+    lateinit var view: com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView>
 
     @Inject
     lateinit var presenter: DeeplinkRouter
@@ -900,7 +900,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
         // This call comes before handleLaunch, with this activity, and is matched by a call with
         // null in onStop. Keep that pairing when reordering lifecycle code.
-        view.n(this)
+        view.setValue(this)
 
         presenter.handleLaunch(this, extraBundle, linkUri)
 
@@ -912,7 +912,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * started.
      */
     override fun onStop() {
-        view.n(null)
+        view.setValue(null)
 
         super.onStop()
     }

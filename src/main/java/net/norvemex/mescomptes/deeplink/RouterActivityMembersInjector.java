@@ -50,7 +50,7 @@ public final class RouterActivityMembersInjector {
    * activity the same shared decorator instance.
    */
   public static void injectExecutor(RouterActivity instance,
-      com.elnovex.executordecorator.a<DeeplinkRouterView> view) {
+      com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView> view) {
     instance.view = view;
   }
 }

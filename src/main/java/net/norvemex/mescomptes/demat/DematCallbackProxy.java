@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls to the current delegate on the given executor, skipping them while no delegate is set.
  */
-public final class DematCallbackProxy implements DematView, com.elnovex.executordecorator.a<DematView> {
+public final class DematCallbackProxy implements DematView, com.elnovex.executordecorator.ValueHolder<DematView> {
   public final Executor executor;
 
   public DematView delegate;
@@ -41,12 +41,12 @@ public final class DematCallbackProxy implements DematView, com.elnovex.executor
   }
 
   @Override
-  public DematView k() {
+  public DematView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(DematView content) {
+  public void setValue(DematView content) {
     this.delegate = content;
   }
 }

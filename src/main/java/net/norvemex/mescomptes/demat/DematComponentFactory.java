@@ -36,7 +36,7 @@ public final class DematComponentFactory {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<DematView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<DematView>> executorProvider;
 
     public final MainComponent mainComponent;
 

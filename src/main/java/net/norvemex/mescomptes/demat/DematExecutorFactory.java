@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the executor decorator from the module and the main thread executor fetched from
  * sharedProvider at each get call.
  */
-public final class DematExecutorFactory implements Factory<com.elnovex.executordecorator.a<DematView>> {
+public final class DematExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DematView>> {
   public final DocumentsModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -26,14 +26,14 @@ public final class DematExecutorFactory implements Factory<com.elnovex.executord
     return new DematExecutorFactory(module, sharedProvider);
   }
 
-  public static com.elnovex.executordecorator.a<DematView> provideDematExecutor(DocumentsModule module,
+  public static com.elnovex.executordecorator.ValueHolder<DematView> provideDematExecutor(DocumentsModule module,
       MainThreadExecutor executor) {
     // Preconditions.e rejects a null decorator from the module.
     return Preconditions.checkNotNullFromProvides(module.createDecorator(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<DematView> get() {
+  public com.elnovex.executordecorator.ValueHolder<DematView> get() {
     // A new decorator is made per get call; the single instance comes only from the caching
     // wrapper in DematComponentImpl.
     return provideDematExecutor(module, sharedProvider.get());

@@ -13,7 +13,7 @@ public final class DematFieldInjector {
   }
 
   public static void injectExecutor(DocumentsFragment documentsFragment,
-      com.elnovex.executordecorator.a<DematView> executor) {
+      com.elnovex.executordecorator.ValueHolder<DematView> executor) {
     documentsFragment.decorator = executor;
   }
 }

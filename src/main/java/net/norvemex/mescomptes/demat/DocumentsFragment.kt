@@ -17,7 +17,7 @@ class DocumentsFragment : BaseHomeFragment(), DematView {
     lateinit var controller: DematLoader
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<DematView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<DematView>
 
     private var loaded: Boolean = false
 
@@ -63,7 +63,7 @@ class DocumentsFragment : BaseHomeFragment(), DematView {
         super.onStart()
         // The view is attached on every start, but the load runs once per fragment instance; a
         // restart after onStop reuses the earlier result instead of reloading.
-        decorator.n(this)
+        decorator.setValue(this)
         if (!loaded) {
             loaded = true
             controller.load()
@@ -73,7 +73,7 @@ class DocumentsFragment : BaseHomeFragment(), DematView {
     override fun onStop() {
         // Detaching in onStop keeps callbacks from reaching a stopped fragment whose view may be
         // gone.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -17,10 +17,10 @@ class DocumentsModule {
 
     @DematScope
     @Provides
-    fun unwrapDecorator(decorator: com.elnovex.executordecorator.a<DematView>): DematView = decorator.k()
+    fun unwrapDecorator(decorator: com.elnovex.executordecorator.ValueHolder<DematView>): DematView = decorator.getDecorated()
 
     @DematScope
     @Provides
-    fun createDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<DematView> =
+    fun createDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DematView> =
         DematCallbackProxy(executor)
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.developer;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.developer.menu.DeveloperMenuActions;
 import fr.lorveto.android.common.developer.menu.DeveloperMenuInjector;
@@ -48,7 +48,7 @@ public final class DaggerDeveloperMenuComponent {
 
     public Provider<MainThreadExecutor> sharedInstanceProvider;
 
-    public Provider<a<DeveloperMenuView>> menuExecutorDecoratorFactoryProvider;
+    public Provider<ValueHolder<DeveloperMenuView>> menuExecutorDecoratorFactoryProvider;
 
     public DeveloperMenuComponentImpl(
         VersioningFactory versioningModuleParam,

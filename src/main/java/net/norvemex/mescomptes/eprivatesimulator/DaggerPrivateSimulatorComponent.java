@@ -50,7 +50,7 @@ public final class DaggerPrivateSimulatorComponent {
 
         public javax.inject.Provider<MainThreadExecutor> serviceProvider;
 
-        public javax.inject.Provider<com.elnovex.executordecorator.a<WebViewListener>> webViewProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> webViewProvider;
 
         /**
          * The modules and mainComponent are stored before initialize, because the create methods

@@ -12,11 +12,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * dropped if no view is set.
  */
 public final class ExecutingFingerprintLoginCallback implements FingerprintLoginView,
-        com.elnovex.executordecorator.a<FingerprintLoginView> {
+        com.elnovex.executordecorator.ValueHolder<FingerprintLoginView> {
 
     public final Executor executor;
     /**
-     * Not final and set through n, so the real view can be swapped or cleared while this wrapper
+     * Not final and set through setValue, so the real view can be swapped or cleared while this wrapper
      * stays the injected instance.
      */
     public FingerprintLoginView delegate;
@@ -80,7 +80,7 @@ public final class ExecutingFingerprintLoginCallback implements FingerprintLogin
      * the raw view.
      */
     @Override
-    public FingerprintLoginView k() {
+    public FingerprintLoginView getDecorated() {
         return this;
     }
 
@@ -88,7 +88,7 @@ public final class ExecutingFingerprintLoginCallback implements FingerprintLogin
      * Passing null detaches the view; calls already queued then find no delegate and are skipped.
      */
     @Override
-    public void n(FingerprintLoginView actualView) {
+    public void setValue(FingerprintLoginView actualView) {
         delegate = actualView;
     }
 

@@ -10,11 +10,11 @@ import fr.lorveto.shared.entity.user.User;
  * real view is attached.
  */
 public final class ExecutingStrongAuthentication implements StrongAuthenticationView,
-        com.elnovex.executordecorator.a<StrongAuthenticationView> {
+        com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView> {
 
     public final Executor executor;
     /**
-     * Set through n; it stays null until a view is attached, and every queued call is skipped
+     * Set through setValue; it stays null until a view is attached, and every queued call is skipped
      * until then.
      */
     public StrongAuthenticationView delegate;
@@ -89,12 +89,12 @@ public final class ExecutingStrongAuthentication implements StrongAuthentication
      * Returns the wrapper, not the delegate, so calls keep going through the executor.
      */
     @Override
-    public StrongAuthenticationView k() {
+    public StrongAuthenticationView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(StrongAuthenticationView actualView) {
+    public void setValue(StrongAuthenticationView actualView) {
         delegate = actualView;
     }
 }

@@ -30,7 +30,7 @@ import fr.lorveto.batch.BatchScreen
 import fr.lorveto.core.entity.fingerprint.FingerprintCryptoRequest
 import fr.lorveto.shared.error.ErrorDisplayModel
 
-import com.elnovex.executordecorator.a as ValueHolder
+import com.elnovex.executordecorator.ValueHolder
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -252,8 +252,8 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
      */
     override fun onStart() {
         super.onStart()
-        viewDecorator.n(this)
-        deviceSecureViewDecorator.n(this)
+        viewDecorator.setValue(this)
+        deviceSecureViewDecorator.setValue(this)
         batchWrapper.trackScreen(BatchScreen.TOUCH_ID_FINGERPRINT)
 
         // The device check runs on every start, so a lock screen set in Settings is seen when the
@@ -262,8 +262,8 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
-        deviceSecureViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        deviceSecureViewDecorator.setValue(null)
         super.onStop()
     }
 

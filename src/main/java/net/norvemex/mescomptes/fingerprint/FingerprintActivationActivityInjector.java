@@ -19,7 +19,7 @@ public final class FingerprintActivationActivityInjector {
     /**
      * Receives the same scoped decorator the device-secure presenter was built with.
      */
-    public static void injectDeviceSecureProvider(FingerprintActivationActivity targetInstance, com.elnovex.executordecorator.a<DeviceSecureView> deviceSecureViewDecorator) {
+    public static void injectDeviceSecureProvider(FingerprintActivationActivity targetInstance, com.elnovex.executordecorator.ValueHolder<DeviceSecureView> deviceSecureViewDecorator) {
         targetInstance.deviceSecureViewDecorator = deviceSecureViewDecorator;
     }
 
@@ -34,7 +34,7 @@ public final class FingerprintActivationActivityInjector {
      * The activation decorator goes into viewDecorator. It must be the instance the presenter was
      * built with, or views attached here never reach it.
      */
-    public static void injectActivationProvider(FingerprintActivationActivity targetInstance, com.elnovex.executordecorator.a<ActivationView> viewDecorator) {
+    public static void injectActivationProvider(FingerprintActivationActivity targetInstance, com.elnovex.executordecorator.ValueHolder<ActivationView> viewDecorator) {
         targetInstance.viewDecorator = viewDecorator;
     }
 }

@@ -51,8 +51,8 @@ public final class FingerprintActivationComponentFactory {
          * Set as a side effect inside initializeProviders, and shared by both decorated providers.
          */
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<DeviceSecureView>> deviceSecureProvider;
-        public Provider<com.elnovex.executordecorator.a<ActivationView>> activationProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DeviceSecureView>> deviceSecureProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ActivationView>> activationProvider;
 
         /**
          * Fields are assigned before initializeProviders runs, but the providers use the

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for the decorator that posts fingerprint login view calls to the main thread.
  */
 public final class FingerprintLoginDecoratorFactory
-        implements Factory<com.elnovex.executordecorator.a<FingerprintLoginView>> {
+        implements Factory<com.elnovex.executordecorator.ValueHolder<FingerprintLoginView>> {
     public final LoginModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -20,7 +20,7 @@ public final class FingerprintLoginDecoratorFactory
     }
 
     @Override
-    public com.elnovex.executordecorator.a<FingerprintLoginView> get() {
+    public com.elnovex.executordecorator.ValueHolder<FingerprintLoginView> get() {
         // Every get asks the module again, so whether the decorator is shared depends on how the
         // module or component scopes it.
         return provideDecorator(module, contextProvider.get());
@@ -32,7 +32,7 @@ public final class FingerprintLoginDecoratorFactory
     }
 
 
-    public static com.elnovex.executordecorator.a<FingerprintLoginView>
+    public static com.elnovex.executordecorator.ValueHolder<FingerprintLoginView>
                 provideDecorator(LoginModule module, MainThreadExecutor mainExecutor) {
         // The module must not return null, because Preconditions.checkNotNullFromProvides guards it; the executor given
         // is the main-thread one.

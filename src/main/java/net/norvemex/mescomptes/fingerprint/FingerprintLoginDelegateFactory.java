@@ -9,7 +9,7 @@ import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView;
  */
 public final class FingerprintLoginDelegateFactory {
     public static FingerprintLoginView provideFingerprintLoginDelegate(LoginModule module,
-            com.elnovex.executordecorator.a<FingerprintLoginView> model) {
+            com.elnovex.executordecorator.ValueHolder<FingerprintLoginView> model) {
         // The module's unwrap result must not be null, because Preconditions.checkNotNullFromProvides guards it.
         return Preconditions.checkNotNullFromProvides(module.unwrapFingerprintLoginView(model));
     }

@@ -51,8 +51,8 @@ public final class FingerprintSecondActivationComponentFactory {
          * is built.
          */
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<DeviceSecureView>> deviceSecureProvider;
-        public Provider<com.elnovex.executordecorator.a<ActivationView>> activationProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DeviceSecureView>> deviceSecureProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ActivationView>> activationProvider;
 
         /**
          * The fields are set first; the provider setup reads only its parameters.

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.fingerprint
 
-import com.elnovex.executordecorator.a as ValueHolder
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.authentication.login.fingerprint.FingerprintLogin
@@ -46,7 +46,7 @@ class LoginModule(userId: String?) {
     @FingerprintLoginScoped
     @Provides
     fun unwrapStrongAuthView(decorator: ValueHolder<StrongAuthenticationView>): StrongAuthenticationView {
-        return decorator.asDecorated()
+        return decorator.getDecorated()
     }
 
     /**
@@ -66,7 +66,7 @@ class LoginModule(userId: String?) {
     @FingerprintLoginScoped
     @Provides
     fun unwrapFingerprintLoginView(viewDecorator: ValueHolder<FingerprintLoginView>): FingerprintLoginView {
-        return viewDecorator.asDecorated()
+        return viewDecorator.getDecorated()
     }
 
     /**

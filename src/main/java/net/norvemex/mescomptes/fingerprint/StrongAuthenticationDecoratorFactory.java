@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for the decorator that posts strong authentication view calls to the main thread.
  */
 public final class StrongAuthenticationDecoratorFactory
-        implements Factory<com.elnovex.executordecorator.a<StrongAuthenticationView>> {
+        implements Factory<com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView>> {
     public final LoginModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -20,7 +20,7 @@ public final class StrongAuthenticationDecoratorFactory
     }
 
     @Override
-    public com.elnovex.executordecorator.a<StrongAuthenticationView> get() {
+    public com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView> get() {
         // Every get asks the module again, so whether the decorator is shared depends on how the
         // module or component scopes it.
         return provideDecorator(module, contextProvider.get());
@@ -32,7 +32,7 @@ public final class StrongAuthenticationDecoratorFactory
     }
 
 
-    public static com.elnovex.executordecorator.a<StrongAuthenticationView>
+    public static com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView>
                 provideDecorator(LoginModule module, MainThreadExecutor mainExecutor) {
         // The module must not return null, because Preconditions.checkNotNullFromProvides guards it; the main-thread
         // executor is the one the decorator posts to.

@@ -9,7 +9,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.StrongAuthe
  */
 public final class StrongAuthenticationFactory {
     public static StrongAuthenticationView provideStrongAuthentication(LoginModule module,
-            com.elnovex.executordecorator.a<StrongAuthenticationView> view) {
+            com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView> view) {
         // The module's unwrap result must not be null, because Preconditions.checkNotNullFromProvides guards it.
         return Preconditions.checkNotNullFromProvides(module.unwrapStrongAuthView(view));
     }

@@ -118,7 +118,7 @@ public final class DaggerHomeComponent {
 		 * Set once in initialize and wrapped by DoubleCheck.provider, so every get() returns the
 		 * same decorated HomeView for the life of this component.
 		 */
-		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView2>> dispatcherProvider;
+		public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<HomeView2>> dispatcherProvider;
 		public final fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
 		public final fr.lorveto.android.common.account.AccountModule accountModule;
 		public final GteaCommonModule gteaCommonModule;
@@ -139,7 +139,7 @@ public final class DaggerHomeComponent {
 		 * Scoped the same way as dispatcherProvider, so the SMS warning view and its dialog share
 		 * one decorated view instance.
 		 */
-		public javax.inject.Provider<com.elnovex.executordecorator.a<SmsWarningView>> smsWarningProvider;
+		public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SmsWarningView>> smsWarningProvider;
 
 		@Override
 		public void inject(HomeActivity activity) {

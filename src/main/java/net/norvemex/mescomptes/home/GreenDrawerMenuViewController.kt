@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import com.squareup.picasso.Picasso
 import fr.lorveto.android.common.home.EndPointUrls
 import fr.lorveto.android.common.profile.displaymodel.UserDisplayModel
@@ -46,7 +46,7 @@ import net.norvemex.mescomptes.mba.MbaNavigator
 class GreenDrawerMenuViewController(
     private val analyticsWrapper: AnalyticsTracker2,
     private val presenter: DrawerActions,
-    private val viewDecorator: a<HomeView2>,
+    private val viewDecorator: ValueHolder<HomeView2>,
     private val featureFlipper: FeatureFlipper,
     private val uriHelper: EndPointUrls,
     private val batchWrapper: BatchManager,
@@ -121,14 +121,14 @@ class GreenDrawerMenuViewController(
         setupDrawer(homeActivity, context, viewHolder)
         // This registers this controller as the HomeView2 target behind the decorator. Call
         // clearViewDecorator when the activity goes away so the views are no longer reached.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         // This is assigned after setupDrawer. The logout click listener captures the parameter
         // directly and does not read this field.
         this.logoutViewController = logoutViewController
     }
 
     fun clearViewDecorator() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
     }
 
     fun isDrawerOpen(): Boolean {

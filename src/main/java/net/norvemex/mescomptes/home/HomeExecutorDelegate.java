@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * delegate is attached when the task runs. Calls made while no delegate is attached are dropped,
  * not buffered.
  */
-public final class HomeExecutorDelegate implements HomeView2, com.elnovex.executordecorator.a<HomeView2> {
+public final class HomeExecutorDelegate implements HomeView2, com.elnovex.executordecorator.ValueHolder<HomeView2> {
    public final Executor executor;
    public HomeView2 delegate;
    
@@ -30,7 +30,7 @@ public final class HomeExecutorDelegate implements HomeView2, com.elnovex.execut
    }
    
    @Override
-   public HomeView2 k() {
+   public HomeView2 getDecorated() {
       return this;
    }
    
@@ -50,7 +50,7 @@ public final class HomeExecutorDelegate implements HomeView2, com.elnovex.execut
    }
    
    @Override
-   public void n(final HomeView2 delegate) {
+   public void setValue(final HomeView2 delegate) {
       this.delegate = delegate;
    }
    

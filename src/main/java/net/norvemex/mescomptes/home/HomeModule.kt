@@ -32,13 +32,13 @@ class HomeModule {
         return ExecutorHomeController(executor, presenter)
     }
 
-    fun provideHomeView(decorator: com.elnovex.executordecorator.a<HomeView2>): HomeView2 {
+    fun provideHomeView(decorator: com.elnovex.executordecorator.ValueHolder<HomeView2>): HomeView2 {
         // Returns the decorated view, so view calls from the presenter are posted through the
         // MainThreadExecutor given to createExecutorDecorator.
-        return decorator.asDecorated()
+        return decorator.getDecorated()
     }
 
-    fun createExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<HomeView2> {
+    fun createExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<HomeView2> {
         return HomeExecutorDelegate(executor)
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provides the executor decorator from HomeModule, bound to the main-thread executor.
  */
-public final class HomePresenterFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<HomeView2>> {
+public final class HomePresenterFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<HomeView2>> {
     public final HomeModule homeModule;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -20,12 +20,12 @@ public final class HomePresenterFactory implements dagger.internal.Factory<com.e
         return new HomePresenterFactory(argumentsModule, contextProvider);
     }
 
-    public static com.elnovex.executordecorator.a<HomeView2> providePresenter(HomeModule argumentsModule, MainThreadExecutor context) {
+    public static com.elnovex.executordecorator.ValueHolder<HomeView2> providePresenter(HomeModule argumentsModule, MainThreadExecutor context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(argumentsModule.createExecutorDecorator(context));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<HomeView2> get() {
+    public com.elnovex.executordecorator.ValueHolder<HomeView2> get() {
         // Reads the executor provider on each call, so each get yields a new decorator from the
         // module.
         return providePresenter(this.homeModule, this.contextProvider.get());

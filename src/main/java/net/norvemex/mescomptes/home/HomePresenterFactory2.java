@@ -9,7 +9,7 @@ public final class HomePresenterFactory2 {
     * not a plain view. The HomeView2 returned is whatever provideHomeView builds from it.
     */
    public static HomeView2 provideHomePresenter(final HomeModule homeModule,
-         final com.elnovex.executordecorator.a<HomeView2> figTreeThreadDirectDriver) {
+         final com.elnovex.executordecorator.ValueHolder<HomeView2> figTreeThreadDirectDriver) {
       return dagger.internal.Preconditions.checkNotNullFromProvides(homeModule.provideHomeView(figTreeThreadDirectDriver));
    }
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import butterknife.ButterKnife
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.DrawableTints
 import fr.lorveto.android.common.hubsavings.HubSavingsView
 import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationsPresenter
@@ -62,7 +62,7 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
     @Inject
     lateinit var controller: AccountSpecificationsPresenter
     @Inject
-    lateinit var decorator: a<HubSavingsView>
+    lateinit var decorator: ValueHolder<HubSavingsView>
 
     private lateinit var accountId: String
     private var dataLoaded: Boolean = false
@@ -133,14 +133,14 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
         if (!dataLoaded) {
             // The view is attached to the decorator only while started; onStop detaches it by
             // passing null.
-            decorator.n(this)
+            decorator.setValue(this)
             binding.rootViewFlipper.displayedChild = STATE_LOADING
             controller.selectAccount(accountId)
         }
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -141,7 +141,7 @@ public final class HubSavingAccountSpecificationComponent {
          * Wrapped once in initialize, then shared by injectActivity and
          * createHubSavingsRepository.
          */
-        public Provider<com.elnovex.executordecorator.a<HubSavingsView>> specificationsProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<HubSavingsView>> specificationsProvider;
 
         public HubSavingAccountSpecificationComponentImpl(
                 final net.norvemex.mescomptes.account.AccountModule accountFeatureModule,

@@ -14,7 +14,7 @@ public final class HubSavingAccountSpecificationInjector {
   }
 
   public static void injectSpecificationProvider(HubSavingAccountSpecificationActivity instance,
-      com.elnovex.executordecorator.a<HubSavingsView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<HubSavingsView> decorator) {
     instance.decorator = decorator;
   }
 }

@@ -60,7 +60,7 @@ public final class LegalNoticeComponent {
      */
     public Provider<MainThreadExecutor> serviceProvider;
 
-    public Provider<com.elnovex.executordecorator.a<LegalNoticeView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<LegalNoticeView>> executorProvider;
 
     public LegalNoticeComponentImpl(LegalNoticeModule legalNoticeModule,
         AuthRepositoryProvider authModule, WafRepositoryFactory wafModule,

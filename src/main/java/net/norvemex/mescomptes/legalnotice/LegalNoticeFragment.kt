@@ -37,7 +37,7 @@ class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	lateinit var presenter: LegalNoticeContract
 
 	@Inject
-	lateinit var viewDecorator: com.elnovex.executordecorator.a<LegalNoticeView?>
+	lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<LegalNoticeView?>
 
 	@Inject
 	lateinit var urlHelper: EndPointResolver
@@ -69,7 +69,7 @@ class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 		// The decorator gets this view in onStart and loses it in onStop. Presenter callbacks that
 		// arrive while stopped then have no view to reach, so they never touch a binding that is
 		// gone.
-		viewDecorator.n(this)
+		viewDecorator.setValue(this)
 
 		presenter.load()
 	}
@@ -77,7 +77,7 @@ class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	override fun onStop() {
 		// The view is detached before super.onStop, so no presenter callback reaches the fragment
 		// once it has begun stopping.
-		viewDecorator.n(null)
+		viewDecorator.setValue(null)
 
 		super.onStop()
 	}

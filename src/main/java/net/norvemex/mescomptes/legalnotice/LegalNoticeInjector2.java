@@ -22,7 +22,7 @@ public final class LegalNoticeInjector2 {
      * one view wrapper.
      */
     public static void injectExecutor(LegalNoticeFragment fragment,
-                                      com.elnovex.executordecorator.a<LegalNoticeView> viewDecorator) {
+                                      com.elnovex.executordecorator.ValueHolder<LegalNoticeView> viewDecorator) {
         fragment.viewDecorator = viewDecorator;
     }
 }

@@ -23,7 +23,7 @@ public final class LogoutComponent {
      * the callback are each created once per component and shared by every injection.
      */
     public static final class LogoutComponentImpl implements LogoutListener {
-        public Provider<com.elnovex.executordecorator.a<LogoutCallback>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<LogoutCallback>> executorProvider;
         public Provider<MainThreadExecutor> sharedProvider;
         public Provider<LogoutCallback> logoutProvider;
         public final LogoutComponentImpl self;

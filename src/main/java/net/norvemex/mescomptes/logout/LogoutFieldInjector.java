@@ -17,7 +17,7 @@ public final class LogoutFieldInjector {
      * The decorator is the component's scoped instance, so views injected by one component share
      * it.
      */
-    public static void injectExecutor(LogoutView logoutView, com.elnovex.executordecorator.a<LogoutCallback> decorator) {
+    public static void injectExecutor(LogoutView logoutView, com.elnovex.executordecorator.ValueHolder<LogoutCallback> decorator) {
         logoutView.decorator = decorator;
     }
 

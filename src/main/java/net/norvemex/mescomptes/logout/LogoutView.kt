@@ -28,7 +28,7 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
      * throws UninitializedPropertyAccessException.
      */
     lateinit var presenter: Logout
-    lateinit var decorator: com.elnovex.executordecorator.a<LogoutCallback>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<LogoutCallback>
     lateinit var analytics: AnalyticsTracker2
     lateinit var sessionRepository: SessionStore
 
@@ -125,8 +125,8 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
      * attach and detach register and clear this view on the decorator; detach should pair with
      * attach to drop the context reference.
      */
-    fun attach() = decorator.n(this)
-    fun detach() = decorator.n(null)
+    fun attach() = decorator.setValue(this)
+    fun detach() = decorator.setValue(null)
 
     companion object Factory {
         // Injection happens before returning, so the caller receives a fully populated view.

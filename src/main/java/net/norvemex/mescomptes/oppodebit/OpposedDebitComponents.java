@@ -103,7 +103,7 @@ public final class OpposedDebitComponents {
 
 		public final OpposedDebitStep2Factory presenterModule;
 
-		public Provider<com.elnovex.executordecorator.a<Step2View>> presenterProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<Step2View>> presenterProvider;
 
 		public Step2InjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;
@@ -179,7 +179,7 @@ public final class OpposedDebitComponents {
 
 		public final net.norvemex.mescomptes.oppodebit.step3.Step3PresenterFactory presenterModule;
 
-		public Provider<com.elnovex.executordecorator.a<Step3View>> presenterProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<Step3View>> presenterProvider;
 
 		public Step3InjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;
@@ -241,7 +241,7 @@ public final class OpposedDebitComponents {
 
 		public final Step4Module step4Module;
 
-		public Provider<com.elnovex.executordecorator.a<OpposedDebitStep4View>> presenterProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View>> presenterProvider;
 
 		public Step4InjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;
@@ -301,7 +301,7 @@ public final class OpposedDebitComponents {
 
 		public final ChoicePresenterModule choicePresenterModule;
 
-		public Provider<com.elnovex.executordecorator.a<ChoiceView>> decoratorProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<ChoiceView>> decoratorProvider;
 
 		public ChoiceInjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;
@@ -361,7 +361,7 @@ public final class OpposedDebitComponents {
 
 		public final Step1Module step1Module;
 
-		public Provider<com.elnovex.executordecorator.a<Step1View>> presenterProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<Step1View>> presenterProvider;
 
 		public Step1InjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;

@@ -7,11 +7,11 @@ import fr.lorveto.shared.android.authentication.verifypassword.VerifyView;
 
 /** Runs every call of the current view on the given executor; calls are dropped while no view is set. */
 public final class ExecutorVerifyPasswordCallback
-    implements VerifyView, com.elnovex.executordecorator.a<VerifyView> {
+    implements VerifyView, com.elnovex.executordecorator.ValueHolder<VerifyView> {
   public final java.util.concurrent.Executor executor;
 
   /**
-   * Not final and not volatile; n() swaps it, and each queued task reads it only when it runs, not
+   * Not final and not volatile; setValue() swaps it, and each queued task reads it only when it runs, not
    * when it is queued.
    */
   public VerifyView delegate;
@@ -21,12 +21,12 @@ public final class ExecutorVerifyPasswordCallback
   }
 
   @Override
-  public VerifyView k() {
+  public VerifyView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(VerifyView value) {
+  public void setValue(VerifyView value) {
     delegate = value;
   }
 

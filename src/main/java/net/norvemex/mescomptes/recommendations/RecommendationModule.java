@@ -58,24 +58,24 @@ public class RecommendationModule {
     }
 
     /**
-     * For the decorators built here, k returns the decorator itself, so the presenter receives a
+     * For the decorators built here, getDecorated returns the decorator itself, so the presenter receives a
      * view that re-posts to the main thread.
      */
-    public ArbitrationResumeView unwrapResumeView(com.elnovex.executordecorator.a<ArbitrationResumeView> decorator) { return decorator.k(); }
+    public ArbitrationResumeView unwrapResumeView(com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> decorator) { return decorator.getDecorated(); }
 
     /**
-     * Creates a new decorator with no view attached; calls are dropped until n sets a view.
+     * Creates a new decorator with no view attached; calls are dropped until setValue sets a view.
      */
-    public com.elnovex.executordecorator.a<ArbitrationResumeView> createResumeDecorator(MainThreadExecutor mainThreadExecutor) { return new ResumeViewExecutorDecorator(mainThreadExecutor); }
+    public com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> createResumeDecorator(MainThreadExecutor mainThreadExecutor) { return new ResumeViewExecutorDecorator(mainThreadExecutor); }
 
     /**
      * For decorators built here, this returns the decorator itself and not a raw view.
      */
-    public RecommendationValidateView unwrapValidateView(com.elnovex.executordecorator.a<RecommendationValidateView> decorator) { return decorator.k(); }
+    public RecommendationValidateView unwrapValidateView(com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> decorator) { return decorator.getDecorated(); }
 
     /**
-     * Creates a new decorator with no view attached; calls are dropped until n sets a view.
+     * Creates a new decorator with no view attached; calls are dropped until setValue sets a view.
      */
-    public com.elnovex.executordecorator.a<RecommendationValidateView> createValidateDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> createValidateDecorator(MainThreadExecutor mainThreadExecutor) {
         return new ValidateViewExecutorDecorator(mainThreadExecutor); }
 }

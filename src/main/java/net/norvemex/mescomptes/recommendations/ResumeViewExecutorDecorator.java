@@ -8,10 +8,10 @@ import net.norvemex.mescomptes.recommendations.viewmodel.ConfirmRecommendationVi
 /**
  * Forwards the view calls to the current view on the given executor; calls are dropped while no view is set.
  */
-public final class ResumeViewExecutorDecorator implements ArbitrationResumeView, com.elnovex.executordecorator.a<ArbitrationResumeView> {
+public final class ResumeViewExecutorDecorator implements ArbitrationResumeView, com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> {
     public final Executor executor;
     /**
-     * Not final: it is swapped through n and may be null, which drops calls.
+     * Not final: it is swapped through setValue and may be null, which drops calls.
      */
     public ArbitrationResumeView view;
 
@@ -31,7 +31,7 @@ public final class ResumeViewExecutorDecorator implements ArbitrationResumeView,
      * view.
      */
     @Override
-    public ArbitrationResumeView k() {
+    public ArbitrationResumeView getDecorated() {
         return this;
     }
 
@@ -39,7 +39,7 @@ public final class ResumeViewExecutorDecorator implements ArbitrationResumeView,
      * Passing null detaches the view, and queued calls become no-ops.
      */
     @Override
-    public void n(ArbitrationResumeView arbitrationResumeView) {
+    public void setValue(ArbitrationResumeView arbitrationResumeView) {
         view = arbitrationResumeView;
     }
 }

@@ -7,7 +7,7 @@ import net.norvemex.mescomptes.recommendations.resume.ArbitrationResumeView;
  * Builds a new resume decorator on each get, using the executor the provider supplies at that
  * time.
  */
-public final class ResumeViewExecutorDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<ArbitrationResumeView>> {
+public final class ResumeViewExecutorDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView>> {
     public final RecommendationModule module;
     public final javax.inject.Provider<MainThreadExecutor> sourceProvider;
 
@@ -24,7 +24,7 @@ public final class ResumeViewExecutorDecoratorFactory implements dagger.internal
      * Delegates to createResumeDecorator and passes the result through Preconditions.e before
      * returning it.
      */
-    public static com.elnovex.executordecorator.a<ArbitrationResumeView> provideResumeDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> provideResumeDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.createResumeDecorator(mainThreadExecutor));
     }
 
@@ -33,7 +33,7 @@ public final class ResumeViewExecutorDecoratorFactory implements dagger.internal
      * depends on how this factory is scoped.
      */
     @Override
-    public com.elnovex.executordecorator.a<ArbitrationResumeView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> get() {
         return provideResumeDecorator(this.module, this.sourceProvider.get());
     }
 }

@@ -9,10 +9,10 @@ import net.norvemex.mescomptes.recommendations.viewmodel.ConfirmRecommendationVi
 /**
  * Forwards the view calls to the current view on the given executor; calls are dropped while no view is set.
  */
-public final class ValidateViewExecutorDecorator implements RecommendationValidateView, com.elnovex.executordecorator.a<RecommendationValidateView> {
+public final class ValidateViewExecutorDecorator implements RecommendationValidateView, com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> {
     public final Executor executor;
     /**
-     * Not final: it is swapped through n and may be null, which drops calls.
+     * Not final: it is swapped through setValue and may be null, which drops calls.
      */
     public RecommendationValidateView view;
 
@@ -37,7 +37,7 @@ public final class ValidateViewExecutorDecorator implements RecommendationValida
      * Returns this decorator, so callers go through the executor and not straight to the view.
      */
     @Override
-    public RecommendationValidateView k() {
+    public RecommendationValidateView getDecorated() {
         return this;
     }
 
@@ -45,7 +45,7 @@ public final class ValidateViewExecutorDecorator implements RecommendationValida
      * Passing null detaches the view, and calls still queued become no-ops.
      */
     @Override
-    public void n(RecommendationValidateView recommendationValidateView) {
+    public void setValue(RecommendationValidateView recommendationValidateView) {
         view = recommendationValidateView;
     }
 }

@@ -7,7 +7,7 @@ import net.norvemex.mescomptes.recommendations.validate.RecommendationValidateVi
  * Builds a new validate decorator on each get, using the executor the provider supplies at that
  * time.
  */
-public final class ValidateViewExecutorDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<RecommendationValidateView>> {
+public final class ValidateViewExecutorDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<RecommendationValidateView>> {
     public final RecommendationModule module;
     public final javax.inject.Provider<MainThreadExecutor> sourceProvider;
 
@@ -24,16 +24,16 @@ public final class ValidateViewExecutorDecoratorFactory implements dagger.intern
      * Delegates to createValidateDecorator and passes the result through Preconditions.e before
      * returning it.
      */
-    public static com.elnovex.executordecorator.a<RecommendationValidateView> provideValidateDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> provideValidateDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.createValidateDecorator(mainThreadExecutor));
     }
 
     /**
-     * Each call reads the provider again and returns a different decorator. The view set with n on
+     * Each call reads the provider again and returns a different decorator. The view set with setValue on
      * one decorator is not seen by another.
      */
     @Override
-    public com.elnovex.executordecorator.a<RecommendationValidateView> get() {
+    public com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> get() {
         return provideValidateDecorator(this.module, this.sourceProvider.get());
     }
 }

@@ -4,10 +4,10 @@ import net.norvemex.mescomptes.recommendations.validate.RecommendationValidateVi
 
 public final class ValidateViewFactory implements dagger.internal.Factory<RecommendationValidateView> {
     /**
-     * The view returned is whatever k yields on the decorator. For a
+     * The view returned is whatever getDecorated yields on the decorator. For a
      * ValidateViewExecutorDecorator, that is the decorator itself.
      */
-    public static RecommendationValidateView provideValidateView(RecommendationModule recommendationModule, com.elnovex.executordecorator.a<RecommendationValidateView> decorator) {
+    public static RecommendationValidateView provideValidateView(RecommendationModule recommendationModule, com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> decorator) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.unwrapValidateView(decorator));
     }
 }

@@ -36,7 +36,7 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
     lateinit var presenter: AccountSpecificationPresenter
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<SpecificationView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<SpecificationView>
 
     private var accountId: String? = null
     private var dataLoaded: Boolean = false
@@ -119,7 +119,7 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         // onStart runs on every return to the foreground. Once a load has filled the screen, this
         // guard stops it from loading and adding the cells a second time.
         if (!dataLoaded) {
-            viewDecorator.n(this)
+            viewDecorator.setValue(this)
             // Flipper children are 0 for loading, 1 for content and 2 for the full-screen error.
             binding.viewFlipper.displayedChild = 0
             // The load runs in the background. Its results come back through the view callbacks,
@@ -132,7 +132,7 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
     override fun onStop() {
         // This undoes the call made in onStart with this activity, so no view is passed while the
         // screen is stopped.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.specification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -188,7 +188,7 @@ public final class AccountNewSpecificationComponent {
          */
         public final ComponentImpl selfReference = this;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<a<SpecificationView>> executorProvider;
+        public Provider<ValueHolder<SpecificationView>> executorProvider;
         public Provider<SpecificationView> specificationProvider;
         public final AggregationModule aggregationRepositoryModule;
         public final net.norvemex.mescomptes.account.AccountModule accountComponentModule;

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.specification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.specification.SpecificationView;
 import fr.lorveto.android.common.specification.infrastructure.AccountSpecificationPresenter;
@@ -17,7 +17,7 @@ public final class AccountNewSpecificationInjector {
 	 * Stores the decorator that passes view callbacks to the activity; the field must stay
 	 * non-private.
 	 */
-	public static void injectSpecificationListener(AccountNewSpecificationActivity controller, a<SpecificationView> viewDecorator) {
+	public static void injectSpecificationListener(AccountNewSpecificationActivity controller, ValueHolder<SpecificationView> viewDecorator) {
 		controller.viewDecorator = viewDecorator;
 	}
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.specification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * The executor is taken from the provider only when get() is called, not when the factory is
  * created.
  */
-public final class DecoratedSpecificationFactory implements Factory<a<SpecificationView>> {
+public final class DecoratedSpecificationFactory implements Factory<ValueHolder<SpecificationView>> {
   public final SpecificationModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -26,7 +26,7 @@ public final class DecoratedSpecificationFactory implements Factory<a<Specificat
   }
 
   @Override
-  public a<SpecificationView> get() {
+  public ValueHolder<SpecificationView> get() {
     // Each get() asks the module for a new decorated view. The component wraps this factory so
     // that the call happens only once.
     return provideDecoratedSpecification(module, sharedProvider.get());
@@ -38,7 +38,7 @@ public final class DecoratedSpecificationFactory implements Factory<a<Specificat
   }
 
   /** Proxies {@link SpecificationModule#decorateSpecification(MainThreadExecutor)}. */
-  public static a<SpecificationView> provideDecoratedSpecification(
+  public static ValueHolder<SpecificationView> provideDecoratedSpecification(
       SpecificationModule instance, MainThreadExecutor shared) {
     // Throws if the module returns null, so a null decorated view never reaches injection.
     return Preconditions.checkNotNullFromProvides(instance.decorateSpecification(shared));

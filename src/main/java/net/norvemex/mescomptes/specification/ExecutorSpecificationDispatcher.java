@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.specification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.specification.SpecificationView;
 import fr.lorveto.android.common.specification.displaymodel.AccountInfoDisplayModel;
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * Moves each view callback onto the given executor and forwards it only if a delegate is set when
  * the task runs.
  */
-public final class ExecutorSpecificationDispatcher implements SpecificationView, a<SpecificationView> {
+public final class ExecutorSpecificationDispatcher implements SpecificationView, ValueHolder<SpecificationView> {
     public final Executor executor;
     /**
      * Not volatile, so reads on the executor thread rely on the executor's own ordering for
@@ -70,12 +70,12 @@ public final class ExecutorSpecificationDispatcher implements SpecificationView,
     }
 
     @Override
-    public void n(SpecificationView value) {
+    public void setValue(SpecificationView value) {
         this.delegate = value;
     }
 
     @Override
-    public SpecificationView k() {
+    public SpecificationView getDecorated() {
         return this;
     }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.specification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class SpecificationFactory implements Factory<SpecificationView> {
   public final SpecificationModule module;
 
-  public final Provider<a<SpecificationView>> executorProvider;
+  public final Provider<ValueHolder<SpecificationView>> executorProvider;
 
   public SpecificationFactory(
-      SpecificationModule module, Provider<a<SpecificationView>> executorProvider) {
+      SpecificationModule module, Provider<ValueHolder<SpecificationView>> executorProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
   }
@@ -28,13 +28,13 @@ public final class SpecificationFactory implements Factory<SpecificationView> {
   }
 
   public static SpecificationFactory create(
-      SpecificationModule module, Provider<a<SpecificationView>> executorProvider) {
+      SpecificationModule module, Provider<ValueHolder<SpecificationView>> executorProvider) {
     return new SpecificationFactory(module, executorProvider);
   }
 
   /** Proxies {@link SpecificationModule#unwrapSpecification(a)}. */
   public static SpecificationView provideSpecification(
-      SpecificationModule instance, a<SpecificationView> view) {
+      SpecificationModule instance, ValueHolder<SpecificationView> view) {
     // Throws if unwrapping yields null.
     return Preconditions.checkNotNullFromProvides(instance.unwrapSpecification(view));
   }

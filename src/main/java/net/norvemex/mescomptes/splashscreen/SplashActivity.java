@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
 
     // Injects
     public AnalyticsTracker2 analytics;
-    public com.elnovex.executordecorator.a<SplashPresenter2> viewExecutor;
+    public com.elnovex.executordecorator.ValueHolder<SplashPresenter2> viewExecutor;
     public PlayStoreLauncher updateManager;
     public DeviceInfoManager deviceManager;
 
@@ -122,13 +122,13 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
     @Override
     public void onStart() {
         super.onStart();
-        viewExecutor.n(this);
+        viewExecutor.setValue(this);
         loadingProgressBar.setIndeterminate(true);
     }
 
     @Override
     public void onStop() {
-        viewExecutor.n(null);
+        viewExecutor.setValue(null);
         super.onStop();
     }
 

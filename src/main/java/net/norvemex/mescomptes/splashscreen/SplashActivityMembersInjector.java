@@ -17,7 +17,7 @@ public final class SplashActivityMembersInjector {
     }
 
     public static void injectDecorator(SplashActivity splashActivity,
-            com.elnovex.executordecorator.a<SplashPresenter2> presenterDecorator) {
+            com.elnovex.executordecorator.ValueHolder<SplashPresenter2> presenterDecorator) {
         splashActivity.viewExecutor = presenterDecorator;
     }
 

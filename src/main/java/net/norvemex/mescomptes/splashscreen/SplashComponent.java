@@ -33,7 +33,7 @@ public final class SplashComponent {
 
         public javax.inject.Provider<MainThreadExecutor> sharedProvider;
 
-        public javax.inject.Provider<com.elnovex.executordecorator.a<SplashPresenter2>> executorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SplashPresenter2>> executorProvider;
 
         public javax.inject.Provider<SplashPresenter2> splashViewProvider;
 

@@ -2052,7 +2052,7 @@ public final class TransferComponent2 {
      * per call.
      */
     public static final class ExternalSummaryComponent implements SummaryViewAttacher {
-        public Provider<com.elnovex.executordecorator.a<ShareView>> executorDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ShareView>> executorDecoratorProvider;
 
         public Provider<ShareView> sharePresenterProvider;
 
@@ -2513,7 +2513,7 @@ public final class TransferComponent2 {
          * These three fields are assigned only in initialize, which the constructor calls. They
          * are null until then, so nothing may read them from an earlier point in construction.
          */
-        public javax.inject.Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.share.ShareView>> executorDecoratorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.share.ShareView>> executorDecoratorProvider;
         public javax.inject.Provider<fr.lorveto.android.common.share.ShareView> shareProvider;
         public javax.inject.Provider<fr.lorveto.android.common.share.ExportPresenter> shareDecoratorProvider;
         public final InstantSummaryComponent self = this;

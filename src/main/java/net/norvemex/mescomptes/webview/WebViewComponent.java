@@ -50,7 +50,7 @@ public final class WebViewComponent {
 
     public final WebViewModule webViewModule;
 
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
     public Provider<MainThreadExecutor> sharedProvider;
 

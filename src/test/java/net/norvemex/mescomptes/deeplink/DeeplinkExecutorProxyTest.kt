@@ -25,7 +25,7 @@ class DeeplinkExecutorProxyTest {
     fun forwardsToTheViewSetWhenTheTaskRuns() {
         proxy.displayPaypalReady()
         proxy.displayOnePrev("https://bank.example/app/oneprev")
-        proxy.n(recordingView)
+        proxy.setValue(recordingView)
 
         runQueued()
 
@@ -36,7 +36,7 @@ class DeeplinkExecutorProxyTest {
     fun dropsCallsWhoseTaskRunsWithoutAView() {
         proxy.displayCardUpgrade()
         runQueued()
-        proxy.n(recordingView)
+        proxy.setValue(recordingView)
         runQueued()
 
         assertEquals(emptyList<String>(), calls)

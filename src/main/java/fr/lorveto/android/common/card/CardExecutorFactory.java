@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the executor decorator for CardListView2, taking the main-thread executor lazily from its
  * provider on each get().
  */
-public final class CardExecutorFactory implements Factory<com.elnovex.executordecorator.a<CardListView2>> {
+public final class CardExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CardListView2>> {
     public final CardListViewFactory module;
     public final Provider<MainThreadExecutor> appProvider;
 
@@ -26,12 +26,12 @@ public final class CardExecutorFactory implements Factory<com.elnovex.executorde
      * Static entry point so generated code can provide without a factory instance; null results
      * are rejected.
      */
-    public static com.elnovex.executordecorator.a<CardListView2> provideCardExecutor(CardListViewFactory module, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<CardListView2> provideCardExecutor(CardListViewFactory module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.decorate(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<CardListView2> get() {
+    public com.elnovex.executordecorator.ValueHolder<CardListView2> get() {
         // Each call fetches the executor from the provider, so scoping is decided by that
         // provider, not here.
         return provideCardExecutor(this.module, this.appProvider.get());

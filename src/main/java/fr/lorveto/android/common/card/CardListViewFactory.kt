@@ -1,13 +1,13 @@
 package fr.lorveto.android.common.card
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 
 class CardListViewFactory {
     /**
      * Gives back the view the decorator wraps, as opposed to the decorator itself.
      */
-    fun unwrap(decorator: a<CardListView2>): CardListView2 = decorator.k()
+    fun unwrap(decorator: ValueHolder<CardListView2>): CardListView2 = decorator.getDecorated()
 
-    fun decorate(executor: MainThreadExecutor): a<CardListView2> = ExecutorCardPresenter(executor)
+    fun decorate(executor: MainThreadExecutor): ValueHolder<CardListView2> = ExecutorCardPresenter(executor)
 }

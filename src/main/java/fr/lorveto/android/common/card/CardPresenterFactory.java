@@ -6,7 +6,7 @@ public final class CardPresenterFactory {
     /**
      * Wraps the executor-backed presenter; the result must not be null or the provision fails.
      */
-    public static CardListView2 provideCardPresenter(CardListViewFactory cardListViewFactory, com.elnovex.executordecorator.a<CardListView2> executorCardPresenter) {
+    public static CardListView2 provideCardPresenter(CardListViewFactory cardListViewFactory, com.elnovex.executordecorator.ValueHolder<CardListView2> executorCardPresenter) {
         return Preconditions.checkNotNullFromProvides(cardListViewFactory.unwrap(executorCardPresenter));
     }
 }

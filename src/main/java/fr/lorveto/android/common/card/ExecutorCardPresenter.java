@@ -10,14 +10,14 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 /**
  * Forwards every view call to the current delegate on the given executor.
  */
-public final class ExecutorCardPresenter implements CardListView2, com.elnovex.executordecorator.a<CardListView2> {
+public final class ExecutorCardPresenter implements CardListView2, com.elnovex.executordecorator.ValueHolder<CardListView2> {
     /**
      * Every view call is posted here; with a main-thread executor, delegate methods run on that
      * thread.
      */
     public final Executor executor;
     /**
-     * Set through n(); it may be null, and calls that run while it is null are dropped, not
+     * Set through setValue(); it may be null, and calls that run while it is null are dropped, not
      * queued.
      */
     public CardListView2 delegate;
@@ -101,12 +101,12 @@ public final class ExecutorCardPresenter implements CardListView2, com.elnovex.e
     }
     
     @Override
-    public CardListView2 k() {
+    public CardListView2 getDecorated() {
         return this;
     }
     
     @Override
-    public void n(CardListView2 value) {
+    public void setValue(CardListView2 value) {
         delegate = value;
     }
     

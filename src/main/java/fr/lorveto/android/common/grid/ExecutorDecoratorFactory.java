@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the executor decorator that wraps GridView calls so they run on the given
  * MainThreadExecutor.
  */
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<GridView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<GridView>> {
   public final GridFactory module;
 
   public final Provider<MainThreadExecutor> mainThreadExecutor;
@@ -22,7 +22,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   }
 
   @Override
-  public com.elnovex.executordecorator.a<GridView> get() {
+  public com.elnovex.executordecorator.ValueHolder<GridView> get() {
     return provide(module, mainThreadExecutor.get());
   }
 
@@ -34,7 +34,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   /**
    * The decorator comes from decorateGridView; a null result throws.
    */
-  public static com.elnovex.executordecorator.a<GridView> provide(GridFactory module,
+  public static com.elnovex.executordecorator.ValueHolder<GridView> provide(GridFactory module,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(module.decorateGridView(mainThreadExecutor));
   }

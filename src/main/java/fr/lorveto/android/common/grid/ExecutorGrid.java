@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * View proxy: each display call is posted to the executor and dropped if no delegate is attached
  * when it runs.
  */
-public final class ExecutorGrid implements GridView, com.elnovex.executordecorator.a<GridView> {
+public final class ExecutorGrid implements GridView, com.elnovex.executordecorator.ValueHolder<GridView> {
   public final Executor executor;
 
   /**
@@ -25,12 +25,12 @@ public final class ExecutorGrid implements GridView, com.elnovex.executordecorat
   }
 
   @Override
-  public GridView k() {
+  public GridView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(GridView value) {
+  public void setValue(GridView value) {
     this.delegate = value;
   }
 

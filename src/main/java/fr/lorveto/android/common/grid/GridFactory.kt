@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.grid
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.authentication.infrastructure.android.grid.GridBitmapDecoder
 import fr.lorveto.authentication.infrastructure.android.grid.GridLoginPresenter
 import fr.lorveto.authentication.infrastructure.android.grid.GridView
@@ -18,15 +18,15 @@ class GridFactory {
     /**
      * Wraps the grid view so that calls made on it are handed to the main-thread executor.
      */
-    fun decorateGridView(executor: MainThreadExecutor): a<GridView> =
+    fun decorateGridView(executor: MainThreadExecutor): ValueHolder<GridView> =
         ExecutorGrid(executor)
 
     /**
      * Gives back the view the decorator wraps, so it can be used without going through the
      * executor.
      */
-    fun unwrapGridView(viewDecorator: a<GridView>): GridView {
-        return viewDecorator.asDecorated()
+    fun unwrapGridView(viewDecorator: ValueHolder<GridView>): GridView {
+        return viewDecorator.getDecorated()
     }
 
     fun createGridPresenter(

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class GridViewFactory implements Factory<GridView> {
   public final GridFactory module;
 
-  public final Provider<com.elnovex.executordecorator.a<GridView>> decorator;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<GridView>> decorator;
 
   public GridViewFactory(GridFactory module,
-      Provider<com.elnovex.executordecorator.a<GridView>> decorator) {
+      Provider<com.elnovex.executordecorator.ValueHolder<GridView>> decorator) {
     this.module = module;
     this.decorator = decorator;
   }
@@ -29,7 +29,7 @@ public final class GridViewFactory implements Factory<GridView> {
   /**
    * A null result from unwrapGridView throws a NullPointerException.
    */
-  public static GridView create(GridFactory instance, com.elnovex.executordecorator.a<GridView> activity) {
+  public static GridView create(GridFactory instance, com.elnovex.executordecorator.ValueHolder<GridView> activity) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapGridView(activity));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies the decorator that sits between the legal-notice presenter and its view.
  */
-public final class LegalNoticeDecoratorFactory implements Factory<com.elnovex.executordecorator.a<LegalNoticeView>> {
+public final class LegalNoticeDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<LegalNoticeView>> {
   public final LegalNoticeModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -28,13 +28,13 @@ public final class LegalNoticeDecoratorFactory implements Factory<com.elnovex.ex
    * Static entry used by generated components; the module result must be non-null or
    * Preconditions.e throws.
    */
-  public static com.elnovex.executordecorator.a<LegalNoticeView> provideLegalNoticeDecorator(LegalNoticeModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<LegalNoticeView> provideLegalNoticeDecorator(LegalNoticeModule instance,
       MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(instance.createDecorator(shared));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<LegalNoticeView> get() {
+  public com.elnovex.executordecorator.ValueHolder<LegalNoticeView> get() {
     // The executor is fetched at get time, so a scoped or unscoped executor binding decides
     // sharing.
     return provideLegalNoticeDecorator(module, sharedProvider.get());

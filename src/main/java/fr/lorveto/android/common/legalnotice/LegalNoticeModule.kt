@@ -12,11 +12,11 @@ class LegalNoticeModule {
         return ExecutorLegalNotice(executor, impl)
     }
 
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<LegalNoticeView>): LegalNoticeView {
-        return decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<LegalNoticeView>): LegalNoticeView {
+        return decorator.getDecorated()
     }
 
-    fun createDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<LegalNoticeView> {
+    fun createDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<LegalNoticeView> {
         return MainThreadValueHolder(handlerExecutor)
     }
 

@@ -8,7 +8,7 @@ public final class LegalNoticePresenterFactory {
    * Returns the view side of the holder; calls on it are routed through the holder's executor.
    */
   public static LegalNoticeView provideLegalNoticePresenter(LegalNoticeModule instance,
-      com.elnovex.executordecorator.a<LegalNoticeView> holder) {
+      com.elnovex.executordecorator.ValueHolder<LegalNoticeView> holder) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(holder));
   }
 }

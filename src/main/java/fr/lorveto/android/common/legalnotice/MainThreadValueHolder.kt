@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.legalnotice
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.error.ErrorDisplayModel
 import java.util.concurrent.Executor
 
@@ -8,14 +8,14 @@ import java.util.concurrent.Executor
  * Forwards the legal notice view calls on the given executor, dropping them while no view is
  * attached.
  */
-class MainThreadValueHolder(private val executor: Executor) : LegalNoticeView, a<LegalNoticeView> {
+class MainThreadValueHolder(private val executor: Executor) : LegalNoticeView, ValueHolder<LegalNoticeView> {
 
     @Volatile
     private var delegate: LegalNoticeView? = null
 
-    override fun k(): LegalNoticeView = this
+    override fun getDecorated(): LegalNoticeView = this
 
-    override fun n(value: LegalNoticeView?) {
+    override fun setValue(value: LegalNoticeView?) {
         delegate = value
     }
 

@@ -15,14 +15,14 @@ public class LifeInsuranceModule {
     }
 
     // Hands out the decorated view held by the decorator
-    public SynthesisCallback unwrapSynthesis(com.elnovex.executordecorator.a<SynthesisCallback> holder) {
-        return holder.k();
+    public SynthesisCallback unwrapSynthesis(com.elnovex.executordecorator.ValueHolder<SynthesisCallback> holder) {
+        return holder.getDecorated();
     }
 
     /**
      * The holder starts with no view, so events arriving before one is set are dropped.
      */
-    public com.elnovex.executordecorator.a<SynthesisCallback> createSynthesisDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<SynthesisCallback> createSynthesisDecorator(MainThreadExecutor executor) {
         return new SynthesisViewHolder(executor);
     }
 

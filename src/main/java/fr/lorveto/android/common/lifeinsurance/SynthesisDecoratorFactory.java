@@ -6,7 +6,7 @@ import fr.lorveto.android.common.lifeinsurance.synthesis.SynthesisCallback;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
-public final class SynthesisDecoratorFactory implements Factory<com.elnovex.executordecorator.a<SynthesisCallback>> {
+public final class SynthesisDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<SynthesisCallback>> {
   public final LifeInsuranceModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -25,13 +25,13 @@ public final class SynthesisDecoratorFactory implements Factory<com.elnovex.exec
   /**
    * Static helper for generated code; rejects a null decorator returned by the module.
    */
-  public static com.elnovex.executordecorator.a<SynthesisCallback> provideSynthesisDecorator(LifeInsuranceModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<SynthesisCallback> provideSynthesisDecorator(LifeInsuranceModule instance,
       MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(instance.createSynthesisDecorator(shared));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<SynthesisCallback> get() {
+  public com.elnovex.executordecorator.ValueHolder<SynthesisCallback> get() {
     // Resolves the main-thread executor lazily, when the decorator is requested.
     return provideSynthesisDecorator(module, sharedProvider.get());
   }

@@ -8,16 +8,16 @@ import javax.inject.Provider;
 public final class SynthesisViewFactory implements Factory<SynthesisCallback> {
   public final LifeInsuranceModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<SynthesisCallback>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<SynthesisCallback>> decoratorProvider;
 
   public SynthesisViewFactory(LifeInsuranceModule module,
-      Provider<com.elnovex.executordecorator.a<SynthesisCallback>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<SynthesisCallback>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   public static SynthesisViewFactory create(LifeInsuranceModule module,
-      Provider<com.elnovex.executordecorator.a<SynthesisCallback>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<SynthesisCallback>> decoratorProvider) {
     return new SynthesisViewFactory(module, decoratorProvider);
   }
 
@@ -25,7 +25,7 @@ public final class SynthesisViewFactory implements Factory<SynthesisCallback> {
    * Yields the holder seen as a SynthesisCallback, not the view set inside it.
    */
   public static SynthesisCallback provideSynthesisView(LifeInsuranceModule instance,
-      com.elnovex.executordecorator.a<SynthesisCallback> holder) {
+      com.elnovex.executordecorator.ValueHolder<SynthesisCallback> holder) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapSynthesis(holder));
   }
 

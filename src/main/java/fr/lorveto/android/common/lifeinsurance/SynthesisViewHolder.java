@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
  * Forwards callbacks to a view set later, running each on the given executor.
  */
 public final class SynthesisViewHolder implements SynthesisCallback,
-    com.elnovex.executordecorator.a<SynthesisCallback> {
+    com.elnovex.executordecorator.ValueHolder<SynthesisCallback> {
   public final Executor executor;
 
   /**
-   * Written by n and read inside executor tasks, so it can change between posting and running.
+   * Written by setValue and read inside executor tasks, so it can change between posting and running.
    */
   public SynthesisCallback delegate;
 
@@ -34,14 +34,14 @@ public final class SynthesisViewHolder implements SynthesisCallback,
   }
 
   @Override
-  public SynthesisCallback k() {
+  public SynthesisCallback getDecorated() {
     // The holder is itself the callback handed to producers.
     return this;
   }
 
   // Sets the view that calls are forwarded to
   @Override
-  public void n(SynthesisCallback value) {
+  public void setValue(SynthesisCallback value) {
     this.delegate = value;
   }
 

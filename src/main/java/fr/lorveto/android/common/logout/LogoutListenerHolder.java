@@ -1,14 +1,14 @@
 package fr.lorveto.android.common.logout;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import java.util.concurrent.Executor;
 
 /**
  * Forwards callbacks on the executor to the current listener; callbacks are dropped while no listener is set.
  */
-public final class LogoutListenerHolder implements LogoutCallback, a<LogoutCallback> {
+public final class LogoutListenerHolder implements LogoutCallback, ValueHolder<LogoutCallback> {
 
     /**
      * Callbacks are always posted to this executor before they reach the listener.
@@ -22,12 +22,12 @@ public final class LogoutListenerHolder implements LogoutCallback, a<LogoutCallb
     }
 
     @Override
-    public LogoutCallback k() {
+    public LogoutCallback getDecorated() {
         return this;
     }
 
     @Override
-    public void n(LogoutCallback value) {
+    public void setValue(LogoutCallback value) {
         this.listener = value;
     }
 

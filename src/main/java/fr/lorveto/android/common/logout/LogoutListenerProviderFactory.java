@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.logout;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the listener holder of logout callbacks.
  */
-public final class LogoutListenerProviderFactory implements Factory<a<LogoutCallback>> {
+public final class LogoutListenerProviderFactory implements Factory<ValueHolder<LogoutCallback>> {
     public final LogoutModule module;
 
     public final Provider<MainThreadExecutor> contextProvider;
@@ -22,7 +22,7 @@ public final class LogoutListenerProviderFactory implements Factory<a<LogoutCall
     }
 
     @Override
-    public a<LogoutCallback> get() {
+    public ValueHolder<LogoutCallback> get() {
         // Calling get() again builds a new holder unless the binding is scoped elsewhere.
         return provideListenerProvider(module, contextProvider.get());
     }
@@ -31,7 +31,7 @@ public final class LogoutListenerProviderFactory implements Factory<a<LogoutCall
         return new LogoutListenerProviderFactory(module, contextProvider);
     }
 
-    public static a<LogoutCallback> provideListenerProvider(LogoutModule instance, MainThreadExecutor context) {
+    public static ValueHolder<LogoutCallback> provideListenerProvider(LogoutModule instance, MainThreadExecutor context) {
         // The module's result passes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.provideListenerProvider(context));
     }

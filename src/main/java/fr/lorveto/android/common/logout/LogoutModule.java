@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.logout;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.celebrus.CelebrusApi;
 import fr.lorveto.core.common.ErrorProvider;
@@ -32,14 +32,14 @@ public class LogoutModule {
     /**
      * The callback handed out is the holder itself, not the listener set on it.
      */
-    public LogoutCallback provideLogoutListener(a<LogoutCallback> listenerProvider) {
-        return listenerProvider.k();
+    public LogoutCallback provideLogoutListener(ValueHolder<LogoutCallback> listenerProvider) {
+        return listenerProvider.getDecorated();
     }
 
     /**
      * Holder callbacks run on the main-thread executor.
      */
-    public a<LogoutCallback> provideListenerProvider(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<LogoutCallback> provideListenerProvider(MainThreadExecutor mainThreadExecutor) {
         return new LogoutListenerHolder(mainThreadExecutor);
     }
 

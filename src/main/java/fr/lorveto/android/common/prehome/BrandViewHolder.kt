@@ -1,20 +1,20 @@
 package fr.lorveto.android.common.prehome
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.error.ErrorDisplayModel
 import java.util.concurrent.Executor
 
 /**
  * Forwards the prehome view calls on the given executor, dropping them while no view is attached.
  */
-class BrandViewHolder(private val executor: Executor) : PrehomeView, a<PrehomeView> {
+class BrandViewHolder(private val executor: Executor) : PrehomeView, ValueHolder<PrehomeView> {
 
     @Volatile
     private var delegate: PrehomeView? = null
 
-    override fun k(): PrehomeView = this
+    override fun getDecorated(): PrehomeView = this
 
-    override fun n(value: PrehomeView?) {
+    override fun setValue(value: PrehomeView?) {
         delegate = value
     }
 

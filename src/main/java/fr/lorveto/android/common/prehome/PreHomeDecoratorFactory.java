@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Provides the main-thread decorator for the prehome view.
  */
-public final class PreHomeDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<PrehomeView>> {
+public final class PreHomeDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<PrehomeView>> {
   public final Provider<MainThreadExecutor> providerProvider;
 
   public PreHomeDecoratorFactory(Provider<MainThreadExecutor> provider) {
@@ -14,7 +14,7 @@ public final class PreHomeDecoratorFactory implements dagger.internal.Factory<co
   }
 
   @Override
-  public com.elnovex.executordecorator.a<PrehomeView> get() {
+  public com.elnovex.executordecorator.ValueHolder<PrehomeView> get() {
     // A new decorator is made on each get(), so scoping decides whether binding and attachment
     // share one.
     return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.createViewDecorator(providerProvider.get()));
@@ -24,7 +24,7 @@ public final class PreHomeDecoratorFactory implements dagger.internal.Factory<co
     return new PreHomeDecoratorFactory(provider);
   }
 
-  public static com.elnovex.executordecorator.a<PrehomeView> provideDecorator(MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<PrehomeView> provideDecorator(MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.createViewDecorator(executor));
   }
 }

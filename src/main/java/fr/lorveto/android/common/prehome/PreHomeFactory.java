@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * Unwraps the prehome decorator into the view face that callers use.
  */
 public final class PreHomeFactory implements dagger.internal.Factory<PrehomeView> {
-  private final Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<PrehomeView>> holderProvider;
 
-  private PreHomeFactory(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
+  private PreHomeFactory(Provider<com.elnovex.executordecorator.ValueHolder<PrehomeView>> holderProvider) {
     this.holderProvider = holderProvider;
   }
 
@@ -17,11 +17,11 @@ public final class PreHomeFactory implements dagger.internal.Factory<PrehomeView
     return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.unwrapView(holderProvider.get()));
   }
 
-  public static dagger.internal.Factory<PrehomeView> create(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
+  public static dagger.internal.Factory<PrehomeView> create(Provider<com.elnovex.executordecorator.ValueHolder<PrehomeView>> holderProvider) {
     return new PreHomeFactory(holderProvider);
   }
 
-  public static PrehomeView unwrapPreHome(com.elnovex.executordecorator.a<PrehomeView> holder) {
+  public static PrehomeView unwrapPreHome(com.elnovex.executordecorator.ValueHolder<PrehomeView> holder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.unwrapView(holder));
   }
 }

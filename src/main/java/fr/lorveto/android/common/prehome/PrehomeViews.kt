@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.prehome
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 
 /**
@@ -9,10 +9,10 @@ import fr.lorveto.shared.android.MainThreadExecutor
 object PrehomeViews {
 
 	@JvmStatic
-	fun unwrapView(viewDecorator: a<PrehomeView>): PrehomeView = viewDecorator.asDecorated()
+	fun unwrapView(viewDecorator: ValueHolder<PrehomeView>): PrehomeView = viewDecorator.getDecorated()
 
 	@JvmStatic
-	fun createViewDecorator(handlerExecutor: MainThreadExecutor): a<PrehomeView>  {
+	fun createViewDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<PrehomeView>  {
 		// The returned decorator is built with the main-thread executor it is given.
 		return BrandViewHolder(
 				handlerExecutor)

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Forwards navigation calls on the executor to the attached view, dropping them while none is
  * attached.
  */
-public final class DeferredProfileListener implements ProfileUnderAgeView, com.elnovex.executordecorator.a<ProfileUnderAgeView> {
+public final class DeferredProfileListener implements ProfileUnderAgeView, com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView> {
   public final Executor executor;
 
   public ProfileUnderAgeView delegate;
@@ -37,12 +37,12 @@ public final class DeferredProfileListener implements ProfileUnderAgeView, com.e
   }
 
   @Override
-  public ProfileUnderAgeView k() {
+  public ProfileUnderAgeView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(ProfileUnderAgeView value) {
+  public void setValue(ProfileUnderAgeView value) {
     // Null detaches the listener.
     delegate = value;
   }

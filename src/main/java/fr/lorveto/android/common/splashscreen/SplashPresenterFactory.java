@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.splashscreen;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.android.MainThreadExecutor;
 
@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Dagger factory for the executor-wrapped presenter; each get() asks the provider for a fresh
  * MainThreadExecutor before building.
  */
-public final class SplashPresenterFactory implements dagger.internal.Factory<a<SplashPresenter2>> {
+public final class SplashPresenterFactory implements dagger.internal.Factory<ValueHolder<SplashPresenter2>> {
   public final SplashDecoratorFactory module;
 
   public final javax.inject.Provider<MainThreadExecutor> provider;
@@ -20,7 +20,7 @@ public final class SplashPresenterFactory implements dagger.internal.Factory<a<S
   }
 
   @Override
-  public a<SplashPresenter2> get() {
+  public ValueHolder<SplashPresenter2> get() {
     return providePresenter(module, provider.get());
   }
 
@@ -29,7 +29,7 @@ public final class SplashPresenterFactory implements dagger.internal.Factory<a<S
     return new SplashPresenterFactory(module, provider);
   }
 
-  public static a<SplashPresenter2> providePresenter(SplashDecoratorFactory module,
+  public static ValueHolder<SplashPresenter2> providePresenter(SplashDecoratorFactory module,
       MainThreadExecutor executor) {
     // The result passes through dagger.internal.c.e before it is returned, so the module's
     // createDecorator output is handed on as is.

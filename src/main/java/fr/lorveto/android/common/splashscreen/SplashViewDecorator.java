@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Passes the splash presenter's calls to the attached screen on the executor's thread (the UI
  * thread); a call that runs once the screen is detached is dropped.
  */
-public final class SplashViewDecorator implements SplashPresenter2, com.elnovex.executordecorator.a<SplashPresenter2> {
+public final class SplashViewDecorator implements SplashPresenter2, com.elnovex.executordecorator.ValueHolder<SplashPresenter2> {
 
     public final Executor executor;
 
@@ -21,12 +21,12 @@ public final class SplashViewDecorator implements SplashPresenter2, com.elnovex.
     }
 
     @Override
-    public void n(SplashPresenter2 value) {
+    public void setValue(SplashPresenter2 value) {
         this.delegate = value;
     }
 
     @Override
-    public SplashPresenter2 k() {
+    public SplashPresenter2 getDecorated() {
         return this;
     }
 

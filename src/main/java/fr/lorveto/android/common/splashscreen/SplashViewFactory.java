@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class SplashViewFactory implements dagger.internal.Factory<SplashPresenter2> {
   public final SplashDecoratorFactory module;
 
-  public final Provider<com.elnovex.executordecorator.a<SplashPresenter2>> provider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<SplashPresenter2>> provider;
 
   public SplashViewFactory(SplashDecoratorFactory module,
-      Provider<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<SplashPresenter2>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,12 +23,12 @@ public final class SplashViewFactory implements dagger.internal.Factory<SplashPr
   }
 
   public static SplashViewFactory create(SplashDecoratorFactory module,
-      Provider<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<SplashPresenter2>> provider) {
     return new SplashViewFactory(module, provider);
   }
 
   public static SplashPresenter2 provideView(SplashDecoratorFactory module,
-      com.elnovex.executordecorator.a<SplashPresenter2> presenter) {
+      com.elnovex.executordecorator.ValueHolder<SplashPresenter2> presenter) {
     // The module's unwrap result passes through dagger.internal.c.e, so a null from unwrap is not
     // simply handed on.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrap(presenter));

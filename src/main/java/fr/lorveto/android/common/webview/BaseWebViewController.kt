@@ -52,7 +52,7 @@ abstract class BaseWebViewController(
 ) : WebViewListener {
 	
 	// region - injected dependencies
-	lateinit var decorator: com.elnovex.executordecorator.a<WebViewListener>
+	lateinit var decorator: com.elnovex.executordecorator.ValueHolder<WebViewListener>
 	lateinit var presenter: WebViewCommands
 	lateinit var deviceManager: DeviceInfoManager
 	lateinit var userAgentBuilder: WebViewUserAgentProvider
@@ -158,13 +158,13 @@ abstract class BaseWebViewController(
 		progressBar.alpha = 1f
 		progressBar.isIndeterminate = true
 		
-		decorator.n(this)
+		decorator.setValue(this)
 		loadContent()
 	}
 	
 	fun stopPage() {
 		clearWebView()
-		decorator.n(null)
+		decorator.setValue(null)
 	}
 	
 	open fun handleActivityResult(requestCode: Int, data: Intent?) {

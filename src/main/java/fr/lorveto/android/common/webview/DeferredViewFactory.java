@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.webview;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the main-thread listener decorator; each get() creates a new decorator.
  */
-public final class DeferredViewFactory implements Factory<a<WebViewListener>> {
+public final class DeferredViewFactory implements Factory<ValueHolder<WebViewListener>> {
   public final WebViewModule module;
 
   /**
@@ -27,7 +27,7 @@ public final class DeferredViewFactory implements Factory<a<WebViewListener>> {
   }
 
   @Override
-  public a<WebViewListener> get() {
+  public ValueHolder<WebViewListener> get() {
     return proxyProvideViewFactory(module, contextProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class DeferredViewFactory implements Factory<a<WebViewListener>> {
   }
 
   /** Proxies {@link WebViewModule#provideViewFactory(MainThreadExecutor)} */
-  public static a<WebViewListener> proxyProvideViewFactory(
+  public static ValueHolder<WebViewListener> proxyProvideViewFactory(
       WebViewModule instance, MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewFactory(executor));
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.webview;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.core.entity.file.FileReference;
 import fr.lorveto.android.common.webview.viewmodel.WebViewUrlViewModel;
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards listener calls onto its executor and drops them while no delegate is set.
  */
-public final class DeferredWebViewListener implements WebViewListener, a<WebViewListener> {
+public final class DeferredWebViewListener implements WebViewListener, ValueHolder<WebViewListener> {
   public WebViewListener delegate;
 
   public final Executor executor;
@@ -21,7 +21,7 @@ public final class DeferredWebViewListener implements WebViewListener, a<WebView
   }
 
   @Override
-  public WebViewListener k() {
+  public WebViewListener getDecorated() {
     return this;
   }
 
@@ -79,7 +79,7 @@ public final class DeferredWebViewListener implements WebViewListener, a<WebView
    * Passing null detaches the screen; calls already queued then do nothing.
    */
   @Override
-  public void n(WebViewListener value) {
+  public void setValue(WebViewListener value) {
     delegate = value;
   }
 }

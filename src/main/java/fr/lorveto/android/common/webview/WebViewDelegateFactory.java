@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.webview;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class WebViewDelegateFactory implements Factory<WebViewListener> {
   private final WebViewModule module;
 
-  private final Provider<a<WebViewListener>> factoryProvider;
+  private final Provider<ValueHolder<WebViewListener>> factoryProvider;
 
   public WebViewDelegateFactory(
-      WebViewModule module, Provider<a<WebViewListener>> factoryProvider) {
+      WebViewModule module, Provider<ValueHolder<WebViewListener>> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -28,7 +28,7 @@ public final class WebViewDelegateFactory implements Factory<WebViewListener> {
 
   /** Proxies {@link WebViewModule#provideView(a)} */
   public static WebViewListener proxyProvideView(
-      WebViewModule instance, a<WebViewListener> factory) {
+      WebViewModule instance, ValueHolder<WebViewListener> factory) {
     // Returns the decorator itself, so callers share the one that later receives the real
     // listener.
     return Preconditions.checkNotNullFromProvides(instance.provideView(factory));

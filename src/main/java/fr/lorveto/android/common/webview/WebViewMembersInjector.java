@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.webview;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.helpers.FileUriProvider;
 import fr.lorveto.android.common.helpers.WebViewUserAgentProvider;
@@ -43,7 +43,7 @@ public final class WebViewMembersInjector {
    * setViewFactory stores the listener decorator.
    */
   public static void setViewFactory(BaseWebViewController instance,
-      a<WebViewListener> decorator) {
+      ValueHolder<WebViewListener> decorator) {
     instance.decorator = decorator;
   }
 

@@ -2,7 +2,7 @@ package fr.lorveto.android.common.webview;
 
 import android.content.Context;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.webview.cookies.CookieProvider;
 import fr.lorveto.core.common.ErrorProvider;
@@ -35,7 +35,7 @@ public class WebViewModule {
   /**
    * Listener calls are delivered on the main thread through the deferred decorator.
    */
-  public a<WebViewListener> provideViewFactory(MainThreadExecutor executor) {
+  public ValueHolder<WebViewListener> provideViewFactory(MainThreadExecutor executor) {
     return new DeferredWebViewListener(executor);
   }
 
@@ -78,7 +78,7 @@ public class WebViewModule {
   /**
    * The view is the decorator itself, not the screen it will later forward to.
    */
-  public WebViewListener provideView(a<WebViewListener> factory) {
-    return factory.k();
+  public WebViewListener provideView(ValueHolder<WebViewListener> factory) {
+    return factory.getDecorated();
   }
 }

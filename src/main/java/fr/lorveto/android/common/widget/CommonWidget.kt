@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.LayoutIds
 import fr.lorveto.android.common.R
 import fr.lorveto.android.common.authentication.prehome.displayModel.InfoUserDisplayModel
@@ -35,7 +35,7 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
         private const val ACTION_ONLY_SMALL = "click on blue widget"
     }
 
-    lateinit var decorator: a<WidgetView>
+    lateinit var decorator: ValueHolder<WidgetView>
     lateinit var context: Context
     lateinit var presenter: WidgetPresenter
 
@@ -58,7 +58,7 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
             // The view is detached from the decorator only once no loads are pending, so later
             // callbacks for other widget ids still reach it.
             if (pendingResults.isNullOrEmpty()) {
-                decorator.n(null)
+                decorator.setValue(null)
             }
         } catch (e: UninitializedPropertyAccessException) {
         }
@@ -325,7 +325,7 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
             // Each refresh pushes one goAsync result, and onVersioningError pops one, so the
             // receiver stays alive until every pending load has reported back.
             pendingResults.push(goAsync())
-            decorator.n(this)
+            decorator.setValue(this)
             // If currentUser was never set because no user loaded, the lateinit access throws
             // here, and the catch skips the load and releases the pushed result.
             presenter.loadWidget(currentUser)

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.widget;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 /**
  * Writes injected collaborators straight into CommonWidget's fields.
@@ -13,7 +13,7 @@ public final class CommonWidgetInjector {
     /**
      * Stores the decorator that CommonWidget uses to reach its WidgetView.
      */
-    public static void injectCallback(CommonWidget instance, a<WidgetView> callback) {
+    public static void injectCallback(CommonWidget instance, ValueHolder<WidgetView> callback) {
         instance.decorator = callback;
     }
 }

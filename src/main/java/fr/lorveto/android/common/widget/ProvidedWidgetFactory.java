@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.widget;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class ProvidedWidgetFactory implements Factory<WidgetView> {
     private final WidgetFactory widgetModule;
-    private final Provider<a<WidgetView>> decoratedProvider;
+    private final Provider<ValueHolder<WidgetView>> decoratedProvider;
 
-    public ProvidedWidgetFactory(WidgetFactory widgetModule, Provider<a<WidgetView>> decoratedProvider) {
+    public ProvidedWidgetFactory(WidgetFactory widgetModule, Provider<ValueHolder<WidgetView>> decoratedProvider) {
         this.widgetModule = widgetModule;
         this.decoratedProvider = decoratedProvider;
     }
 
-    public static WidgetView provide(WidgetFactory instance, a<WidgetView> decorated) {
+    public static WidgetView provide(WidgetFactory instance, ValueHolder<WidgetView> decorated) {
         // unwrapDecorated turns the decorator into the WidgetView passed to consumers; the result
         // goes through Preconditions.e.
         return Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));

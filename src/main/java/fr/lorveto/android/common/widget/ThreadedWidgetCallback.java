@@ -1,13 +1,13 @@
 package fr.lorveto.android.common.widget;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.prehome.displayModel.InfoUserDisplayModel;
 
 import java.util.concurrent.Executor;
 
 // Forwards view calls on the executor; calls are dropped while no view is attached.
-public final class ThreadedWidgetCallback implements WidgetView, a<WidgetView> {
+public final class ThreadedWidgetCallback implements WidgetView, ValueHolder<WidgetView> {
     public final Executor executor;
     public WidgetView delegate;
 
@@ -19,7 +19,7 @@ public final class ThreadedWidgetCallback implements WidgetView, a<WidgetView> {
      * Returns itself, so callers talking to the view get this executor-backed forwarder.
      */
     @Override
-    public WidgetView k() {
+    public WidgetView getDecorated() {
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class ThreadedWidgetCallback implements WidgetView, a<WidgetView> {
      * when they run.
      */
     @Override
-    public void n(WidgetView widgetView) {
+    public void setValue(WidgetView widgetView) {
         delegate = widgetView;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.widget;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provides the decorator of WidgetView built on the main-thread executor.
  */
-public final class WidgetCallbackFactory implements Factory<a<WidgetView>> {
+public final class WidgetCallbackFactory implements Factory<ValueHolder<WidgetView>> {
     public final WidgetFactory module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -21,7 +21,7 @@ public final class WidgetCallbackFactory implements Factory<a<WidgetView>> {
         this.executorProvider = executorProvider;
     }
 
-    public static a<WidgetView> provideCallback(WidgetFactory instance, MainThreadExecutor executor) {
+    public static ValueHolder<WidgetView> provideCallback(WidgetFactory instance, MainThreadExecutor executor) {
         // The executor is a MainThreadExecutor, so view calls made through the decorator are
         // dispatched through it.
         return Preconditions.checkNotNullFromProvides(instance.createDecorator(executor));
@@ -33,7 +33,7 @@ public final class WidgetCallbackFactory implements Factory<a<WidgetView>> {
     }
 
     @Override
-    public a<WidgetView> get() {
+    public ValueHolder<WidgetView> get() {
         // A new decorator may be built per get(); sharing depends on how this factory is scoped.
         return provideCallback(module, executorProvider.get());
     }

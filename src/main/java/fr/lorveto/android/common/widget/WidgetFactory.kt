@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.widget
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 
 import java.util.concurrent.Executor
@@ -15,11 +15,11 @@ class WidgetFactory {
         return ThreadedWidgetDelegate(executor, presenter)
     }
 
-    fun unwrapDecorated(decorator: a<WidgetView>): WidgetView {
-        return decorator.k() as WidgetView
+    fun unwrapDecorated(decorator: ValueHolder<WidgetView>): WidgetView {
+        return decorator.getDecorated() as WidgetView
     }
 
-    fun createDecorator(handlerExecutor: MainThreadExecutor): a<WidgetView> {
+    fun createDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<WidgetView> {
         // View callbacks are routed through the main-thread executor, because RemoteViews updates
         // come back from a background load.
         return ThreadedWidgetCallback(handlerExecutor)

@@ -3,16 +3,16 @@ package fr.lorveto.demat.subscription.home;
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel;
 import fr.lorveto.demat.subscription.home.infrastructure.HomeView;
 import fr.lorveto.shared.error.ErrorDisplayModel;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 /** Forwards view calls on the executor to the attached view, if any. */
-public final class DelegatingHomeView implements HomeView, a<HomeView> {
+public final class DelegatingHomeView implements HomeView, ValueHolder<HomeView> {
 
     /**
-     * Not final and null until n is called; calls made before that run but do nothing.
+     * Not final and null until setValue is called; calls made before that run but do nothing.
      */
     public HomeView delegate;
 
@@ -34,12 +34,12 @@ public final class DelegatingHomeView implements HomeView, a<HomeView> {
     }
 
     @Override
-    public HomeView k() {
+    public HomeView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(HomeView delegate) {
+    public void setValue(HomeView delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.demat.subscription.home
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.subscription.home.infrastructure.HomeController
 import fr.lorveto.demat.subscription.home.infrastructure.HomeControllerImpl
 import fr.lorveto.demat.subscription.home.infrastructure.HomeView
@@ -22,11 +22,11 @@ object HomeComponents {
    * Returns the view held by the given decorator.
    */
   @JvmStatic
-  fun unwrapDecorator(decorator: a<HomeView>) = decorator.k()
+  fun unwrapDecorator(decorator: ValueHolder<HomeView>) = decorator.getDecorated()
 
   /**
    * Creates the decorator bound to the main-thread executor.
    */
   @JvmStatic
-  fun createDecorator(executor: MainThreadExecutor): a<HomeView> = DelegatingHomeView(executor)
+  fun createDecorator(executor: MainThreadExecutor): ValueHolder<HomeView> = DelegatingHomeView(executor)
 }

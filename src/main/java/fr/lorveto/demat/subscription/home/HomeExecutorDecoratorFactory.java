@@ -2,12 +2,12 @@ package fr.lorveto.demat.subscription.home;
 
 import fr.lorveto.demat.subscription.home.infrastructure.HomeView;
 import fr.lorveto.shared.android.MainThreadExecutor;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class HomeExecutorDecoratorFactory implements Factory<a<HomeView>> {
+public final class HomeExecutorDecoratorFactory implements Factory<ValueHolder<HomeView>> {
 
   public final Provider<MainThreadExecutor> provider;
 
@@ -20,14 +20,14 @@ public final class HomeExecutorDecoratorFactory implements Factory<a<HomeView>> 
   }
 
   /**
-   * The returned holder is what the home screen attaches its real view to with n.
+   * The returned holder is what the home screen attaches its real view to with setValue.
    */
-  public static a<HomeView> decorate(MainThreadExecutor executor) {
+  public static ValueHolder<HomeView> decorate(MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(HomeComponents.createDecorator(executor));
   }
 
   @Override
-  public a<HomeView> get() {
+  public ValueHolder<HomeView> get() {
     // Each get asks the provider for an executor, then builds a new decorator from it.
     return decorate(provider.get());
   }

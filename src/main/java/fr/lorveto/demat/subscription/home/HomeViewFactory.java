@@ -1,7 +1,7 @@
 package fr.lorveto.demat.subscription.home;
 
 import fr.lorveto.demat.subscription.home.infrastructure.HomeView;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ public final class HomeViewFactory {
   /**
    * Gives the view side of the holder, so callers use it as a plain HomeView.
    */
-  public static HomeView unwrap(a<HomeView> holder) {
+  public static HomeView unwrap(ValueHolder<HomeView> holder) {
     return Preconditions.checkNotNullFromProvides(HomeComponents.unwrapDecorator(holder));
   }
 }

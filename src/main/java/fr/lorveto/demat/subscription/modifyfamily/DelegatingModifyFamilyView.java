@@ -3,16 +3,16 @@ package fr.lorveto.demat.subscription.modifyfamily;
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel;
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView;
 import fr.lorveto.shared.error.ErrorDisplayModel;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 /** Forwards view calls on the executor to the attached view, if any. */
-public final class DelegatingModifyFamilyView implements ModifyFamilyView, a<ModifyFamilyView> {
+public final class DelegatingModifyFamilyView implements ModifyFamilyView, ValueHolder<ModifyFamilyView> {
 
     /**
-     * Not final and null until n is called. Every show call checks it when its task runs, so calls
+     * Not final and null until setValue is called. Every show call checks it when its task runs, so calls
      * made while no view is attached are dropped rather than replayed.
      */
     public ModifyFamilyView delegate;
@@ -66,12 +66,12 @@ public final class DelegatingModifyFamilyView implements ModifyFamilyView, a<Mod
     }
 
     @Override
-    public ModifyFamilyView k() {
+    public ModifyFamilyView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(ModifyFamilyView delegate) {
+    public void setValue(ModifyFamilyView delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.demat.subscription.modifyfamily
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyController
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyControllerImpl
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView
@@ -26,10 +26,10 @@ object ModifyFamilyComponents {
   ): ModifyFamilyController = ModifyFamilyDispatcher(executor, controllerImpl)
 
   @JvmStatic
-  fun unwrapDecorator(decorator: a<ModifyFamilyView>) = decorator.k()
+  fun unwrapDecorator(decorator: ValueHolder<ModifyFamilyView>) = decorator.getDecorated()
 
   @JvmStatic
-  fun createDecorator(executor: MainThreadExecutor): a<ModifyFamilyView> =
+  fun createDecorator(executor: MainThreadExecutor): ValueHolder<ModifyFamilyView> =
     DelegatingModifyFamilyView(executor)
 
   /**

@@ -2,12 +2,12 @@ package fr.lorveto.demat.subscription.modifyfamily;
 
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView;
 import fr.lorveto.shared.android.MainThreadExecutor;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ModifyFamilyExecutorDecoratorFactory implements Factory<a<ModifyFamilyView>> {
+public final class ModifyFamilyExecutorDecoratorFactory implements Factory<ValueHolder<ModifyFamilyView>> {
 
   public final Provider<MainThreadExecutor> provider;
 
@@ -20,14 +20,14 @@ public final class ModifyFamilyExecutorDecoratorFactory implements Factory<a<Mod
   }
 
   /**
-   * The returned holder is what the screen attaches its real view to with n.
+   * The returned holder is what the screen attaches its real view to with setValue.
    */
-  public static a<ModifyFamilyView> decorate(MainThreadExecutor executor) {
+  public static ValueHolder<ModifyFamilyView> decorate(MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(ModifyFamilyComponents.createDecorator(executor));
   }
 
   @Override
-  public a<ModifyFamilyView> get() {
+  public ValueHolder<ModifyFamilyView> get() {
     // Each get asks the provider for an executor, then builds a new decorator from it.
     return decorate(provider.get());
   }

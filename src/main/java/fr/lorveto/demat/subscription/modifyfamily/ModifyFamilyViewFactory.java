@@ -1,7 +1,7 @@
 package fr.lorveto.demat.subscription.modifyfamily;
 
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ public final class ModifyFamilyViewFactory {
     /**
      * Gives the view side of the holder, so callers use it as a plain view.
      */
-    public static ModifyFamilyView unwrap(a<ModifyFamilyView> holder) {
+    public static ModifyFamilyView unwrap(ValueHolder<ModifyFamilyView> holder) {
         return Preconditions.checkNotNullFromProvides(ModifyFamilyComponents.unwrapDecorator(holder));
     }
 }

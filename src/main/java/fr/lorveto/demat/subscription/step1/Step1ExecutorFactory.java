@@ -1,6 +1,6 @@
 package fr.lorveto.demat.subscription.step1;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.demat.subscription.step1.infrastructure.Step1View;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the view wrapper built around the main-thread executor; get() reads the provider again
  * on every call.
  */
-public final class Step1ExecutorFactory implements Factory<a<Step1View>> {
+public final class Step1ExecutorFactory implements Factory<ValueHolder<Step1View>> {
   public final Provider<MainThreadExecutor> executorProvider;
 
   public Step1ExecutorFactory(Provider<MainThreadExecutor> executorProvider) {
@@ -19,7 +19,7 @@ public final class Step1ExecutorFactory implements Factory<a<Step1View>> {
   }
 
   @Override
-  public a<Step1View> get() {
+  public ValueHolder<Step1View> get() {
     // Asks the provider for an executor each time, so any scoping comes from the provider.
     return proxyProvideExecutor(executorProvider.get());
   }
@@ -31,7 +31,7 @@ public final class Step1ExecutorFactory implements Factory<a<Step1View>> {
   /**
    * Static path used to build the wrapper from an executor the caller already holds.
    */
-  public static a<Step1View> proxyProvideExecutor(MainThreadExecutor mainThreadExecutor) {
+  public static ValueHolder<Step1View> proxyProvideExecutor(MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(Step1Providers.createViewDecorator(mainThreadExecutor));
   }
 }

@@ -46,10 +46,10 @@ object Step1Providers {
     }
 
     @JvmStatic
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<Step1View>) = decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<Step1View>) = decorator.getDecorated()
 
     @JvmStatic
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<Step1View> {
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<Step1View> {
         // The decorator is built around the main-thread executor; unwrapView returns the Step1View
         // it exposes.
         return Step1ViewPresenter(executor)

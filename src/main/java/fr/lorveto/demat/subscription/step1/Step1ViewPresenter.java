@@ -1,6 +1,6 @@
 package fr.lorveto.demat.subscription.step1;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel;
 import fr.lorveto.demat.subscription.step1.infrastructure.Step1View;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -10,14 +10,14 @@ import java.util.concurrent.Executor;
 /**
  * Decorates the view to pass {@link Runnable}s to an {@link Executor}.
  */
-public final class Step1ViewPresenter implements Step1View, a<Step1View> {
+public final class Step1ViewPresenter implements Step1View, ValueHolder<Step1View> {
   /**
    * Each view callback is queued on this executor instead of running on the caller's thread.
    */
   public final Executor executor;
 
   /**
-   * Stays null until n() sets it; callbacks that run while it is null are dropped.
+   * Stays null until setValue() sets it; callbacks that run while it is null are dropped.
    */
   public Step1View target;
 
@@ -31,7 +31,7 @@ public final class Step1ViewPresenter implements Step1View, a<Step1View> {
       @Override
       public void run() {
         // Reads the field once inside the task, so the check and the call use the same view even
-        // if n() swaps it in between.
+        // if setValue() swaps it in between.
         final Step1View target = Step1ViewPresenter.this.target;
         if (target != null) {
           target.showCguPdf(cguPdf);
@@ -70,7 +70,7 @@ public final class Step1ViewPresenter implements Step1View, a<Step1View> {
    * Returns this object, so callers get the executor-backed wrapper and not the target.
    */
   @Override
-  public Step1View k() {
+  public Step1View getDecorated() {
     return this;
   }
 
@@ -78,7 +78,7 @@ public final class Step1ViewPresenter implements Step1View, a<Step1View> {
    * Passing null detaches the view; tasks already queued then do nothing.
    */
   @Override
-  public void n(Step1View value) {
+  public void setValue(Step1View value) {
     this.target = value;
   }
 }

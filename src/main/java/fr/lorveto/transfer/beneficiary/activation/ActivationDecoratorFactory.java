@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * thread executor.
  */
 public final class ActivationDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<BeneficiaryCodeActivationView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView>> {
   public final BeneficiaryActivationModule module;
 
   public final Provider<MainThreadExecutor> androidProvider;
@@ -31,14 +31,14 @@ public final class ActivationDecoratorFactory
   /**
    * The executor is passed in explicitly so the static path can be used without a Provider.
    */
-  public static com.elnovex.executordecorator.a<BeneficiaryCodeActivationView> provideActivationDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView> provideActivationDecorator(
       BeneficiaryActivationModule instance, MainThreadExecutor android) {
     // A null decorator from the module fails at once instead of reaching the view wiring.
     return Preconditions.checkNotNullFromProvides(instance.provideActivationDecorator(android));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<BeneficiaryCodeActivationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView> get() {
     // A fresh executor is taken from the provider on every call; whether it is shared depends on
     // how that binding is scoped.
     return provideActivationDecorator(module, androidProvider.get());

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCode
 public final class ActivationInfrastructureFactory {
   public static BeneficiaryCodeActivationView provideActivationInfrastructure(
       BeneficiaryActivationModule instance,
-      com.elnovex.executordecorator.a<BeneficiaryCodeActivationView> activationDecorator) {
+      com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView> activationDecorator) {
     // A null view from the module fails here instead of being handed to the presenter.
     return Preconditions.checkNotNullFromProvides(instance.provideActivationView(activationDecorator));
   }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * runs, not when it was posted.
  */
 public final class ActivationViewDispatcher implements BeneficiaryCodeActivationView,
-    com.elnovex.executordecorator.a<BeneficiaryCodeActivationView> {
+    com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView> {
   public ActivationViewDispatcher(Executor executor) {
     this.executor = executor;
   }
@@ -72,18 +72,18 @@ public final class ActivationViewDispatcher implements BeneficiaryCodeActivation
    * Returns this dispatcher, so callers get the executor-backed view and never the raw delegate.
    */
   @Override
-  public BeneficiaryCodeActivationView k() {
+  public BeneficiaryCodeActivationView getDecorated() {
     return this;
   }
 
   /**
-   * Written by n and read inside executor tasks; it is neither volatile nor synchronized, so
+   * Written by setValue and read inside executor tasks; it is neither volatile nor synchronized, so
    * setting it and posting tasks from one thread keeps reads consistent.
    */
   public BeneficiaryCodeActivationView delegate;
 
   @Override
-  public void n(BeneficiaryCodeActivationView view) {
+  public void setValue(BeneficiaryCodeActivationView view) {
     // Pass null to detach; view calls already queued are then skipped.
     this.delegate = view;
   }

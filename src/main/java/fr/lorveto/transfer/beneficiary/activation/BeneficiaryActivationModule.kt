@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.beneficiary.activation
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.transfer.beneficiary.activation.infrastructure.ActivationService
@@ -19,13 +19,13 @@ class BeneficiaryActivationModule {
     /**
      * Exposes the decorated view, so presenter calls to the view go through the decorator.
      */
-    fun provideActivationView(decorator: @JvmSuppressWildcards a<BeneficiaryCodeActivationView>): BeneficiaryCodeActivationView =
-        decorator.asDecorated()
+    fun provideActivationView(decorator: @JvmSuppressWildcards ValueHolder<BeneficiaryCodeActivationView>): BeneficiaryCodeActivationView =
+        decorator.getDecorated()
 
     /**
      * The decorator dispatches view calls on the main-thread executor.
      */
-    fun provideActivationDecorator(executor: MainThreadExecutor): a<BeneficiaryCodeActivationView> =
+    fun provideActivationDecorator(executor: MainThreadExecutor): ValueHolder<BeneficiaryCodeActivationView> =
         ActivationViewDispatcher(executor)
 
     /**

@@ -12,10 +12,10 @@ import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
  */
 public final class CodeDemandDecoratedInfrastructureFactory implements Factory<CodeDemandView> {
     private final CodeDemandModule module;
-    private final Provider<com.elnovex.executordecorator.a<CodeDemandView>> valueHolderProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<CodeDemandView>> valueHolderProvider;
 
     public CodeDemandDecoratedInfrastructureFactory(CodeDemandModule module,
-                                                     Provider<com.elnovex.executordecorator.a<CodeDemandView>> valueHolderProvider) {
+                                                     Provider<com.elnovex.executordecorator.ValueHolder<CodeDemandView>> valueHolderProvider) {
         this.module = module;
         this.valueHolderProvider = valueHolderProvider;
     }
@@ -29,7 +29,7 @@ public final class CodeDemandDecoratedInfrastructureFactory implements Factory<C
     }
 
     public static CodeDemandView provideInfrastructure(CodeDemandModule module,
-                                                        com.elnovex.executordecorator.a<CodeDemandView> valueHolder) {
+                                                        com.elnovex.executordecorator.ValueHolder<CodeDemandView> valueHolder) {
         // Preconditions.e rejects a null view returned by the module.
         return Preconditions.checkNotNullFromProvides(module.provideView(valueHolder));
     }

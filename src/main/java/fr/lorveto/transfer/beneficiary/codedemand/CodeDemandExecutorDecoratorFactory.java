@@ -12,7 +12,7 @@ import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
  * Dagger factory for the executor decorator wrapping CodeDemandView, built from the main-thread
  * executor.
  */
-public final class CodeDemandExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<CodeDemandView>> {
+public final class CodeDemandExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CodeDemandView>> {
     public final CodeDemandModule module;
     public final Provider<MainThreadExecutor> helperProvider;
 
@@ -22,7 +22,7 @@ public final class CodeDemandExecutorDecoratorFactory implements Factory<com.eln
     }
 
     @Override
-    public com.elnovex.executordecorator.a<CodeDemandView> get() {
+    public com.elnovex.executordecorator.ValueHolder<CodeDemandView> get() {
         // The decorator is built on each get, so sharing one instance depends on how this factory
         // is scoped.
         return provideExecutorDecorator(module, helperProvider.get());
@@ -32,7 +32,7 @@ public final class CodeDemandExecutorDecoratorFactory implements Factory<com.eln
         return new CodeDemandExecutorDecoratorFactory(module, helperProvider);
     }
 
-    public static com.elnovex.executordecorator.a<CodeDemandView> provideExecutorDecorator(CodeDemandModule module, MainThreadExecutor helper) {
+    public static com.elnovex.executordecorator.ValueHolder<CodeDemandView> provideExecutorDecorator(CodeDemandModule module, MainThreadExecutor helper) {
         // Preconditions.e rejects a null decorator returned by the module.
         return Preconditions.checkNotNullFromProvides(module.provideExecutorDecorator(helper));
     }

@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.beneficiary.codedemand
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.core.common.ErrorProvider
@@ -44,12 +44,12 @@ class CodeDemandModule {
     }
 
     @Provides
-    fun provideView(decorator: a<CodeDemandView>): CodeDemandView {
-        return decorator.asDecorated()
+    fun provideView(decorator: ValueHolder<CodeDemandView>): CodeDemandView {
+        return decorator.getDecorated()
     }
 
     @Provides
-    fun provideExecutorDecorator(executor: MainThreadExecutor): a<CodeDemandView> {
+    fun provideExecutorDecorator(executor: MainThreadExecutor): ValueHolder<CodeDemandView> {
         return ExecutorCodeDemandView(executor)
     }
 }

@@ -10,10 +10,10 @@ import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.BeneficiaryCode
 /**
  * View proxy that replays calls on the executor and drops them while no real view is attached.
  */
-public final class ExecutorCodeDemandView implements CodeDemandView, com.elnovex.executordecorator.a<CodeDemandView> {
+public final class ExecutorCodeDemandView implements CodeDemandView, com.elnovex.executordecorator.ValueHolder<CodeDemandView> {
     public final Executor executor;
     /**
-     * Not final: n attaches or detaches the real view, and a null drops every call made after it.
+     * Not final: setValue attaches or detaches the real view, and a null drops every call made after it.
      */
     public CodeDemandView delegate;
 
@@ -22,12 +22,12 @@ public final class ExecutorCodeDemandView implements CodeDemandView, com.elnovex
     }
 
     @Override
-    public void n(CodeDemandView codeDemandView) {
+    public void setValue(CodeDemandView codeDemandView) {
         delegate = codeDemandView;
     }
 
     @Override
-    public CodeDemandView k() {
+    public CodeDemandView getDecorated() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.beneficiary.list
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.shared.keypass.interactor.KeyPassInteractor
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.session.SessionStore
@@ -39,14 +39,14 @@ class BeneficiaryListModule {
     /**
      * The interactor and presenter should receive this unwrapped view, not the decorator itself.
      */
-    fun unwrapBeneficiaryListView(decorator : a<BeneficiaryListView>) : BeneficiaryListView {
-        return decorator.asDecorated()
+    fun unwrapBeneficiaryListView(decorator : ValueHolder<BeneficiaryListView>) : BeneficiaryListView {
+        return decorator.getDecorated()
     }
 
     /**
      * The decorator is an ExecutingBeneficiaryListView built on the given MainThreadExecutor.
      */
-    fun decorateBeneficiaryListView(executor : MainThreadExecutor) : a<BeneficiaryListView> {
+    fun decorateBeneficiaryListView(executor : MainThreadExecutor) : ValueHolder<BeneficiaryListView> {
         return ExecutingBeneficiaryListView(executor)
     }
 

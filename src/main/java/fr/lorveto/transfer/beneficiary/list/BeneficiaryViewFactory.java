@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class BeneficiaryViewFactory implements Factory<BeneficiaryListView> {
    private final BeneficiaryListModule module;
-   private final Provider<com.elnovex.executordecorator.a<BeneficiaryListView>> holderProvider;
+   private final Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryListView>> holderProvider;
  
-   public BeneficiaryViewFactory(BeneficiaryListModule module, Provider<com.elnovex.executordecorator.a<BeneficiaryListView>> holderProvider) {  
+   public BeneficiaryViewFactory(BeneficiaryListModule module, Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryListView>> holderProvider) {  
       this.module = module;
       this.holderProvider = holderProvider;
    }
@@ -26,8 +26,8 @@ public final class BeneficiaryViewFactory implements Factory<BeneficiaryListView
     return proxyUnwrapBeneficiaryListView(module, holderProvider.get());
    }
  
-   /** Proxies {@link BeneficiaryListModule#unwrapBeneficiaryListView(com.elnovex.executordecorator.a)}. */
-   public static BeneficiaryListView proxyUnwrapBeneficiaryListView(BeneficiaryListModule instance, com.elnovex.executordecorator.a<BeneficiaryListView> holder) {
+   /** Proxies {@link BeneficiaryListModule#unwrapBeneficiaryListView(com.elnovex.executordecorator.ValueHolder)}. */
+   public static BeneficiaryListView proxyUnwrapBeneficiaryListView(BeneficiaryListModule instance, com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> holder) {
     // The unwrapped view passes through Preconditions.e before callers receive it.
     return Preconditions.checkNotNullFromProvides(instance.unwrapBeneficiaryListView(holder));
   }

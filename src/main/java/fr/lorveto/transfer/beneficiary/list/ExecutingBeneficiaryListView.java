@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Forwards every view call onto the executor so the real view is touched only from the executor's
  * threads, and drops the call when no delegate is set.
  */
-public final class ExecutingBeneficiaryListView implements BeneficiaryListView, com.elnovex.executordecorator.a<BeneficiaryListView> {
+public final class ExecutingBeneficiaryListView implements BeneficiaryListView, com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> {
 
    /**
     * Every view call is queued here; the order calls reach the delegate is the order this executor
@@ -20,7 +20,7 @@ public final class ExecutingBeneficiaryListView implements BeneficiaryListView, 
    public final Executor executor;
 
    /**
-    * Null until n() sets it; calls queued while it is null do nothing when they run.
+    * Null until setValue() sets it; calls queued while it is null do nothing when they run.
     */
    public BeneficiaryListView delegate;
 
@@ -55,12 +55,12 @@ public final class ExecutingBeneficiaryListView implements BeneficiaryListView, 
    }
 
    @Override
-   public BeneficiaryListView k() {
+   public BeneficiaryListView getDecorated() {
       return this;
    }
 
    @Override
-   public void n(BeneficiaryListView delegate) {
+   public void setValue(BeneficiaryListView delegate) {
       this.delegate = delegate;
    }
 

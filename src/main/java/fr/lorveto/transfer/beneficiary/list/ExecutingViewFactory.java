@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the executor-decorating holder for the list view, built on the main-thread executor, so
  * view calls made from any thread run there.
  */
-public final class ExecutingViewFactory implements Factory<com.elnovex.executordecorator.a<BeneficiaryListView>> {
+public final class ExecutingViewFactory implements Factory<com.elnovex.executordecorator.ValueHolder<BeneficiaryListView>> {
    public final BeneficiaryListModule module;
    public final Provider<MainThreadExecutor> executorProvider;
  
@@ -21,7 +21,7 @@ public final class ExecutingViewFactory implements Factory<com.elnovex.executord
    }
  
    @Override
-   public com.elnovex.executordecorator.a<BeneficiaryListView> get() {  
+   public com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> get() {  
     // A new executor is taken from the provider on every get(); the holder keeps the one it was
     // built with.
     return proxyDecorateBeneficiaryListView(module, executorProvider.get());
@@ -32,7 +32,7 @@ public final class ExecutingViewFactory implements Factory<com.elnovex.executord
    }
  
    /** Proxies {@link BeneficiaryListModule#decorateBeneficiaryListView(MainThreadExecutor)}. */
-   public static com.elnovex.executordecorator.a<BeneficiaryListView> proxyDecorateBeneficiaryListView(BeneficiaryListModule instance, MainThreadExecutor executor) {
+   public static com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> proxyDecorateBeneficiaryListView(BeneficiaryListModule instance, MainThreadExecutor executor) {
     // Preconditions.e checks the decorated holder returned by the module before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.decorateBeneficiaryListView(executor));
   }

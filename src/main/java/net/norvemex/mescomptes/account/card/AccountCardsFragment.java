@@ -56,7 +56,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
 
   public CardViewHolderAdapter cardListAdapter;
 
-  public com.elnovex.executordecorator.a<CardListView2> viewDecorator;
+  public com.elnovex.executordecorator.ValueHolder<CardListView2> viewDecorator;
 
   @BindView(R.id.cardListRecyclerView) public RecyclerView recyclerView;
   @BindView(R.id.noCardLayout) public LinearLayout noCardLayout;
@@ -113,7 +113,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
     setupRecyclerView();
     // The view is attached only after the views exist, so that presenter callbacks always find
     // non-null widgets.
-    viewDecorator.n(this);
+    viewDecorator.setValue(this);
 
     clearErrorAndHideContainer();
 
@@ -156,7 +156,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
     cardsLoaded = false;
     // The view is detached before teardown so that late presenter results do not touch views that
     // are being destroyed.
-    viewDecorator.n(null);
+    viewDecorator.setValue(null);
     super.onDestroyView();
   }
 

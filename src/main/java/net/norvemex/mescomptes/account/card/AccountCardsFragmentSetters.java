@@ -15,7 +15,7 @@ public final class AccountCardsFragmentSetters {
     target.optionsMenuHandler = optionsMenuHandler;
   }
 
-  public static void setViewDecorator(AccountCardsFragment target, com.elnovex.executordecorator.a<CardListView2> viewDecorator) {
+  public static void setViewDecorator(AccountCardsFragment target, com.elnovex.executordecorator.ValueHolder<CardListView2> viewDecorator) {
     target.viewDecorator = viewDecorator;
   }
 

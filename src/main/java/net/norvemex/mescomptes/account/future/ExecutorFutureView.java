@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.account.future;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.ui.displaymodel.DisplayModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.account.displaymodel.AccountHeaderDisplayModel;
  * Queues every view call on the executor and drops it when no delegate is attached at run time, so
  * calls made while detached are lost rather than failing.
  */
-public final class ExecutorFutureView implements FutureView, a<FutureView> {
+public final class ExecutorFutureView implements FutureView, ValueHolder<FutureView> {
   public final Executor executor;
 
   /**
@@ -70,16 +70,16 @@ public final class ExecutorFutureView implements FutureView, a<FutureView> {
 
   /**
    * Returns the decorator itself, so callers keep one stable view instance while the real view is
-   * swapped through n.
+   * swapped through setValue.
    */
-  @Override public FutureView k() {
+  @Override public FutureView getDecorated() {
     return this;
   }
 
   /**
    * Passing null detaches the view; tasks already queued then do nothing.
    */
-  @Override public void n(FutureView delegate) {
+  @Override public void setValue(FutureView delegate) {
     this.delegate = delegate;
   }
 

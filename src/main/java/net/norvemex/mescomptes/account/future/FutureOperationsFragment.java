@@ -58,7 +58,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
 
     public AccountMenuHelper menuHelper;
     public ToggleListener presenter;
-    public com.elnovex.executordecorator.a<FutureView> viewHolder;
+    public com.elnovex.executordecorator.ValueHolder<FutureView> viewHolder;
 
     public DisplayModelAdapter futureDatesAdapter;
     public String accountId;
@@ -146,7 +146,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
 
         // The view is attached to the holder only after setup, so calls the holder forwards to
         // this fragment find the adapter and tabs ready. onDestroyView detaches it again.
-        viewHolder.n(this);
+        viewHolder.setValue(this);
     }
 
     /**
@@ -287,7 +287,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
         super.onDestroyView();
         // Detaching stops later background results from reaching views that ButterKnife has
         // already released.
-        viewHolder.n(null);
+        viewHolder.setValue(null);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class FutureOperationsFragmentFieldInjector {
   }
 
   public static void injectViewHolder(FutureOperationsFragment target,
-      com.elnovex.executordecorator.a<FutureView> viewHolder) {
+      com.elnovex.executordecorator.ValueHolder<FutureView> viewHolder) {
     target.viewHolder = viewHolder;
   }
 

@@ -50,11 +50,11 @@ public class FutureOperationsModule {
      * Returns the holder's view, so the presenter always calls through the holder, never the
      * fragment directly.
      */
-    public FutureView provideView(com.elnovex.executordecorator.a<FutureView> executor) {
-        return executor.k();
+    public FutureView provideView(com.elnovex.executordecorator.ValueHolder<FutureView> executor) {
+        return executor.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<FutureView> provideViewHolder(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<FutureView> provideViewHolder(MainThreadExecutor mainThreadExecutor) {
         return new ExecutorFutureView(mainThreadExecutor);
     }
 

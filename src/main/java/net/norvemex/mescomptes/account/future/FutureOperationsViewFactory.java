@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class FutureOperationsViewFactory implements Factory<FutureView> {
   private final FutureOperationsModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<FutureView>> activityProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<FutureView>> activityProvider;
 
   public FutureOperationsViewFactory(FutureOperationsModule module,
-      Provider<com.elnovex.executordecorator.a<FutureView>> activityProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<FutureView>> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -24,7 +24,7 @@ public final class FutureOperationsViewFactory implements Factory<FutureView> {
   }
 
   public static FutureView provide(FutureOperationsModule instance,
-      com.elnovex.executordecorator.a<FutureView> executor) {
+      com.elnovex.executordecorator.ValueHolder<FutureView> executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(executor));
   }
 }

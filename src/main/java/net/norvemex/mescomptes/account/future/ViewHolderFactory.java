@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Dagger factory for the view holder, which forwards view calls through the main-thread executor.
  */
-public final class ViewHolderFactory implements Factory<com.elnovex.executordecorator.a<FutureView>> {
+public final class ViewHolderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<FutureView>> {
   public final FutureOperationsModule module;
 
   public final Provider<MainThreadExecutor> activityProvider;
@@ -21,7 +21,7 @@ public final class ViewHolderFactory implements Factory<com.elnovex.executordeco
   }
 
   @Override
-  public com.elnovex.executordecorator.a<FutureView> get() {
+  public com.elnovex.executordecorator.ValueHolder<FutureView> get() {
     return createViewHolder(module,activityProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ViewHolderFactory implements Factory<com.elnovex.executordeco
   /**
    * Each call builds a new holder, unless the component scopes it.
    */
-  public static com.elnovex.executordecorator.a<FutureView> createViewHolder(FutureOperationsModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<FutureView> createViewHolder(FutureOperationsModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewHolder(mainThreadExecutor));
   }

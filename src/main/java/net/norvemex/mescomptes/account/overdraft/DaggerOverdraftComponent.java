@@ -41,7 +41,7 @@ public final class DaggerOverdraftComponent{
 
         public Provider<MainThreadExecutor> sharedProvider;
 
-        public Provider<com.elnovex.executordecorator.a<MoreInfoView>> moreInfoPresenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<MoreInfoView>> moreInfoPresenterProvider;
 
         public final OverdraftComponentImpl self;
 

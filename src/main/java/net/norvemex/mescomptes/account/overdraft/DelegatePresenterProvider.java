@@ -10,7 +10,7 @@ public final class DelegatePresenterProvider{
      * Passes the shared decorator to unwrapView. A null result throws NullPointerException.
      */
     public static MoreInfoView provideMoreInformationPresenter(
-            com.elnovex.executordecorator.a<MoreInfoView> decorator ){
+            com.elnovex.executordecorator.ValueHolder<MoreInfoView> decorator ){
         return Preconditions.checkNotNullFromProvides( OverdraftMoreInfoFactory.unwrapView( decorator ) );
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Unscoped factory: each get creates a new decorator. The component wraps it in DoubleCheck to
  * share one instance.
  */
-public final class MoreInformationPresenterProvider implements Factory<com.elnovex.executordecorator.a<MoreInfoView>>{
+public final class MoreInformationPresenterProvider implements Factory<com.elnovex.executordecorator.ValueHolder<MoreInfoView>>{
 
     public final Provider<MainThreadExecutor> sharedProvider;
 
@@ -21,7 +21,7 @@ public final class MoreInformationPresenterProvider implements Factory<com.elnov
     }
 
     @Override
-    public com.elnovex.executordecorator.a<MoreInfoView> get(){
+    public com.elnovex.executordecorator.ValueHolder<MoreInfoView> get(){
         return provideDecoratedPresenter( sharedProvider.get() );
     }
 
@@ -33,7 +33,7 @@ public final class MoreInformationPresenterProvider implements Factory<com.elnov
      * Can be called without a factory instance. A null from createViewDecorator throws
      * NullPointerException.
      */
-    public static com.elnovex.executordecorator.a<MoreInfoView> provideDecoratedPresenter( MainThreadExecutor mainThreadExecutor ){
+    public static com.elnovex.executordecorator.ValueHolder<MoreInfoView> provideDecoratedPresenter( MainThreadExecutor mainThreadExecutor ){
         return Preconditions.checkNotNullFromProvides(
                 OverdraftMoreInfoFactory.createViewDecorator( mainThreadExecutor ) );
     }

@@ -8,10 +8,10 @@ import fr.lorveto.android.common.account.operation.overdraft.moreinformation.Mor
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 // Forwards view calls on the executor to the currently attached view, if any.
-public final class MoreInformationRelay implements MoreInfoView, com.elnovex.executordecorator.a<MoreInfoView>{
+public final class MoreInformationRelay implements MoreInfoView, com.elnovex.executordecorator.ValueHolder<MoreInfoView>{
 
     /**
-     * Null until n attaches a view, and set back to null to detach it.
+     * Null until setValue attaches a view, and set back to null to detach it.
      */
     public MoreInfoView delegate;
 
@@ -51,7 +51,7 @@ public final class MoreInformationRelay implements MoreInfoView, com.elnovex.exe
      * The relay is its own view, so callers get this instance and not the attached delegate.
      */
     @Override
-    public MoreInfoView k(){
+    public MoreInfoView getDecorated(){
         return this;
     }
 
@@ -59,7 +59,7 @@ public final class MoreInformationRelay implements MoreInfoView, com.elnovex.exe
      * Replaces the target for tasks that run from now on. Passing null detaches the view.
      */
     @Override
-    public void n( MoreInfoView p ){
+    public void setValue( MoreInfoView p ){
         delegate = p;
     }
 }

@@ -23,7 +23,7 @@ class OverdraftMoreInfoActivity : GreenActivity(), MoreInfoView {
      * The decorator holds the view that presenter callbacks reach, so those calls land on the main
      * thread.
      */
-    @Inject lateinit var decorator: com.elnovex.executordecorator.a<MoreInfoView>
+    @Inject lateinit var decorator: com.elnovex.executordecorator.ValueHolder<MoreInfoView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,13 +46,13 @@ class OverdraftMoreInfoActivity : GreenActivity(), MoreInfoView {
         binding.recyclerView.adapter = adapter
         // The view is attached before load so that results coming back from load have somewhere to
         // go.
-        decorator.n(this)
+        decorator.setValue(this)
         controller.load()
     }
 
     override fun onDestroy() {
         // Detaching the view here keeps late callbacks from reaching a destroyed activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

@@ -9,7 +9,7 @@ import fr.lorveto.android.common.account.operation.overdraft.moreinformation.Mor
  */
 public final class OverdraftMoreInfoActivityInjector{
 
-    public static void setPresenter( OverdraftMoreInfoActivity instance, com.elnovex.executordecorator.a<MoreInfoView> presenter ){
+    public static void setPresenter( OverdraftMoreInfoActivity instance, com.elnovex.executordecorator.ValueHolder<MoreInfoView> presenter ){
         instance.decorator = presenter;
     }
 

@@ -64,15 +64,15 @@ object OverdraftMoreInfoFactory {
 
     @Provides
     @JvmStatic
-    fun unwrapView(viewDecorator: com.elnovex.executordecorator.a<MoreInfoView>): MoreInfoView {
+    fun unwrapView(viewDecorator: com.elnovex.executordecorator.ValueHolder<MoreInfoView>): MoreInfoView {
         // The view handed to the presenter is the decorated one, which forwards to whatever view
         // the activity attached, or to none after onDestroy.
-        return viewDecorator.asDecorated()
+        return viewDecorator.getDecorated()
     }
 
     @Provides
     @JvmStatic
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<MoreInfoView> {
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<MoreInfoView> {
         // Callbacks to the view are sent to the main thread executor, since views may only be
         // touched there.
         return MoreInformationRelay(executor)

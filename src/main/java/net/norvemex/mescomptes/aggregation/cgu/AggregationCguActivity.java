@@ -22,7 +22,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguAggregationIntent;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguPresenter;
@@ -85,8 +85,8 @@ public class AggregationCguActivity
     @BindView(R.id.webView) public BaseWebView baseWebView;
 
     @Inject public CguPresenter presenter;
-    @Inject public a<CguView> viewDecorator;
-    @Inject public a<ConnectionModeView> connectionViewDecorator;
+    @Inject public ValueHolder<CguView> viewDecorator;
+    @Inject public ValueHolder<ConnectionModeView> connectionViewDecorator;
 
     public String bankId;
     public String website;
@@ -208,15 +208,15 @@ public class AggregationCguActivity
         super.onStart();
         // Views are attached only while started, so presenter results arriving after onStop go to
         // a null view.
-        viewDecorator.n(this);
-        connectionViewDecorator.n(this);
+        viewDecorator.setValue(this);
+        connectionViewDecorator.setValue(this);
     }
 
     @Override
     public void onStop() {
         // Detach before super.onStop so no callback touches the activity while it is stopping.
-        viewDecorator.n(null);
-        connectionViewDecorator.n(null);
+        viewDecorator.setValue(null);
+        connectionViewDecorator.setValue(null);
         super.onStop();
     }
 

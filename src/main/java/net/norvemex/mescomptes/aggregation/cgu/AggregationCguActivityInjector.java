@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguPresenter;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguView;
@@ -16,12 +16,12 @@ public final class AggregationCguActivityInjector {
   }
 
   public static void setViewDecorator(AggregationCguActivity receiver,
-      a<CguView> viewDecorator) {
+      ValueHolder<CguView> viewDecorator) {
     receiver.viewDecorator = viewDecorator;
   }
 
   public static void setConnectionViewDecorator(AggregationCguActivity receiver,
-      a<ConnectionModeView> connectionViewDecorator) {
+      ValueHolder<ConnectionModeView> connectionViewDecorator) {
     receiver.connectionViewDecorator = connectionViewDecorator;
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -73,7 +73,7 @@ public final class AggregationCguComponents {
      */
     public final AggregationCguComponentImpl self = this;
 
-    public javax.inject.Provider<a<CguView>> cguStoreProvider;
+    public javax.inject.Provider<ValueHolder<CguView>> cguStoreProvider;
 
     public final CguModule2 networkModule;
 
@@ -110,7 +110,7 @@ public final class AggregationCguComponents {
 
     public final ApimTokenProviderFactory apimModule;
 
-    public javax.inject.Provider<a<ConnectionModeView>>
+    public javax.inject.Provider<ValueHolder<ConnectionModeView>>
         connectionDecoratorProvider;
 
     public javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> androidProvider;

@@ -36,16 +36,16 @@ class AggregationCguModule {
     /**
      * The CguView handed out is the one produced by the decorator, not the activity itself.
      */
-    fun provideCguView(viewDecorator: com.elnovex.executordecorator.a<CguView>): CguView = viewDecorator.k()
+    fun provideCguView(viewDecorator: com.elnovex.executordecorator.ValueHolder<CguView>): CguView = viewDecorator.getDecorated()
 
     /**
      * The decorator is built on MainThreadExecutor, so view calls it forwards run on the main
      * thread.
      */
-    fun provideCguViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<CguView> = CguViewDecorator(executor)
+    fun provideCguViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<CguView> = CguViewDecorator(executor)
 
-    fun provideConnectionView(viewDecorator: com.elnovex.executordecorator.a<ConnectionModeView>): ConnectionModeView = viewDecorator.k()
+    fun provideConnectionView(viewDecorator: com.elnovex.executordecorator.ValueHolder<ConnectionModeView>): ConnectionModeView = viewDecorator.getDecorated()
 
-    fun provideConnectionViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ConnectionModeView> =
+    fun provideConnectionViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ConnectionModeView> =
             ConnectionExecutorDecorator(executor)
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Per-get factory for the executor-backed view decorator. The component wraps it in a caching
  * provider, so get() runs at most once per component.
  */
-public final class CguStoreDecoratorFactory implements Factory<a<CguView>> {
+public final class CguStoreDecoratorFactory implements Factory<ValueHolder<CguView>> {
   public final AggregationCguModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> androidProvider;
@@ -25,7 +25,7 @@ public final class CguStoreDecoratorFactory implements Factory<a<CguView>> {
   }
 
   @Override
-  public a<CguView> get() {
+  public ValueHolder<CguView> get() {
     // The executor is resolved on every get(), not when the factory is created.
     return provideCguStoreDecorator(module, androidProvider.get());
   }
@@ -36,7 +36,7 @@ public final class CguStoreDecoratorFactory implements Factory<a<CguView>> {
     return new CguStoreDecoratorFactory(module, androidProvider);
   }
 
-  public static a<CguView> provideCguStoreDecorator(
+  public static ValueHolder<CguView> provideCguStoreDecorator(
       AggregationCguModule instance, MainThreadExecutor android) {
     // A null decorator from the module fails here instead of being cached as null.
     return Preconditions.checkNotNullFromProvides(instance.provideCguViewDecorator(android));

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import fr.lorveto.aggregation.infrastructure.android.cgu.CguView;
  */
 public final class CguStoreFactory implements Factory<CguView> {
   public final AggregationCguModule instance;
-  public final Provider<a<CguView>> viewDecoratorProvider;
+  public final Provider<ValueHolder<CguView>> viewDecoratorProvider;
 
-  public CguStoreFactory(AggregationCguModule instance, Provider<a<CguView>> viewDecoratorProvider) {
+  public CguStoreFactory(AggregationCguModule instance, Provider<ValueHolder<CguView>> viewDecoratorProvider) {
     this.instance = instance;
     this.viewDecoratorProvider = viewDecoratorProvider;
   }
@@ -25,12 +25,12 @@ public final class CguStoreFactory implements Factory<CguView> {
     return provideCguStore(instance, viewDecoratorProvider.get());
   }
 
-  public static CguStoreFactory create(AggregationCguModule instance, Provider<a<CguView>> viewDecoratorProvider) {
+  public static CguStoreFactory create(AggregationCguModule instance, Provider<ValueHolder<CguView>> viewDecoratorProvider) {
     return new CguStoreFactory(instance, viewDecoratorProvider);
   }
 
   public static CguView provideCguStore(
-      AggregationCguModule instance, a<CguView> viewDecorator) {
+      AggregationCguModule instance, ValueHolder<CguView> viewDecorator) {
     // Fails if the module returns a null view.
     return Preconditions.checkNotNullFromProvides(instance.provideCguView(viewDecorator));
   }

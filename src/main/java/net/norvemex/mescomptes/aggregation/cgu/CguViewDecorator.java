@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguView;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -12,10 +12,10 @@ import java.util.concurrent.Executor;
  * sibling ConnectionExecutorDecorator for AggregationCguModule.provideCguViewDecorator): each view call is posted to the
  * executor and reaches the attached view, if any, when it runs.
  */
-public final class CguViewDecorator implements CguView, a<CguView> {
+public final class CguViewDecorator implements CguView, ValueHolder<CguView> {
     public final Executor executor;
     /**
-     * Changed through n; null while no view is attached.
+     * Changed through setValue; null while no view is attached.
      */
     public CguView delegate;
 
@@ -87,12 +87,12 @@ public final class CguViewDecorator implements CguView, a<CguView> {
     }
 
     @Override
-    public CguView k() {
+    public CguView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(CguView value) {
+    public void setValue(CguView value) {
         delegate = value;
     }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Same pattern as CguStoreDecoratorFactory, for the connection-mode view. Caching is supplied by
  * the component's provider, not by this factory.
  */
-public final class ConnectionDecoratorFactory implements Factory<a<ConnectionModeView>> {
+public final class ConnectionDecoratorFactory implements Factory<ValueHolder<ConnectionModeView>> {
   public final AggregationCguModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> androidProvider;
@@ -25,7 +25,7 @@ public final class ConnectionDecoratorFactory implements Factory<a<ConnectionMod
   }
 
   @Override
-  public a<ConnectionModeView> get() {
+  public ValueHolder<ConnectionModeView> get() {
     // The executor is looked up on each get(); only the component's caching wrapper limits this to
     // one call.
     return provideConnectionDecorator(module, androidProvider.get());
@@ -37,7 +37,7 @@ public final class ConnectionDecoratorFactory implements Factory<a<ConnectionMod
     return new ConnectionDecoratorFactory(module, androidProvider);
   }
 
-  public static a<ConnectionModeView> provideConnectionDecorator(
+  public static ValueHolder<ConnectionModeView> provideConnectionDecorator(
       AggregationCguModule instance, MainThreadExecutor android) {
     // A null decorator from the module fails here, so a null value is never cached.
     return Preconditions.checkNotNullFromProvides(instance.provideConnectionViewDecorator(android));

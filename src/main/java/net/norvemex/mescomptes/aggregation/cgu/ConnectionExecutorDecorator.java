@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.connection.AggregationBankDataHolder;
 import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeView;
@@ -10,10 +10,10 @@ import java.util.concurrent.Executor;
 /**
  * {@link fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeView} Executor Decorator
  */
-public final class ConnectionExecutorDecorator implements ConnectionModeView, a<ConnectionModeView> {
+public final class ConnectionExecutorDecorator implements ConnectionModeView, ValueHolder<ConnectionModeView> {
     public final Executor executor;
     /**
-     * Not final and changed through n; null while the activity is stopped.
+     * Not final and changed through setValue; null while the activity is stopped.
      */
     public ConnectionModeView delegate;
 
@@ -42,11 +42,11 @@ public final class ConnectionExecutorDecorator implements ConnectionModeView, a<
     }
 
     @Override
-    public ConnectionModeView k() {
+    public ConnectionModeView getDecorated() {
         return this;
     }
     @Override
-    public void n(ConnectionModeView value) {
+    public void setValue(ConnectionModeView value) {
         delegate = value;
     }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.aggregation.cgu;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,9 +14,9 @@ import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeVi
  */
 public final class ConnectionFactory implements Factory<ConnectionModeView> {
   public final AggregationCguModule instance;
-  public final Provider<a<ConnectionModeView>> viewDecoratorProvider;
+  public final Provider<ValueHolder<ConnectionModeView>> viewDecoratorProvider;
 
-  public ConnectionFactory(AggregationCguModule instance, Provider<a<ConnectionModeView>> viewDecoratorProvider) {
+  public ConnectionFactory(AggregationCguModule instance, Provider<ValueHolder<ConnectionModeView>> viewDecoratorProvider) {
     this.instance = instance;
     this.viewDecoratorProvider = viewDecoratorProvider;
   }
@@ -26,12 +26,12 @@ public final class ConnectionFactory implements Factory<ConnectionModeView> {
     return provideConnection(instance, viewDecoratorProvider.get());
   }
 
-  public static ConnectionFactory create(AggregationCguModule instance, Provider<a<ConnectionModeView>> viewDecoratorProvider) {
+  public static ConnectionFactory create(AggregationCguModule instance, Provider<ValueHolder<ConnectionModeView>> viewDecoratorProvider) {
     return new ConnectionFactory(instance, viewDecoratorProvider);
   }
 
   public static ConnectionModeView provideConnection(
-      AggregationCguModule instance, a<ConnectionModeView> viewDecorator) {
+      AggregationCguModule instance, ValueHolder<ConnectionModeView> viewDecorator) {
     // Fails if the module returns a null view.
     return Preconditions.checkNotNullFromProvides(instance.provideConnectionView(viewDecorator));
   }

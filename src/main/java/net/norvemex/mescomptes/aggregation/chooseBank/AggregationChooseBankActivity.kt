@@ -37,7 +37,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellViewHolder.OnBankClickListener, SearchView.OnQueryTextListener, ConnectionModeView {
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<ChooseBankView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ChooseBankView>
 
     @Inject
     lateinit var presenter: ChooseBankPresenter
@@ -142,14 +142,14 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
     override fun onStart() {
         super.onStart()
         // The view is attached before load so that results from the presenter reach this activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         presenter.load()
     }
 
     override fun onStop() {
         // Detaching in onStop keeps results from reaching the stopped activity. The view is
         // reattached in onStart.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

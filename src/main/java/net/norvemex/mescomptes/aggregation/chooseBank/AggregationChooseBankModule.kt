@@ -45,10 +45,10 @@ class AggregationChooseBankModule(private val connectionModeView: ConnectionMode
      * thread through provideViewDecorator.
      */
     @Provides
-    fun provideView(decorator: com.elnovex.executordecorator.a<ChooseBankView>): ChooseBankView = decorator.k()
+    fun provideView(decorator: com.elnovex.executordecorator.ValueHolder<ChooseBankView>): ChooseBankView = decorator.getDecorated()
 
     @Provides
-    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ChooseBankView> = DelegatingChooseBankView(executor)
+    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ChooseBankView> = DelegatingChooseBankView(executor)
 
     /**
      * Returns the instance given to the constructor, which is the activity in

@@ -1,24 +1,24 @@
 package net.norvemex.mescomptes.aggregation.chooseBank
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankView
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.displaymodel.AggregationBankDisplayModel
 import fr.lorveto.shared.error.ErrorDisplayModel
 import java.util.concurrent.Executor
 
 /**
- * Forwards every bank choice view call to the attached view (n), on the given executor; calls made
+ * Forwards every bank choice view call to the attached view (setValue), on the given executor; calls made
  * while no view is attached are dropped (declared nowhere: written from AggregationChooseBankModule
  * and the activity, which attaches itself in onStart and detaches in onStop).
  */
-class DelegatingChooseBankView(private val executor: Executor) : a<ChooseBankView>, ChooseBankView {
+class DelegatingChooseBankView(private val executor: Executor) : ValueHolder<ChooseBankView>, ChooseBankView {
 
     @Volatile
     private var delegate: ChooseBankView? = null
 
-    override fun k(): ChooseBankView = this
+    override fun getDecorated(): ChooseBankView = this
 
-    override fun n(value: ChooseBankView?) {
+    override fun setValue(value: ChooseBankView?) {
         delegate = value
     }
 

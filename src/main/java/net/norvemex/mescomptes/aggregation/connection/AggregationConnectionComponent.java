@@ -68,7 +68,7 @@ public final class AggregationConnectionComponent {
          * Memoized in initialize, so the presenter's view and the executor view injected into the
          * activity come from the same decorator instance.
          */
-        public Provider<com.elnovex.executordecorator.a<ConnectionView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ConnectionView>> executorProvider;
 
         public AggregationConnectionComponentImpl(ConnectionModule connectionModule,
                                                   ExternalConnectionModule externalConnectionModule,

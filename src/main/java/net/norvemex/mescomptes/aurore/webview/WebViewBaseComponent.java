@@ -95,7 +95,7 @@ public final class WebViewBaseComponent {
      */
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
     public WebViewBaseComponentImpl(ExceptionalViewFactory auroreModule,
         WebViewModule webViewModuleParam, CookieModule cookieModuleParam,

@@ -579,7 +579,7 @@ public final class AuthenticationGridComponent {
      * The type parameter is the GridView wrapped by the executor decorator from the shared
      * main-thread executor.
      */
-    private Provider<com.elnovex.executordecorator.a<GridView>> gridExecutorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<GridView>> gridExecutorProvider;
 
     private ChangePasswordSubcomponentImpl(GridComponentImpl component,
         ChangePasswordModule changePasswordModuleParam) {
@@ -818,9 +818,9 @@ public final class AuthenticationGridComponent {
 
     private final VerifyPasswordModule verifyPasswordFactory;
 
-    private Provider<com.elnovex.executordecorator.a<GridView>> gridExecutorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<GridView>> gridExecutorProvider;
 
-    private Provider<com.elnovex.executordecorator.a<VerifyPasswordView>> verifyExecutorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<VerifyPasswordView>> verifyExecutorProvider;
 
     private VerifyPasswordAuthSubcomponentImpl(GridComponentImpl component) {
       this.component = component;
@@ -936,9 +936,9 @@ public final class AuthenticationGridComponent {
 
     private final VerifyPasswordModule verifyPasswordFactory;
 
-    private Provider<com.elnovex.executordecorator.a<GridView>> gridExecutorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<GridView>> gridExecutorProvider;
 
-    private Provider<com.elnovex.executordecorator.a<VerifyPasswordView>> verifyExecutorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<VerifyPasswordView>> verifyExecutorProvider;
 
     private VerifyPasswordSubcomponentImpl(GridComponentImpl component) {
       this.component = component;

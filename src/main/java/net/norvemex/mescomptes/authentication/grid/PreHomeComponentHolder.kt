@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.grid
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider
 import fr.lorveto.android.common.authentication.login.CommonLoginInteractor
 import fr.lorveto.android.common.authentication.login.LoginActions
@@ -175,11 +175,11 @@ class PreHomeComponentHolder private constructor(
     // endregion
 
     // region view decorators (one per component)
-    private val loginViewDecorator: a<LoginView> by lazy { LoginFactory().createLoginDecorator(main.getMainThreadExecutor()) }
-    private val loginDisplayDecorator: a<LoginDisplayListener> by lazy { LoginPresenterFactory().createViewDecorator(main.getMainThreadExecutor()) }
-    private val gridViewDecorator: a<GridView> by lazy { GridFactory().decorateGridView(main.getMainThreadExecutor()) }
-    private val fingerprintViewDecorator: a<FingerprintLoginView> by lazy { loginModule.createFingerprintLoginViewDecorator(main.getMainThreadExecutor()) }
-    private val strongAuthenticationDecorator: a<StrongAuthenticationView> by lazy { loginModule.createStrongAuthDecorator(main.getMainThreadExecutor()) }
+    private val loginViewDecorator: ValueHolder<LoginView> by lazy { LoginFactory().createLoginDecorator(main.getMainThreadExecutor()) }
+    private val loginDisplayDecorator: ValueHolder<LoginDisplayListener> by lazy { LoginPresenterFactory().createViewDecorator(main.getMainThreadExecutor()) }
+    private val gridViewDecorator: ValueHolder<GridView> by lazy { GridFactory().decorateGridView(main.getMainThreadExecutor()) }
+    private val fingerprintViewDecorator: ValueHolder<FingerprintLoginView> by lazy { loginModule.createFingerprintLoginViewDecorator(main.getMainThreadExecutor()) }
+    private val strongAuthenticationDecorator: ValueHolder<StrongAuthenticationView> by lazy { loginModule.createStrongAuthDecorator(main.getMainThreadExecutor()) }
     // endregion
 
     // region the RPIM grid login
@@ -390,8 +390,8 @@ class PreHomeComponentHolder private constructor(
             pinBuffer,
             main.getDeviceInformationList(),
             LoginPresenter(
-                loginViewDecorator.asDecorated(),
-                strongAuthenticationDecorator.asDecorated(),
+                loginViewDecorator.getDecorated(),
+                strongAuthenticationDecorator.getDecorated(),
                 main.getErrorMapper(),
                 main.getFeatureFlipper(),
                 main.getResources(),
@@ -459,7 +459,7 @@ class PreHomeComponentHolder private constructor(
     private val gridController: ResizingGridView by lazy {
         val gridPresenter = GridFactory().createGridPresenter(
             main.getExecutor(),
-            gridViewDecorator.asDecorated(),
+            gridViewDecorator.getDecorated(),
             rpimLoginInteractor,
             main.getDeviceInfoManager(),
             GridBitmapDecoderFactory.newGridBitmapDecoder(),
@@ -489,7 +489,7 @@ class PreHomeComponentHolder private constructor(
                     ProfileDisplayModelMapper(main.getResources(), ProfileIconResolver()),
                     main.getFeatureFlipper(),
                     main.getDeviceInfoManager(),
-                    loginDisplayDecorator.asDecorated()
+                    loginDisplayDecorator.getDecorated()
                 )
             )
             LoginInjector.injectManagers(loginFragment, main.getScopeManager())
@@ -508,9 +508,9 @@ class PreHomeComponentHolder private constructor(
      */
     private inner class EnrolledInjector(private val module: EnrolledModule) : EnrolledMembersInjector {
 
-        private val enrolledViewDecorator: a<EnrolledView> by lazy { module.provideEnrolledDecorator(main.getMainThreadExecutor()) }
-        private val userInfoViewDecorator: a<UserInfoView> by lazy { module.provideUserInfoDecorator(main.getMainThreadExecutor()) }
-        private val accountViewDecorator: a<AccountInfoView> by lazy { module.provideAccountDecorator(main.getMainThreadExecutor()) }
+        private val enrolledViewDecorator: ValueHolder<EnrolledView> by lazy { module.provideEnrolledDecorator(main.getMainThreadExecutor()) }
+        private val userInfoViewDecorator: ValueHolder<UserInfoView> by lazy { module.provideUserInfoDecorator(main.getMainThreadExecutor()) }
+        private val accountViewDecorator: ValueHolder<AccountInfoView> by lazy { module.provideAccountDecorator(main.getMainThreadExecutor()) }
 
         private val offlineBalanceService by lazy {
             dependencies.createOfflineInteractor(

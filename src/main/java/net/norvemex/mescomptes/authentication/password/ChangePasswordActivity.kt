@@ -40,7 +40,7 @@ class ChangePasswordActivity :
 
     @Inject lateinit var controller: ChangePasswordController
     @Inject lateinit var gridViewController: ResizingGridView
-    @Inject lateinit var gridViewDecorator: com.elnovex.executordecorator.a<GridView>
+    @Inject lateinit var gridViewDecorator: com.elnovex.executordecorator.ValueHolder<GridView>
 
     private lateinit var binding: ChangePasswordActivityBinding
     private var currentPassword: String? = null
@@ -177,12 +177,12 @@ class ChangePasswordActivity :
         gridViewController.showIdleIfNotDisplayed()
         // The decorator and listener are attached only between onStart and onStop, so grid
         // callbacks do not reach a stopped activity.
-        gridViewDecorator.n(gridViewController)
+        gridViewDecorator.setValue(gridViewController)
         gridViewController.listener = this
     }
 
     override fun onStop() {
-        gridViewDecorator.n(null)
+        gridViewDecorator.setValue(null)
         gridViewController.listener = null
         super.onStop()
     }

@@ -27,7 +27,7 @@ public final class ChangePasswordActivityInjector {
    */
   public static void injectGridViewDecorator(
       ChangePasswordActivity instance,
-      com.elnovex.executordecorator.a<GridView> gridViewLogger) {
+      com.elnovex.executordecorator.ValueHolder<GridView> gridViewLogger) {
     instance.gridViewDecorator = gridViewLogger;
   }
 }

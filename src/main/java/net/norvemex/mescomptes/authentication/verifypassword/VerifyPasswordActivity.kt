@@ -37,8 +37,8 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
     private val transactionId: String? by lazy { intent.getStringExtra(TRANSACTION_ID_EXTRA) }
 
     @Inject lateinit var presenter: VerifyPasswordPresenter
-    @Inject lateinit var gridViewDecorator: com.elnovex.executordecorator.a<GridView>
-    @Inject lateinit var viewDecorator: com.elnovex.executordecorator.a<VerifyPasswordView>
+    @Inject lateinit var gridViewDecorator: com.elnovex.executordecorator.ValueHolder<GridView>
+    @Inject lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<VerifyPasswordView>
     @Inject lateinit var gridViewController: ResizingGridView
     @Inject lateinit var themePicker: ThemeResolver
 
@@ -79,8 +79,8 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         super.onStart()
         // The decorators are pointed at live views only between onStart and onStop, so presenter
         // callbacks are never delivered to a stopped screen.
-        gridViewDecorator.n(gridViewController)
-        viewDecorator.n(this)
+        gridViewDecorator.setValue(gridViewController)
+        viewDecorator.setValue(this)
         gridViewController.showIdleIfNotDisplayed()
         // The listener is set after the idle grid is shown and cleared in onStop, so code
         // completion is only handled while visible.
@@ -92,8 +92,8 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         // The timer is stopped before the views are detached, so it cannot fire into a detached
         // view.
         gridViewController.stopTimer()
-        viewDecorator.n(null)
-        gridViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        gridViewDecorator.setValue(null)
         gridViewController.listener = null
         super.onStop()
     }

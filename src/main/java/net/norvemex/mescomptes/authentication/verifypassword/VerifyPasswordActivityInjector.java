@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.verifypassword;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordPresenter;
 import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordView;
@@ -20,7 +20,7 @@ public final class VerifyPasswordActivityInjector {
   }
 
   public static void injectGridFactory(VerifyPasswordActivity instance,
-      a<GridView> gridViewDecorator) {
+      ValueHolder<GridView> gridViewDecorator) {
     instance.gridViewDecorator = gridViewDecorator;
   }
 
@@ -37,7 +37,7 @@ public final class VerifyPasswordActivityInjector {
   }
 
   public static void injectVerifierFactory(VerifyPasswordActivity instance,
-      a<VerifyPasswordView> viewDecorator) {
+      ValueHolder<VerifyPasswordView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

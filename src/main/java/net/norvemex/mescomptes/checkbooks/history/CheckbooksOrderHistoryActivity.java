@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 public class CheckbooksOrderHistoryActivity extends GreenActivity implements CheckbooksHistoryView {
 
     public HistoryPresenter presenter;
-    public com.elnovex.executordecorator.a<CheckbooksHistoryView> executorDecorator;
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> executorDecorator;
     public AnalyticsTracker2 analyticsTracker;
 
     @BindView(R.id.toolbar) public Toolbar toolbar;
@@ -100,7 +100,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
         super.onStart();
         // The view is attached before load, so results go to this activity; it is detached in
         // onStop so later results are not delivered to a stopped screen.
-        executorDecorator.n(this);
+        executorDecorator.setValue(this);
         presenter.load();
         // Switches to the loading child after load is called, so a result delivered at once during
         // load would be hidden behind the loader.
@@ -109,7 +109,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
 
     @Override
     public void onStop() {
-        executorDecorator.n(null);
+        executorDecorator.setValue(null);
         super.onStop();
     }
 

@@ -23,7 +23,7 @@ public final class CheckbooksOrderHistoryInjector {
      * instance the presenter was built around.
      */
     public static void injectPresenterProvider(final CheckbooksOrderHistoryActivity target,
-            final com.elnovex.executordecorator.a<CheckbooksHistoryView> value) {
+            final com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> value) {
         target.executorDecorator = value;
     }
 

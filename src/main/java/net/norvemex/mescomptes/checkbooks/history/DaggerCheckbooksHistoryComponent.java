@@ -98,7 +98,7 @@ public final class DaggerCheckbooksHistoryComponent {
 
         public Provider<MainThreadExecutor> sharedProvider;
 
-        public Provider<com.elnovex.executordecorator.a<CheckbooksHistoryView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView>> executorProvider;
 
         public Provider<CheckbooksHistoryView> historyDataProvider;
 

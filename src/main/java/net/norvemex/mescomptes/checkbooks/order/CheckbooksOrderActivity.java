@@ -63,16 +63,16 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
     public AnalyticsTracker2 analyticsTracker;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderUiListener> viewPresenterDecorator;
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderUiListener> viewPresenterDecorator;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderInitView> formViewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderInitView> formViewDecorator;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> saveViewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderSaveCallback> saveViewDecorator;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> errorViewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderValidationCallback> errorViewDecorator;
 
     @Inject
     public CheckbooksOrderPresenter orderLoader;
@@ -315,10 +315,10 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
         super.onStart();
         // Attaches this activity to each presenter decorator while visible. The message request
         // comes last, so its results have a view to reach.
-        viewPresenterDecorator.n(this);
-        formViewDecorator.n(this);
-        saveViewDecorator.n(this);
-        errorViewDecorator.n(this);
+        viewPresenterDecorator.setValue(this);
+        formViewDecorator.setValue(this);
+        saveViewDecorator.setValue(this);
+        errorViewDecorator.setValue(this);
         orderPresenter.showMessage(accountId);
     }
 
@@ -326,10 +326,10 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
     public void onStop() {
         // Detaching with null before super.onStop means presenter results that arrive while
         // stopped are not delivered to a hidden activity.
-        viewPresenterDecorator.n(null);
-        formViewDecorator.n(null);
-        saveViewDecorator.n(null);
-        errorViewDecorator.n(null);
+        viewPresenterDecorator.setValue(null);
+        formViewDecorator.setValue(null);
+        saveViewDecorator.setValue(null);
+        errorViewDecorator.setValue(null);
         super.onStop();
     }
 

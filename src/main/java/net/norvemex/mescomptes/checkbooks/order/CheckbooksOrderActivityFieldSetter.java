@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 
@@ -10,7 +10,7 @@ public final class CheckbooksOrderActivityFieldSetter {
     /**
      * Each setter writes one dependency straight into the activity field.
      */
-    public static void injectSaveViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderSaveCallback> v) {
+    public static void injectSaveViewDecorator(CheckbooksOrderActivity t, ValueHolder<CheckbooksOrderSaveCallback> v) {
         t.saveViewDecorator = v;
     }
     public static void injectAnalyticsTracker(CheckbooksOrderActivity t, AnalyticsTracker2 v) {
@@ -23,7 +23,7 @@ public final class CheckbooksOrderActivityFieldSetter {
     public static void injectInitFormPresenter(CheckbooksOrderActivity t, Object v) {
         t.initFormPresenter = (CheckbooksOrderResultCallback) v;
     }
-    public static void injectViewPresenterDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderUiListener> v) {
+    public static void injectViewPresenterDecorator(CheckbooksOrderActivity t, ValueHolder<CheckbooksOrderUiListener> v) {
         t.viewPresenterDecorator = v;
     }
     public static void injectOrderPresenter(CheckbooksOrderActivity t, Object v) {
@@ -32,10 +32,10 @@ public final class CheckbooksOrderActivityFieldSetter {
     public static void injectOrderLoader(CheckbooksOrderActivity t, CheckbooksOrderPresenter v) {
         t.orderLoader = v;
     }
-    public static void injectErrorViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderValidationCallback> v) {
+    public static void injectErrorViewDecorator(CheckbooksOrderActivity t, ValueHolder<CheckbooksOrderValidationCallback> v) {
         t.errorViewDecorator = v;
     }
-    public static void injectFormViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderInitView> v) {
+    public static void injectFormViewDecorator(CheckbooksOrderActivity t, ValueHolder<CheckbooksOrderInitView> v) {
         t.formViewDecorator = v;
     }
     /**

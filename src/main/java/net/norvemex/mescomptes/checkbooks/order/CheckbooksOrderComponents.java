@@ -134,13 +134,13 @@ public final class CheckbooksOrderComponents {
 
     public final HomeInteractorModule homeModule;
 
-    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderUiListener>> notificationInteractorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderUiListener>> notificationInteractorProvider;
 
-    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderInitView>> viewModelProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderInitView>> viewModelProvider;
 
-    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback>> sourceProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderValidationCallback>> sourceProvider;
 
-    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback>> declarationsProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderSaveCallback>> declarationsProvider;
 
     public Provider<MainThreadExecutor> sharedServiceProvider;
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class CheckbooksOrderDataSourceFactory {
   public static CheckbooksOrderInitView provideDataSource(CheckbooksOrderModule instance,
-      com.elnovex.executordecorator.a<CheckbooksOrderInitView> viewModelProvider) {
+      com.elnovex.executordecorator.ValueHolder<CheckbooksOrderInitView> viewModelProvider) {
     // A null value returned by providePresenter causes a failure here.
     return Preconditions.checkNotNullFromProvides(
         instance.providePresenter(viewModelProvider));

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class CheckbooksOrderDeclarationFactory {
   public static CheckbooksOrderSaveCallback provideDeclarations(CheckbooksOrderModule instance,
-      com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> declarationsProvider) {
+      com.elnovex.executordecorator.ValueHolder<CheckbooksOrderSaveCallback> declarationsProvider) {
     // A null callback returned by the module causes a failure here.
     return Preconditions.checkNotNullFromProvides(
         instance.provideSaveCallback(declarationsProvider));

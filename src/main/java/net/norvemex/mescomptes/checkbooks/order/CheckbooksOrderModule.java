@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.checkbooks.order;
 
 import android.content.res.Resources;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.core.common.ErrorProvider;
@@ -56,12 +56,12 @@ public class CheckbooksOrderModule {
     /**
      * View-facing decorators use MainThreadExecutor so view updates run on the main thread.
      */
-    public a<CheckbooksOrderUiListener> provideUiListenerDecorator(
+    public ValueHolder<CheckbooksOrderUiListener> provideUiListenerDecorator(
             MainThreadExecutor executor) {
         return new CheckbooksOrderUiListenerDecorator(executor);
     }
 
-    public a<CheckbooksOrderInitView> providePresenterDecorator(
+    public ValueHolder<CheckbooksOrderInitView> providePresenterDecorator(
             MainThreadExecutor executor) {
         return new CheckbooksOrderPresenterDecorator(executor);
     }
@@ -76,14 +76,14 @@ public class CheckbooksOrderModule {
 
     /**
      * The decorator itself is returned as the listener, so the loader calls go through the
-     * executor. The view attaches later with n().
+     * executor. The view attaches later with setValue().
      */
-    public CheckbooksOrderUiListener provideUiListener(a<CheckbooksOrderUiListener> decorator) {
-        return decorator.k();
+    public CheckbooksOrderUiListener provideUiListener(ValueHolder<CheckbooksOrderUiListener> decorator) {
+        return decorator.getDecorated();
     }
 
-    public CheckbooksOrderInitView providePresenter(a<CheckbooksOrderInitView> decorator) {
-        return decorator.k();
+    public CheckbooksOrderInitView providePresenter(ValueHolder<CheckbooksOrderInitView> decorator) {
+        return decorator.getDecorated();
     }
 
     /**
@@ -95,26 +95,26 @@ public class CheckbooksOrderModule {
 
 
     /**
-     * The decorator's k() returns the decorator itself, so callers get the main-thread wrapper
+     * The decorator's getDecorated() returns the decorator itself, so callers get the main-thread wrapper
      * rather than a bare view.
      */
-    public CheckbooksOrderValidationCallback provideValidationCallback(a<CheckbooksOrderValidationCallback> checkbooksOrderValidationCallbackDecorator) {
-        return checkbooksOrderValidationCallbackDecorator.k();
+    public CheckbooksOrderValidationCallback provideValidationCallback(ValueHolder<CheckbooksOrderValidationCallback> checkbooksOrderValidationCallbackDecorator) {
+        return checkbooksOrderValidationCallbackDecorator.getDecorated();
     }
 
-    public a<CheckbooksOrderValidationCallback> provideValidationCallbackDecorator(MainThreadExecutor executor) {
+    public ValueHolder<CheckbooksOrderValidationCallback> provideValidationCallbackDecorator(MainThreadExecutor executor) {
         return new CheckbooksOrderValidationCallbackDecorator(executor);
     }
 
-    public CheckbooksOrderSaveCallback provideSaveCallback(a<CheckbooksOrderSaveCallback> checkbooksOrderSaveCallbackDecorator) {
-        return checkbooksOrderSaveCallbackDecorator.k();
+    public CheckbooksOrderSaveCallback provideSaveCallback(ValueHolder<CheckbooksOrderSaveCallback> checkbooksOrderSaveCallbackDecorator) {
+        return checkbooksOrderSaveCallbackDecorator.getDecorated();
     }
 
     /**
      * One decorator per call, so the activity and the loader must share this same instance for
      * attach and dispatch to meet.
      */
-    public a<CheckbooksOrderSaveCallback> provideSaveCallbackDecorator(MainThreadExecutor executor) {
+    public ValueHolder<CheckbooksOrderSaveCallback> provideSaveCallbackDecorator(MainThreadExecutor executor) {
         return new CheckbooksOrderSaveCallbackDecorator(executor);
     }
 

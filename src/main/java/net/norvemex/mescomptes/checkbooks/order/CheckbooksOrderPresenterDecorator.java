@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksInitInfoMcViewModel;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Sends the init view calls to the executor's thread, for a delegate that may be missing.
  */
 public final class CheckbooksOrderPresenterDecorator
-        implements CheckbooksOrderInitView, a<CheckbooksOrderInitView> {
+        implements CheckbooksOrderInitView, ValueHolder<CheckbooksOrderInitView> {
 
     public final Executor executor;
     public CheckbooksOrderInitView delegate;
@@ -20,7 +20,7 @@ public final class CheckbooksOrderPresenterDecorator
     }
 
     @Override
-    public CheckbooksOrderInitView k() {
+    public CheckbooksOrderInitView getDecorated() {
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class CheckbooksOrderPresenterDecorator
      * run.
      */
     @Override
-    public void n(CheckbooksOrderInitView delegate) {
+    public void setValue(CheckbooksOrderInitView delegate) {
         this.delegate = delegate;
     }
 

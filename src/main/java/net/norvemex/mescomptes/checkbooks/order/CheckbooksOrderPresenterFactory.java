@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the decorator for CheckbooksOrderUiListener. Each get() builds a new decorator, so the
  * component wraps this factory to keep a single instance.
  */
-public final class CheckbooksOrderPresenterFactory implements Factory<com.elnovex.executordecorator.a<CheckbooksOrderUiListener>> {
+public final class CheckbooksOrderPresenterFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderUiListener>> {
   public final CheckbooksOrderModule module;
 
   public final Provider<MainThreadExecutor> sharedServiceProvider;
@@ -23,7 +23,7 @@ public final class CheckbooksOrderPresenterFactory implements Factory<com.elnove
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckbooksOrderUiListener> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderUiListener> get() {
     // The executor is resolved when get() runs, not when the factory is created.
     return provideService(module, sharedServiceProvider.get());
   }
@@ -36,7 +36,7 @@ public final class CheckbooksOrderPresenterFactory implements Factory<com.elnove
   /**
    * Rejects a null decorator returned by the module.
    */
-  public static com.elnovex.executordecorator.a<CheckbooksOrderUiListener> provideService(CheckbooksOrderModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<CheckbooksOrderUiListener> provideService(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideUiListenerDecorator(sharedServiceProvider));

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the decorator for CheckbooksOrderSaveCallback. Each get() builds a new decorator, so
  * the component wraps this factory to keep one shared instance.
  */
-public final class CheckbooksOrderRepositoryFactory implements Factory<com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback>> {
+public final class CheckbooksOrderRepositoryFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderSaveCallback>> {
   public final CheckbooksOrderModule module;
 
   public final Provider<MainThreadExecutor> sharedServiceProvider;
@@ -23,7 +23,7 @@ public final class CheckbooksOrderRepositoryFactory implements Factory<com.elnov
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderSaveCallback> get() {
     // The executor is looked up at call time through the provider.
     return provideRepository(module, sharedServiceProvider.get());
   }
@@ -36,7 +36,7 @@ public final class CheckbooksOrderRepositoryFactory implements Factory<com.elnov
   /**
    * Rejects a null decorator returned by the module.
    */
-  public static com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> provideRepository(CheckbooksOrderModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<CheckbooksOrderSaveCallback> provideRepository(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideSaveCallbackDecorator(sharedServiceProvider));

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksConfirmationViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
@@ -8,27 +8,27 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 import java.util.concurrent.Executor;
 
 /**
- * Sends save results to the executor's thread, to a delegate that can be attached later with n().
+ * Sends save results to the executor's thread, to a delegate that can be attached later with setValue().
  */
 public final class CheckbooksOrderSaveCallbackDecorator
-        implements CheckbooksOrderSaveCallback, a<CheckbooksOrderSaveCallback> {
+        implements CheckbooksOrderSaveCallback, ValueHolder<CheckbooksOrderSaveCallback> {
     public final Executor executor;
     public CheckbooksOrderSaveCallback delegate;
 
     @Override
-    public CheckbooksOrderSaveCallback k() {
+    public CheckbooksOrderSaveCallback getDecorated() {
         return this;
     }
 
     /**
-     * The delegate starts as null until n() sets it.
+     * The delegate starts as null until setValue() sets it.
      */
     public CheckbooksOrderSaveCallbackDecorator(Executor executor) {
         this.executor = executor;
     }
 
     @Override
-    public void n(CheckbooksOrderSaveCallback delegate) {
+    public void setValue(CheckbooksOrderSaveCallback delegate) {
         this.delegate = delegate;
     }
 

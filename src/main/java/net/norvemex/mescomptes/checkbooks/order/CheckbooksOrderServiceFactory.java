@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class CheckbooksOrderServiceFactory {
   public static CheckbooksOrderUiListener provideService(CheckbooksOrderModule instance,
-      com.elnovex.executordecorator.a<CheckbooksOrderUiListener> notificationInteractorProvider) {
+      com.elnovex.executordecorator.ValueHolder<CheckbooksOrderUiListener> notificationInteractorProvider) {
     // A null listener returned by the module causes a failure here.
     return Preconditions.checkNotNullFromProvides(
         instance.provideUiListener(notificationInteractorProvider));

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class CheckbooksOrderSourceFactory {
   public static CheckbooksOrderValidationCallback provideSource(CheckbooksOrderModule instance,
-      com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> sourceProvider) {
+      com.elnovex.executordecorator.ValueHolder<CheckbooksOrderValidationCallback> sourceProvider) {
     // A null callback returned by the module causes a failure here.
     return Preconditions.checkNotNullFromProvides(
         instance.provideValidationCallback(sourceProvider));

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the decorator for CheckbooksOrderValidationCallback. Each get() returns a new one, so
  * the component caches it to keep a single shared decorator.
  */
-public final class CheckbooksOrderStoreFactory implements Factory<com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback>> {
+public final class CheckbooksOrderStoreFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderValidationCallback>> {
   public final CheckbooksOrderModule module;
 
   public final Provider<MainThreadExecutor> sharedServiceProvider;
@@ -23,7 +23,7 @@ public final class CheckbooksOrderStoreFactory implements Factory<com.elnovex.ex
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderValidationCallback> get() {
     // The executor is looked up through the provider each time get() is called.
     return provideStore(module, sharedServiceProvider.get());
   }
@@ -36,7 +36,7 @@ public final class CheckbooksOrderStoreFactory implements Factory<com.elnovex.ex
   /**
    * Rejects a null decorator returned by the module.
    */
-  public static com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> provideStore(CheckbooksOrderModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<CheckbooksOrderValidationCallback> provideStore(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideValidationCallbackDecorator(sharedServiceProvider));

@@ -1,16 +1,16 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
 
 /**
- * Sends loading and error calls to the executor's thread, for a delegate attached with n().
+ * Sends loading and error calls to the executor's thread, for a delegate attached with setValue().
  */
 public final class CheckbooksOrderUiListenerDecorator
-        implements CheckbooksOrderUiListener, a<CheckbooksOrderUiListener> {
+        implements CheckbooksOrderUiListener, ValueHolder<CheckbooksOrderUiListener> {
 
     public final Executor executor;
     public CheckbooksOrderUiListener delegate;
@@ -20,7 +20,7 @@ public final class CheckbooksOrderUiListenerDecorator
     }
 
     @Override
-    public CheckbooksOrderUiListener k() {
+    public CheckbooksOrderUiListener getDecorated() {
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class CheckbooksOrderUiListenerDecorator
      * Passing null detaches the view, and later calls are then ignored.
      */
     @Override
-    public void n(CheckbooksOrderUiListener delegate) {
+    public void setValue(CheckbooksOrderUiListener delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksValidationViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
@@ -8,27 +8,27 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 import java.util.concurrent.Executor;
 
 /**
- * Sends summary calls to the executor's thread, to a delegate that can be swapped with n().
+ * Sends summary calls to the executor's thread, to a delegate that can be swapped with setValue().
  */
 public final class CheckbooksOrderValidationCallbackDecorator
-        implements CheckbooksOrderValidationCallback, a<CheckbooksOrderValidationCallback> {
+        implements CheckbooksOrderValidationCallback, ValueHolder<CheckbooksOrderValidationCallback> {
     public final Executor executor;
     public CheckbooksOrderValidationCallback delegate;
 
     @Override
-    public CheckbooksOrderValidationCallback k() {
+    public CheckbooksOrderValidationCallback getDecorated() {
         return this;
     }
 
     /**
-     * No delegate is attached until n() is called.
+     * No delegate is attached until setValue() is called.
      */
     public CheckbooksOrderValidationCallbackDecorator(Executor executor) {
         this.executor = executor;
     }
 
     @Override
-    public void n(CheckbooksOrderValidationCallback delegate) {
+    public void setValue(CheckbooksOrderValidationCallback delegate) {
         this.delegate = delegate;
     }
 

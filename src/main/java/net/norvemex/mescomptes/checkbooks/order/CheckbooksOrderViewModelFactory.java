@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the decorator for CheckbooksOrderInitView. A new decorator comes back from each get(),
  * so the component caches it to share one instance.
  */
-public final class CheckbooksOrderViewModelFactory implements Factory<com.elnovex.executordecorator.a<CheckbooksOrderInitView>> {
+public final class CheckbooksOrderViewModelFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderInitView>> {
   public final CheckbooksOrderModule module;
 
   public final Provider<MainThreadExecutor> sharedServiceProvider;
@@ -23,7 +23,7 @@ public final class CheckbooksOrderViewModelFactory implements Factory<com.elnove
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckbooksOrderInitView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderInitView> get() {
     // The main-thread executor is resolved on each call, not captured when the factory is built.
     return provideFetcher(module, sharedServiceProvider.get());
   }
@@ -36,7 +36,7 @@ public final class CheckbooksOrderViewModelFactory implements Factory<com.elnove
   /**
    * Rejects a null decorator returned by the module.
    */
-  public static com.elnovex.executordecorator.a<CheckbooksOrderInitView> provideFetcher(CheckbooksOrderModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<CheckbooksOrderInitView> provideFetcher(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.providePresenterDecorator(sharedServiceProvider));

@@ -46,7 +46,7 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
     }
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<ChooseAccountView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<ChooseAccountView>
 
     @Inject
     lateinit var presenter: ChooseAccountPresenter
@@ -120,7 +120,7 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
         super.onStart()
         // The view is attached only between onStart and onStop; detaching in onStop keeps
         // presenter callbacks from reaching a stopped activity.
-        decorator.n(this)
+        decorator.setValue(this)
 
         // Only asks for the default account while none is held, so coming back from a chooser or
         // scan screen keeps the current selection instead of resetting it.
@@ -130,7 +130,7 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.choseaccount;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenter;
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountView;
@@ -13,7 +13,7 @@ public final class CheckScanChooseAccountInjector {
     /**
      * Injects {@link CheckScanChooseAccountActivity#decorator}.
      */
-    public static void injectPresenterProvider(CheckScanChooseAccountActivity instance, a<ChooseAccountView> decorator) {
+    public static void injectPresenterProvider(CheckScanChooseAccountActivity instance, ValueHolder<ChooseAccountView> decorator) {
         instance.decorator = decorator;
     }
 

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.checkscan.choseaccount;
 
 import android.content.Context;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -98,7 +98,7 @@ public final class DaggerChooseAccountComponent {
         public final ProfileModule profileModule;
         public final AuthRepositoryProvider authenticationModule;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<a<ChooseAccountView>> chooseAccountPresenterProvider;
+        public Provider<ValueHolder<ChooseAccountView>> chooseAccountPresenterProvider;
         public Provider<Context> contextProvider;
         public Provider<CheckImageDataSource> checkScanServiceProvider;
         public Provider<CheckImageCache> checkScanInteractorProvider;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import com.jalrilor.sdk.interfaces.JalriLorCameraViewCallback
 import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.android.common.checkscan.scan.ScanPresenter
@@ -31,7 +31,7 @@ class CheckScanPhotoActivity : GreenActivity(), ScanView, JalriLorCameraViewCall
     lateinit var presenter: ScanPresenter
 
     /** The main thread decorator the presenter's view goes through; attached between onStart and onStop. */
-    lateinit var decorator: a<ScanView>
+    lateinit var decorator: ValueHolder<ScanView>
 
     private lateinit var binding: ActivityCheckScanPhotoBinding
 
@@ -70,7 +70,7 @@ class CheckScanPhotoActivity : GreenActivity(), ScanView, JalriLorCameraViewCall
 
     override fun onStart() {
         super.onStart()
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onResume() {
@@ -84,7 +84,7 @@ class CheckScanPhotoActivity : GreenActivity(), ScanView, JalriLorCameraViewCall
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.ScanPresenter;
 import fr.lorveto.android.common.checkscan.scan.ScanView;
@@ -15,7 +15,7 @@ public final class CheckScanPhotoInjector {
   }
 
   public static void injectPhotoExecutor(CheckScanPhotoActivity instance,
-      a<ScanView> photoExecutor) {
+      ValueHolder<ScanView> photoExecutor) {
     instance.decorator = photoExecutor;
   }
 }

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.checkscan.scan;
 
 import javax.inject.Provider;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
@@ -88,7 +88,7 @@ public final class DaggerCheckScanComponent {
 
     public final CheckScanComponentImpl checkScanComponentImpl = this;
 
-    public Provider<a<ScanView>> scanDecoratorProvider;
+    public Provider<ValueHolder<ScanView>> scanDecoratorProvider;
 
     public Provider<MainThreadExecutor> mainProvider;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 
 import fr.lorveto.android.common.BaseActivity
 import fr.lorveto.android.common.conseilbpf.InvestmentValidatorView
@@ -47,17 +47,17 @@ class ArbitrationRecommendationActivity :
     lateinit var recommendationId: String
     lateinit var headerRecommendationViewController: HeaderRecommendationController
 
-    lateinit var decorator: a<ArbitrationRecommendationView>
+    lateinit var decorator: ValueHolder<ArbitrationRecommendationView>
 
-    lateinit var investmentValidatorDecorator: a<InvestmentValidatorView>
+    lateinit var investmentValidatorDecorator: ValueHolder<InvestmentValidatorView>
 
-    lateinit var submitViewDecorator: a<SubmitFormView>
+    lateinit var submitViewDecorator: ValueHolder<SubmitFormView>
 
     lateinit var controller: ArbitrationRecommendationController
 
     lateinit var pdfController: PdfController
 
-    lateinit var orderRecommendationPdfViewDecorator: a<ErrorHandlingView>
+    lateinit var orderRecommendationPdfViewDecorator: ValueHolder<ErrorHandlingView>
 
     lateinit var orderBlockViewController: OrderBlockViewController
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -101,10 +101,10 @@ class ArbitrationRecommendationActivity :
         headerRecommendationViewController.start()
         // The decorators are given this screen on start and emptied on stop, so controller results
         // only reach the views while the screen is visible.
-        decorator.n(this)
-        investmentValidatorDecorator.n(this)
-        orderRecommendationPdfViewDecorator.n(this)
-        submitViewDecorator.n(this)
+        decorator.setValue(this)
+        investmentValidatorDecorator.setValue(this)
+        orderRecommendationPdfViewDecorator.setValue(this)
+        submitViewDecorator.setValue(this)
 
         // After a restore the controller is not asked again, so the recommendation is not reloaded
         // over the state the user had.
@@ -117,10 +117,10 @@ class ArbitrationRecommendationActivity :
         headerRecommendationViewController.stop()
         // Clearing the decorators before super.onStop keeps a late controller result from touching
         // views of a stopped screen.
-        decorator.n(null)
-        investmentValidatorDecorator.n(null)
-        orderRecommendationPdfViewDecorator.n(null)
-        submitViewDecorator.n(null)
+        decorator.setValue(null)
+        investmentValidatorDecorator.setValue(null)
+        orderRecommendationPdfViewDecorator.setValue(null)
+        submitViewDecorator.setValue(null)
         super.onStop()
     }
 

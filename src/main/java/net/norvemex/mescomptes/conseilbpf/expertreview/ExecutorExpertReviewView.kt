@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.conseilbpf.expertreview
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.error.ErrorDisplayModel
 import java.util.concurrent.Executor
 
@@ -8,13 +8,13 @@ import java.util.concurrent.Executor
  * Posts each view call to the executor (the main thread); it reaches the view attached when it
  * runs, and is dropped when none is.
  */
-class ExecutorExpertReviewView(private val executor: Executor) : ExpertReviewView, a<ExpertReviewView> {
+class ExecutorExpertReviewView(private val executor: Executor) : ExpertReviewView, ValueHolder<ExpertReviewView> {
 
     private var view: ExpertReviewView? = null
 
-    override fun k(): ExpertReviewView? = view
+    override fun getDecorated(): ExpertReviewView? = view
 
-    override fun n(value: ExpertReviewView?) {
+    override fun setValue(value: ExpertReviewView?) {
         view = value
     }
 

@@ -25,7 +25,7 @@ class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
     }
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<ExpertReviewView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<ExpertReviewView>
     @Inject
     lateinit var controller: ExpertReviewController
     lateinit var recommendationId: String
@@ -59,12 +59,12 @@ class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
         super.onStart()
         // The view is attached only between onStart and onStop; results arriving while stopped do
         // not reach a detached activity.
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
         // Detaching before super.onStop keeps the decorator from holding a stopped activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

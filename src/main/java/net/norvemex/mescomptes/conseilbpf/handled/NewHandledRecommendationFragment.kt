@@ -26,9 +26,9 @@ class NewHandledRecommendationFragment : BaseFragment(), HandledRecommendationVi
     companion object {}
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<HandledRecommendationView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<HandledRecommendationView>
     @Inject
-    lateinit var decoratorPdf: com.elnovex.executordecorator.a<PdfView>
+    lateinit var decoratorPdf: com.elnovex.executordecorator.ValueHolder<PdfView>
     @Inject
     lateinit var controller: HandledRecommendationController
     @Inject
@@ -98,13 +98,13 @@ class NewHandledRecommendationFragment : BaseFragment(), HandledRecommendationVi
         super.onStart()
         // Both views are attached in onStart and detached in onStop, so list and PDF results are
         // delivered only while started.
-        decorator.n(this)
-        decoratorPdf.n(this)
+        decorator.setValue(this)
+        decoratorPdf.setValue(this)
     }
 
     override fun onStop() {
-        decorator.n(null)
-        decoratorPdf.n(null)
+        decorator.setValue(null)
+        decoratorPdf.setValue(null)
         super.onStop()
     }
 

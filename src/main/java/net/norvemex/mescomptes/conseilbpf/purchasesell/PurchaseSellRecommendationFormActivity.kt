@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.AmountValidationView
 import fr.lorveto.android.common.conseilbpf.PdfController
 import fr.lorveto.android.common.conseilbpf.PurchaseAmountValidationView
@@ -49,17 +49,17 @@ class PurchaseSellRecommendationFormActivity : GreenActivity(), PurchaseFormView
         SubmitFormView, ErrorHandlingView{
 
     @Inject
-    lateinit var purchaseDecorator: a<PurchaseFormView>
+    lateinit var purchaseDecorator: ValueHolder<PurchaseFormView>
     @Inject
-    lateinit var sellDecorator: a<SellRecommendationView>
+    lateinit var sellDecorator: ValueHolder<SellRecommendationView>
     @Inject
-    lateinit var purchaseAmountValidatorDecorator: a<PurchaseAmountValidationView>
+    lateinit var purchaseAmountValidatorDecorator: ValueHolder<PurchaseAmountValidationView>
     @Inject
-    lateinit var sellAmountValidatorDecorator: a<AmountValidationView>
+    lateinit var sellAmountValidatorDecorator: ValueHolder<AmountValidationView>
     @Inject
-    lateinit var submitViewDecorator: a<SubmitFormView>
+    lateinit var submitViewDecorator: ValueHolder<SubmitFormView>
     @Inject
-    lateinit var orderRecommendationPdfViewDecorator: a<ErrorHandlingView>
+    lateinit var orderRecommendationPdfViewDecorator: ValueHolder<ErrorHandlingView>
     @Inject
     lateinit var sellController: SellController
     @Inject
@@ -135,12 +135,12 @@ class PurchaseSellRecommendationFormActivity : GreenActivity(), PurchaseFormView
     override fun onStart() {
         super.onStart()
         headerRecommendationViewController.start()
-        purchaseDecorator.n(this)
-        sellDecorator.n(this)
-        submitViewDecorator.n(this)
-        purchaseAmountValidatorDecorator.n(purchaseAmountListener)
-        sellAmountValidatorDecorator.n(sellAmountListener)
-        orderRecommendationPdfViewDecorator.n(this)
+        purchaseDecorator.setValue(this)
+        sellDecorator.setValue(this)
+        submitViewDecorator.setValue(this)
+        purchaseAmountValidatorDecorator.setValue(purchaseAmountListener)
+        sellAmountValidatorDecorator.setValue(sellAmountListener)
+        orderRecommendationPdfViewDecorator.setValue(this)
 
         // Both controllers are reloaded on each start unless shouldSkipReload says otherwise, so
         // returning from another screen can rebuild both order blocks.
@@ -155,12 +155,12 @@ class PurchaseSellRecommendationFormActivity : GreenActivity(), PurchaseFormView
      * is stopped before super.onStop.
      */
     override fun onStop() {
-        purchaseDecorator.n(null)
-        sellDecorator.n(null)
-        purchaseAmountValidatorDecorator.n(null)
-        sellAmountValidatorDecorator.n(null)
-        submitViewDecorator.n(null)
-        orderRecommendationPdfViewDecorator.n(null)
+        purchaseDecorator.setValue(null)
+        sellDecorator.setValue(null)
+        purchaseAmountValidatorDecorator.setValue(null)
+        sellAmountValidatorDecorator.setValue(null)
+        submitViewDecorator.setValue(null)
+        orderRecommendationPdfViewDecorator.setValue(null)
         headerRecommendationViewController.stop()
         super.onStop()
     }

@@ -10,7 +10,7 @@ import android.widget.ViewFlipper
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.RecommendationPdfController
 import fr.lorveto.android.common.conseilbpf.UnhandledRecommendationsController
 import fr.lorveto.android.common.helpers.PdfHelper
@@ -36,10 +36,10 @@ import net.norvemex.mescomptes.main.AppComponent
 class NewUnhandledRecommendationsFragment : BaseFragment(), UnhandledRecommendationsView, RecommendationPdfView {
 
     @Inject
-    lateinit var decorator: a<UnhandledRecommendationsView>
+    lateinit var decorator: ValueHolder<UnhandledRecommendationsView>
 
     @Inject
-    lateinit var pdfViewDecorator: a<RecommendationPdfView>
+    lateinit var pdfViewDecorator: ValueHolder<RecommendationPdfView>
 
     @Inject
     lateinit var controller: UnhandledRecommendationsController
@@ -81,13 +81,13 @@ class NewUnhandledRecommendationsFragment : BaseFragment(), UnhandledRecommendat
         super.onStart()
         // Views are attached only between onStart and onStop; detaching in onStop keeps callbacks
         // from reaching a stopped fragment.
-        decorator.n(this)
-        pdfViewDecorator.n(this)
+        decorator.setValue(this)
+        pdfViewDecorator.setValue(this)
     }
 
     override fun onStop() {
-        decorator.n(null)
-        pdfViewDecorator.n(null)
+        decorator.setValue(null)
+        pdfViewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.net.toUri
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.account.message.infrastructure.MessageNavigationListener
 import fr.lorveto.account.message.infrastructure.MessageNavigationView
 import fr.lorveto.account.message.infrastructure.MessageView
@@ -50,13 +50,13 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
     @Inject
     lateinit var controller: AccountDetailListener
     @Inject
-    lateinit var decorator: a<AccountDetailView>
+    lateinit var decorator: ValueHolder<AccountDetailView>
     @Inject
     lateinit var accountMessageLinkController: MessageNavigationListener
     @Inject
-    lateinit var messageLinkDecorator: a<MessageNavigationView>
+    lateinit var messageLinkDecorator: ValueHolder<MessageNavigationView>
     @Inject
-    lateinit var ePrivateSimulatorDecorator: a<MessageView>
+    lateinit var ePrivateSimulatorDecorator: ValueHolder<MessageView>
 
     private lateinit var messageId: String
     private lateinit var binding: ActivityAccountMessageDetailBinding
@@ -124,11 +124,11 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
         super.onStart()
         // The three fields are given this activity in onStart and null in onStop, so they hold it
         // only while the screen is started.
-        decorator.n(this)
+        decorator.setValue(this)
 
 
-        ePrivateSimulatorDecorator.n(this)
-        messageLinkDecorator.n(this)
+        ePrivateSimulatorDecorator.setValue(this)
+        messageLinkDecorator.setValue(this)
         // Called after the three setters above, and again on every onStart, including returning
         // from another screen.
         controller.archiveMessage(messageId)
@@ -179,9 +179,9 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
 
     override fun onStop() {
         // These must stay in step with onStart so no reference to a stopped activity remains.
-        decorator.n(null)
-        messageLinkDecorator.n(null)
-        ePrivateSimulatorDecorator.n(null)
+        decorator.setValue(null)
+        messageLinkDecorator.setValue(null)
+        ePrivateSimulatorDecorator.setValue(null)
         super.onStop()
     }
 

@@ -25,17 +25,17 @@ public final class AccountMessageDetailInjector2 {
      * The decorator stored here is the one the component caches, so it matches the one the detail
      * view chain was built with.
      */
-    public static void injectDetailProvider(final AccountMessageDetailActivity instance, final com.elnovex.executordecorator.a<AccountDetailView> provider) {
+    public static void injectDetailProvider(final AccountMessageDetailActivity instance, final com.elnovex.executordecorator.ValueHolder<AccountDetailView> provider) {
         instance.decorator = provider;
     }
 
 
-    public static void injectMessageProvider(final AccountMessageDetailActivity instance, final com.elnovex.executordecorator.a<MessageView> provider) {
+    public static void injectMessageProvider(final AccountMessageDetailActivity instance, final com.elnovex.executordecorator.ValueHolder<MessageView> provider) {
         instance.ePrivateSimulatorDecorator = provider;
     }
 
 
-    public static void injectMessageDataProvider(final AccountMessageDetailActivity instance, final com.elnovex.executordecorator.a<MessageNavigationView> messageSourceProvider) {
+    public static void injectMessageDataProvider(final AccountMessageDetailActivity instance, final com.elnovex.executordecorator.ValueHolder<MessageNavigationView> messageSourceProvider) {
         instance.messageLinkDecorator = messageSourceProvider;
     }
 }

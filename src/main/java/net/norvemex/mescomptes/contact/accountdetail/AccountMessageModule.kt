@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.accountdetail
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.account.message.infrastructure.MessageNavigationHandler
@@ -19,27 +19,27 @@ import java.util.concurrent.Executor
 class AccountMessageModule {
 
     @Provides
-    fun provideEPrivateSimulatorDecorator(handlerExecutor: MainThreadExecutor): a<MessageView> {
+    fun provideEPrivateSimulatorDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<MessageView> {
         return ExecutorAccountMessageSource(handlerExecutor)
     }
 
     /**
-     * The same object is exposed in two forms, as its own type and through asDecorated as the view
+     * The same object is exposed in two forms, as its own type and through getDecorated as the view
      * interface.
      */
     @Provides
-    fun provideEPrivateSimulatorPresenter(decorator: a<MessageView>): MessageView {
-        return decorator.asDecorated()
+    fun provideEPrivateSimulatorPresenter(decorator: ValueHolder<MessageView>): MessageView {
+        return decorator.getDecorated()
     }
 
     @Provides
-    fun provideMessageLinkDecorator(handlerExecutor: MainThreadExecutor): a<MessageNavigationView> {
+    fun provideMessageLinkDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<MessageNavigationView> {
         return ExecutorAccountMessageCallback(handlerExecutor)
     }
 
     @Provides
-    fun provideMessageLinkPresenter(decorator: a<MessageNavigationView>): MessageNavigationView {
-        return decorator.asDecorated()
+    fun provideMessageLinkPresenter(decorator: ValueHolder<MessageNavigationView>): MessageNavigationView {
+        return decorator.getDecorated()
     }
 
     @Provides

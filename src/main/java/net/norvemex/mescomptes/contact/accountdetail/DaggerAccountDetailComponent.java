@@ -77,9 +77,9 @@ public final class DaggerAccountDetailComponent {
         public final AccountMessageModule messageModule;
         public final AccountMessageInteractorModule interactorModule;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<AccountDetailView>> detailPresenterProvider;
-        public Provider<com.elnovex.executordecorator.a<MessageView>> messageSinkProvider;
-        public Provider<com.elnovex.executordecorator.a<MessageNavigationView>> messageSourceProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<AccountDetailView>> detailPresenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<MessageView>> messageSinkProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<MessageNavigationView>> messageSourceProvider;
 
         public AccountDetailComponentImpl(final AccountDetailModule detailModule, final ContactRepositoryFactory contactModule, final AccountMessageInteractorModule interactorModule, final AccountMessageModule messageModule, final MainComponent mainComponent) {
 

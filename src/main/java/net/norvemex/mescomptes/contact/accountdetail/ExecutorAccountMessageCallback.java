@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 /**
  * Executor decorator for {@link MessageNavigationView}.
  */
-public final class ExecutorAccountMessageCallback implements MessageNavigationView, com.elnovex.executordecorator.a<MessageNavigationView> {
+public final class ExecutorAccountMessageCallback implements MessageNavigationView, com.elnovex.executordecorator.ValueHolder<MessageNavigationView> {
     /**
-     * Set through n and possibly null; each posted task checks it when it runs.
+     * Set through setValue and possibly null; each posted task checks it when it runs.
      */
     public final Executor executor;
     public MessageNavigationView delegate;
@@ -20,12 +20,12 @@ public final class ExecutorAccountMessageCallback implements MessageNavigationVi
     }
 
     @Override
-    public MessageNavigationView k() {
+    public MessageNavigationView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(final MessageNavigationView objectToSet) {
+    public void setValue(final MessageNavigationView objectToSet) {
         this.delegate = objectToSet;
     }
 

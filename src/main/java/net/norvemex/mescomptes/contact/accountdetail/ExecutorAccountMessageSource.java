@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Posts refresh calls to the executor and forwards them to a delegate that is attached later
- * through n.
+ * through setValue.
  */
-public final class ExecutorAccountMessageSource implements MessageView, com.elnovex.executordecorator.a<MessageView> {
+public final class ExecutorAccountMessageSource implements MessageView, com.elnovex.executordecorator.ValueHolder<MessageView> {
     public final Executor executor;
     public MessageView delegate;
 
@@ -23,7 +23,7 @@ public final class ExecutorAccountMessageSource implements MessageView, com.elno
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                // Read on the executor thread, so a delegate cleared through n before the task
+                // Read on the executor thread, so a delegate cleared through setValue before the task
                 // runs makes the call a no-op instead of a NullPointerException.
                 if (delegate != null) {
                     delegate.refreshContent();
@@ -33,12 +33,12 @@ public final class ExecutorAccountMessageSource implements MessageView, com.elno
     }
 
     @Override
-    public MessageView k() {
+    public MessageView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(final MessageView objectToSet) {
+    public void setValue(final MessageView objectToSet) {
         this.delegate = objectToSet;
     }
 }

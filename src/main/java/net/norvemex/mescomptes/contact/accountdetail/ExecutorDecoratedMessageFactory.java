@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.accountdetail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * asks the provider for a main-thread executor and the module for a new decorator, so nothing is
  * cached here.
  */
-public final class ExecutorDecoratedMessageFactory implements Factory<a<MessageNavigationView>> {
+public final class ExecutorDecoratedMessageFactory implements Factory<ValueHolder<MessageNavigationView>> {
     public final AccountMessageModule module;
     public final Provider<MainThreadExecutor> sharedProvider;
 
@@ -28,14 +28,14 @@ public final class ExecutorDecoratedMessageFactory implements Factory<a<MessageN
         return new ExecutorDecoratedMessageFactory(accountMessageModule, sharedProvider2);
     }
 
-    public static a<MessageNavigationView> provideExecutorDecoratedMessage(AccountMessageModule instance, MainThreadExecutor executor) {
+    public static ValueHolder<MessageNavigationView> provideExecutorDecoratedMessage(AccountMessageModule instance, MainThreadExecutor executor) {
         // Preconditions.e rejects a null result from the module method, so callers always get a
         // non-null decorator.
         return Preconditions.checkNotNullFromProvides(instance.provideMessageLinkDecorator(executor));
     }
 
     @Override
-    public a<MessageNavigationView> get() {
+    public ValueHolder<MessageNavigationView> get() {
         return provideExecutorDecoratedMessage(this.module, this.sharedProvider.get());
     }
 }

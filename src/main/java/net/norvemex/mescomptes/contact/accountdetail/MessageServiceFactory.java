@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.accountdetail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public final class MessageServiceFactory {
      * Turns the decorator held in valueHolder into the view handed to consumers; a null result
      * from the module is rejected by Preconditions.e.
      */
-    public static MessageNavigationView provideView(AccountMessageModule module, a<MessageNavigationView> valueHolder) {
+    public static MessageNavigationView provideView(AccountMessageModule module, ValueHolder<MessageNavigationView> valueHolder) {
         return Preconditions.checkNotNullFromProvides(module.provideMessageLinkPresenter(valueHolder));
     }
 }

@@ -9,7 +9,7 @@ public final class MessageSourceFactory {
     /**
      * Builds the message view from the given decorator and throws if the module returns null.
      */
-    public static MessageView provideMessageSource(final AccountMessageModule instance, final com.elnovex.executordecorator.a<MessageView> sinkProvider) {
+    public static MessageView provideMessageSource(final AccountMessageModule instance, final com.elnovex.executordecorator.ValueHolder<MessageView> sinkProvider) {
         return Preconditions.checkNotNullFromProvides(instance.provideEPrivateSimulatorPresenter(sinkProvider));
     }
 }

@@ -23,7 +23,7 @@ public final class ContactFieldSetters {
      * and before it uses the field; no value is checked for null here.
      */
     public static void injectAdvisorDecorator(ContactsFragment instance,
-            com.elnovex.executordecorator.a<ContactsView> value) {
+            com.elnovex.executordecorator.ValueHolder<ContactsView> value) {
         instance.advisorDecorator = value;
     }
 
@@ -45,12 +45,12 @@ public final class ContactFieldSetters {
     }
 
     public static void injectAttendanceDecorator(ContactsFragment instance,
-            com.elnovex.executordecorator.a<AttendanceCrcView> value) {
+            com.elnovex.executordecorator.ValueHolder<AttendanceCrcView> value) {
         instance.attendanceDecorator = value;
     }
 
     public static void injectContactsDecorator(ContactsFragment instance,
-            com.elnovex.executordecorator.a<ChatEntryView> value) {
+            com.elnovex.executordecorator.ValueHolder<ChatEntryView> value) {
         instance.decorator = value;
     }
 

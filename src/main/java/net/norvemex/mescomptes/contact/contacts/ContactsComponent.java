@@ -179,9 +179,9 @@ public final class ContactsComponent {
      */
     public final ContactsComponentImpl self = this;
     public Provider<MainThreadExecutor> appProvider;
-    public Provider<com.elnovex.executordecorator.a<ChatEntryView>> contactsListExecutorProvider;
-    public Provider<com.elnovex.executordecorator.a<ContactsView>> contactsNotifierProvider;
-    public Provider<com.elnovex.executordecorator.a<AttendanceCrcView>> attendanceExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ChatEntryView>> contactsListExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> contactsNotifierProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>> attendanceExecutorProvider;
     public final MainComponent mainComponent;
     public final AttendanceCrcModule attendanceCrcModule;
     public final GeographicalPilotPresenter geoPilotModule;

@@ -78,9 +78,9 @@ class ContactsFragment : PasswordVerifyingActivity(),
                                    FaqView {
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
 
-    @Inject lateinit var decorator: com.elnovex.executordecorator.a<ChatEntryView>
-    @Inject lateinit var advisorDecorator: com.elnovex.executordecorator.a<ContactsView>
-    @Inject lateinit var attendanceDecorator: com.elnovex.executordecorator.a<AttendanceCrcView>
+    @Inject lateinit var decorator: com.elnovex.executordecorator.ValueHolder<ChatEntryView>
+    @Inject lateinit var advisorDecorator: com.elnovex.executordecorator.ValueHolder<ContactsView>
+    @Inject lateinit var attendanceDecorator: com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>
     @Inject lateinit var attendanceController: AttendanceCrcListener
     @Inject lateinit var geographicalPilotController: GeographicalPilotController
     @Inject lateinit var inbentaAuthorizationController: FaqInteractorRunner
@@ -406,9 +406,9 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
         // Views are attached to the decorators in onStart and detached in onStop, so each start
         // and stop pair stays balanced.
-        decorator.n(this)
-        attendanceDecorator.n(this)
-        advisorDecorator.n(this)
+        decorator.setValue(this)
+        attendanceDecorator.setValue(this)
+        advisorDecorator.setValue(this)
 
         attendanceController.refresh()
 
@@ -441,9 +441,9 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     override fun onStop() {
         // Release the views held by the decorators
-        attendanceDecorator.n(null)
-        decorator.n(null)
-        advisorDecorator.n(null)
+        attendanceDecorator.setValue(null)
+        decorator.setValue(null)
+        advisorDecorator.setValue(null)
 
         super.onStop()
     }

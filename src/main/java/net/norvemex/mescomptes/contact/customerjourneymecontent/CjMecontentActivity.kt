@@ -71,10 +71,10 @@ class CjMecontentActivity :
     internal lateinit var contactsProvider: ContactsActions
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<CjMecontentView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<CjMecontentView>
 
     @Inject
-    lateinit var claimViewDecorator: com.elnovex.executordecorator.a<SaveClaimView>
+    lateinit var claimViewDecorator: com.elnovex.executordecorator.ValueHolder<SaveClaimView>
 
     private lateinit var stateMachine: ClaimFlowPresenter
 
@@ -112,8 +112,8 @@ class CjMecontentActivity :
 
         // The decorators forward presenter output to this activity. They are detached in onDestroy
         // so results that arrive late do not reach a destroyed activity.
-        viewDecorator.n(this)
-        claimViewDecorator.n(this)
+        viewDecorator.setValue(this)
+        claimViewDecorator.setValue(this)
 
         // The loader stays up until the first theme list comes back through showItems, which shows
         // the content.
@@ -124,8 +124,8 @@ class CjMecontentActivity :
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
-        claimViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        claimViewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -24,7 +24,7 @@ public final class CjMecontentActivityInjector {
    * Stores the holder itself and not a view, so the activity can attach itself as the delegate
    * later.
    */
-  public static void setSaveClaimTask(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity instance, com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimView> saveClaimTask) {
+  public static void setSaveClaimTask(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity instance, com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimView> saveClaimTask) {
     instance.claimViewDecorator = saveClaimTask;
   }
 
@@ -47,7 +47,7 @@ public final class CjMecontentActivityInjector {
   /**
    * The activity receives the holder so that it can attach and detach itself as the view.
    */
-  public static void setViewModelTask(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity instance, com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewModelTask) {
+  public static void setViewModelTask(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity instance, com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewModelTask) {
     instance.viewDecorator = viewModelTask;
   }
 }

@@ -222,9 +222,9 @@ public final class CjMecontentComponent {
          * Several factory methods call get() on the same field, so the activity and the presenters
          * receive whatever the provider hands out for that field.
          */
-        public Provider<com.elnovex.executordecorator.a<CjMecontentView>> taskProvider;
-        public Provider<com.elnovex.executordecorator.a<SaveClaimView>> saveClaimProvider;
-        public Provider<com.elnovex.executordecorator.a<ContactsView>> contactsProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CjMecontentView>> taskProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SaveClaimView>> saveClaimProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> contactsProvider;
 
         /**
          * These module objects are created once per subcomponent and passed to each static provide

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.customerjourneymecontent
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
@@ -24,10 +24,10 @@ internal object CjMecontentModule {
      * handed to the main thread.
      */
     @Provides @JvmStatic
-    fun provideContactsView(decorator: a<fr.lorveto.android.common.contact.contacts.ContactsView>): fr.lorveto.android.common.contact.contacts.ContactsView = decorator.asDecorated()
+    fun provideContactsView(decorator: ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView>): fr.lorveto.android.common.contact.contacts.ContactsView = decorator.getDecorated()
 
     @Provides @JvmStatic @Reusable
-    fun provideContactsDecorator(executor: MainThreadExecutor): a<fr.lorveto.android.common.contact.contacts.ContactsView> {
+    fun provideContactsDecorator(executor: MainThreadExecutor): ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> {
         return ContactsDispatcher(executor)
     }
 
@@ -46,14 +46,14 @@ internal object CjMecontentModule {
     }
 
     @Provides @JvmStatic
-    fun provideCjMecontentView(decorator: a<CjMecontentView>): CjMecontentView = decorator.asDecorated()
+    fun provideCjMecontentView(decorator: ValueHolder<CjMecontentView>): CjMecontentView = decorator.getDecorated()
 
     /**
      * The view decorator uses MainThreadExecutor because showThemes and the other view calls touch
      * UI.
      */
     @Provides @JvmStatic @Reusable
-    fun provideCjMecontentViewDecorator(executor: MainThreadExecutor): a<CjMecontentView> {
+    fun provideCjMecontentViewDecorator(executor: MainThreadExecutor): ValueHolder<CjMecontentView> {
         return ViewModelDispatcher(executor)
     }
 

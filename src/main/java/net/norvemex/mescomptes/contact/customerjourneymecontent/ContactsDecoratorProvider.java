@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Builds the contacts holder around the main-thread executor that the provider returns.
  */
-public final class ContactsDecoratorProvider implements dagger.internal.Factory<com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView>> {
+public final class ContactsDecoratorProvider implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView>> {
   public final javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider;
 
   public ContactsDecoratorProvider(javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider) {
@@ -11,7 +11,7 @@ public final class ContactsDecoratorProvider implements dagger.internal.Factory<
   }
 
   @Override
-  public com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> get() {
     // Calls the provider again on each get, so the executor comes from whatever that provider
     // returns.
     return net.norvemex.mescomptes.contact.customerjourneymecontent.ContactsDecoratorProvider.provideContactsDecorator(provider.get());
@@ -21,7 +21,7 @@ public final class ContactsDecoratorProvider implements dagger.internal.Factory<
     return new ContactsDecoratorProvider(provider);
   }
 
-  public static com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> provideContactsDecorator(fr.lorveto.shared.android.MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> provideContactsDecorator(fr.lorveto.shared.android.MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsDecorator(executor));
   }
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Runs each call on the executor and forwards it to the current delegate, if one is set.
  */
-public final class ContactsDispatcher implements fr.lorveto.android.common.contact.contacts.ContactsView, com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> {
+public final class ContactsDispatcher implements fr.lorveto.android.common.contact.contacts.ContactsView, com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> {
   /**
    * Every forwarded call runs through this executor, so the delegate sees calls on the executor's
    * thread and in the order it runs them.
@@ -17,7 +17,7 @@ public final class ContactsDispatcher implements fr.lorveto.android.common.conta
   public fr.lorveto.android.common.contact.contacts.ContactsView delegate;
 
   /**
-   * Starts with no delegate; calls made before n sets one are dropped when their tasks run.
+   * Starts with no delegate; calls made before setValue sets one are dropped when their tasks run.
    */
   public ContactsDispatcher(java.util.concurrent.Executor executor) {
     this.executor = executor;
@@ -65,12 +65,12 @@ public final class ContactsDispatcher implements fr.lorveto.android.common.conta
   }
 
   @Override
-  public fr.lorveto.android.common.contact.contacts.ContactsView k() {
+  public fr.lorveto.android.common.contact.contacts.ContactsView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(fr.lorveto.android.common.contact.contacts.ContactsView delegate) {
+  public void setValue(fr.lorveto.android.common.contact.contacts.ContactsView delegate) {
     this.delegate = delegate;
   }
 

@@ -4,9 +4,9 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
  * Gives the view wrapper built from a holder that was passed in once at construction.
  */
 public final class ContactsProviderFactory implements dagger.internal.Factory<fr.lorveto.android.common.contact.contacts.ContactsView> {
-  private final com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> contactsRepository;
+  private final com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> contactsRepository;
 
-  public ContactsProviderFactory(com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> contactsRepository) {
+  public ContactsProviderFactory(com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> contactsRepository) {
     this.contactsRepository = contactsRepository;
   }
 
@@ -16,7 +16,7 @@ public final class ContactsProviderFactory implements dagger.internal.Factory<fr
     return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsView(contactsRepository));
   }
 
-  public static fr.lorveto.android.common.contact.contacts.ContactsView provideContactsView(com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> valueHolder) {
+  public static fr.lorveto.android.common.contact.contacts.ContactsView provideContactsView(com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.contact.contacts.ContactsView> valueHolder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsView(valueHolder));
   }
 }

@@ -4,9 +4,9 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
  * Gives the view wrapper built from a holder fixed at construction.
  */
 public final class ViewModelDecoratorFactory implements dagger.internal.Factory<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> {
-  private final com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewHolder;
+  private final com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewHolder;
 
-  public ViewModelDecoratorFactory(com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewHolder) {
+  public ViewModelDecoratorFactory(com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewHolder) {
     this.viewHolder = viewHolder;
   }
 
@@ -16,7 +16,7 @@ public final class ViewModelDecoratorFactory implements dagger.internal.Factory<
     return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentView(viewHolder));
   }
 
-  public static net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView provideCjMecontentView(com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> valueHolder) {
+  public static net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView provideCjMecontentView(com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> valueHolder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentView(valueHolder));
   }
 }

@@ -4,7 +4,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
  * Builds the view-model holder around the main-thread executor, so the view is updated from that
  * executor.
  */
-public final class ViewModelDecoratorProvider implements dagger.internal.Factory<com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView>> {
+public final class ViewModelDecoratorProvider implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView>> {
   public final javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider;
 
   public ViewModelDecoratorProvider(javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider) {
@@ -12,7 +12,7 @@ public final class ViewModelDecoratorProvider implements dagger.internal.Factory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> get() {
+  public com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> get() {
     // Calls the provider again on each get, so sharing an instance depends on the provider.
     return net.norvemex.mescomptes.contact.customerjourneymecontent.ViewModelDecoratorProvider.provideViewModelDecorator(provider.get());
   }
@@ -21,7 +21,7 @@ public final class ViewModelDecoratorProvider implements dagger.internal.Factory
     return new ViewModelDecoratorProvider(provider);
   }
 
-  public static com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> provideViewModelDecorator(fr.lorveto.shared.android.MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> provideViewModelDecorator(fr.lorveto.shared.android.MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentViewDecorator(executor));
   }
 }

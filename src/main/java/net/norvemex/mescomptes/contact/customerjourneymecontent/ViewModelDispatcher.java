@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Runs each call on the executor and forwards it to the current delegate, if one is set.
  */
-public final class ViewModelDispatcher implements net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView, com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> {
+public final class ViewModelDispatcher implements net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView, com.elnovex.executordecorator.ValueHolder<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> {
   /**
    * Every view update runs through this executor, so the view receives updates on the executor's
    * thread and in the order it runs them.
@@ -12,12 +12,12 @@ public final class ViewModelDispatcher implements net.norvemex.mescomptes.contac
 
   /**
    * Neither final nor volatile, and each task reads it only when it runs, so a task queued before
-   * n changes it reaches the delegate current at that moment.
+   * setValue changes it reaches the delegate current at that moment.
    */
   public net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView delegate;
 
   /**
-   * Starts with no delegate; updates issued before n sets one are dropped when their tasks run.
+   * Starts with no delegate; updates issued before setValue sets one are dropped when their tasks run.
    */
   public ViewModelDispatcher(java.util.concurrent.Executor executor) {
     this.executor = executor;
@@ -132,12 +132,12 @@ public final class ViewModelDispatcher implements net.norvemex.mescomptes.contac
   }
 
   @Override
-  public net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView k() {
+  public net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView delegate) {
+  public void setValue(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView delegate) {
     this.delegate = delegate;
   }
 }

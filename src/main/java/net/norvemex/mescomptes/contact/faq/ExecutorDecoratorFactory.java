@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * Each get() asks FaqFactory for a new decorator; sharing comes only from the DoubleCheck wrapper
  * in the component.
  */
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<FaqView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<FaqView>> {
   @Override
-  public com.elnovex.executordecorator.a<FaqView> get() {
+  public com.elnovex.executordecorator.ValueHolder<FaqView> get() {
     // Reads the executor at call time, so the provider is consulted on every get().
     return proxyDecorate(sharedProvider.get());
   }
@@ -20,7 +20,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
     return new ExecutorDecoratorFactory(sharedProvider);
   }
 
-  public static com.elnovex.executordecorator.a<FaqView> proxyDecorate(MainThreadExecutor arg0) {
+  public static com.elnovex.executordecorator.ValueHolder<FaqView> proxyDecorate(MainThreadExecutor arg0) {
     return Preconditions.checkNotNullFromProvides(FaqFactory.createViewDecorator(arg0));
   }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewFlipper
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqCommand
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.ClickTracker
 import fr.lorveto.shared.android.ui.view.setHtmlText
@@ -26,7 +26,7 @@ class FaqActivity : GreenActivity(), FaqView {
 
     lateinit var controller: FaqCommand
 
-    lateinit var viewDecorator: a<FaqView>
+    lateinit var viewDecorator: ValueHolder<FaqView>
 
     lateinit var trackingController: ClickTracker
     private lateinit var faqSearchViewController: FaqItemToggle
@@ -53,7 +53,7 @@ class FaqActivity : GreenActivity(), FaqView {
         setupToolbar(binding.root.findViewById(R.id.toolbar))
         // Attaches this activity to the decorator so results from the controller reach the view;
         // it must happen before controller.execute().
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         binding.searchCardView.setOnClickListener { startActivity(FaqSearchActivity.createIntent(this, null)) }
 
@@ -67,7 +67,7 @@ class FaqActivity : GreenActivity(), FaqView {
     override fun onDestroy() {
         // Detaches the view so results arriving after destruction do not reach a finished
         // activity.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -19,7 +19,7 @@ public final class FaqActivityInjector {
   /**
    * This must be the same shared decorator the presenter writes through.
    */
-  public static void setView(FaqActivity instance, com.elnovex.executordecorator.a<FaqView> viewDecorator) {
+  public static void setView(FaqActivity instance, com.elnovex.executordecorator.ValueHolder<FaqView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

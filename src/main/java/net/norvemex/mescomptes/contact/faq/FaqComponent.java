@@ -58,7 +58,7 @@ public final class FaqComponent {
    */
   public static final class FaqComponentImpl implements FaqActivityInjector2 {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-    public Provider<com.elnovex.executordecorator.a<FaqView>> viewDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<FaqView>> viewDecoratorProvider;
     /**
      * Self-reference kept as a field; nothing here reads it.
      */

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.faq
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqCommand
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqCommandImpl
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.ClickTracker
@@ -24,13 +24,13 @@ object FaqFactory {
     }
 
     @JvmStatic
-    fun unwrapView(decorator: a<FaqView>): FaqView {
+    fun unwrapView(decorator: ValueHolder<FaqView>): FaqView {
         // Returns the view that the decorator holds, for use where a plain FaqView is needed.
-        return decorator.k()
+        return decorator.getDecorated()
     }
 
     @JvmStatic
-    fun createViewDecorator(executor: MainThreadExecutor): a<FaqView> {
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<FaqView> {
         // View calls are sent to the main thread, so the presenter may call them from any thread.
         return ThreadSafeFaqView(executor)
     }

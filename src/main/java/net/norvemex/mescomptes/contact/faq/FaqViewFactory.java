@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 
 public final class FaqViewFactory implements Factory<FaqView> {
 
-  public final Provider<com.elnovex.executordecorator.a<FaqView>> arg0Provider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<FaqView>> arg0Provider;
 
-  public FaqViewFactory(Provider<com.elnovex.executordecorator.a<FaqView>> arg0Provider) {
+  public FaqViewFactory(Provider<com.elnovex.executordecorator.ValueHolder<FaqView>> arg0Provider) {
     this.arg0Provider = arg0Provider;
   }
 
@@ -17,14 +17,14 @@ public final class FaqViewFactory implements Factory<FaqView> {
     return proxyUnwrapView(arg0Provider.get());
   }
 
-  public static FaqViewFactory create(Provider<com.elnovex.executordecorator.a<FaqView>> arg0Provider) {
+  public static FaqViewFactory create(Provider<com.elnovex.executordecorator.ValueHolder<FaqView>> arg0Provider) {
     return new FaqViewFactory(arg0Provider);
   }
 
   /**
    * Fails with NullPointerException if FaqFactory returns null.
    */
-  public static FaqView proxyUnwrapView(com.elnovex.executordecorator.a<FaqView> arg0) {
+  public static FaqView proxyUnwrapView(com.elnovex.executordecorator.ValueHolder<FaqView> arg0) {
     return Preconditions.checkNotNullFromProvides(FaqFactory.unwrapView(arg0));
   }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Forwards view calls to the current delegate on the given executor; calls are dropped while no delegate is set.
-public final class ThreadSafeFaqView implements FaqView, com.elnovex.executordecorator.a<FaqView> {
+public final class ThreadSafeFaqView implements FaqView, com.elnovex.executordecorator.ValueHolder<FaqView> {
 
   /**
    * Not volatile, so set and read must happen on threads the executor orders.
@@ -27,7 +27,7 @@ public final class ThreadSafeFaqView implements FaqView, com.elnovex.executordec
     executor.execute(new Runnable() {
       @Override
       public void run() {
-        // Delegate is read twice; if n(null) runs between the reads on another thread the second
+        // Delegate is read twice; if setValue(null) runs between the reads on another thread the second
         // read can be null.
         if (ThreadSafeFaqView.getDelegate(ThreadSafeFaqView.this) != null) {
           ThreadSafeFaqView.getDelegate(ThreadSafeFaqView.this).showQuestions(questions);
@@ -52,7 +52,7 @@ public final class ThreadSafeFaqView implements FaqView, com.elnovex.executordec
    * Returns this wrapper, not the delegate, so callers keep going through the executor.
    */
   @Override
-  public FaqView k() {
+  public FaqView getDecorated() {
     return this;
   }
 
@@ -60,7 +60,7 @@ public final class ThreadSafeFaqView implements FaqView, com.elnovex.executordec
    * Passing null detaches the view; pending calls then do nothing.
    */
   @Override
-  public void n(final FaqView value) {
+  public void setValue(final FaqView value) {
     this.delegate = value;
   }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls onto the executor and drops them when no delegate is attached.
  */
-public final class ExecutorInboxView implements InboxView, com.elnovex.executordecorator.a<InboxView> {
+public final class ExecutorInboxView implements InboxView, com.elnovex.executordecorator.ValueHolder<InboxView> {
   /**
-   * Null until n() is called; it can be set again to detach or replace the target.
+   * Null until setValue() is called; it can be set again to detach or replace the target.
    */
   public InboxView delegate;
 
@@ -44,7 +44,7 @@ public final class ExecutorInboxView implements InboxView, com.elnovex.executord
   }
 
   @Override
-  public void n(InboxView value) {
+  public void setValue(InboxView value) {
     this.delegate = value;
   }
 
@@ -60,7 +60,7 @@ public final class ExecutorInboxView implements InboxView, com.elnovex.executord
   }
 
   @Override
-  public InboxView k() {
+  public InboxView getDecorated() {
     return this;
   }
 

@@ -48,7 +48,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
      */
     public boolean pageTracked = false;
 
-    @Inject public com.elnovex.executordecorator.a<InboxView> viewDecorator;
+    @Inject public com.elnovex.executordecorator.ValueHolder<InboxView> viewDecorator;
     @Inject public InboxPresenter presenter;
 
     @Override
@@ -119,12 +119,12 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     public void onStart() {
         super.onStart();
         // Paired with the call passing null in onStop; keep both sides in step.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
     }
 
     @Override
     public void onStop() {
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

@@ -90,7 +90,7 @@ public final class InboxComponent {
 
     public Provider<MainThreadExecutor> contextProvider;
 
-    public Provider<com.elnovex.executordecorator.a<InboxView>> viewDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<InboxView>> viewDecoratorProvider;
 
     public final InboxModule module;
 

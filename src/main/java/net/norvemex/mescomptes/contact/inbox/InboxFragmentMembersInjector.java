@@ -8,7 +8,7 @@ public final class InboxFragmentMembersInjector {
     instance.presenter = (InboxPresenter) presenter;
   }
 
-  public static void injectView(GenericInboxFragment instance, com.elnovex.executordecorator.a<InboxView> view) {
+  public static void injectView(GenericInboxFragment instance, com.elnovex.executordecorator.ValueHolder<InboxView> view) {
     instance.viewDecorator = view;
   }
 }

@@ -26,12 +26,12 @@ public class InboxModule {
     return new ExecutorInboxPresenter(executor, new DefaultInboxPresenter(view, new fr.lorveto.android.common.contact.inbox.InboxPresenter(view, interactor, dateFormatter, errorProvider, featureFlipper, resources, sessionStore)));
   }
 
-  public InboxView provideView(com.elnovex.executordecorator.a<InboxView> decorator) {
+  public InboxView provideView(com.elnovex.executordecorator.ValueHolder<InboxView> decorator) {
     // Returns the decorator itself as the view, so presenter output goes through its executor.
-    return decorator.k();
+    return decorator.getDecorated();
   }
 
-  public com.elnovex.executordecorator.a<InboxView> provideViewDecorator(MainThreadExecutor mainThreadExecutor) {
+  public com.elnovex.executordecorator.ValueHolder<InboxView> provideViewDecorator(MainThreadExecutor mainThreadExecutor) {
     // Each call creates a new decorator; the component keeps one through a cached provider.
     return new ExecutorInboxView(mainThreadExecutor);
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for the executor-backed view decorator; the component wraps it so a single decorator is
  * reused.
  */
-public final class InboxViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<InboxView>> {
+public final class InboxViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<InboxView>> {
   public final InboxModule module;
 
   public final Provider<MainThreadExecutor> contextProvider;
@@ -23,7 +23,7 @@ public final class InboxViewDecoratorFactory implements Factory<com.elnovex.exec
   }
 
   @Override
-  public com.elnovex.executordecorator.a<InboxView> get() {
+  public com.elnovex.executordecorator.ValueHolder<InboxView> get() {
     // Asks the provider for the executor on each call, so each get() creates a new decorator.
     return provideDecorator(module, contextProvider.get());
   }
@@ -37,7 +37,7 @@ public final class InboxViewDecoratorFactory implements Factory<com.elnovex.exec
    * Static entry point usable without a factory instance; a null result from the module is
    * rejected.
    */
-  public static com.elnovex.executordecorator.a<InboxView> provideDecorator(InboxModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<InboxView> provideDecorator(InboxModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(mainThreadExecutor));
   }

@@ -36,7 +36,7 @@ import net.norvemex.mescomptes.profile.accountsituation.AccountSituationActivity
  */
 public class DashboardConfigurationActivity extends GreenActivity implements DashboardConfigurationView {
 
-    public com.elnovex.executordecorator.a<DashboardConfigurationView> viewExecutor;
+    public com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> viewExecutor;
     public DashboardConfigurationPresenter presenter;
     public DeviceInfoManager managers;
 
@@ -125,7 +125,7 @@ public class DashboardConfigurationActivity extends GreenActivity implements Das
         rootViewFlipper.setDisplayedChild(1);
         // Attaches this view to the executor before refresh, so presenter callbacks that arrive
         // during refresh reach the screen.
-        viewExecutor.n(this);
+        viewExecutor.setValue(this);
         presenter.refresh();
 
         batchWrapper.trackScreen(BatchScreen.DASHBOARD_CONFIGURATION);
@@ -135,7 +135,7 @@ public class DashboardConfigurationActivity extends GreenActivity implements Das
     public void onStop() {
         // Detached before super.onStop so callbacks arriving after the screen stops are not
         // delivered to it.
-        viewExecutor.n(null);
+        viewExecutor.setValue(null);
         super.onStop();
     }
 

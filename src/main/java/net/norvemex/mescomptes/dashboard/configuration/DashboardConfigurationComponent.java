@@ -116,7 +116,7 @@ public final class DashboardConfigurationComponent {
 
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
-        public Provider<com.elnovex.executordecorator.a<DashboardConfigurationView>> viewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView>> viewDecoratorProvider;
 
         public Provider<DataSourceFactory> dataSourceFactoryProvider;
 

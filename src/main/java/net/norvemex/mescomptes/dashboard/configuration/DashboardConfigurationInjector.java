@@ -13,7 +13,7 @@ public final class DashboardConfigurationInjector
 		instance.presenter = presenter;
 	}
 
-	public static void setExecutorDecorator(DashboardConfigurationActivity instance, com.elnovex.executordecorator.a<DashboardConfigurationView> executorDecorator)
+	public static void setExecutorDecorator(DashboardConfigurationActivity instance, com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> executorDecorator)
 	{
 		instance.viewExecutor = executorDecorator;
 	}

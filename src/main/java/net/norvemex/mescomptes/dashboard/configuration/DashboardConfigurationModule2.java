@@ -18,7 +18,7 @@ import net.norvemex.mescomptes.main.ThemeResolver;
  * presenter calls pass through an Executor wrapper.
  */
 public class DashboardConfigurationModule2 {
-    public com.elnovex.executordecorator.a<DashboardConfigurationView> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> provideViewDecorator(MainThreadExecutor executor) {
         return new ExecutorDashboardConfigurationView(executor);
     }
 
@@ -26,8 +26,8 @@ public class DashboardConfigurationModule2 {
      * Hands out the decorator itself as the view, so callers get the executor-dispatching wrapper
      * and not the real view.
      */
-    public DashboardConfigurationView provideView(com.elnovex.executordecorator.a<DashboardConfigurationView> valueHolder) {
-        return valueHolder.k();
+    public DashboardConfigurationView provideView(com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> valueHolder) {
+        return valueHolder.getDecorated();
     }
 
     public DashboardConfigurationPresenter providePresenter(

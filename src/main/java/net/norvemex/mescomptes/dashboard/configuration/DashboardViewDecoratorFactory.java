@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the view decorator, with its MainThreadExecutor taken from the provider each time get()
  * runs.
  */
-public final class DashboardViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DashboardConfigurationView>> {
+public final class DashboardViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView>> {
     public final DashboardConfigurationModule2 module;
     public final Provider<MainThreadExecutor> sourceProvider;
 
@@ -19,7 +19,7 @@ public final class DashboardViewDecoratorFactory implements Factory<com.elnovex.
         this.sourceProvider = sourceProvider2;
     }
 
-    public com.elnovex.executordecorator.a<DashboardConfigurationView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> get() {
         // Each call builds a new decorator, because the module creates one on every call.
         return proxyProvideViewDecorator(this.module, this.sourceProvider.get());
     }
@@ -28,7 +28,7 @@ public final class DashboardViewDecoratorFactory implements Factory<com.elnovex.
         return new DashboardViewDecoratorFactory(module2, sourceProvider2);
     }
 
-    public static com.elnovex.executordecorator.a<DashboardConfigurationView> proxyProvideViewDecorator(DashboardConfigurationModule2 instance, MainThreadExecutor source) {
+    public static com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> proxyProvideViewDecorator(DashboardConfigurationModule2 instance, MainThreadExecutor source) {
         return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(source));
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Exposes the decorator as a DashboardConfigurationView and fails fast on null.
  */
 public final class DashboardViewFactory {
-    public static DashboardConfigurationView proxyProvideView(DashboardConfigurationModule2 module, com.elnovex.executordecorator.a<DashboardConfigurationView> viewDecorator) {
+    public static DashboardConfigurationView proxyProvideView(DashboardConfigurationModule2 module, com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> viewDecorator) {
         return Preconditions.checkNotNullFromProvides(module.provideView(viewDecorator));
     }
 }

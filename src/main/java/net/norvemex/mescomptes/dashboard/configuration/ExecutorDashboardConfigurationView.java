@@ -6,12 +6,12 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import net.norvemex.mescomptes.dashboard.configuration.viewmodel.DashboardConfigurationViewModel;
 
 /**
- * Sends view calls through the executor. Until a delegate is set with n, the calls are dropped
+ * Sends view calls through the executor. Until a delegate is set with setValue, the calls are dropped
  * silently.
  */
-public final class ExecutorDashboardConfigurationView implements DashboardConfigurationView, com.elnovex.executordecorator.a<DashboardConfigurationView> {
+public final class ExecutorDashboardConfigurationView implements DashboardConfigurationView, com.elnovex.executordecorator.ValueHolder<DashboardConfigurationView> {
     /**
-     * Not final: n may set or replace it at any time, including to null.
+     * Not final: setValue may set or replace it at any time, including to null.
      */
     public DashboardConfigurationView delegate;
     public final Executor executor;
@@ -45,11 +45,11 @@ public final class ExecutorDashboardConfigurationView implements DashboardConfig
     /**
      * Returns this decorator, not the delegate, so every call still goes through the executor.
      */
-    public DashboardConfigurationView k() {
+    public DashboardConfigurationView getDecorated() {
         return this;
     }
 
-    public void n(DashboardConfigurationView value) {
+    public void setValue(DashboardConfigurationView value) {
         this.delegate = value;
     }
 

@@ -51,7 +51,7 @@ public final class DaggerDematNotSubscribedComponent  {
     }
 
     private Provider<MainThreadExecutor> sharedProvider;
-    private Provider<com.elnovex.executordecorator.a<NotSubscribedView>> executorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<NotSubscribedView>> executorProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(final MainComponent mainComponentParam) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.notsubscribed.infrastructure.NotSubscribedController
 import fr.lorveto.demat.notsubscribed.infrastructure.NotSubscribedView
 import fr.lorveto.shared.error.ErrorDisplayModel
@@ -22,7 +22,7 @@ class DematNotSubscribedActivity : GreenActivity(), NotSubscribedView {
 
     lateinit var presenter: NotSubscribedController
 
-    lateinit var viewDecorator: a<NotSubscribedView?>
+    lateinit var viewDecorator: ValueHolder<NotSubscribedView?>
 
     lateinit var binding: DematNotSubscribedBinding
 
@@ -52,12 +52,12 @@ class DematNotSubscribedActivity : GreenActivity(), NotSubscribedView {
 
         // Attached in onCreate and detached in onDestroy, so the view stays reachable while
         // stopped, unlike the onboarding screen.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         presenter.load()
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -16,7 +16,7 @@ public final class DematNotSubscribedInjector {
   }
 
   public static void setNotSubscribedExecutor(DematNotSubscribedActivity instance,
-                                              com.elnovex.executordecorator.a<NotSubscribedView> notSubscribedExecutor) {
+                                              com.elnovex.executordecorator.ValueHolder<NotSubscribedView> notSubscribedExecutor) {
     // Receives the per-component singleton decorator.
     instance.viewDecorator = notSubscribedExecutor;
   }

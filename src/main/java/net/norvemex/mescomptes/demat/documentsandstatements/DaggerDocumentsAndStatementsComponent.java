@@ -303,7 +303,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * This is the only per-subcomponent provider field. The fragment's injected provider and
          * the view in documentsAndStatementsAction() both read from this same field.
          */
-        private Provider<com.elnovex.executordecorator.a<DocumentsAndStatementsView>> executorProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>> executorProvider;
         /**
          * executorProvider is assigned last because it needs documentsAndStatementsModule, which
          * must already be set.
@@ -527,7 +527,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * Shared within this subcomponent between the fragment's injected provider and
          * documentsAndStatementsAction().
          */
-        private Provider<com.elnovex.executordecorator.a<DocumentsAndStatementsView>> executorProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>> executorProvider;
         public ContractSubcomponent(ComponentImpl componentImpl) {
             this.componentImpl = componentImpl;
             this.contractFactory = new ContractFactory();
@@ -681,8 +681,8 @@ public final class DaggerDocumentsAndStatementsComponent {
      * contracts and one for the documents view. Both come from componentImpl.sharedProvider.
      */
     private static final class RecentSubcomponent implements RecentCallback {
-        private Provider<com.elnovex.executordecorator.a<WaitingContractsView>> waitingContractsViewProvider;
-        private Provider<com.elnovex.executordecorator.a<DocumentsAndStatementsView>> documentsAndStatementsViewProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<WaitingContractsView>> waitingContractsViewProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>> documentsAndStatementsViewProvider;
         private final RecentSubcomponent self = this;
         private final ComponentImpl componentImpl;
         private final HomeModule homeModule;
@@ -928,7 +928,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * Shared within this subcomponent between the injected provider and
          * documentsAndStatementsAction().
          */
-        private Provider<com.elnovex.executordecorator.a<DocumentsAndStatementsView>> executorProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>> executorProvider;
         public StatementSubcomponent(ComponentImpl componentImpl) {
             this.componentImpl = componentImpl;
             this.statementPresenterFactory = new StatementPresenterFactory();

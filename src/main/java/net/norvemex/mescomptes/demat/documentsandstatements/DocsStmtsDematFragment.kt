@@ -39,7 +39,7 @@ abstract class DocsStmtsDematFragment :
     lateinit var presenter: DocumentsAndStatementsPresenter
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<DocumentsAndStatementsView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>
 
     @Inject
     internal lateinit var helper: FileUriProvider
@@ -163,12 +163,12 @@ abstract class DocsStmtsDematFragment :
         super.onStart()
         // The decorated view is attached only between onStart and onStop, so presenter callbacks
         // that arrive while stopped do not reach this fragment.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Detached before super.onStop so no callback lands during teardown.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -280,7 +280,7 @@ public final class DocumentsAndStatementsComponent {
          * createDocumentsRemote are therefore the same decorator, which connects the presenter to
          * the fragment's view.
          */
-        public javax.inject.a<com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView>> executorProvider;
+        public javax.inject.a<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView>> executorProvider;
 
         /**
          * Cached as well, so every search interactor built by this component shares one

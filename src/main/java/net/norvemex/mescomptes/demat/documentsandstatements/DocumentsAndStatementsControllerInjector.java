@@ -17,7 +17,7 @@ public final class DocumentsAndStatementsControllerInjector {
      * Replaces any decorator already held by the fragment.
      */
     public static void injectProvider(DocumentsAndStatementsFragment fragment,
-            com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> decorator) {
+            com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView> decorator) {
         fragment.decorator = decorator;
     }
 

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
 public final class DocumentsAndStatementsExecutorProvider
-        implements Factory<com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView>> {
+        implements Factory<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView>> {
 
     public final PresenterModule module;
     public final Provider<MainThreadExecutor> sharedProvider;
@@ -24,13 +24,13 @@ public final class DocumentsAndStatementsExecutorProvider
     /**
      * Builds a decorator for the given main-thread executor through module.createDecorator.
      */
-    public static com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> provideDecoratedExecutor(
+    public static com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView> provideDecoratedExecutor(
             PresenterModule module, MainThreadExecutor sharedProvider) {
         return Preconditions.checkNotNullFromProvides(module.createDecorator(sharedProvider));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView> get() {
         // Asks sharedProvider for an executor on every get, so each call builds a new decorator.
         return provideDecoratedExecutor(module, sharedProvider.get());
     }

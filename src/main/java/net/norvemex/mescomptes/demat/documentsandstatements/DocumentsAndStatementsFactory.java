@@ -7,7 +7,7 @@ import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatem
  */
 public final class DocumentsAndStatementsFactory implements dagger.internal.Factory<DocumentsAndStatementsSessionView> {
 
-    public static DocumentsAndStatementsSessionView create(PresenterModule module, com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> decorator) {
+    public static DocumentsAndStatementsSessionView create(PresenterModule module, com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView> decorator) {
         // The unwrapped result goes through the dagger.internal.c.e check before it is returned to
         // the caller.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapDecorator(decorator));

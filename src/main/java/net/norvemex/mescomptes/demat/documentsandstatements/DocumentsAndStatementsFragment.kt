@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatementsLoader
 import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatementsSessionView
 import fr.lorveto.shared.error.ErrorDisplayModel
@@ -23,7 +23,7 @@ class DocumentsAndStatementsFragment : BaseHomeFragment(), DocumentsAndStatement
     lateinit var controller: DocumentsAndStatementsLoader
 
     @Inject
-    lateinit var decorator: a<DocumentsAndStatementsSessionView>
+    lateinit var decorator: ValueHolder<DocumentsAndStatementsSessionView>
 
     private lateinit var binding: FragmentDocumentsBinding
 
@@ -89,7 +89,7 @@ class DocumentsAndStatementsFragment : BaseHomeFragment(), DocumentsAndStatement
         super.onStart()
         // The decorator receives the view only between onStart and onStop; onStop clears it with
         // null.
-        decorator.n(this)
+        decorator.setValue(this)
         // Load only once per fragment instance
         if (!loaded) {
             // The flag is set before load so a re-entrant onStart cannot start a second load.
@@ -99,7 +99,7 @@ class DocumentsAndStatementsFragment : BaseHomeFragment(), DocumentsAndStatement
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -11,7 +11,7 @@ public final class DocumentsAndStatementsPresenterInjector {
      * fragment reads it, and a later call overwrites the earlier value.
      */
     public static void injectProvider(DocsStmtsDematFragment fragment,
-            com.elnovex.executordecorator.a<DocumentsAndStatementsView> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> viewDecorator) {
         fragment.viewDecorator = viewDecorator;
     }
 

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
  * Forwards each call to the current delegate on the given executor; calls are dropped while no delegate is set.
  */
 public final class ExecutorDocumentsAndStatementsProxy implements DocumentsAndStatementsSessionView,
-        com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> {
+        com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsSessionView> {
 
     public final Executor executor;
     public DocumentsAndStatementsSessionView delegate;
 
     /**
-     * The delegate starts null, so calls made before n is called run as no-ops.
+     * The delegate starts null, so calls made before setValue is called run as no-ops.
      */
     public ExecutorDocumentsAndStatementsProxy(Executor executor) {
         this.executor = executor;
@@ -60,12 +60,12 @@ public final class ExecutorDocumentsAndStatementsProxy implements DocumentsAndSt
 
 
     @Override
-    public DocumentsAndStatementsSessionView k() {
+    public DocumentsAndStatementsSessionView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(DocumentsAndStatementsSessionView value) {
+    public void setValue(DocumentsAndStatementsSessionView value) {
         delegate = value;
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.documentsandstatements
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatementsLoader
@@ -21,12 +21,12 @@ class PresenterModule {
      * through the executor, or nothing while it is stopped.
      */
     @Provides
-    fun unwrapDecorator(decorator: a<DocumentsAndStatementsSessionView>): DocumentsAndStatementsSessionView = decorator.k()
+    fun unwrapDecorator(decorator: ValueHolder<DocumentsAndStatementsSessionView>): DocumentsAndStatementsSessionView = decorator.getDecorated()
 
     /**
      * One proxy instance matters only if scoped; unscoped, the fragment and the presenter could
      * hold different proxies.
      */
     @Provides
-    fun createDecorator(executor: MainThreadExecutor): a<DocumentsAndStatementsSessionView> = ExecutorDocumentsAndStatementsProxy(executor)
+    fun createDecorator(executor: MainThreadExecutor): ValueHolder<DocumentsAndStatementsSessionView> = ExecutorDocumentsAndStatementsProxy(executor)
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.rib;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
@@ -166,7 +166,7 @@ public final class DaggerRibComponent {
      */
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<a<RibView>> executorProvider;
+    public Provider<ValueHolder<RibView>> executorProvider;
 
     public Impl(DematInteractorModule dematDependencies, DematInteractorFactory2 dematFlow, AccountModule accountModule, DematRepositoryModule dematModule, RibDataModule ribModule, HomeInteractorModule homeDataModule, HomeModule homeModule, RibModule ribDematModule, AccountInteractorModule accountFeature, DataSourceRepositoryFactory aggregationModule, MainComponent mainComponent) {
       this.mainComponent = mainComponent;
@@ -198,7 +198,7 @@ public final class DaggerRibComponent {
     public final void initialize(final DematInteractorModule dematDependencies, final DematInteractorFactory2 dematFlow, final AccountModule accountModule, final DematRepositoryModule dematModuleParam, final RibDataModule ribModuleParam, final HomeInteractorModule homeDataModuleParam, final HomeModule homeModuleParam, final RibModule ribDematModuleParam, final AccountInteractorModule accountFeatureParam, final DataSourceRepositoryFactory aggregationModuleParam, final MainComponent mainComponentParam) {
       this.sharedProvider = new Impl.MainComponentProvider(mainComponentParam);
       // DoubleCheck memoizes the decorator, so injectFragment and ribDematInteractor get the same
-      // MutableDecorator. That way the view attached through the fragment's executor is the one
+      // ValueHolder. That way the view attached through the fragment's executor is the one
       // the presenter's RibView forwards to.
       this.executorProvider = DoubleCheck.provider(RibDecoratorFactory.create(ribDematModuleParam, sharedProvider));
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.rib;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.demat.rib.RibPresenter;
 import fr.lorveto.android.common.demat.rib.RibView;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
@@ -16,7 +16,7 @@ public final class RibActivityInjector {
   /**
    * Receives the scoped decorator shared with the presenter's RibView.
    */
-  public static void injectExecutor(RibFragment fragment, a<RibView> executor) {
+  public static void injectExecutor(RibFragment fragment, ValueHolder<RibView> executor) {
     fragment.decorator = executor;
   }
 

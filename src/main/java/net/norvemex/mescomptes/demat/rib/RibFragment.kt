@@ -34,7 +34,7 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
      * Forwards presenter calls to this view while it is attached; set in onStart and cleared in
      * onStop.
      */
-    lateinit var decorator: com.elnovex.executordecorator.a<RibView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<RibView>
     lateinit var presenter: RibPresenter
     lateinit var analyticsWrapper : AnalyticsTracker2
     lateinit var errorViewController: ErrorViewController
@@ -118,12 +118,12 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
         super.onStart()
         // The view is attached only between onStart and onStop, so presenter results that arrive
         // while stopped do not touch the views.
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
         // Detached before super.onStop so no callback reaches the view once it is stopping.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

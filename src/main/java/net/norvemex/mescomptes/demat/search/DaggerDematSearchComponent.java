@@ -362,7 +362,7 @@ public final class DaggerDematSearchComponent {
      * caller cannot replace them.
      */
     public static final class ContractSearchResultSubcomponent implements ContractDetailComponent {
-        public Provider<com.elnovex.executordecorator.a<DocumentListView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DocumentListView>> executorProvider;
 
         public final ContractSearchResultSubcomponent self;
 
@@ -519,7 +519,7 @@ public final class DaggerDematSearchComponent {
      * StatementResultModule.
      */
     public static final class StatementSearchResultSubcomponent implements StatementDetailComponent {
-        public Provider<com.elnovex.executordecorator.a<DocumentListView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DocumentListView>> executorProvider;
 
         public final StatementSearchResultSubcomponent self;
 
@@ -639,7 +639,7 @@ public final class DaggerDematSearchComponent {
      * controller are set last.
      */
     public static final class AccountListSubcomponent implements AccountListComponent {
-        public Provider<com.elnovex.executordecorator.a<SelectableListView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SelectableListView>> executorProvider;
 
         public final AccountListSubcomponent self;
 
@@ -734,7 +734,7 @@ public final class DaggerDematSearchComponent {
      * product label formatter instead of resources.
      */
     public static final class ContractTypeListSubcomponent implements ContractTypeListComponent {
-        public Provider<com.elnovex.executordecorator.a<SelectableListView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SelectableListView>> executorProvider;
 
         public final ContractTypeListSubcomponent self;
 
@@ -824,7 +824,7 @@ public final class DaggerDematSearchComponent {
      * the shared product label formatter.
      */
     public static final class StatementTypeListSubcomponent implements StatementTypeListComponent {
-        public Provider<com.elnovex.executordecorator.a<SelectableListView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SelectableListView>> executorProvider;
 
         public final StatementTypeListSubcomponent self;
 
@@ -914,7 +914,7 @@ public final class DaggerDematSearchComponent {
      * SearchContractFactory.
      */
     public static final class ContractSearchFormSubcomponent implements ContractComponent {
-        public Provider<com.elnovex.executordecorator.a<SearchView2>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SearchView2>> executorProvider;
 
         public final ContractSearchFormSubcomponent self;
 
@@ -1007,7 +1007,7 @@ public final class DaggerDematSearchComponent {
      * StatementFormFactory also takes resources.
      */
     public static final class StatementSearchFormSubcomponent implements StatementComponent {
-        public Provider<com.elnovex.executordecorator.a<SearchView2>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SearchView2>> executorProvider;
 
         public final StatementSearchFormSubcomponent self;
 

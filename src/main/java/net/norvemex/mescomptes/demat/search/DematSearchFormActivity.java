@@ -29,7 +29,7 @@ import org.threeten.bp.LocalDate;
 
 public abstract class DematSearchFormActivity extends GreenActivity implements SearchView2 {
 
-    public com.elnovex.executordecorator.a<SearchView2> presenter;
+    public com.elnovex.executordecorator.ValueHolder<SearchView2> presenter;
 
     public SearchDateListener searchController;
 
@@ -154,14 +154,14 @@ public abstract class DematSearchFormActivity extends GreenActivity implements S
     @Override
     public void onStart() {
         super.onStart();
-        presenter.n(this);
+        presenter.setValue(this);
         searchController.load();
     }
 
     @Override
     public void onStop() {
         // Detaching before super.onStop stops callbacks from reaching a stopped activity.
-        presenter.n(null);
+        presenter.setValue(null);
         super.onStop();
     }
 }

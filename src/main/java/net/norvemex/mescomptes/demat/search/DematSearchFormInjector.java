@@ -9,7 +9,7 @@ import fr.lorveto.android.common.demat.search.SearchView2;
  */
 public final class DematSearchFormInjector {
   public static void setPresenter(
-      DematSearchFormActivity instance, com.elnovex.executordecorator.a<SearchView2> presenter) {
+      DematSearchFormActivity instance, com.elnovex.executordecorator.ValueHolder<SearchView2> presenter) {
     instance.presenter = presenter;
   }
 

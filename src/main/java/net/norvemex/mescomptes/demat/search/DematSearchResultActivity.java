@@ -64,7 +64,7 @@ public abstract class DematSearchResultActivity extends GreenActivity implements
 
     public ErrorViewController errorController;
 
-    public com.elnovex.executordecorator.a<DocumentListView> presenter;
+    public com.elnovex.executordecorator.ValueHolder<DocumentListView> presenter;
 
     public DocumentSearchListener searchController;
 
@@ -117,14 +117,14 @@ public abstract class DematSearchResultActivity extends GreenActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        presenter.n(this);
+        presenter.setValue(this);
         // Reloading on every start refreshes the list each time the screen becomes visible.
         reload();
     }
 
     @Override
     public void onStop() {
-        presenter.n(null);
+        presenter.setValue(null);
         super.onStop();
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.android.common.helpers.FileUriProvider;
  */
 public final class DematSearchResultInjector {
   public static void setPresenter(
-      DematSearchResultActivity instance, com.elnovex.executordecorator.a<DocumentListView> presenter) {
+      DematSearchResultActivity instance, com.elnovex.executordecorator.ValueHolder<DocumentListView> presenter) {
     instance.presenter = presenter;
   }
 

@@ -197,7 +197,7 @@ public final class DematSubscriptionComponent {
      * Scoped to this subcomponent, so the repository's data source and the activity receive the
      * same presenter wrapper.
      */
-    private javax.inject.Provider<com.elnovex.executordecorator.a<Step1View>> presenter$app_greenReleaseProvider;
+    private javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step1View>> presenter$app_greenReleaseProvider;
 
     private Step1SubcomponentImpl(final ComponentImpl componentImpl) {
       this.componentImpl = componentImpl;

@@ -81,7 +81,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     lateinit var filterController: FilterUpdater
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<AgenciesView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<AgenciesView>
 
     private lateinit var adapterAutocomplete: AutoCompleteAdapter
     private lateinit var sheetBehavior: BottomSheetBehavior<View>
@@ -107,7 +107,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
         // The view is passed here and released in onDestroy with null, which keeps the decorator
         // from holding a destroyed activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(
                 AtmFinderMapController(this, controller, deviceManager, activityResultRegistry)
@@ -135,7 +135,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
     override fun onDestroy() {
         // Releases the view before the activity goes away, mirroring the call in onCreate.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -29,7 +29,7 @@ public final class AtmFinderActivityInjector {
   }
 
   public static void setPresenterExecutor(AtmFinderActivity instance,
-      com.elnovex.executordecorator.a<AgenciesView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<AgenciesView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

@@ -194,7 +194,7 @@ public final class AtmFinderComponent {
 
     public Provider<MainThreadExecutor> sharedAndroidProvider;
 
-    public Provider<com.elnovex.executordecorator.a<AgenciesView>> agenciesPresenterProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AgenciesView>> agenciesPresenterProvider;
 
     public Provider<AgenciesView> agenciesViewProvider;
 

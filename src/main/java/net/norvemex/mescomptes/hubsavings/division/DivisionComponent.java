@@ -28,9 +28,9 @@ public final class DivisionComponent {
      * Wrapped in DoubleCheck, so one decorator instance is shared by the fragment and every
      * SavingsHubScreen built by this component.
      */
-    public javax.inject.Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.hubsavings.SavingsHubScreen>> decoratorForViewProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.hubsavings.SavingsHubScreen>> decoratorForViewProvider;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<SavingsAccountActions>> aggregationDecoratorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>> aggregationDecoratorProvider;
 
     /**
      * Self-reference kept as a field; nothing shown reads it.

@@ -10,7 +10,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  */
 public final class DivisionFragmentInjector {
   public static void injectSummaryProvider(SavingHubFragment instance,
-      com.elnovex.executordecorator.a<SavingsAccountActions> aggregationDecorator) {
+      com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> aggregationDecorator) {
     // Each of these overwrites any value already set, with no null check.
     instance.aggregationDecorator = aggregationDecorator;
   }
@@ -20,7 +20,7 @@ public final class DivisionFragmentInjector {
   }
 
   public static void injectViewProvider(SavingHubFragment instance,
-      com.elnovex.executordecorator.a<SavingsHubScreen> decorator) {
+      com.elnovex.executordecorator.ValueHolder<SavingsHubScreen> decorator) {
     instance.decorator = decorator;
   }
 

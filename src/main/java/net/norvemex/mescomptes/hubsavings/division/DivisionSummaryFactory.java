@@ -10,7 +10,7 @@ import fr.lorveto.android.common.hubsavings.SavingsAccountActions;
  */
 public final class DivisionSummaryFactory {
   public static SavingsAccountActions provideSummary(SavingHubModule instance,
-      com.elnovex.executordecorator.a<SavingsAccountActions> decorator) {
+      com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> decorator) {
     return checkNotNullFromProvides(instance.provideAggregationView(decorator));
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unscoped like the view factory; caching comes only from the DoubleCheck wrapper in the
  * component.
  */
-public final class DivisionSummaryProviderFactory implements Factory<com.elnovex.executordecorator.a<SavingsAccountActions>> {
+public final class DivisionSummaryProviderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>> {
   public final SavingHubModule divisionModule;
 
   /**
@@ -30,14 +30,14 @@ public final class DivisionSummaryProviderFactory implements Factory<com.elnovex
     return new DivisionSummaryProviderFactory(divisionModule, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<SavingsAccountActions> provideSummaryProvider(SavingHubModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> provideSummaryProvider(SavingHubModule instance,
       MainThreadExecutor context) {
     // The module must not return null, or this throws.
     return checkNotNullFromProvides(instance.provideAggregationDecorator(context));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<SavingsAccountActions> get() {
+  public com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> get() {
     return provideSummaryProvider(divisionModule, contextProvider.get());
   }
 }

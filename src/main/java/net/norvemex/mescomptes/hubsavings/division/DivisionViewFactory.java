@@ -9,7 +9,7 @@ import fr.lorveto.android.common.hubsavings.SavingsHubScreen;
  */
 public final class DivisionViewFactory {
   public static SavingsHubScreen provideView(SavingHubModule instance,
-      com.elnovex.executordecorator.a<SavingsHubScreen> decorator) {
+      com.elnovex.executordecorator.ValueHolder<SavingsHubScreen> decorator) {
     return checkNotNullFromProvides(instance.provideHubSavingsView(decorator));
   }
 }

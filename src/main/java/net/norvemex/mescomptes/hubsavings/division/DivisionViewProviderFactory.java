@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unscoped: each get() calls the module again; the component wraps it in DoubleCheck to keep one
  * instance.
  */
-public final class DivisionViewProviderFactory implements Factory<com.elnovex.executordecorator.a<SavingsHubScreen>> {
+public final class DivisionViewProviderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<SavingsHubScreen>> {
   public final SavingHubModule divisionModule;
 
   /**
@@ -30,14 +30,14 @@ public final class DivisionViewProviderFactory implements Factory<com.elnovex.ex
     return new DivisionViewProviderFactory(divisionModule, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<SavingsHubScreen> provideViewProvider(SavingHubModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<SavingsHubScreen> provideViewProvider(SavingHubModule instance,
       MainThreadExecutor context) {
     // The module must not return null, or this throws.
     return checkNotNullFromProvides(instance.provideDecoratorForView(context));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<SavingsHubScreen> get() {
+  public com.elnovex.executordecorator.ValueHolder<SavingsHubScreen> get() {
     return provideViewProvider(divisionModule, contextProvider.get());
   }
 }

@@ -3,25 +3,25 @@ package net.norvemex.mescomptes.hubsavings.division;
 import fr.lorveto.android.common.hubsavings.SavingsHubScreen;
 
 /** Forwards every screen call to the current delegate, if any, on the given executor. */
-public final class ExecutorDivisionView implements com.elnovex.executordecorator.a<SavingsHubScreen>, fr.lorveto.android.common.hubsavings.SavingsHubScreen {
+public final class ExecutorDivisionView implements com.elnovex.executordecorator.ValueHolder<SavingsHubScreen>, fr.lorveto.android.common.hubsavings.SavingsHubScreen {
   public final java.util.concurrent.Executor executor;
 
   public SavingsHubScreen delegate;
 
   /**
-   * Delegate starts null, so every call made before n() runs is dropped, not queued.
+   * Delegate starts null, so every call made before setValue() runs is dropped, not queued.
    */
   public ExecutorDivisionView(final java.util.concurrent.Executor executor) {
     this.executor = executor;
   }
 
   @Override
-  public SavingsHubScreen k() {
+  public SavingsHubScreen getDecorated() {
     return this;
   }
 
   @Override
-  public void n(final SavingsHubScreen delegate) {
+  public void setValue(final SavingsHubScreen delegate) {
     this.delegate = delegate;
   }
 

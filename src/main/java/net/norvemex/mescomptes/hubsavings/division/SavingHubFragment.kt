@@ -24,7 +24,7 @@ import fr.lorveto.shared.android.ui.view.setVisibleAnimated
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.SavingHubBinding
 import net.norvemex.mescomptes.home.BaseHomeFragment
@@ -51,8 +51,8 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
     private var accountType: Int = -1
 
     @Inject lateinit var controller: DivisionActions
-    @Inject lateinit var decorator: MutableDecorator<SavingsHubScreen>
-    @Inject lateinit var aggregationDecorator: MutableDecorator<SavingsAccountActions>
+    @Inject lateinit var decorator: ValueHolder<SavingsHubScreen>
+    @Inject lateinit var aggregationDecorator: ValueHolder<SavingsAccountActions>
     @Inject lateinit var featureFlipper: FeatureFlipper
 
     var binding: SavingHubBinding by viewBinding()
@@ -171,8 +171,8 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
         // Screen callbacks are attached only between onStart and onStop. While stopped, both
         // decorators hold null, so presenter results are not delivered to a stopped view.
-        decorator.n(this)
-        aggregationDecorator.n(this)
+        decorator.setValue(this)
+        aggregationDecorator.setValue(this)
         // The division is reloaded on every start, so the screen refreshes when the user returns
         // from a detail activity.
         controller.openDivision(accountType)
@@ -180,8 +180,8 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
     override fun onStop() {
         // Detaches in reverse order of attachment, before super.onStop.
-        aggregationDecorator.n(null)
-        decorator.n(null)
+        aggregationDecorator.setValue(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

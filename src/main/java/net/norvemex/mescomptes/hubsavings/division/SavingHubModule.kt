@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.hubsavings.division
 
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.hubsavings.SavingsAccountActions
@@ -22,30 +22,30 @@ class SavingHubModule {
     @Provides
     @PerScreen
     fun provideHubSavingsView(
-        mutableDecorator: MutableDecorator<SavingsHubScreen>
+        mutableDecorator: ValueHolder<SavingsHubScreen>
     ): SavingsHubScreen {
         // The presenter receives the decorated proxy, not the fragment itself. The fragment plugs
         // into it through onNewInstance, and results are delivered on the main thread.
-        return mutableDecorator.asDecorated()
+        return mutableDecorator.getDecorated()
     }
 
     @Provides
     @PerScreen
-    fun provideDecoratorForView(executor: MainThreadExecutor): MutableDecorator<SavingsHubScreen> {
+    fun provideDecoratorForView(executor: MainThreadExecutor): ValueHolder<SavingsHubScreen> {
         return ExecutorDivisionView(executor)
     }
 
     @Provides
     @PerScreen
     fun provideAggregationView(
-        mutableDecorator: MutableDecorator<SavingsAccountActions>
+        mutableDecorator: ValueHolder<SavingsAccountActions>
     ): SavingsAccountActions {
-        return mutableDecorator.asDecorated()
+        return mutableDecorator.getDecorated()
     }
 
     @Provides
     @PerScreen
-    fun provideAggregationDecorator(executor: MainThreadExecutor): MutableDecorator<SavingsAccountActions> {
+    fun provideAggregationDecorator(executor: MainThreadExecutor): ValueHolder<SavingsAccountActions> {
         // Same pattern for the aggregation callbacks, dispatched on the main thread.
         return ExecutorFamilyView(executor)
     }

@@ -90,11 +90,11 @@ public final class FamiliesComponent {
      * Wrapped by dagger.internal.a.b in initialize, so each decorator provider hands out one
      * shared instance for the life of this component.
      */
-    public javax.inject.Provider<com.elnovex.executordecorator.a<SavingsHubView>> detailsExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SavingsHubView>> detailsExecutorProvider;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<SavingsAccountActions>> summaryExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>> summaryExecutorProvider;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<HubSavingsCallback>> accountsExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<HubSavingsCallback>> accountsExecutorProvider;
 
     /**
      * All fields must be set before initialize runs, because the provider setup reads the modules

@@ -22,7 +22,7 @@ public final class FamiliesInjectors {
    * aggregationDecorator.
    */
   public static void injectLifeInsuranceProvider(HubSavingsAccountFamiliesFragment instance,
-      com.elnovex.executordecorator.a<SavingsAccountActions> preferences) {
+      com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> preferences) {
     instance.aggregationDecorator = preferences;
   }
 
@@ -34,7 +34,7 @@ public final class FamiliesInjectors {
    * The SavingsHubView decorator is stored in commonDecorator.
    */
   public static void injectDetailsProvider(HubSavingsAccountFamiliesFragment instance,
-      com.elnovex.executordecorator.a<SavingsHubView> preferences) {
+      com.elnovex.executordecorator.ValueHolder<SavingsHubView> preferences) {
     instance.commonDecorator = preferences;
   }
 
@@ -46,7 +46,7 @@ public final class FamiliesInjectors {
    * The HubSavingsCallback decorator is stored in profileDecorator.
    */
   public static void injectAccountsProvider(HubSavingsAccountFamiliesFragment instance,
-      com.elnovex.executordecorator.a<HubSavingsCallback> preferences) {
+      com.elnovex.executordecorator.ValueHolder<HubSavingsCallback> preferences) {
     instance.profileDecorator = preferences;
   }
 

@@ -56,11 +56,11 @@ class HubSavingsAccountFamiliesFragment : BaseHomeFragment(), SavingsHubView, Sa
     @Inject
     lateinit var controller: FamilyView
     @Inject
-    lateinit var commonDecorator: com.elnovex.executordecorator.a<SavingsHubView>
+    lateinit var commonDecorator: com.elnovex.executordecorator.ValueHolder<SavingsHubView>
     @Inject
-    lateinit var aggregationDecorator: com.elnovex.executordecorator.a<SavingsAccountActions>
+    lateinit var aggregationDecorator: com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>
     @Inject
-    lateinit var profileDecorator: com.elnovex.executordecorator.a<HubSavingsCallback>
+    lateinit var profileDecorator: com.elnovex.executordecorator.ValueHolder<HubSavingsCallback>
     @Inject
     lateinit var clientProfileViewModel: ClientProfileViewModel
     @Inject
@@ -175,9 +175,9 @@ class HubSavingsAccountFamiliesFragment : BaseHomeFragment(), SavingsHubView, Sa
         // Each decorator is given this fragment in onStart and cleared in onStop, so the
         // controller's callbacks reach the view only between start and stop, and refresh runs
         // after the view is attached.
-        commonDecorator.n(this)
-        aggregationDecorator.n(this)
-        profileDecorator.n(this)
+        commonDecorator.setValue(this)
+        aggregationDecorator.setValue(this)
+        profileDecorator.setValue(this)
         controller.refresh()
         animateVisibility(binding.loadingContainer, true)
         getBatchTracker().trackScreen(BatchScreen.MY_SAVINGS)
@@ -186,9 +186,9 @@ class HubSavingsAccountFamiliesFragment : BaseHomeFragment(), SavingsHubView, Sa
     override fun onStop() {
         // Clearing with null at stop keeps callbacks that arrive while the fragment is stopped
         // away from a view that is no longer visible.
-        aggregationDecorator.n(null)
-        commonDecorator.n(null)
-        profileDecorator.n(null)
+        aggregationDecorator.setValue(null)
+        commonDecorator.setValue(null)
+        profileDecorator.setValue(null)
         super.onStop()
     }
 

@@ -29,7 +29,7 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
 
     private lateinit var binding: HubSavingsLifeInsuranceDetailBinding
     @Inject lateinit var controller: LifeInsuranceHeaderPresenter
-    @Inject lateinit var viewDecorator: com.elnovex.executordecorator.a<LifeInsuranceView>
+    @Inject lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<LifeInsuranceView>
     lateinit var errorViewController: ErrorViewController
 
     override fun showContractHeader(hubSavingsLifeInsuranceHeaderViewModel: LifeInsuranceHeaderViewModel) {
@@ -168,13 +168,13 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
         super.onStart()
         // The view is attached only between onStart and onStop, so presenter callbacks never reach
         // a stopped activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Detaching before super.onStop means no view update can arrive once the activity is
         // stopping.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

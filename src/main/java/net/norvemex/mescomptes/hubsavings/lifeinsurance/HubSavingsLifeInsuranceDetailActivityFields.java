@@ -16,7 +16,7 @@ public final class HubSavingsLifeInsuranceDetailActivityFields {
    * The value holder goes into viewDecorator, even though the method is named for a background
    * executor.
    */
-  public static void setBackgroundExecutor(HubSavingsLifeInsuranceDetailActivity instance, com.elnovex.executordecorator.a<LifeInsuranceView> lifeInsuranceViewValueHolder) {
+  public static void setBackgroundExecutor(HubSavingsLifeInsuranceDetailActivity instance, com.elnovex.executordecorator.ValueHolder<LifeInsuranceView> lifeInsuranceViewValueHolder) {
     instance.viewDecorator = lifeInsuranceViewValueHolder;
   }
 }

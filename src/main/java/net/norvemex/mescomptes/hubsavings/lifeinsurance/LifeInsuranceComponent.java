@@ -56,7 +56,7 @@ public final class LifeInsuranceComponent {
 
     public javax.inject.Provider<MainThreadExecutor> contextProvider;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<LifeInsuranceView>> detailProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<LifeInsuranceView>> detailProvider;
 
     public LifeInsuranceComponentImpl(LifeInsurancePresenterModule detailModule,
         LifeInsuranceRepositoryModule lifeInsuranceModule, MainComponent mainComponent) {

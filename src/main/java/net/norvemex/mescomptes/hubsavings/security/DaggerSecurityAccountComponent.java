@@ -133,7 +133,7 @@ public final class DaggerSecurityAccountComponent {
 
     public Provider<MainThreadExecutor> commonProvider;
 
-    public Provider<com.elnovex.executordecorator.a<SecurityAccountDetailView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView>> executorProvider;
 
     public SecurityAccountComponentImpl(SecurityAccountModule securityAccountModuleParam, fr.lorveto.android.common.home.HomeInteractorModule homeModuleParam, fr.lorveto.android.common.account.AccountModule accountCommonModuleParam, fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule hubSavingsModuleParam, AccountInteractorModule accountDataModuleParam, DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam) {
 

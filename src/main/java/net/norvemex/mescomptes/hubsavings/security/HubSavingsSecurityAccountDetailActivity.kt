@@ -45,7 +45,7 @@ class HubSavingsSecurityAccountDetailActivity : GreenActivity(), SecurityAccount
     @Inject
     lateinit var controller: SecurityAccountActions
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<SecurityAccountDetailView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView>
 
     private lateinit var errorViewController: ErrorViewController
 
@@ -141,7 +141,7 @@ class HubSavingsSecurityAccountDetailActivity : GreenActivity(), SecurityAccount
                 }
                 // The view is attached to the decorator before the first submit, so results that
                 // come back are delivered to this activity.
-                decorator.n(this)
+                decorator.setValue(this)
                 controller.submitRib(anonymousRib)
             } ?: showDialog()
     }
@@ -181,7 +181,7 @@ class HubSavingsSecurityAccountDetailActivity : GreenActivity(), SecurityAccount
 
     override fun onDestroy() {
         // Detaches the view so the decorator holds no reference to a destroyed activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

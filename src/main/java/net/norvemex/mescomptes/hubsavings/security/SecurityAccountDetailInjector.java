@@ -12,7 +12,7 @@ public final class SecurityAccountDetailInjector {
     activity.controller = presenter;
   }
 
-  public static void injectExecutor(HubSavingsSecurityAccountDetailActivity activity, com.elnovex.executordecorator.a<SecurityAccountDetailView> executor) {
+  public static void injectExecutor(HubSavingsSecurityAccountDetailActivity activity, com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView> executor) {
     activity.decorator = executor;
   }
 

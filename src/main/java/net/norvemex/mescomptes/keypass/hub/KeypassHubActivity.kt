@@ -33,7 +33,7 @@ import net.norvemex.mescomptes.webview.WebViewActivity
 class KeypassHubActivity : GreenActivity(),
 		KeypassHubView {
 
-	@Inject lateinit var decorator: com.elnovex.executordecorator.a<KeypassHubView>
+	@Inject lateinit var decorator: com.elnovex.executordecorator.ValueHolder<KeypassHubView>
 	@Inject lateinit var controller: KeypassHubController
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,14 +60,14 @@ class KeypassHubActivity : GreenActivity(),
 			startActivity(WebViewActivity.createIntent(this, ServiceVersion.KEYPASS_FAQ_URL))
 		}
 		// The view is attached before load() so results from the controller have a view to reach.
-		decorator.n(this)
+		decorator.setValue(this)
 		controller.load()
 	}
 
 	override fun onDestroy() {
 		// Detaching the view before teardown stops late controller results from touching a
 		// destroyed activity.
-		decorator.n(null)
+		decorator.setValue(null)
 		super.onDestroy()
 	}
 

@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.ui.view.LoadingButton
 class KeyPassManageMyKeyActivity : GreenActivity(),
 		KeyPassManageMyKeyView {
 
-	@Inject lateinit var viewDecorator: com.elnovex.executordecorator.a<KeyPassManageMyKeyView>
+	@Inject lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<KeyPassManageMyKeyView>
 	@Inject lateinit var controller: KeyPassManageMyKeyController
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class KeyPassManageMyKeyActivity : GreenActivity(),
 		setContentView(R.layout.activity_key_pass_manage_my_key)
 		setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
 		// Attached before loadKey() so the device name has a view to land on.
-		viewDecorator.n(this)
+		viewDecorator.setValue(this)
 		controller.loadKey()
 
 		// Deactivation always goes through a confirmation dialog first; the button never calls the
@@ -49,7 +49,7 @@ class KeyPassManageMyKeyActivity : GreenActivity(),
 	}
 
 	override fun onDestroy() {
-		viewDecorator.n(null)
+		viewDecorator.setValue(null)
 		super.onDestroy()
 	}
 

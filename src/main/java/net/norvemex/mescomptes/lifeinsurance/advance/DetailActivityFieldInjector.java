@@ -11,7 +11,7 @@ public final class DetailActivityFieldInjector {
    * Writes the field directly. The field must be visible from this package, and a later call
    * overwrites an earlier one.
    */
-  public static void setExecutor(LifeInsuranceAdvanceDetailActivity target, com.elnovex.executordecorator.a<AdvanceView> management) {
+  public static void setExecutor(LifeInsuranceAdvanceDetailActivity target, com.elnovex.executordecorator.ValueHolder<AdvanceView> management) {
     target.executorPresenter = management;
   }
 

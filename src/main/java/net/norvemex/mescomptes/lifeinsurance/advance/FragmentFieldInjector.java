@@ -20,7 +20,7 @@ public final class FragmentFieldInjector {
    * Writes the field directly with no checks; a later call overwrites an earlier value.
    */
   public static void setExecutor(LifeInsuranceAdvanceFragment target,
-      com.elnovex.executordecorator.a<AdvanceDetailView> management) {
+      com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> management) {
     target.executorPresenter = management;
   }
 }

@@ -46,7 +46,7 @@ public class LifeInsuranceAdvanceDetailActivity extends GreenActivity implements
         return intent;
     }
 
-    @Inject public com.elnovex.executordecorator.a<AdvanceView> executorPresenter;
+    @Inject public com.elnovex.executordecorator.ValueHolder<AdvanceView> executorPresenter;
     @Inject public AdvancePresenter presenter;
 
     @BindView(R.id.toolbar) public Toolbar toolbar;
@@ -114,7 +114,7 @@ public class LifeInsuranceAdvanceDetailActivity extends GreenActivity implements
         super.onStart();
         // The view is attached only between onStart and onStop, so presenter callbacks arriving
         // while the screen is stopped have no view to update.
-        executorPresenter.n(LifeInsuranceAdvanceDetailActivity.this);
+        executorPresenter.setValue(LifeInsuranceAdvanceDetailActivity.this);
 
         analyticsWrapper.newContent("Assurance Vie")
                 .withScreen("Releve operations/assurance vie/avances/detail avance")
@@ -130,7 +130,7 @@ public class LifeInsuranceAdvanceDetailActivity extends GreenActivity implements
     @Override
     public void onStop() {
         // Detach before super.onStop so no result is delivered to a stopping activity.
-        executorPresenter.n(null);
+        executorPresenter.setValue(null);
         super.onStop();
     }
 

@@ -49,7 +49,7 @@ public final class LifeInsuranceAdvanceDetailComponent {
          * Set only in initialize, which the constructor runs after the fields are assigned, so it
          * is non-null once construction returns.
          */
-        public javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceView>> executorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AdvanceView>> executorProvider;
 
         public javax.inject.Provider<MainThreadExecutor> sharedServiceProvider;
 

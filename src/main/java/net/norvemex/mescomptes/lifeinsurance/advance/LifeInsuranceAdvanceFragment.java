@@ -42,7 +42,7 @@ public class LifeInsuranceAdvanceFragment extends PasswordVerifyingActivity impl
         return fragment;
     }
 
-    @Inject public com.elnovex.executordecorator.a<AdvanceDetailView> executorPresenter;
+    @Inject public com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> executorPresenter;
     @Inject public AdvanceDetailPresenter presenter;
 
     @BindView(R.id.rootViewFlipper) public ViewFlipper rootViewFlipper;
@@ -123,13 +123,13 @@ public class LifeInsuranceAdvanceFragment extends PasswordVerifyingActivity impl
         super.onStart();
 
         // The view is attached while started, and onStart resets the flipper to the loading child.
-        executorPresenter.n(LifeInsuranceAdvanceFragment.this);
+        executorPresenter.setValue(LifeInsuranceAdvanceFragment.this);
         rootViewFlipper.setDisplayedChild(1);
     }
 
     @Override
     public void onStop() {
-        executorPresenter.n(null);
+        executorPresenter.setValue(null);
         super.onStop();
     }
 

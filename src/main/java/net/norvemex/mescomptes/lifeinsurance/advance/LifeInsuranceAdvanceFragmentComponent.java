@@ -43,7 +43,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
          * Set only in initialize, which the constructor runs after the fields are assigned, so it
          * is non-null once construction returns.
          */
-        public javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceDetailView>> executorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AdvanceDetailView>> executorProvider;
 
         public javax.inject.Provider<MainThreadExecutor> sharedServiceProvider;
 

@@ -24,7 +24,7 @@ class BeneficiaryClauseActivity : GreenActivity(), BeneficiaryClauseView {
     }
 
     @Inject
-    internal lateinit var viewDecorator: com.elnovex.executordecorator.a<BeneficiaryClauseView>
+    internal lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<BeneficiaryClauseView>
 
     @Inject
     internal lateinit var controller: BeneficiaryClauseController
@@ -54,7 +54,7 @@ class BeneficiaryClauseActivity : GreenActivity(), BeneficiaryClauseView {
 
         // Attaches this activity to the view decorator, so it must precede loadClause; results are
         // delivered on the main-thread executor the decorator was built with.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         // Throws if the intent has no id extra, so this activity should only be started through
         // createIntent.
@@ -63,7 +63,7 @@ class BeneficiaryClauseActivity : GreenActivity(), BeneficiaryClauseView {
 
     override fun onDestroy() {
         // Detaches the activity so late results are not delivered to a destroyed screen.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

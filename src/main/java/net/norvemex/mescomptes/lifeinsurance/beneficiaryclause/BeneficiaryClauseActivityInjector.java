@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 /**
  * Static setters that fill the activity's injected fields; the component calls injectCallback
@@ -14,7 +14,7 @@ public final class BeneficiaryClauseActivityInjector
   }
 
   public static void injectCallback(BeneficiaryClauseActivity target,
-      a<BeneficiaryClauseView> value)
+      ValueHolder<BeneficiaryClauseView> value)
   {
     target.viewDecorator = value;
   }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,10 +17,10 @@ public final class BeneficiaryClauseCallbackFactory implements Factory<Beneficia
     return createCallback(callbackProvider.get());
   }
 
-  private final javax.inject.Provider<a<BeneficiaryClauseView>> callbackProvider;
+  private final javax.inject.Provider<ValueHolder<BeneficiaryClauseView>> callbackProvider;
 
   public BeneficiaryClauseCallbackFactory(
-      javax.inject.Provider<a<BeneficiaryClauseView>> callbackProvider)
+      javax.inject.Provider<ValueHolder<BeneficiaryClauseView>> callbackProvider)
   {
     this.callbackProvider = callbackProvider;
   }
@@ -29,7 +29,7 @@ public final class BeneficiaryClauseCallbackFactory implements Factory<Beneficia
    * Delegates to the module's provider method.
    */
   public static BeneficiaryClauseView createCallback(
-      a<BeneficiaryClauseView> viewDecorator)
+      ValueHolder<BeneficiaryClauseView> viewDecorator)
   {
     // Each call asks the provider for the decorator; when that provider is scoped, every view
     // obtained here wraps the same instance.

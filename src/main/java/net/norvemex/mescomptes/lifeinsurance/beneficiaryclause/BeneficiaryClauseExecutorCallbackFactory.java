@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Factory for the view decorator that is bound to the main-thread executor.
  */
 public final class BeneficiaryClauseExecutorCallbackFactory
-    implements Factory<a<BeneficiaryClauseView>>
+    implements Factory<ValueHolder<BeneficiaryClauseView>>
 {
   @Override
-  public a<BeneficiaryClauseView> get()
+  public ValueHolder<BeneficiaryClauseView> get()
   {
     return provideCallback(contextProvider.get());
   }
@@ -36,7 +36,7 @@ public final class BeneficiaryClauseExecutorCallbackFactory
   /**
    * Delegates to the module's provider method.
    */
-  public static a<BeneficiaryClauseView> provideCallback(MainThreadExecutor executor)
+  public static ValueHolder<BeneficiaryClauseView> provideCallback(MainThreadExecutor executor)
   {
     // The component wraps this factory in DoubleCheck, so the activity and the presenter see one
     // decorator per component.

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.core.interactors.lifeinsurance.beneficiaryclause.BeneficiaryClauseRepository
@@ -47,10 +47,10 @@ object BeneficiaryClauseProviders {
 
     @JvmStatic
     @Provides
-    fun provideView(decorator: a<BeneficiaryClauseView>): BeneficiaryClauseView {
+    fun provideView(decorator: ValueHolder<BeneficiaryClauseView>): BeneficiaryClauseView {
         // The view handed to the presenter is the decorator's proxy, which forwards calls to
         // whatever activity is currently attached.
-        return decorator.k()
+        return decorator.getDecorated()
     }
 
     @JvmStatic
@@ -67,7 +67,7 @@ object BeneficiaryClauseProviders {
     @Provides
     fun provideViewDecorator(
         executor: MainThreadExecutor
-    ): a<BeneficiaryClauseView> {
+    ): ValueHolder<BeneficiaryClauseView> {
         // Uses the main-thread executor so view updates arrive on the UI thread.
         return ExecutingBeneficiaryClauseCallback(executor)
     }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -57,7 +57,7 @@ public final class DaggerBeneficiaryClauseComponent
   public static final class BeneficiaryClauseComponent$BeneficiaryClauseComponentImpl
       implements ActivityInjector
   {
-    public javax.inject.Provider<a<BeneficiaryClauseView>> callbackProvider;
+    public javax.inject.Provider<ValueHolder<BeneficiaryClauseView>> callbackProvider;
 
     public javax.inject.Provider<MainThreadExecutor> sharedContextProvider;
 

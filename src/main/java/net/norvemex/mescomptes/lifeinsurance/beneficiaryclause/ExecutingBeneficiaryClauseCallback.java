@@ -1,21 +1,21 @@
 package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
 
 /**
- * Both the view and its decorator: k() returns itself as the view, and n() sets or clears the real
+ * Both the view and its decorator: getDecorated() returns itself as the view, and setValue() sets or clears the real
  * view.
  */
 public final class ExecutingBeneficiaryClauseCallback implements BeneficiaryClauseView,
-    a<BeneficiaryClauseView>
+    ValueHolder<BeneficiaryClauseView>
 {
   public final Executor executor;
   /**
-   * Not final and not volatile; it is written by n() and read in runnables on the executor, which
+   * Not final and not volatile; it is written by setValue() and read in runnables on the executor, which
    * is expected to be the main thread.
    */
   public BeneficiaryClauseView delegate;
@@ -26,13 +26,13 @@ public final class ExecutingBeneficiaryClauseCallback implements BeneficiaryClau
   }
 
   @Override
-  public BeneficiaryClauseView k()
+  public BeneficiaryClauseView getDecorated()
   {
     return this;
   }
 
   @Override
-  public void n(BeneficiaryClauseView value)
+  public void setValue(BeneficiaryClauseView value)
   {
     // Passing null detaches the view; calls already queued then do nothing.
     delegate = value;

@@ -52,7 +52,7 @@ public final class FinancialServicesComponent {
          * Scoped in initialize, so every injection and every presenter built by this component
          * share one view decorator.
          */
-        public Provider<com.elnovex.executordecorator.a<FinancialServicesView>> fragmentPresenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<FinancialServicesView>> fragmentPresenterProvider;
 
         public static final class AppSharedProvider implements Provider<MainThreadExecutor> {
 

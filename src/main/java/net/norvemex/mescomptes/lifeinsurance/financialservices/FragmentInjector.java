@@ -20,7 +20,7 @@ public final class FragmentInjector {
      */
     public static void injectViewDecorator(
         LifeInsuranceFinancialServicesFragment instance,
-        com.elnovex.executordecorator.a<FinancialServicesView> viewDecorator
+        com.elnovex.executordecorator.ValueHolder<FinancialServicesView> viewDecorator
     ) {
         instance.presenterProvider = viewDecorator;
     }

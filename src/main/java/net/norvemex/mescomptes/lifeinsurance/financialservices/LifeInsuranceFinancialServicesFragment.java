@@ -28,7 +28,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,7 +67,7 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 	public ErrorViewController errorViewController;
 
 
-	public a<FinancialServicesView> presenterProvider;
+	public ValueHolder<FinancialServicesView> presenterProvider;
 
 	public String accountId;
 
@@ -117,7 +117,7 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 		errorViewController.setTryAgainListener(this::retry);
 
 		// Attaches this view to the presenter's decorator; it is detached again in onDestroyView.
-		presenterProvider.n(this);
+		presenterProvider.setValue(this);
 
 		// Starts on child 1 until data or an error arrives.
 		rootViewFlipper.setDisplayedChild(1);
@@ -213,7 +213,7 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 	public void onDestroyView() {
 		// Detached before the views go away, so queued callbacks cannot touch views that have been
 		// destroyed.
-		presenterProvider.n(null);
+		presenterProvider.setValue(null);
 		if (unbinder != null) {
 			unbinder.unbind();
 			unbinder = null;

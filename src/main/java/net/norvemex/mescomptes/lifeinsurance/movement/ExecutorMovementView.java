@@ -12,11 +12,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * run time.
  */
 public final class ExecutorMovementView
-        implements MovementView, com.elnovex.executordecorator.a<MovementView> {
+        implements MovementView, com.elnovex.executordecorator.ValueHolder<MovementView> {
 
     public final Executor executor;
     /**
-     * Mutable and set through n(); null means nothing is attached.
+     * Mutable and set through setValue(); null means nothing is attached.
      */
     public MovementView delegate;
 
@@ -67,7 +67,7 @@ public final class ExecutorMovementView
      * Returns the decorator itself, so callers get a view whose calls all go through the executor.
      */
     @Override
-    public MovementView k() {
+    public MovementView getDecorated() {
         return this;
     }
 
@@ -76,7 +76,7 @@ public final class ExecutorMovementView
      * when they run.
      */
     @Override
-    public void n(MovementView presenter) {
+    public void setValue(MovementView presenter) {
         delegate = presenter;
     }
 }

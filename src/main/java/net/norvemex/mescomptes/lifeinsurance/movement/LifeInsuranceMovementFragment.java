@@ -90,7 +90,7 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
 
     public String contractId;
 
-    public com.elnovex.executordecorator.a<MovementView> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<MovementView> viewDecorator;
 
     public MovementListener presenter;
 
@@ -150,14 +150,14 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
         super.onStart();
         // Binding the view on start and clearing it on stop means results arriving while stopped
         // are not delivered to a detached view.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         // Shows the loading child until the presenter calls back with data or an error.
         viewFlipper.setDisplayedChild(1);
     }
 
     @Override
     public void onStop() {
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

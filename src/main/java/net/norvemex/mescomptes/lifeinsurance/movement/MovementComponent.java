@@ -134,7 +134,7 @@ public final class MovementComponent {
 
         public Provider<LifeInsuranceMovementInteractor> interactorProvider;
 
-        public Provider<com.elnovex.executordecorator.a<MovementView>> viewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<MovementView>> viewDecoratorProvider;
 
         public Provider<MovementView> viewProvider;
 

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the executor decorator for MovementView that the module builds around the main-thread
  * executor.
  */
-public final class MovementDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<MovementView>> {
+public final class MovementDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<MovementView>> {
   public final MovementModule module;
 
   public final Provider<MainThreadExecutor> appProvider;
@@ -31,7 +31,7 @@ public final class MovementDecoratorFactory implements dagger.internal.Factory<c
    * Passes the module's decorator through Preconditions.checkNotNullFromProvides unchanged; the decorator is the
    * object later attached to and detached from a real view.
    */
-  public static com.elnovex.executordecorator.a<MovementView> provideDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<MovementView> provideDecorator(
       MovementModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
@@ -40,7 +40,7 @@ public final class MovementDecoratorFactory implements dagger.internal.Factory<c
   }
 
   @Override
-  public com.elnovex.executordecorator.a<MovementView> get() {
+  public com.elnovex.executordecorator.ValueHolder<MovementView> get() {
     return provideDecorator(module, appProvider.get());
   }
 }

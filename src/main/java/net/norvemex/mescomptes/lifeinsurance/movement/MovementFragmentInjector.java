@@ -7,7 +7,7 @@ import fr.lorveto.android.common.lifeinsurance.movement.MovementView;
  */
 public final class MovementFragmentInjector {
     public static void injectViewDecorator(LifeInsuranceMovementFragment instance,
-        com.elnovex.executordecorator.a<MovementView> viewDecorator) {
+        com.elnovex.executordecorator.ValueHolder<MovementView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 

@@ -21,15 +21,15 @@ public class MovementModule {
         return new LifeInsuranceMovementInteractor(repository);
     }
 
-    public com.elnovex.executordecorator.a<MovementView> createViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<MovementView> createViewDecorator(MainThreadExecutor executor) {
         return new ExecutorMovementView(executor);
     }
 
     /**
      * Returns the view behind the decorator, so calls made on it run on the decorator's executor.
      */
-    public MovementView unwrapView(com.elnovex.executordecorator.a<MovementView> viewDecorator) {
-        return viewDecorator.k();
+    public MovementView unwrapView(com.elnovex.executordecorator.ValueHolder<MovementView> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
     public MovementListener createPresenter(Executor fragmentExecutor,

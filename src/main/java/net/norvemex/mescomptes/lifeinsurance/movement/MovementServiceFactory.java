@@ -11,18 +11,18 @@ import fr.lorveto.android.common.lifeinsurance.movement.MovementView;
 public final class MovementServiceFactory implements dagger.internal.Factory<MovementView> {
   public final MovementModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<MovementView>> decoratorProvider;
 
   public MovementServiceFactory(
       MovementModule module,
-      Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<MovementView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   public static MovementServiceFactory create(
       MovementModule module,
-      Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<MovementView>> decoratorProvider) {
     return new MovementServiceFactory(module, decoratorProvider);
   }
 
@@ -32,7 +32,7 @@ public final class MovementServiceFactory implements dagger.internal.Factory<Mov
    */
   public static MovementView provideService(
       MovementModule instance,
-      com.elnovex.executordecorator.a<MovementView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<MovementView> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrapView(decorator));
   }

@@ -35,7 +35,7 @@ public final class DaggerPartialRedemptionComponent {
      */
     public static final class PartialRedemptionComponentImpl implements PartialRedemptionComponent {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<PartialRedemptionView>> viewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<PartialRedemptionView>> viewDecoratorProvider;
         public final PartialRedemptionComponentImpl partialRedemptionComponentImpl = this;
         public final MainComponent mainComponent;
         public final PartialRedemptionModule partialRedemptionModule;

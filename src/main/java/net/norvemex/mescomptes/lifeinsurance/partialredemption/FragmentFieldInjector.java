@@ -16,7 +16,7 @@ public final class FragmentFieldInjector {
         fragment.presenter = presenter;
     }
 
-    public static void setDecoratedPresenter(LifeInsurancePartialRedemptionFragment fragment,  com.elnovex.executordecorator.a<PartialRedemptionView> decoratedPresenter) {
+    public static void setDecoratedPresenter(LifeInsurancePartialRedemptionFragment fragment,  com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> decoratedPresenter) {
         fragment.decoratedPresenter = decoratedPresenter;
     }
 }

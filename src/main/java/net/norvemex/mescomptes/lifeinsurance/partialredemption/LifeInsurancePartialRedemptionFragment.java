@@ -35,7 +35,7 @@ public class LifeInsurancePartialRedemptionFragment extends PasswordVerifyingAct
      * Holds the view that the presenter talks to; attached in onStart and detached in onStop so
      * results never reach a stopped screen.
      */
-    public com.elnovex.executordecorator.a<PartialRedemptionView> decoratedPresenter;
+    public com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> decoratedPresenter;
 
     @BindView(R.id.partialRedemptionViewFlipper) public ViewFlipper partialRedemptionViewFlipper;
     @BindView(R.id.partialRedemptionEmptyLayout) public TextView partialRedemptionEmptyLayout;
@@ -117,14 +117,14 @@ public class LifeInsurancePartialRedemptionFragment extends PasswordVerifyingAct
     public void onStart() {
         super.onStart();
         // Attach here, then show loading; a result delivered later replaces child 1.
-        decoratedPresenter.n(this);
+        decoratedPresenter.setValue(this);
         partialRedemptionViewFlipper.setDisplayedChild(1);
     }
 
     @Override
     public void onStop() {
         // Detach before super.onStop so nothing is delivered while the screen is stopping.
-        decoratedPresenter.n(null);
+        decoratedPresenter.setValue(null);
         super.onStop();
     }
 

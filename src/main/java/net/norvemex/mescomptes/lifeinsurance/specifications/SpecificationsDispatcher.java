@@ -10,7 +10,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Forwards every call to the attached view on the executor; calls are dropped while no view is attached.
  */
 public final class SpecificationsDispatcher implements SpecificationsView,
-        com.elnovex.executordecorator.a<SpecificationsView> {
+        com.elnovex.executordecorator.ValueHolder<SpecificationsView> {
 
     /**
      * The delegate is read when the task runs, not when the call is made, so a view detached in
@@ -75,7 +75,7 @@ public final class SpecificationsDispatcher implements SpecificationsView,
      * Returns this dispatcher itself, not the attached delegate.
      */
     @Override
-    public SpecificationsView k() {
+    public SpecificationsView getDecorated() {
         return this;
     }
 
@@ -84,7 +84,7 @@ public final class SpecificationsDispatcher implements SpecificationsView,
      * are dropped.
      */
     @Override
-    public void n(SpecificationsView specificationsView) {
+    public void setValue(SpecificationsView specificationsView) {
         delegate = specificationsView;
     }
 }

@@ -105,7 +105,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
         public Provider<SynthesisRepository> repositoryProvider;
         public Provider<LifeInsuranceSynthesisInteractor> interactorProvider;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<SynthesisCallback>> decoratedViewProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<SynthesisCallback>> decoratedViewProvider;
         public Provider<SynthesisCallback> viewProvider;
         public Provider<ErrorProvider> commonProvider;
         public Provider<Resources> resourcesProvider;

@@ -55,7 +55,7 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     @BindView(R.id.arbitrationButton)
     public View arbitrationButton;
 
-    public com.elnovex.executordecorator.a<SynthesisCallback> executorDispatcher;
+    public com.elnovex.executordecorator.ValueHolder<SynthesisCallback> executorDispatcher;
     public SynthesisListener presenter;
 
     public ErrorViewController errorViewController;
@@ -113,7 +113,7 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
 
         // Views must be bound before anything below touches viewFlipper or errorContainerLayout.
         unbinder = ButterKnife.bind(this, view);
-        executorDispatcher.n(this);
+        executorDispatcher.setValue(this);
         // Flipper children: 1 while the contract request is pending, 0 once it loads, 2 on error.
         viewFlipper.setDisplayedChild(1);
         errorViewController = ErrorViewController.create(errorContainerLayout);
@@ -152,8 +152,8 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
 
     @Override
     public void onDestroyView() {
-        // Called with null before super.onDestroyView, undoing the n(this) made in onViewCreated.
-        executorDispatcher.n(null);
+        // Called with null before super.onDestroyView, undoing the setValue(this) made in onViewCreated.
+        executorDispatcher.setValue(null);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

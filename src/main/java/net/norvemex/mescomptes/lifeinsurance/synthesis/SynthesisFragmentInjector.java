@@ -14,7 +14,7 @@ public final class SynthesisFragmentInjector {
     /**
      * Stored as executorDispatcher, the same cached decorator the presenter's view is built from.
      */
-    public static void injectDecorator(LifeInsuranceSynthesisFragment instance, com.elnovex.executordecorator.a<SynthesisCallback> decorator) {
+    public static void injectDecorator(LifeInsuranceSynthesisFragment instance, com.elnovex.executordecorator.ValueHolder<SynthesisCallback> decorator) {
         instance.executorDispatcher = decorator;
     }
 

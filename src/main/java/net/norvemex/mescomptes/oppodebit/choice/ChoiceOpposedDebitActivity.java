@@ -41,7 +41,7 @@ public class ChoiceOpposedDebitActivity extends GreenActivity implements fr.lorv
     @BindView(R.id.choiceOpposedDebitViewFlipper) public ViewFlipper viewFlipper;
     @BindView(R.id.choiceOpposedDebitErrorView) public ViewGroup errorView;
     @BindView(R.id.choiceOpposedDebitRecyclerView) public RecyclerView recyclerView;
-    @Inject public com.elnovex.executordecorator.a<fr.lorveto.android.common.oppodebit.choice.ChoiceView> presenterProxy;
+    @Inject public com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.oppodebit.choice.ChoiceView> presenterProxy;
     @Inject public ChoiceNavigator presenter;
 
     public ErrorViewController errorController;
@@ -114,7 +114,7 @@ public class ChoiceOpposedDebitActivity extends GreenActivity implements fr.lorv
         super.onStart();
         // The view is attached only between onStart and onStop, so results that arrive while
         // stopped have no view to reach.
-        presenterProxy.n(this);
+        presenterProxy.setValue(this);
         // Loading restarts on every onStart, so the data is fetched again when the user returns to
         // the screen.
         showLoading();
@@ -122,7 +122,7 @@ public class ChoiceOpposedDebitActivity extends GreenActivity implements fr.lorv
 
     @Override public void onStop() {
         // Detaching before super.onStop keeps callbacks from reaching a view that is stopping.
-        presenterProxy.n(null);
+        presenterProxy.setValue(null);
         super.onStop();
     }
 

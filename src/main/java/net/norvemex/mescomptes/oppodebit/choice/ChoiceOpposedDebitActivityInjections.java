@@ -8,7 +8,7 @@ public final class ChoiceOpposedDebitActivityInjections {
    * Static setters let injection code assign the public fields directly.
    */
   public static void setPresenterProxy(ChoiceOpposedDebitActivity instance,
-      com.elnovex.executordecorator.a<ChoiceView> presenterProxy) {
+      com.elnovex.executordecorator.ValueHolder<ChoiceView> presenterProxy) {
     instance.presenterProxy = presenterProxy;
   }
 

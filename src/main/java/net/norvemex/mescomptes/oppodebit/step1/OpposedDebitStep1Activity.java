@@ -59,10 +59,10 @@ public class OpposedDebitStep1Activity extends GreenActivity implements Step1Vie
 
     public ScopeManager scopeManager;
     /**
-     * Only ever called with n(this) in onStart and n(null) in onStop, so presenter callbacks reach
+     * Only ever called with setValue(this) in onStart and setValue(null) in onStop, so presenter callbacks reach
      * this view only between those two calls.
      */
-    public com.elnovex.executordecorator.a<Step1View> presenterProxy;
+    public com.elnovex.executordecorator.ValueHolder<Step1View> presenterProxy;
     public Step1Presenter presenter;
 
     // Cleared once an account is shown; while set, step 2 opens without a transition animation
@@ -112,14 +112,14 @@ public class OpposedDebitStep1Activity extends GreenActivity implements Step1Vie
         super.onStart();
         // The view is attached before showLoading, so a result from presenter.start() has a view
         // to reach.
-        presenterProxy.n(this);
+        presenterProxy.setValue(this);
         showLoading();
     }
     @Override
     public void onStop() {
         // Detaching before super.onStop means results arriving while stopped go to a null view
         // rather than to this hidden activity.
-        presenterProxy.n(null);
+        presenterProxy.setValue(null);
         super.onStop();
     }
 

@@ -9,7 +9,7 @@ import fr.lorveto.android.common.oppodebit.step1.Step1View;
  */
 public final class OpposedDebitStep1Injector {
   public static void injectPresenterProxy(OpposedDebitStep1Activity instance,
-      com.elnovex.executordecorator.a<Step1View> presenterProxy) {
+      com.elnovex.executordecorator.ValueHolder<Step1View> presenterProxy) {
     instance.presenterProxy = presenterProxy;
   }
 

@@ -51,7 +51,7 @@ public class OpposedDebitStep2Activity extends GreenActivity implements Step2Vie
     @BindView(R.id.opposedStep2TextView)
     public TextView opposedtextView;
 
-    public com.elnovex.executordecorator.a<Step2View> presenterProxy;
+    public com.elnovex.executordecorator.ValueHolder<Step2View> presenterProxy;
 
     public Step2Navigator presenter;
 
@@ -100,14 +100,14 @@ public class OpposedDebitStep2Activity extends GreenActivity implements Step2Vie
     public void onStart() {
         super.onStart();
         // Attach before showLoading so the result of onNext can reach this view.
-        presenterProxy.n(this);
+        presenterProxy.setValue(this);
         showLoading();
     }
 
     @Override
     public void onStop() {
         // Detached in onStop, so presenter results arrive only while the activity is started.
-        presenterProxy.n(null);
+        presenterProxy.setValue(null);
         super.onStop();
     }
 

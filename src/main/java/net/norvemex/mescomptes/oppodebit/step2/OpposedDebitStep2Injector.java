@@ -8,7 +8,7 @@ import fr.lorveto.android.common.oppodebit.step2.Step2View;
  */
 public final class OpposedDebitStep2Injector {
   public static void injectPresenterProxy(OpposedDebitStep2Activity instance,
-      com.elnovex.executordecorator.a<Step2View> presenterProxy) {
+      com.elnovex.executordecorator.ValueHolder<Step2View> presenterProxy) {
     instance.presenterProxy = presenterProxy;
   }
 

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 public class OpposedDebitStep3Activity extends GreenActivity implements Step3View {
 
     private static final int REQUEST_OPPO_SUCCESS = 1662;
-    public com.elnovex.executordecorator.a<Step3View> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<Step3View> viewDecorator;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.opposedDebitViewFlipper)
@@ -149,14 +149,14 @@ public class OpposedDebitStep3Activity extends GreenActivity implements Step3Vie
     public void onStart() {
         super.onStart();
         // Attach this view so the presenter's callbacks reach it
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         // The data is reloaded on every start, including on return from step 4 after a cancel.
         loadData();
     }
 
     @Override
     public void onStop() {
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.oppodebit.step3.Step3View;
  */
 public final class OpposedDebitStep3Injector {
     public static void setViewDecorator(OpposedDebitStep3Activity instance,
-            com.elnovex.executordecorator.a<Step3View> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<Step3View> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 

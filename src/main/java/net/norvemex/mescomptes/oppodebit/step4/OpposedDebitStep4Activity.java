@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.oppodebit.OpposedDebitComponent;
  */
 public class OpposedDebitStep4Activity extends GreenActivity implements OpposedDebitStep4View {
 
-    public com.elnovex.executordecorator.a<OpposedDebitStep4View> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> viewDecorator;
     @BindView(R.id.opposedDebitViewFlipper)
     public ViewFlipper opposedViewFlipper;
     @BindView(R.id.opposedDebitErrorView)
@@ -109,13 +109,13 @@ public class OpposedDebitStep4Activity extends GreenActivity implements OpposedD
     public void onStart() {
         super.onStart();
         // Attach this view so the presenter's callbacks reach it
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         loadData();
     }
 
     @Override
     public void onStop() {
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.android.common.oppodebit.step4.Step4Presenter;
  */
 public final class OpposedDebitStep4Injector {
     public static void setViewDecorator(OpposedDebitStep4Activity instance,
-            com.elnovex.executordecorator.a<OpposedDebitStep4View> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 

@@ -54,7 +54,7 @@ public final class ActivationComponent {
   public static final class ActivationComponentImpl implements ActivationMembersInjector {
 
     public Provider<MainThreadExecutor> mainComponentProvider;
-    public Provider<com.elnovex.executordecorator.a<ActivationView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ActivationView>> executorProvider;
     public final ActivationComponentImpl self = this;
     public final MainComponent mainComponent;
     public final PhoneCodeRepositoryFactory phoneNumberModule;

@@ -20,7 +20,7 @@ public final class ActivationFieldInjector {
    * instance.
    */
   public static void injectExecutor(final PhoneActivationFragment instance,
-      final com.elnovex.executordecorator.a<ActivationView> viewValueHolder) {
+      final com.elnovex.executordecorator.ValueHolder<ActivationView> viewValueHolder) {
     instance.viewDecorator = viewValueHolder;
   }
 }

@@ -55,7 +55,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
     lateinit var presenter: ActivationPresenter
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<ActivationView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ActivationView>
 
     private var routerView: PhoneNumberRouterView? = null
 
@@ -83,7 +83,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
         }
 
         // The view is attached before load() so the presenter's callbacks can reach it.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         presenter.load()
 
         trackScreen("Parametres", "Parametres/modification numero de mobile/code activation")
@@ -92,7 +92,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
     override fun onStop() {
         // Detaching in onStop stops presenter callbacks from touching views once the screen is no
         // longer visible.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         routerView = null
         super.onStop()
     }

@@ -105,7 +105,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<PhoneNumberInfoView>> viewProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<PhoneNumberInfoView>> viewProvider;
 
     public PhoneNumberAddedComponentImpl(AddedPhoneNumberModule addedModuleParam, PhoneCodeRepositoryFactory phoneNumberModuleParam, PhoneNumberRepositoryFactory2 phoneNumberRepositoryModuleParam, ProfileModule profileModuleParam, MainComponent mainComponentParam) {
       this.mainComponent = mainComponentParam;

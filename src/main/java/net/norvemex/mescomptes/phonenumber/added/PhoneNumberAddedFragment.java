@@ -35,7 +35,7 @@ public class PhoneNumberAddedFragment extends PasswordVerifyingActivity implemen
 
     public AnalyticsTracker2 tracker;
 
-    public com.elnovex.executordecorator.a<PhoneNumberInfoView> viewDelegate;
+    public com.elnovex.executordecorator.ValueHolder<PhoneNumberInfoView> viewDelegate;
 
     @BindView(R.id.phoneNumberTextView)
     public TextView phoneNumberTextView;
@@ -77,7 +77,7 @@ public class PhoneNumberAddedFragment extends PasswordVerifyingActivity implemen
 
         // The fragment is handed to viewDelegate before presenter.load(). onStop hands over null
         // in its place.
-        viewDelegate.n(this);
+        viewDelegate.setValue(this);
 
         presenter.load();
 
@@ -92,7 +92,7 @@ public class PhoneNumberAddedFragment extends PasswordVerifyingActivity implemen
         // between onStop and the next onStart.
         router = null;
 
-        viewDelegate.n(null);
+        viewDelegate.setValue(null);
 
         super.onStop();
     }

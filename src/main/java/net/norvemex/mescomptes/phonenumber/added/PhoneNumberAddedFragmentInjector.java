@@ -20,7 +20,7 @@ public final class PhoneNumberAddedFragmentInjector {
   }
 
   public static void injectViewDelegate(PhoneNumberAddedFragment instance,
-      com.elnovex.executordecorator.a<PhoneNumberInfoView> viewDelegate) {
+      com.elnovex.executordecorator.ValueHolder<PhoneNumberInfoView> viewDelegate) {
     // The same object the presenter's view unwraps from. onStart and onStop connect it to this
     // fragment and then to null.
     instance.viewDelegate = viewDelegate;

@@ -47,7 +47,7 @@ public final class NewCodeComponent {
          * Kept as a wrapped provider so the fragment and the view built in createNewCodeInteractor
          * receive the same instance from this provider.
          */
-        public Provider<com.elnovex.executordecorator.a<PhoneNumberView>> presenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<PhoneNumberView>> presenterProvider;
         public final MainComponent mainComponent;
         /**
          * Points to this object; no method shown here reads it.

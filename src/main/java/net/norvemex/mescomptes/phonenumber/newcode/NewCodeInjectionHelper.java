@@ -9,7 +9,7 @@ public final class NewCodeInjectionHelper {
      * Writes the field directly, so the presenter field must be reachable from this package.
      */
     public static void setPresenter(PhoneNumberNewCodeFragment instance,
-            com.elnovex.executordecorator.a<PhoneNumberView> presenter) {
+            com.elnovex.executordecorator.ValueHolder<PhoneNumberView> presenter) {
         instance.decorator = presenter;
     }
 

@@ -23,7 +23,7 @@ class PhoneNumberNewCodeFragment : PasswordVerifyingActivity() {
     @Inject
     lateinit var viewController: PhoneNumberFragmentView
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<PhoneNumberView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<PhoneNumberView>
 
     override fun openBundle(savedState: Bundle?) {
         viewController.resetValidation()
@@ -83,13 +83,13 @@ class PhoneNumberNewCodeFragment : PasswordVerifyingActivity() {
         super.onStart()
         // The controller is passed in on start and replaced by null on stop, pairing the two
         // callbacks. It is passed before loadData so it is already in place when loading begins.
-        decorator.n(viewController)
+        decorator.setValue(viewController)
         viewController.loadData()
     }
 
     override fun onStop() {
         // Cleared before super.onStop, the reverse order of onStart.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -37,7 +37,7 @@ class PhoneNumberActivity :
     @Inject
     lateinit var presenter: PhoneNumberLoader
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<PhoneNumberRouterView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView>
     @Inject
     lateinit var eligibilityAnrController: CheckController
 
@@ -91,7 +91,7 @@ class PhoneNumberActivity :
 
     override fun onStart() {
         super.onStart()
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         // shouldLoad is true only until a fragment is shown or the activity restarts. Child 1 of
         // the flipper is displayed while the check runs, and showFragment switches back to child
         // 0.
@@ -107,7 +107,7 @@ class PhoneNumberActivity :
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -25,7 +25,7 @@ public final class PhoneNumberActivityInjections {
      * Must receive the same instance the router wraps, so both reach one presenter.
      */
     public static void setPresenter(PhoneNumberActivity instance,
-            com.elnovex.executordecorator.a<PhoneNumberRouterView> presenter) {
+            com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView> presenter) {
         instance.viewDecorator = presenter;
     }
 }

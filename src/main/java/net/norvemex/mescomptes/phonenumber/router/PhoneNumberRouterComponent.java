@@ -66,7 +66,7 @@ public final class PhoneNumberRouterComponent {
          * Kept as a wrapped provider so the activity and the router built in createRouterPresenter
          * receive the same presenter.
          */
-        public Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> presenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView>> presenterProvider;
         /**
          * Supplied from outside and checked by the builder; the builder never creates it.
          */

@@ -100,7 +100,7 @@ public final class DaggerWebviewComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
     public final ExceptionalViewFactory auroreModule;
 

@@ -27,7 +27,7 @@ class AccountSituationActivity : GreenActivity(), AccountSituationView {
     lateinit var presenter: AccountSituationPresenter
 
     @Inject
-    lateinit var presenterExecutor: com.elnovex.executordecorator.a<AccountSituationView>
+    lateinit var presenterExecutor: com.elnovex.executordecorator.ValueHolder<AccountSituationView>
 
     private lateinit var accountsGroup: RadioGroup
     private lateinit var progress: ProgressBar
@@ -53,12 +53,12 @@ class AccountSituationActivity : GreenActivity(), AccountSituationView {
         super.onStart()
         // The view is attached only between onStart and onStop, so the presenter never reaches a
         // stopped activity.
-        presenterExecutor.n(this)
+        presenterExecutor.setValue(this)
         presenter.load()
     }
 
     override fun onStop() {
-        presenterExecutor.n(null)
+        presenterExecutor.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.accountsituation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.profile.accountsituation.AccountSituationPresenter;
 import fr.lorveto.android.common.profile.accountsituation.AccountSituationView;
@@ -15,7 +15,7 @@ public final class AccountSituationInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectPresenterExecutor(AccountSituationActivity instance, a<AccountSituationView> presenterExecutor) {
+  public static void injectPresenterExecutor(AccountSituationActivity instance, ValueHolder<AccountSituationView> presenterExecutor) {
     instance.presenterExecutor = presenterExecutor;
   }
 }

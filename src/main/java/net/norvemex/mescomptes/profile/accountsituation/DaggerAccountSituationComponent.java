@@ -151,7 +151,7 @@ public final class DaggerAccountSituationComponent {
 
         public Provider<AccountSituationPresenter> accountSituationPresenter;
 
-        public Provider<com.elnovex.executordecorator.a<AccountSituationView>> presenterExecutor;
+        public Provider<com.elnovex.executordecorator.ValueHolder<AccountSituationView>> presenterExecutor;
 
         public Provider<AccountSituationView> presenter;
 

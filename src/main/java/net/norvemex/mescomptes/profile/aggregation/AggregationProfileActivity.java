@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.profile.AggregationProfileDisplayModel;
 import fr.lorveto.aggregation.infrastructure.android.profile.AggregationProfilePresenterContract;
@@ -47,7 +47,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
 
     public AggregationProfilePresenterContract presenter;
 
-    public a<AggregationProfileView> viewWrapper;
+    public ValueHolder<AggregationProfileView> viewWrapper;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -125,7 +125,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
         super.onStart();
         // The view is attached only between onStart and onStop, so presenter callbacks that arrive
         // after onStop reach no activity.
-        viewWrapper.n(this);
+        viewWrapper.setValue(this);
         batchWrapper.trackScreen(BatchScreen.SHOW_AGGREGATED_ACCOUNTS);
         // Reloads on every start, so coming back from the bank detail or add-bank screens shows
         // fresh data.
@@ -136,7 +136,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
     @Override
     public void onStop() {
         // Detach before super.onStop so no callback reaches the activity while it is stopping.
-        viewWrapper.n(null);
+        viewWrapper.setValue(null);
         super.onStop();
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.aggregation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.profile.AggregationProfilePresenterContract;
 import fr.lorveto.aggregation.infrastructure.android.profile.AggregationProfileView;
@@ -17,7 +17,7 @@ public final class AggregationProfileActivityInjector {
   }
 
   public static void injectViewWrapper(AggregationProfileActivity instance,
-      a<AggregationProfileView> viewWrapper) {
+      ValueHolder<AggregationProfileView> viewWrapper) {
     instance.viewWrapper = viewWrapper;
   }
 }

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.profile.aggregation;
 
 import dagger.internal.Preconditions;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.cgu.AggregationRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.BnpHttpClientFactory;
@@ -133,7 +133,7 @@ public final class DaggerAggregationProfileComponent {
      * The only scoped binding: every get() returns the same wrapper, so the activity and the
      * presenter's view share one instance.
      */
-    public javax.inject.Provider<a<AggregationProfileView>> viewWrapperProvider;
+    public javax.inject.Provider<ValueHolder<AggregationProfileView>> viewWrapperProvider;
 
     public final AggregationProfileModule profileModule;
 

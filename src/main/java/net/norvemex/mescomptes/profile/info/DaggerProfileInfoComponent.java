@@ -74,13 +74,13 @@ public final class DaggerProfileInfoComponent {
      * before that point.
      */
     private Provider<MainThreadExecutor> mainThreadExecutorProvider;
-    private Provider<com.elnovex.executordecorator.a<ProfileStatusView>> profileViewProvider;
-    private Provider<com.elnovex.executordecorator.a<ProfileUnderAgeView>> profileUnderAgeViewProvider;
-    private Provider<com.elnovex.executordecorator.a<StatusSink>> statusSinkProvider;
-    private Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.keypass.status.StatusView>> keyPassStatusViewProvider;
-    private Provider<com.elnovex.executordecorator.a<AccessView>> accessViewProvider;
-    private Provider<com.elnovex.executordecorator.a<fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView>> featureAccessViewProvider;
-    private Provider<com.elnovex.executordecorator.a<fr.lorveto.demat.routing.infrastructure.RoutingView>> routingViewProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<ProfileStatusView>> profileViewProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView>> profileUnderAgeViewProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<StatusSink>> statusSinkProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<fr.lorveto.android.common.keypass.status.StatusView>> keyPassStatusViewProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<AccessView>> accessViewProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView>> featureAccessViewProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<fr.lorveto.demat.routing.infrastructure.RoutingView>> routingViewProvider;
     private final ProfileInfoComponentImpl profileInfoComponentImpl = this;
     private final MainComponent mainComponent;
     private final ProfileInfoModule profileInfoModule;
@@ -599,7 +599,7 @@ public final class DaggerProfileInfoComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           new fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenterImpl(
               Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-              featureAccessViewProvider.get().k(),
+              featureAccessViewProvider.get().getDecorated(),
               Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
               new fr.lorveto.demat.cdemat.interactor.ContractSelector(consentInitRepository())));
     }
@@ -626,7 +626,7 @@ public final class DaggerProfileInfoComponent {
               Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
               Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
               Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())),
-          new fr.lorveto.demat.routing.infrastructure.RoutingResponsePresenter(routingViewProvider.get().k()),
+          new fr.lorveto.demat.routing.infrastructure.RoutingResponsePresenter(routingViewProvider.get().getDecorated()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 

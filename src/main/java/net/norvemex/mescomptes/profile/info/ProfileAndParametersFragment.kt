@@ -171,25 +171,25 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     lateinit var anrMailStatusViewModel: AnrMailStatusViewModel
 
     @Inject
-    lateinit var profileInfoViewDecorator: com.elnovex.executordecorator.a<ProfileStatusView>
+    lateinit var profileInfoViewDecorator: com.elnovex.executordecorator.ValueHolder<ProfileStatusView>
 
     @Inject
-    lateinit var phoneNumberStatusViewDecorator: com.elnovex.executordecorator.a<StatusSink>
+    lateinit var phoneNumberStatusViewDecorator: com.elnovex.executordecorator.ValueHolder<StatusSink>
 
     @Inject
-    lateinit var keyPassStatusViewDecorator: com.elnovex.executordecorator.a<StatusView>
+    lateinit var keyPassStatusViewDecorator: com.elnovex.executordecorator.ValueHolder<StatusView>
 
     @Inject
-    lateinit var isClientUnderAgeDecorator: com.elnovex.executordecorator.a<ProfileUnderAgeView>
+    lateinit var isClientUnderAgeDecorator: com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView>
 
     @Inject
-    lateinit var instantTransferSettingsAccessViewDecorator: com.elnovex.executordecorator.a<AccessView>
+    lateinit var instantTransferSettingsAccessViewDecorator: com.elnovex.executordecorator.ValueHolder<AccessView>
 
     @Inject
-    lateinit var dematFeatureAccessViewDecorator: com.elnovex.executordecorator.a<FeatureAccessView>
+    lateinit var dematFeatureAccessViewDecorator: com.elnovex.executordecorator.ValueHolder<FeatureAccessView>
 
     @Inject
-    lateinit var dematRoutingViewDecorator: com.elnovex.executordecorator.a<RoutingView>
+    lateinit var dematRoutingViewDecorator: com.elnovex.executordecorator.ValueHolder<RoutingView>
 
     @Inject
     lateinit var solicitationForPersonalInfoController: CoercionInteractorBridge
@@ -237,13 +237,13 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Passing null detaches the view from each decorator, so presenter callbacks that arrive
         // after destruction reach no view. These must stay in step with the attachments made in
         // onStart.
-        profileInfoViewDecorator.n(null)
-        phoneNumberStatusViewDecorator.n(null)
-        keyPassStatusViewDecorator.n(null)
-        isClientUnderAgeDecorator.n(null)
-        instantTransferSettingsAccessViewDecorator.n(null)
-        dematFeatureAccessViewDecorator.n(null)
-        dematRoutingViewDecorator.n(null)
+        profileInfoViewDecorator.setValue(null)
+        phoneNumberStatusViewDecorator.setValue(null)
+        keyPassStatusViewDecorator.setValue(null)
+        isClientUnderAgeDecorator.setValue(null)
+        instantTransferSettingsAccessViewDecorator.setValue(null)
+        dematFeatureAccessViewDecorator.setValue(null)
+        dematRoutingViewDecorator.setValue(null)
         super.onDestroy()
     }
 
@@ -261,13 +261,13 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         mainCoordinatorLazy.bindClickListeners()
 
         // Presenter initializations
-        profileInfoViewDecorator.n(profileInfoHelperLazy)
-        phoneNumberStatusViewDecorator.n(profileHelperLazy)
-        keyPassStatusViewDecorator.n(profileHelperLazy)
-        isClientUnderAgeDecorator.n(mainCoordinatorLazy)
-        instantTransferSettingsAccessViewDecorator.n(mainCoordinatorLazy)
-        dematFeatureAccessViewDecorator.n(mainCoordinatorLazy)
-        dematRoutingViewDecorator.n(mainCoordinatorLazy)
+        profileInfoViewDecorator.setValue(profileInfoHelperLazy)
+        phoneNumberStatusViewDecorator.setValue(profileHelperLazy)
+        keyPassStatusViewDecorator.setValue(profileHelperLazy)
+        isClientUnderAgeDecorator.setValue(mainCoordinatorLazy)
+        instantTransferSettingsAccessViewDecorator.setValue(mainCoordinatorLazy)
+        dematFeatureAccessViewDecorator.setValue(mainCoordinatorLazy)
+        dematRoutingViewDecorator.setValue(mainCoordinatorLazy)
 
         // Start data load
         handleSettingsArguments(arguments)

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.info;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.anr.presentation.AnrMailStatusViewModel;
 import fr.lorveto.android.common.keypass.status.StatusPresenter;
 import fr.lorveto.android.common.keypass.status.StatusView;
@@ -43,11 +43,11 @@ public final class ProfileInfoMembersInjector {
   }
 
   /**
-   * The a<...> types are view decorators kept apart from their presenters; each presenter has a
+   * The ValueHolder<...> types are view decorators kept apart from their presenters; each presenter has a
    * matching decorator setter that must also be called for that feature to be fully wired.
    */
   public static void injectFeatureAccessExecutor(ProfileAndParametersFragment instance,
-      a<FeatureAccessView> featureAccessController) {
+      ValueHolder<FeatureAccessView> featureAccessController) {
     instance.dematFeatureAccessViewDecorator = featureAccessController;
   }
 
@@ -57,7 +57,7 @@ public final class ProfileInfoMembersInjector {
   }
 
   public static void injectRoutingExecutor(ProfileAndParametersFragment instance,
-      a<RoutingView> routingController) {
+      ValueHolder<RoutingView> routingController) {
     instance.dematRoutingViewDecorator = routingController;
   }
 
@@ -86,12 +86,12 @@ public final class ProfileInfoMembersInjector {
   }
 
   public static void injectInstantTransferAccessExecutor(ProfileAndParametersFragment instance,
-      a<AccessView> controller) {
+      ValueHolder<AccessView> controller) {
     instance.instantTransferSettingsAccessViewDecorator = controller;
   }
 
   public static void injectProfileExecutor(ProfileAndParametersFragment instance,
-      a<ProfileUnderAgeView> clientUnderAgeDecorator) {
+      ValueHolder<ProfileUnderAgeView> clientUnderAgeDecorator) {
     instance.isClientUnderAgeDecorator = clientUnderAgeDecorator;
   }
 
@@ -101,7 +101,7 @@ public final class ProfileInfoMembersInjector {
   }
 
   public static void injectKeypassStatusExecutor(ProfileAndParametersFragment instance,
-      a<StatusView> controller) {
+      ValueHolder<StatusView> controller) {
     instance.keyPassStatusViewDecorator = controller;
   }
 
@@ -130,7 +130,7 @@ public final class ProfileInfoMembersInjector {
   }
 
   public static void injectPhoneNumberStatusExecutor(ProfileAndParametersFragment instance,
-      a<StatusSink> statusController) {
+      ValueHolder<StatusSink> statusController) {
     instance.phoneNumberStatusViewDecorator = statusController;
   }
 
@@ -158,7 +158,7 @@ public final class ProfileInfoMembersInjector {
   }
 
   public static void injectProfileDataExecutor(ProfileAndParametersFragment instance,
-      a<ProfileStatusView> profileStatusView) {
+      ValueHolder<ProfileStatusView> profileStatusView) {
     instance.profileInfoViewDecorator = profileStatusView;
   }
 

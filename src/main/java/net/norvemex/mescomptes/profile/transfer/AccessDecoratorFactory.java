@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Turns the decorator wrapper into the AccessView handed to presenters.
  */
 public final class AccessDecoratorFactory implements Factory<AccessView> {
-  private final Provider<com.elnovex.executordecorator.a<AccessView>> decoratorProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<AccessView>> decoratorProvider;
 
   public AccessDecoratorFactory(
-      Provider<com.elnovex.executordecorator.a<AccessView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AccessView>> decoratorProvider) {
     this.decoratorProvider = decoratorProvider;
   }
 
@@ -23,9 +23,9 @@ public final class AccessDecoratorFactory implements Factory<AccessView> {
   }
 
   /**
-   * Proxies {@link ProfileTransferModule#unwrapInstantTransferView(com.elnovex.executordecorator.a)}.
+   * Proxies {@link ProfileTransferModule#unwrapInstantTransferView(com.elnovex.executordecorator.ValueHolder)}.
    */
-  public static AccessView provideAccessDecorator(com.elnovex.executordecorator.a<AccessView> proxy) {
+  public static AccessView provideAccessDecorator(com.elnovex.executordecorator.ValueHolder<AccessView> proxy) {
     // The module method's result must be non-null; a null throws here.
     return Preconditions.checkNotNullFromProvides(ProfileTransferModule.unwrapInstantTransferView(proxy));
   }

@@ -11,7 +11,7 @@ public final class DecoratedTransferFactory {
 	 * module's unwrap step returns.
 	 */
 	public static InternationalTransferAccessView proxyUnwrapInternationalTransferView(
-			com.elnovex.executordecorator.a<InternationalTransferAccessView> presenter) {
+			com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView> presenter) {
 		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.unwrapInternationalTransferView(presenter));
 	}
 }

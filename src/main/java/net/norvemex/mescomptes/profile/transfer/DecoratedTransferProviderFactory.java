@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * scoping provider.
  */
 public final class DecoratedTransferProviderFactory
-		implements Factory<com.elnovex.executordecorator.a<InternationalTransferAccessView>> {
+		implements Factory<com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView>> {
 
 	public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -28,13 +28,13 @@ public final class DecoratedTransferProviderFactory
 	 * Callers that already hold a MainThreadExecutor can use this static entry without building
 	 * the factory.
 	 */
-	public static com.elnovex.executordecorator.a<InternationalTransferAccessView> proxyCreateInternationalTransferViewDecorator(
+	public static com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView> proxyCreateInternationalTransferViewDecorator(
 			MainThreadExecutor executor) {
 		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.createInternationalTransferViewDecorator(executor));
 	}
 
 	@Override
-	public com.elnovex.executordecorator.a<InternationalTransferAccessView> get() {
+	public com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView> get() {
 		// The executor is fetched from its provider on each call, so each decorator gets the
 		// executor current at that time.
 		return proxyCreateInternationalTransferViewDecorator(mainThreadExecutorProvider.get());

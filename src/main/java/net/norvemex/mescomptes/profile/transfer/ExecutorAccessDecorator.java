@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * time.
  */
 public final class ExecutorAccessDecorator
-    implements AccessView, com.elnovex.executordecorator.a<AccessView> {
+    implements AccessView, com.elnovex.executordecorator.ValueHolder<AccessView> {
   public final Executor executor;
   public AccessView delegate;
 
@@ -46,13 +46,13 @@ public final class ExecutorAccessDecorator
 
   // Returns this decorator as the view to hand out.
   @Override
-  public AccessView k() {
+  public AccessView getDecorated() {
     return this;
   }
 
   // Sets the view that receives the forwarded calls.
   @Override
-  public void n(AccessView delegate) {
+  public void setValue(AccessView delegate) {
     this.delegate = delegate;
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * TransferComponent.
  */
 public final class ExecutorDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<AccessView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<AccessView>> {
   public final Provider<MainThreadExecutor> settingsProvider;
 
   public ExecutorDecoratorFactory(Provider<MainThreadExecutor> settingsProvider) {
@@ -20,7 +20,7 @@ public final class ExecutorDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AccessView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AccessView> get() {
     return provideDecorator(settingsProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class ExecutorDecoratorFactory
   }
 
   /** Proxies {@link ProfileTransferModule#createInstantTransferViewDecorator(MainThreadExecutor)}. */
-  public static com.elnovex.executordecorator.a<AccessView> provideDecorator(MainThreadExecutor proxy) {
+  public static com.elnovex.executordecorator.ValueHolder<AccessView> provideDecorator(MainThreadExecutor proxy) {
     // A null decorator from the module throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(
         ProfileTransferModule.createInstantTransferViewDecorator(proxy));

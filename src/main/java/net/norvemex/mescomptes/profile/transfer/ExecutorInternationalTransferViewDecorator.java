@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * runs.
  */
 public final class ExecutorInternationalTransferViewDecorator implements InternationalTransferAccessView,
-    com.elnovex.executordecorator.a<InternationalTransferAccessView> {
+    com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView> {
   public final Executor executor;
   public InternationalTransferAccessView delegate;
 
@@ -88,13 +88,13 @@ public final class ExecutorInternationalTransferViewDecorator implements Interna
 
   // Returns this decorator as the view to hand out.
   @Override
-  public InternationalTransferAccessView k() {
+  public InternationalTransferAccessView getDecorated() {
     return this;
   }
 
   // Sets the view that receives the forwarded calls.
   @Override
-  public void n(InternationalTransferAccessView delegate) {
+  public void setValue(InternationalTransferAccessView delegate) {
     this.delegate = delegate;
   }
 }

@@ -39,12 +39,12 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
   @Inject
   lateinit var internationalTransferSettingsAccessPresenter: InternationalTransferAccess
   @Inject
-  lateinit var internationalTransferSettingsAccessViewDecorator: com.elnovex.executordecorator.a<InternationalTransferAccessView>
+  lateinit var internationalTransferSettingsAccessViewDecorator: com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView>
 
   @Inject
   lateinit var instantTransferSettingsAccessPresenter: AccessChecker
   @Inject
-  lateinit var instantTransferSettingsAccessViewDecorator: com.elnovex.executordecorator.a<AccessView>
+  lateinit var instantTransferSettingsAccessViewDecorator: com.elnovex.executordecorator.ValueHolder<AccessView>
 
   lateinit var binding: IncludeProfileTransferMenuBinding
 
@@ -59,8 +59,8 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
 
     // Both view decorators are bound to this activity here and unbound in onDestroy, so presenter
     // callbacks only reach a live activity.
-    internationalTransferSettingsAccessViewDecorator.n(this)
-    instantTransferSettingsAccessViewDecorator.n(this)
+    internationalTransferSettingsAccessViewDecorator.setValue(this)
+    instantTransferSettingsAccessViewDecorator.setValue(this)
 
     binding = IncludeProfileTransferMenuBinding.inflate(layoutInflater)
     setContentView(binding.root)
@@ -136,8 +136,8 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
   override fun onDestroy() {
     // Clearing the views before super.onDestroy stops late presenter results from calling into a
     // destroyed activity.
-    internationalTransferSettingsAccessViewDecorator.n(null)
-    instantTransferSettingsAccessViewDecorator.n(null)
+    internationalTransferSettingsAccessViewDecorator.setValue(null)
+    instantTransferSettingsAccessViewDecorator.setValue(null)
     super.onDestroy()
   }
 

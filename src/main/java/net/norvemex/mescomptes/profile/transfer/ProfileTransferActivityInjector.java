@@ -17,7 +17,7 @@ public final class ProfileTransferActivityInjector {
   }
 
   public static void setAccessDecorator(ProfileTransferActivity instance,
-      com.elnovex.executordecorator.a<AccessView> accessDecorator) {
+      com.elnovex.executordecorator.ValueHolder<AccessView> accessDecorator) {
     // The activity must hold the same decorator instance that the checker reports to, so it can
     // attach its view as the delegate.
     instance.instantTransferSettingsAccessViewDecorator = accessDecorator;
@@ -29,7 +29,7 @@ public final class ProfileTransferActivityInjector {
   }
 
   public static void setInternationalTransferViewDecorator(ProfileTransferActivity instance,
-      com.elnovex.executordecorator.a<InternationalTransferAccessView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView> viewDecorator) {
     instance.internationalTransferSettingsAccessViewDecorator = viewDecorator;
   }
 }

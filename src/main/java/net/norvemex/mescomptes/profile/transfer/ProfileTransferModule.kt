@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.transfer
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.profile.instanttransfer.access.AccessChecker
@@ -31,7 +31,7 @@ object ProfileTransferModule {
    */
   @Provides
   @JvmStatic
-  fun unwrapInstantTransferView(decorator: a<AccessView>) = decorator.k()
+  fun unwrapInstantTransferView(decorator: ValueHolder<AccessView>) = decorator.getDecorated()
 
 
   /**
@@ -40,7 +40,7 @@ object ProfileTransferModule {
    */
   @Provides
   @JvmStatic
-  fun createInstantTransferViewDecorator(executor: MainThreadExecutor): a<AccessView> =
+  fun createInstantTransferViewDecorator(executor: MainThreadExecutor): ValueHolder<AccessView> =
       ExecutorAccessDecorator(executor)
 
   /**
@@ -55,8 +55,8 @@ object ProfileTransferModule {
   @Provides
   @JvmStatic
   fun unwrapInternationalTransferView(
-      decorator: a<InternationalTransferAccessView>) =
-      decorator.k()
+      decorator: ValueHolder<InternationalTransferAccessView>) =
+      decorator.getDecorated()
 
 
   /**
@@ -66,6 +66,6 @@ object ProfileTransferModule {
   @Provides
   @JvmStatic
   fun createInternationalTransferViewDecorator(
-      executor: MainThreadExecutor): a<InternationalTransferAccessView> =
+      executor: MainThreadExecutor): ValueHolder<InternationalTransferAccessView> =
       ExecutorInternationalTransferViewDecorator(executor)
 }

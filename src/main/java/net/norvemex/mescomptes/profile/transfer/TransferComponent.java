@@ -52,9 +52,9 @@ public final class TransferComponent {
    */
   public static final class TransferComponentImpl implements ProfileTransferInjector {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-    public Provider<com.elnovex.executordecorator.a<InternationalTransferAccessView>>
+    public Provider<com.elnovex.executordecorator.ValueHolder<InternationalTransferAccessView>>
         internationalTransferViewDecoratorProvider;
-    public Provider<com.elnovex.executordecorator.a<AccessView>> accessViewDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AccessView>> accessViewDecoratorProvider;
     public final TransferComponentImpl componentImpl = this;
     public final MainComponent mainComponent;
     public final ProfileModule profileModule;

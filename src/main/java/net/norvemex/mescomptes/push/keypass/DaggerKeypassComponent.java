@@ -41,7 +41,7 @@ public final class DaggerKeypassComponent {
   public static final class KeypassComponentImpl implements KeypassComponent {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
-    public Provider<com.elnovex.executordecorator.a<KeypassView>> decoratedKeypassServiceProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<KeypassView>> decoratedKeypassServiceProvider;
 
     /**
      * Holds a reference to this instance and is not read anywhere in this class.

@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
  * can be swapped. While no delegate is set, calls are dropped.
  */
 public final class ExecutorKeypassServiceDecorator implements KeypassView,
-        com.elnovex.executordecorator.a<KeypassView> {
+        com.elnovex.executordecorator.ValueHolder<KeypassView> {
 
     /**
-     * Read on the executor thread and written by n() with no synchronization, so a change made
+     * Read on the executor thread and written by setValue() with no synchronization, so a change made
      * just before a queued task may not be seen.
      */
     public KeypassView delegate;
@@ -53,12 +53,12 @@ public final class ExecutorKeypassServiceDecorator implements KeypassView,
     }
 
     @Override
-    public KeypassView k() {
+    public KeypassView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(KeypassView delegate) {
+    public void setValue(KeypassView delegate) {
         this.delegate = delegate;
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates the keypass view decorator from the module, using the main-thread executor.
  */
 public final class KeypassDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<KeypassView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<KeypassView>> {
   public final KeypassProvidersModule module;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -27,12 +27,12 @@ public final class KeypassDecoratorFactory
     return new KeypassDecoratorFactory(module, mainThreadExecutorProvider);
   }
 
-  public static com.elnovex.executordecorator.a<KeypassView> proxyCreateKeypassDecorator(KeypassProvidersModule instance, MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<KeypassView> proxyCreateKeypassDecorator(KeypassProvidersModule instance, MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(instance.createKeypassDecorator(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<KeypassView> get() {
+  public com.elnovex.executordecorator.ValueHolder<KeypassView> get() {
     // The executor is fetched when get() is called; caching depends on the wrapper around this
     // factory.
     return proxyCreateKeypassDecorator(module, mainThreadExecutorProvider.get());

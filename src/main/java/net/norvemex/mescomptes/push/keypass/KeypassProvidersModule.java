@@ -18,11 +18,11 @@ public class KeypassProvidersModule {
         return new ExecutorKeypassNotifier(executor, new KeypassInteractorController(router));
     }
 
-    public com.elnovex.executordecorator.a<KeypassView> createKeypassDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<KeypassView> createKeypassDecorator(MainThreadExecutor executor) {
         return new ExecutorKeypassServiceDecorator(executor);
     }
 
-    public KeypassView createKeypassView(com.elnovex.executordecorator.a<KeypassView> decorator) {
-        return decorator.k();
+    public KeypassView createKeypassView(com.elnovex.executordecorator.ValueHolder<KeypassView> decorator) {
+        return decorator.getDecorated();
     }
 }

@@ -9,7 +9,7 @@ public final class KeypassServiceFactory {
    * Turns the decorator holder into the KeypassView that callers use.
    */
   public static KeypassView proxyCreateKeypassView(KeypassProvidersModule instance,
-      com.elnovex.executordecorator.a<KeypassView> keypassViewHolder) {
+      com.elnovex.executordecorator.ValueHolder<KeypassView> keypassViewHolder) {
     return Preconditions.checkNotNullFromProvides(instance.createKeypassView(keypassViewHolder));
   }
 }

@@ -51,7 +51,7 @@ public class AddSupportActivity extends GreenActivity implements CheckbooksOrder
      */
     public ArrayList<AddSupportViewHolder> supportViewHolders = new ArrayList<>();
 
-    public com.elnovex.executordecorator.a<CheckbooksOrderFormView> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> viewDecorator;
 
     public AddSupportPresenter presenter;
 
@@ -137,7 +137,7 @@ public class AddSupportActivity extends GreenActivity implements CheckbooksOrder
         super.onStart();
         // Paired with the null passed in onStop, so the view is attached only between onStart and
         // onStop.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         // Both buttons start disabled. The add button stays off until a row is selected.
         searchButton.setEnabled(false);
         addButton.setEnabled(false);
@@ -147,7 +147,7 @@ public class AddSupportActivity extends GreenActivity implements CheckbooksOrder
 
     @Override
     public void onStop() {
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

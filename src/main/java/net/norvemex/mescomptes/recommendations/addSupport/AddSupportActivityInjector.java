@@ -7,7 +7,7 @@ package net.norvemex.mescomptes.recommendations.addSupport;
 public final class AddSupportActivityInjector {
 
   public static void setViewDecorator(AddSupportActivity addSupportActivity,
-                                      com.elnovex.executordecorator.a<CheckbooksOrderFormView> viewDecorator) {
+                                      com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> viewDecorator) {
     addSupportActivity.viewDecorator = viewDecorator;
   }
 

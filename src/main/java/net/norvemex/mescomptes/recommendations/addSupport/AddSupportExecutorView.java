@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * the caller's thread never calls the delegate directly.
  */
 public final class AddSupportExecutorView implements CheckbooksOrderFormView,
-        com.elnovex.executordecorator.a<CheckbooksOrderFormView> {
+        com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> {
 
     public CheckbooksOrderFormView delegate;
 
@@ -72,13 +72,13 @@ public final class AddSupportExecutorView implements CheckbooksOrderFormView,
     }
 
     @Override
-    public CheckbooksOrderFormView k() {
+    public CheckbooksOrderFormView getDecorated() {
         // Returns this wrapper, so callers get the executor-posting view rather than the delegate.
         return this;
     }
 
     @Override
-    public void n(CheckbooksOrderFormView value) {
+    public void setValue(CheckbooksOrderFormView value) {
         delegate = value;
     }
 

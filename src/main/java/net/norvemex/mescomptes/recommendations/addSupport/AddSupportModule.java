@@ -15,14 +15,14 @@ import java.util.concurrent.Executor;
  */
 public class AddSupportModule {
 
-    public com.elnovex.executordecorator.a<CheckbooksOrderFormView> provideViewDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> provideViewDecorator(MainThreadExecutor mainThreadExecutor) {
         // The decorator is built on the main-thread executor.
         return new AddSupportExecutorView(mainThreadExecutor);
     }
 
-    public CheckbooksOrderFormView provideView(com.elnovex.executordecorator.a<CheckbooksOrderFormView> viewValueHolder) {
+    public CheckbooksOrderFormView provideView(com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> viewValueHolder) {
         // The presenter's view is taken from the decorator, never from the activity directly.
-        return viewValueHolder.k();
+        return viewValueHolder.getDecorated();
     }
 
     public AddSupportPresenter providePresenter(

@@ -36,7 +36,7 @@ public final class DaggerAddSupportComponent {
      */
     public static final class AddSupportComponentImpl implements AddSupportComponent {
         public javax.inject.a<MainThreadExecutor> mainThreadExecutorProvider;
-        public javax.inject.a<com.elnovex.executordecorator.a<CheckbooksOrderFormView>> viewDecoratorProvider;
+        public javax.inject.a<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView>> viewDecoratorProvider;
         public final AddSupportComponentImpl addSupportComponentImpl = this;
         public final MainComponent mainComponent;
         public final AddSupportModule addSupportModule;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Factory for the view decorator. Each get() asks the module for a new decorator.
  */
-public final class ViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<CheckbooksOrderFormView>> {
+public final class ViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView>> {
 
   public final AddSupportModule module;
 
@@ -23,14 +23,14 @@ public final class ViewDecoratorFactory implements Factory<com.elnovex.executord
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckbooksOrderFormView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> get() {
     return provideViewDecorator(module, mainThreadExecutorProvider.get());
   }
 
   /**
    * Static entry point that needs only the module and an executor.
    */
-  public static com.elnovex.executordecorator.a<CheckbooksOrderFormView> provideViewDecorator(AddSupportModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> provideViewDecorator(AddSupportModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(mainThreadExecutor));
   }

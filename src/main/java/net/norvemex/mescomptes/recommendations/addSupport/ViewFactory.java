@@ -12,10 +12,10 @@ public final class ViewFactory implements Factory<CheckbooksOrderFormView> {
 
   private final AddSupportModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<CheckbooksOrderFormView>> viewDecoratorProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView>> viewDecoratorProvider;
 
   public ViewFactory(AddSupportModule module,
-      Provider<com.elnovex.executordecorator.a<CheckbooksOrderFormView>> viewDecoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView>> viewDecoratorProvider) {
     this.module = module;
     this.viewDecoratorProvider = viewDecoratorProvider;
   }
@@ -27,7 +27,7 @@ public final class ViewFactory implements Factory<CheckbooksOrderFormView> {
   }
 
   public static CheckbooksOrderFormView provideView(AddSupportModule instance,
-      com.elnovex.executordecorator.a<CheckbooksOrderFormView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<CheckbooksOrderFormView> viewDecorator) {
     return Preconditions.checkNotNullFromProvides(instance.provideView(viewDecorator));
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.arbitration;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import net.norvemex.mescomptes.recommendations.arbitration.form.ArbitrationFormPresenter;
 import net.norvemex.mescomptes.recommendations.arbitration.form.ArbitrationFormView;
@@ -19,7 +19,7 @@ final public class ArbitrationActivityInjectors {
     maker.formPresenter = formPresenter;
   }
 
-  public static void injectFormExecutor(ArbitrationRecommendationActivity maker, a<ArbitrationFormView> formExecutor) {
+  public static void injectFormExecutor(ArbitrationRecommendationActivity maker, ValueHolder<ArbitrationFormView> formExecutor) {
     maker.formViewDecorator = formExecutor;
   }
 
@@ -27,7 +27,7 @@ final public class ArbitrationActivityInjectors {
     maker.resumePresenter = formPresenter;
   }
 
-  public static void injectResumeExecutor(ArbitrationRecommendationActivity maker, a<ArbitrationResumeView> formExecutor) {
+  public static void injectResumeExecutor(ArbitrationRecommendationActivity maker, ValueHolder<ArbitrationResumeView> formExecutor) {
     maker.resumeViewDecorator = formExecutor;
   }
 
@@ -35,7 +35,7 @@ final public class ArbitrationActivityInjectors {
     maker.validatePresenter = formPresenter;
   }
 
-  public static void injectValidateExecutor(ArbitrationRecommendationActivity maker, a<RecommendationValidateView> validateViewValueHolder) {
+  public static void injectValidateExecutor(ArbitrationRecommendationActivity maker, ValueHolder<RecommendationValidateView> validateViewValueHolder) {
     maker.validateViewDecorator = validateViewValueHolder;
   }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.arbitration;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class ArbitrationFormFactory implements Factory<ArbitrationFormView> {
   private final ArbitrationRecommendationModule module;
 
-  private final Provider<a<ArbitrationFormView>> formProvider;
+  private final Provider<ValueHolder<ArbitrationFormView>> formProvider;
 
   public ArbitrationFormFactory(ArbitrationRecommendationModule module,
-      Provider<a<ArbitrationFormView>> formProvider) {
+      Provider<ValueHolder<ArbitrationFormView>> formProvider) {
     this.module = module;
     this.formProvider = formProvider;
   }
@@ -29,7 +29,7 @@ public final class ArbitrationFormFactory implements Factory<ArbitrationFormView
   }
 
   public static ArbitrationFormView provideForm(ArbitrationRecommendationModule instance,
-      a<ArbitrationFormView> formProvider) {
+      ValueHolder<ArbitrationFormView> formProvider) {
     // A null view from the decorator is rejected here.
     return Preconditions.checkNotNullFromProvides(instance.getForm(formProvider));
   }

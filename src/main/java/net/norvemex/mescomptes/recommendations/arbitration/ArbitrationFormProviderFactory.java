@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.arbitration;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies the view decorator; each get builds a new ArbitrationFormProvider unless the graph
  * scopes it.
  */
-public final class ArbitrationFormProviderFactory implements Factory<a<ArbitrationFormView>> {
+public final class ArbitrationFormProviderFactory implements Factory<ValueHolder<ArbitrationFormView>> {
   public final ArbitrationRecommendationModule module;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -27,7 +27,7 @@ public final class ArbitrationFormProviderFactory implements Factory<a<Arbitrati
   }
 
   @Override
-  public a<ArbitrationFormView> get() {
+  public ValueHolder<ArbitrationFormView> get() {
     return provideFormProvider(module, mainThreadExecutorProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class ArbitrationFormProviderFactory implements Factory<a<Arbitrati
     return new ArbitrationFormProviderFactory(module, mainThreadExecutorProvider);
   }
 
-  public static a<ArbitrationFormView> provideFormProvider(
+  public static ValueHolder<ArbitrationFormView> provideFormProvider(
       ArbitrationRecommendationModule instance, MainThreadExecutor mainThreadExecutor) {
     // A null result from the module is rejected rather than injected.
     return Preconditions.checkNotNullFromProvides(instance.createFormProvider(mainThreadExecutor));

@@ -63,9 +63,9 @@ public class ArbitrationRecommendationActivity extends GreenActivity implements 
 
     public ArbitrationFormPresenter formPresenter;
     public ArbitrationResumePresenter resumePresenter;
-    public com.elnovex.executordecorator.a<ArbitrationFormView> formListener;
-    public com.elnovex.executordecorator.a<ArbitrationResumeView> resumeListener;
-    public com.elnovex.executordecorator.a<RecommendationValidateView> validateListener;
+    public com.elnovex.executordecorator.ValueHolder<ArbitrationFormView> formListener;
+    public com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> resumeListener;
+    public com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> validateListener;
     public RecommendationValidatePresenter validatePresenter;
     /**
      * The id of the recommendation
@@ -134,9 +134,9 @@ public class ArbitrationRecommendationActivity extends GreenActivity implements 
     public void onStart() {
         super.onStart();
         // Pairs with onStop, which passes null to the same three listeners.
-        formListener.n(this);
-        resumeListener.n(this);
-        validateListener.n(this);
+        formListener.setValue(this);
+        resumeListener.setValue(this);
+        validateListener.setValue(this);
         // Skipped once the activity has received a result from another screen
         if (refreshOnResume) {
             loadAndShowForm();
@@ -153,9 +153,9 @@ public class ArbitrationRecommendationActivity extends GreenActivity implements 
 
     @Override
     public void onStop() {
-        formListener.n(null);
-        resumeListener.n(null);
-        validateListener.n(null);
+        formListener.setValue(null);
+        resumeListener.setValue(null);
+        validateListener.setValue(null);
         super.onStop();
     }
 

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.recommendations.arbitration;
 
 import android.content.res.Resources;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.recommendation.RecommendationEditor;
@@ -43,15 +43,15 @@ public class ArbitrationRecommendationModule {
    * Returns the view object held by the decorator, which the presenter uses in place of the
    * activity itself.
    */
-  public ArbitrationFormView getForm(a<ArbitrationFormView> formProvider) {
-    return formProvider.k();
+  public ArbitrationFormView getForm(ValueHolder<ArbitrationFormView> formProvider) {
+    return formProvider.getDecorated();
   }
 
   /**
    * The provider is built on the main-thread executor, so calls made on the returned view are
    * carried out on the main thread.
    */
-  public a<ArbitrationFormView> createFormProvider(MainThreadExecutor mainThreadExecutor) {
+  public ValueHolder<ArbitrationFormView> createFormProvider(MainThreadExecutor mainThreadExecutor) {
     return new ArbitrationFormProvider(mainThreadExecutor);
   }
 }

@@ -54,9 +54,9 @@ public final class DaggerArbitrationComponent {
 
     public static final class ArbitrationComponentImpl implements ArbitrationComponent {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<ArbitrationFormView>> formViewDecoratorProvider;
-        public Provider<com.elnovex.executordecorator.a<ArbitrationResumeView>> resumeViewDecoratorProvider;
-        public Provider<com.elnovex.executordecorator.a<RecommendationValidateView>> validateViewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ArbitrationFormView>> formViewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView>> resumeViewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<RecommendationValidateView>> validateViewDecoratorProvider;
         public final ArbitrationComponentImpl arbitrationComponentImpl = this;
         public final MainComponent mainComponent;
         public final ArbitrationRecommendationModule arbitrationRecommendationModule;

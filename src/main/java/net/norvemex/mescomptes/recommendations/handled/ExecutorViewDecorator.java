@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.recommendations.handled;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import net.norvemex.mescomptes.recommendations.viewmodel.HandledRecommendationsViewModel;
@@ -12,7 +12,7 @@ import net.norvemex.mescomptes.recommendations.viewmodel.HandledRecommendationsV
  * Forwards each view call to the current target through the executor. If the target is null when a
  * queued task runs, that call is dropped.
  */
-public final class ExecutorViewDecorator implements RecommendationsView, a<RecommendationsView> {
+public final class ExecutorViewDecorator implements RecommendationsView, ValueHolder<RecommendationsView> {
 
   public final Executor executor;
 
@@ -23,12 +23,12 @@ public final class ExecutorViewDecorator implements RecommendationsView, a<Recom
   }
 
   @Override
-  public RecommendationsView k() {
+  public RecommendationsView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(final RecommendationsView target) {
+  public void setValue(final RecommendationsView target) {
     this.target = target;
   }
 

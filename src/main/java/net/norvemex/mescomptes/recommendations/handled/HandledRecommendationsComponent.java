@@ -92,7 +92,7 @@ public final class HandledRecommendationsComponent {
 
 		public Provider<MainThreadExecutor> androidProvider;
 
-		public Provider<com.elnovex.executordecorator.a<RecommendationsView>> presenterHolderProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<RecommendationsView>> presenterHolderProvider;
 
 		public HandledRecommendationsComponentImpl(
 				HandledRecommendationsModule presenterModuleParam,

@@ -53,7 +53,7 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	 * Holder that the presenter's view calls pass through; set in onStart and cleared in onStop so
 	 * no view calls land while stopped.
 	 */
-	public com.elnovex.executordecorator.a<RecommendationsView> presenterProvider;
+	public com.elnovex.executordecorator.ValueHolder<RecommendationsView> presenterProvider;
 
 	public RecommendationLoader presenter;
 
@@ -126,7 +126,7 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	@Override
 	public void onStart() {
 		super.onStart();
-		presenterProvider.n(this);
+		presenterProvider.setValue(this);
 		// Shows the loading child only while the adapter is empty, so cached items stay visible on
 		// return.
 		if (adapter.getItemCount() <= 0) {
@@ -137,7 +137,7 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 
 	@Override
 	public void onStop() {
-		presenterProvider.n(null);
+		presenterProvider.setValue(null);
 		super.onStop();
 	}
 

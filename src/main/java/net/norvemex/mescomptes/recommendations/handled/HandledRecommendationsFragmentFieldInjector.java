@@ -13,7 +13,7 @@ public final class HandledRecommendationsFragmentFieldInjector {
 
 	public static void injectPresenterProvider(
 			HandledRecommendationsFragment instance,
-			com.elnovex.executordecorator.a<RecommendationsView> presenterProvider) {
+			com.elnovex.executordecorator.ValueHolder<RecommendationsView> presenterProvider) {
 
 		instance.presenterProvider = presenterProvider;
 	}

@@ -16,9 +16,9 @@ import java.util.concurrent.Executor;
 public class HandledRecommendationsModule {
 
 	public RecommendationsView provideView(
-			com.elnovex.executordecorator.a<RecommendationsView> viewHolder) {
+			com.elnovex.executordecorator.ValueHolder<RecommendationsView> viewHolder) {
 
-		return viewHolder.k();
+		return viewHolder.getDecorated();
 	}
 
 	public RecommendationLoader providePresenter(
@@ -45,7 +45,7 @@ public class HandledRecommendationsModule {
 		);
 	}
 
-	public com.elnovex.executordecorator.a<RecommendationsView> provideViewProvider(
+	public com.elnovex.executordecorator.ValueHolder<RecommendationsView> provideViewProvider(
 			MainThreadExecutor executor) {
 
 		// The holder gets the main-thread executor, so view calls reach the fragment on the main

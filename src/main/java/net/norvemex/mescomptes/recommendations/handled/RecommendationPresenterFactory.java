@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.handled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class RecommendationPresenterFactory implements Factory<RecommendationsView> {
 
-  public final Provider<a<RecommendationsView>> decoratorProvider;
+  public final Provider<ValueHolder<RecommendationsView>> decoratorProvider;
 
   public final HandledRecommendationsModule module;
 
-  public RecommendationPresenterFactory(HandledRecommendationsModule module, Provider<a<RecommendationsView>> decoratorProvider) {
+  public RecommendationPresenterFactory(HandledRecommendationsModule module, Provider<ValueHolder<RecommendationsView>> decoratorProvider) {
 
     this.module = module;
 
     this.decoratorProvider = decoratorProvider;
   }
 
-  public static RecommendationPresenterFactory create(HandledRecommendationsModule module, Provider<a<RecommendationsView>> decoratorProvider) {
+  public static RecommendationPresenterFactory create(HandledRecommendationsModule module, Provider<ValueHolder<RecommendationsView>> decoratorProvider) {
     return new RecommendationPresenterFactory(module, decoratorProvider);
   }
 
@@ -35,7 +35,7 @@ public final class RecommendationPresenterFactory implements Factory<Recommendat
     return provideRecommendationPresenter(module, decoratorProvider.get());
   }
 
-  public static RecommendationsView provideRecommendationPresenter(HandledRecommendationsModule instance, a<RecommendationsView> decorator) {
+  public static RecommendationsView provideRecommendationPresenter(HandledRecommendationsModule instance, ValueHolder<RecommendationsView> decorator) {
     // If the module method returns null, this throws at provision time instead of injecting null.
     return Preconditions.checkNotNullFromProvides(instance.provideView(decorator));
   }

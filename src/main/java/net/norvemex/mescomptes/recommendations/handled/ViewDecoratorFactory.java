@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.handled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the view decorator, built by the module around the main-thread executor.
  */
-public final class ViewDecoratorFactory implements Factory<a<RecommendationsView>> {
+public final class ViewDecoratorFactory implements Factory<ValueHolder<RecommendationsView>> {
 
   public final Provider<MainThreadExecutor> viewProvider;
 
@@ -30,12 +30,12 @@ public final class ViewDecoratorFactory implements Factory<a<RecommendationsView
   }
 
   @Override
-  public a<RecommendationsView> get() {
+  public ValueHolder<RecommendationsView> get() {
     // viewProvider supplies the MainThreadExecutor, not a view, despite its name.
     return provideDecorator(module, viewProvider.get());
   }
 
-  public static a<RecommendationsView> provideDecorator(HandledRecommendationsModule instance, MainThreadExecutor mainThreadExecutor) {
+  public static ValueHolder<RecommendationsView> provideDecorator(HandledRecommendationsModule instance, MainThreadExecutor mainThreadExecutor) {
     // A null from provideViewProvider fails here instead of reaching injection.
     return Preconditions.checkNotNullFromProvides(instance.provideViewProvider(mainThreadExecutor));
   }

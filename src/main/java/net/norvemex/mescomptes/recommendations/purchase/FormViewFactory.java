@@ -11,7 +11,7 @@ public final class FormViewFactory {
 
   public static PurchaseRecommendationView unwrapFormView(
       PresenterModule module,
-      com.elnovex.executordecorator.a<PurchaseRecommendationView> viewHolder) {
+      com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.unwrapFormView(viewHolder));
   }
 }

@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.recommendations.purchase.form.PurchaseRecommendat
  * each get(), not at construction.
  */
 public final class FormViewProviderFactory
-    implements Factory<com.elnovex.executordecorator.a<PurchaseRecommendationView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView>> {
   public final PresenterModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -33,13 +33,13 @@ public final class FormViewProviderFactory
   /**
    * Usable without a factory instance, and get() delegates here.
    */
-  public static com.elnovex.executordecorator.a<PurchaseRecommendationView> provideFormViewProvider(
+  public static com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView> provideFormViewProvider(
       PresenterModule module, MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(module.provideFormViewProvider(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<PurchaseRecommendationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView> get() {
     return provideFormViewProvider(module, executorProvider.get());
   }
 }

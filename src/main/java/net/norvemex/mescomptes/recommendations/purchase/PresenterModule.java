@@ -20,12 +20,12 @@ public class PresenterModule {
   /**
    * Creates a new FormViewValueHolder on each call, bound to the given main-thread executor.
    */
-  public com.elnovex.executordecorator.a<PurchaseRecommendationView> provideFormViewProvider(MainThreadExecutor mainThreadExecutor) {
+  public com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView> provideFormViewProvider(MainThreadExecutor mainThreadExecutor) {
     return new FormViewValueHolder(mainThreadExecutor);
   }
 
-  public PurchaseRecommendationView unwrapFormView(com.elnovex.executordecorator.a<PurchaseRecommendationView> delegate) {
-    return delegate.k();
+  public PurchaseRecommendationView unwrapFormView(com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView> delegate) {
+    return delegate.getDecorated();
   }
 
   /**

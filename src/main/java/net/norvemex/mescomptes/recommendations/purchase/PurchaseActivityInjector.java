@@ -18,7 +18,7 @@ public final class PurchaseActivityInjector {
    */
   public static void injectFormViewProvider(
           PurchaseRecommendationActivity purchaseRecommendationActivity,
-          com.elnovex.executordecorator.a<PurchaseRecommendationView> formViewProvider) {
+          com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView> formViewProvider) {
     purchaseRecommendationActivity.formViewDecorator = formViewProvider;
   }
 
@@ -32,7 +32,7 @@ public final class PurchaseActivityInjector {
 
   public static void injectResumeViewProvider(
           PurchaseRecommendationActivity purchaseRecommendationActivity,
-          com.elnovex.executordecorator.a<ArbitrationResumeView> resumeViewProvider) {
+          com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> resumeViewProvider) {
     purchaseRecommendationActivity.resumeViewDecorator = resumeViewProvider;
   }
 
@@ -43,7 +43,7 @@ public final class PurchaseActivityInjector {
 
   public static void injectValidateViewProvider(
           PurchaseRecommendationActivity purchaseRecommendationActivity,
-          com.elnovex.executordecorator.a<RecommendationValidateView> validateViewProvider) {
+          com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> validateViewProvider) {
     purchaseRecommendationActivity.validateViewDecorator = validateViewProvider;
   }
 

@@ -110,9 +110,9 @@ public final class PurchaseComponent {
 
     public final PurchaseComponentImpl self = this;
 
-    public Provider<com.elnovex.executordecorator.a<PurchaseRecommendationView>> formViewProvider;
-    public Provider<com.elnovex.executordecorator.a<ArbitrationResumeView>> resumeViewProvider;
-    public Provider<com.elnovex.executordecorator.a<RecommendationValidateView>> validateViewProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<PurchaseRecommendationView>> formViewProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView>> resumeViewProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<RecommendationValidateView>> validateViewProvider;
     public Provider<MainThreadExecutor> sharedProvider;
 
     @Override

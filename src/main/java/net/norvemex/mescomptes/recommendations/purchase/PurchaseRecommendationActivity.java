@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.android.analytics.Form;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -67,13 +67,13 @@ public class PurchaseRecommendationActivity extends GreenActivity
 	public RecommendationValidatePresenter validPresenter;
 
 	@Inject
-	public a<PurchaseRecommendationView> formViewProvider;
+	public ValueHolder<PurchaseRecommendationView> formViewProvider;
 
 	@Inject
-	public a<ArbitrationResumeView> resumeViewProvider;
+	public ValueHolder<ArbitrationResumeView> resumeViewProvider;
 
 	@Inject
-	public a<RecommendationValidateView> validViewProvider;
+	public ValueHolder<RecommendationValidateView> validViewProvider;
 
 	@BindView(R.id.purchaseRecommendationGeneralViewFlipper)
 	public ViewFlipper generalViewFlipper;
@@ -203,9 +203,9 @@ public class PurchaseRecommendationActivity extends GreenActivity
 
 		// The activity is passed to each decorator here and null is passed in onStop; keep the two
 		// lists of calls matched.
-		formViewProvider.n(this);
-		resumeViewProvider.n(this);
-		validViewProvider.n(this);
+		formViewProvider.setValue(this);
+		resumeViewProvider.setValue(this);
+		validViewProvider.setValue(this);
 
 		// Only the first start loads, but every start resets both flippers to their first child.
 		if (needsLoad) {
@@ -217,9 +217,9 @@ public class PurchaseRecommendationActivity extends GreenActivity
 
 	@Override
 	public void onStop() {
-		formViewProvider.n(null);
-		resumeViewProvider.n(null);
-		validViewProvider.n(null);
+		formViewProvider.setValue(null);
+		resumeViewProvider.setValue(null);
+		validViewProvider.setValue(null);
 
 		super.onStop();
 	}

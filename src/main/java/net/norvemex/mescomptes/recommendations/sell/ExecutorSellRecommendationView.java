@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.recommendations.sell;
 
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.recommendations.viewmodel.SellRecommendationViewM
  * Replays view calls on the executor and drops them while no real view is attached; it also acts
  * as its own decorator handle.
  */
-public final class ExecutorSellRecommendationView implements SellRecommendationFormView, a<SellRecommendationFormView> {
+public final class ExecutorSellRecommendationView implements SellRecommendationFormView, ValueHolder<SellRecommendationFormView> {
   public SellRecommendationFormView delegate;
 
   public final Executor executor;
@@ -69,12 +69,12 @@ public final class ExecutorSellRecommendationView implements SellRecommendationF
   }
 
   @Override
-  public SellRecommendationFormView k() {
+  public SellRecommendationFormView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(SellRecommendationFormView value) {
+  public void setValue(SellRecommendationFormView value) {
     delegate = value;
   }
 

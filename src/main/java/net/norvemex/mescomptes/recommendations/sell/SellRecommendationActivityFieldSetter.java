@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.sell;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import net.norvemex.mescomptes.recommendations.resume.ArbitrationResumePresenter;
 import net.norvemex.mescomptes.recommendations.resume.ArbitrationResumeView;
@@ -20,7 +20,7 @@ public final class SellRecommendationActivityFieldSetter {
    */
   public static void injectFormView(
       SellRecommendationActivity instance,
-      a<SellRecommendationFormView> formView) {
+      ValueHolder<SellRecommendationFormView> formView) {
     instance.formViewDecorator = formView;
   }
 
@@ -30,7 +30,7 @@ public final class SellRecommendationActivityFieldSetter {
    */
   public static void injectResumeView(
       SellRecommendationActivity instance,
-      a<ArbitrationResumeView> resumeView) {
+      ValueHolder<ArbitrationResumeView> resumeView) {
     instance.resumeViewDecorator = resumeView;
   }
 
@@ -39,7 +39,7 @@ public final class SellRecommendationActivityFieldSetter {
    */
   public static void injectValidateView(
       SellRecommendationActivity instance,
-      a<RecommendationValidateView> validateView) {
+      ValueHolder<RecommendationValidateView> validateView) {
     instance.validateViewDecorator = validateView;
   }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.recommendation.RecommendationEditor;
@@ -41,15 +41,15 @@ public class SellRecommendationModule {
     /**
      * Yields the wrapper itself, so the presenter's view posts through the main-thread executor.
      */
-    public SellRecommendationFormView unwrapView(a<SellRecommendationFormView> wrappedView) {
-        return wrappedView.k();
+    public SellRecommendationFormView unwrapView(ValueHolder<SellRecommendationFormView> wrappedView) {
+        return wrappedView.getDecorated();
     }
 
     /**
      * A new decorator per call; sharing one between presenter and activity depends on the
      * component's scoping.
      */
-    public a<SellRecommendationFormView> provideViewDecorator(MainThreadExecutor context) {
+    public ValueHolder<SellRecommendationFormView> provideViewDecorator(MainThreadExecutor context) {
         return new ExecutorSellRecommendationView(context);
     }
 }

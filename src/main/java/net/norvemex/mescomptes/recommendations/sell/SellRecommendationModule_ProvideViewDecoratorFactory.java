@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.sell;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import net.norvemex.mescomptes.recommendations.sell.form.SellRecommendationFormV
 /**
  * Supplies the form view decorator, built on the main-thread executor from the provider.
  */
-public final class SellRecommendationModule_ProvideViewDecoratorFactory implements Factory<a<SellRecommendationFormView>> {
+public final class SellRecommendationModule_ProvideViewDecoratorFactory implements Factory<ValueHolder<SellRecommendationFormView>> {
   public final SellRecommendationModule module;
 
   public final Provider<MainThreadExecutor> contextProvider;
@@ -26,7 +26,7 @@ public final class SellRecommendationModule_ProvideViewDecoratorFactory implemen
   }
 
   @Override
-  public a<SellRecommendationFormView> get() {    return proxyProvideViewDecorator(module, contextProvider.get());
+  public ValueHolder<SellRecommendationFormView> get() {    return proxyProvideViewDecorator(module, contextProvider.get());
   }
 
   /**
@@ -38,7 +38,7 @@ public final class SellRecommendationModule_ProvideViewDecoratorFactory implemen
   }
 
   /** Proxies {@link SellRecommendationModule#provideViewDecorator(MainThreadExecutor)}. */
-  public static a<SellRecommendationFormView> proxyProvideViewDecorator(
+  public static ValueHolder<SellRecommendationFormView> proxyProvideViewDecorator(
       SellRecommendationModule instance, MainThreadExecutor context) {
     // The module result is null-checked before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(context));

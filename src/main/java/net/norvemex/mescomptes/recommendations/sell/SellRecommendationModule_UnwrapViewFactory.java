@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.recommendations.sell;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,11 +15,11 @@ import net.norvemex.mescomptes.recommendations.sell.form.SellRecommendationFormV
 public final class SellRecommendationModule_UnwrapViewFactory implements Factory<SellRecommendationFormView> {
   private final SellRecommendationModule module;
 
-  private final Provider<a<SellRecommendationFormView>> wrappedViewProvider;
+  private final Provider<ValueHolder<SellRecommendationFormView>> wrappedViewProvider;
 
   public SellRecommendationModule_UnwrapViewFactory(
       SellRecommendationModule module,
-      Provider<a<SellRecommendationFormView>> wrappedViewProvider) {
+      Provider<ValueHolder<SellRecommendationFormView>> wrappedViewProvider) {
     this.module = module;
     this.wrappedViewProvider = wrappedViewProvider;
   }
@@ -30,7 +30,7 @@ public final class SellRecommendationModule_UnwrapViewFactory implements Factory
 
   /** Proxies {@link SellRecommendationModule#unwrapView(a)}. */
   public static SellRecommendationFormView proxyUnwrapView(
-      SellRecommendationModule instance, a<SellRecommendationFormView> wrappedView) {
+      SellRecommendationModule instance, ValueHolder<SellRecommendationFormView> wrappedView) {
     // The unwrapped view is null-checked before being returned.
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(wrappedView));
   }

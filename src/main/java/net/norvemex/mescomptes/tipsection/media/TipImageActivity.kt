@@ -22,7 +22,7 @@ class TipImageActivity : BaseActivity(), FullSizeMediaView, FullSizeMediaListene
     @Inject
     internal lateinit var controller: FullSizeMediaController
     @Inject
-    internal lateinit var viewDecorator: @JvmSuppressWildcards com.elnovex.executordecorator.a<FullSizeMediaView>
+    internal lateinit var viewDecorator: @JvmSuppressWildcards com.elnovex.executordecorator.ValueHolder<FullSizeMediaView>
 
     private lateinit var binding: TipDetailImageBinding
 
@@ -55,7 +55,7 @@ class TipImageActivity : BaseActivity(), FullSizeMediaView, FullSizeMediaListene
         setContentView(binding.root)
         // Registered only after setContentView, so showMedia can rely on binding being
         // initialised.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         // Loading
         controller.loadMedia(tipId, position, TipDetailMediaType.IMAGE)
@@ -63,7 +63,7 @@ class TipImageActivity : BaseActivity(), FullSizeMediaView, FullSizeMediaListene
 
     override fun onDestroy() {
         // Cleared before super.onDestroy so later results are no longer passed to this activity.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -15,7 +15,7 @@ public final class TipImageActivityInjector {
      * Stores the decorator that the component shares with the full-size media view.
      */
     public static void injectFullSizeMediaViewDecorator(TipImageActivity activity,
-            com.elnovex.executordecorator.a<FullSizeMediaView> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<FullSizeMediaView> viewDecorator) {
         activity.viewDecorator = viewDecorator;
     }
 }

@@ -43,7 +43,7 @@ public final class TipImageComponent {
          * Wrapped in DoubleCheck, so one decorator instance is shared by the activity field and
          * the view built from it.
          */
-        public Provider<com.elnovex.executordecorator.a<FullSizeMediaView>> viewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<FullSizeMediaView>> viewDecoratorProvider;
         public final TipImageComponentImpl tipImageComponentImpl = this;
         public final MainComponent mainComponent;
 

@@ -48,7 +48,7 @@ public final class VersioningComponent {
      */
     public final VersioningComponentImpl self = this;
 
-    public Provider<com.elnovex.executordecorator.a<SplashPresenter2>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<SplashPresenter2>> executorProvider;
 
     public Provider<SplashPresenter2> splashHelperProvider;
 

@@ -112,7 +112,7 @@ public final class DaggerAdviceNoteComponent {
      * Only initialize() sets this. createExecutorDecorator and the activity injection dereference
      * it, so both need initialize() to have run first.
      */
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
     public Provider<MainThreadExecutor> mainProvider;
 

@@ -112,7 +112,7 @@ public final class DaggerArbitrationComponent {
      * Assigned only in initialize(). Anything calling createExecutorDecorator or injectInto before
      * the constructor returns would find it null.
      */
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
     public Provider<MainThreadExecutor> mainProvider;
 

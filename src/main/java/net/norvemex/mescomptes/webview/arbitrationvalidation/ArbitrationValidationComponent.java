@@ -203,7 +203,7 @@ public final class ArbitrationValidationComponent {
         /**
          * Assigned in initialize, so it is non-null once the constructor returns.
          */
-        public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
         public Provider<MainThreadExecutor> sharedInfoProvider;
 

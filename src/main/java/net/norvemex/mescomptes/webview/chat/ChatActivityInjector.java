@@ -18,7 +18,7 @@ public final class ChatActivityInjector {
      */
     public static void setChatPresenterProvider(
             WebViewChatActivity instance,
-            com.elnovex.executordecorator.a<ChatCallback> chatPresenterProvider) {
+            com.elnovex.executordecorator.ValueHolder<ChatCallback> chatPresenterProvider) {
         instance.viewDecorator = chatPresenterProvider;
     }
 }

@@ -143,7 +143,7 @@ public final class ChatComponent {
             injectActivity(instance);
         }
 
-        public Provider<com.elnovex.executordecorator.a<ChatCallback>> presenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ChatCallback>> presenterProvider;
 
         public Provider<MainThreadExecutor> sharedInfoProvider;
 

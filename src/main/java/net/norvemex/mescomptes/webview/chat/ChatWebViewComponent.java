@@ -180,7 +180,7 @@ public final class ChatWebViewComponent {
             injectActivity(instance);
         }
 
-        public Provider<com.elnovex.executordecorator.a<WebViewListener>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> executorProvider;
 
         public Provider<MainThreadExecutor> sharedInfoProvider;
 

@@ -41,7 +41,7 @@ class WebViewChatActivity : WebViewActivity(), ChatCallback {
     lateinit var presenter: ChatView
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<ChatCallback>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ChatCallback>
 
     override fun setupViewController() {
         // The URL extra is written again here, so an intent built without the factory methods
@@ -76,11 +76,11 @@ class WebViewChatActivity : WebViewActivity(), ChatCallback {
 
         // This is called with this activity here and with null in onStop. Keep the two calls
         // paired.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
 
         super.onStop()
     }

@@ -50,7 +50,7 @@ public final class ExceptionalCommunicationComponent {
      */
     public static final class ExceptionalCommunicationComponentImpl implements ExceptionalCommunicationInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<WebViewListener>> listenerDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> listenerDecoratorProvider;
         public final ExceptionalCommunicationComponentImpl componentImpl = this;
         public final MainComponent mainComponent;
         public final WebViewModule webViewModule;

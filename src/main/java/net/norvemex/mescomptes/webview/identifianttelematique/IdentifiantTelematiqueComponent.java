@@ -46,7 +46,7 @@ public final class IdentifiantTelematiqueComponent {
 	 */
 	public static final class IdentifiantTelematiqueComponentImpl implements IdentifiantTelematiqueInjector {
 		public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-		public Provider<com.elnovex.executordecorator.a<WebViewListener>> listenerDecoratorProvider;
+		public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> listenerDecoratorProvider;
 		public final MainComponent mainComponent;
 		public final WebViewModule webViewModule;
 		public final CookieModule cookieModule;

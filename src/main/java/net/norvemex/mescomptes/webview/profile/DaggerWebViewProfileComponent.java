@@ -116,7 +116,7 @@ public final class DaggerWebViewProfileComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> requestDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> requestDecoratorProvider;
 
     /**
      * The executor provider is left unscoped, so each get() asks MainComponent again.

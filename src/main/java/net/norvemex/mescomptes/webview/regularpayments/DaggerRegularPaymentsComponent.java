@@ -118,7 +118,7 @@ public final class DaggerRegularPaymentsComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<WebViewListener>> requestDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> requestDecoratorProvider;
 
     /**
      * The view factory is built once per component and shared between the injected view and

@@ -46,7 +46,7 @@ public final class TestWebViewComponent {
      */
     public static final class TestWebViewComponentImpl implements TestViewInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<WebViewListener>> webViewListenerDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> webViewListenerDecoratorProvider;
         public final TestWebViewComponentImpl testWebViewComponentImpl = this;
         public final WebViewModule webViewModule;
         public final MainComponent mainComponent;

@@ -42,7 +42,7 @@ public final class VideoExpertComponent {
      */
     public static final class VideoExpertComponentImpl implements VideoExpertInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<WebViewListener>> webViewListenerDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> webViewListenerDecoratorProvider;
         public final VideoExpertComponentImpl videoExpertComponentImpl = this;
         public final MainComponent mainComponent;
         public final WebViewModule webViewModule;

@@ -53,7 +53,7 @@ class SessionExtensionTest {
     private fun touchScreen(answer: MockResponse): Int {
         bank.enqueue(answer)
         val component = SessionComponentFactory.builder().commonComponent(AppComponentHolder.component).build()
-        component.sessionHolder.n(object : SessionView { override fun showSessionExpired() { expired++ } })
+        component.sessionHolder.setValue(object : SessionView { override fun showSessionExpired() { expired++ } })
         component.sessionGateway.logout()
         val deadline = System.currentTimeMillis() + 5_000
         while (expired == 0 && System.currentTimeMillis() < deadline) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that exposes the view held by the executor decorator holder.
  */
 public final class ConnectionCallbacksFactory implements Factory<ConnectionView> {
-    public static ConnectionView create(ConnectionModule connectionModule, com.elnovex.executordecorator.a<ConnectionView> connectionViewValueHolder) {
+    public static ConnectionView create(ConnectionModule connectionModule, com.elnovex.executordecorator.ValueHolder<ConnectionView> connectionViewValueHolder) {
         // Whatever the module's unwrapView returns; a null result throws.
         return Preconditions.checkNotNullFromProvides(connectionModule.unwrapView(connectionViewValueHolder));
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Unlike the other factories here, this one keeps its module and provider, so get can build a new
  * decorator on demand.
  */
-public final class ConnectionCallbacksHolderFactory implements Factory<com.elnovex.executordecorator.a<ConnectionView>> {
+public final class ConnectionCallbacksHolderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ConnectionView>> {
     public final ConnectionModule module;
     public final Provider<MainThreadExecutor> provider;
 
@@ -26,12 +26,12 @@ public final class ConnectionCallbacksHolderFactory implements Factory<com.elnov
      * The decorator is built on the main-thread executor, so view calls made through it are queued
      * to that executor.
      */
-    public static com.elnovex.executordecorator.a<ConnectionView> provideCallbacks(ConnectionModule connectionModule, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<ConnectionView> provideCallbacks(ConnectionModule connectionModule, MainThreadExecutor executor) {
         return Preconditions.checkNotNullFromProvides(connectionModule.createExecutorDecorator(executor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ConnectionView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ConnectionView> get() {
         return provideCallbacks(this.module, this.provider.get());
     }
 }

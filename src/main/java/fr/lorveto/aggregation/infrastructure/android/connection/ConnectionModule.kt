@@ -96,14 +96,14 @@ class ConnectionModule(id: String?, website: String?) {
     /**
      * Returns the decorated ConnectionView held by the executor decorator.
      */
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<ConnectionView>): ConnectionView {
-        return decorator.asDecorated()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<ConnectionView>): ConnectionView {
+        return decorator.getDecorated()
     }
 
     /**
      * The view decorator is bound to the main thread executor.
      */
-    fun createExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ConnectionView> {
+    fun createExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ConnectionView> {
         return ExecutorConnectionCallbacks(executor)
     }
 

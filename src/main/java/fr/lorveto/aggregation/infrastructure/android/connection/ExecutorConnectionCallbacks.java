@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Forwards every view call on the given executor to the current delegate, if one is set.
-public final class ExecutorConnectionCallbacks implements ConnectionView, com.elnovex.executordecorator.a<ConnectionView> {
+public final class ExecutorConnectionCallbacks implements ConnectionView, com.elnovex.executordecorator.ValueHolder<ConnectionView> {
     public final Executor executor;
     /**
-     * Not final and not volatile. It is set through n and read inside the tasks, so it should be
+     * Not final and not volatile. It is set through setValue and read inside the tasks, so it should be
      * set on the executor's thread, or a task may see a stale value.
      */
     public ConnectionView delegate;
@@ -106,12 +106,12 @@ public final class ExecutorConnectionCallbacks implements ConnectionView, com.el
     }
 
     @Override
-    public ConnectionView k() {
+    public ConnectionView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(final ConnectionView delegate) {
+    public void setValue(final ConnectionView delegate) {
         this.delegate = delegate;
     }
 

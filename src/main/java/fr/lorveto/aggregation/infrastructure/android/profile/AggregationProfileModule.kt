@@ -36,14 +36,14 @@ class AggregationProfileModule {
         )
     }
 
-    fun unwrapView(viewDecorator: com.elnovex.executordecorator.a<AggregationProfileView>): AggregationProfileView {
-        return viewDecorator.asDecorated()
+    fun unwrapView(viewDecorator: com.elnovex.executordecorator.ValueHolder<AggregationProfileView>): AggregationProfileView {
+        return viewDecorator.getDecorated()
     }
 
     /**
      * Wraps the view so its callbacks run through the main thread executor.
      */
-    fun decorateView(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AggregationProfileView> {
+    fun decorateView(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AggregationProfileView> {
         return MainThreadViewDecorator(executor)
     }
 }

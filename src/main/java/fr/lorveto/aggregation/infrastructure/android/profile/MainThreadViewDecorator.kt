@@ -5,17 +5,17 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 
 /**
  * The aggregation profile view as the presenter sees it: every call is posted to the main thread
- * and reaches the screen set with [n] when it runs (none set: the call is dropped), as the other
+ * and reaches the screen set with [setValue] when it runs (none set: the call is dropped), as the other
  * executor view decorators of the app do.
  */
 class MainThreadViewDecorator(private val executor: MainThreadExecutor) :
-    AggregationProfileView, com.elnovex.executordecorator.a<AggregationProfileView> {
+    AggregationProfileView, com.elnovex.executordecorator.ValueHolder<AggregationProfileView> {
 
     private var delegate: AggregationProfileView? = null
 
-    override fun k(): AggregationProfileView = this
+    override fun getDecorated(): AggregationProfileView = this
 
-    override fun n(value: AggregationProfileView?) {
+    override fun setValue(value: AggregationProfileView?) {
         delegate = value
     }
 

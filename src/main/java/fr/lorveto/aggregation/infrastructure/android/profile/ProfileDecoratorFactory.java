@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Instance factory for the profile view decorator, built over the main-thread executor supplied by
  * the provider.
  */
-public final class ProfileDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<AggregationProfileView>> {
+public final class ProfileDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<AggregationProfileView>> {
   public final AggregationProfileModule module;
 
   public final Provider<MainThreadExecutor> providerProvider;
@@ -20,7 +20,7 @@ public final class ProfileDecoratorFactory implements dagger.internal.Factory<co
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AggregationProfileView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AggregationProfileView> get() {
     // The provider is queried on every get, so the executor is never cached by this factory.
     return provideDecorator(module, providerProvider.get());
   }
@@ -33,7 +33,7 @@ public final class ProfileDecoratorFactory implements dagger.internal.Factory<co
   /**
    * Static path that rejects a null decorator from decorateView.
    */
-  public static com.elnovex.executordecorator.a<AggregationProfileView> provideDecorator(AggregationProfileModule module,
+  public static com.elnovex.executordecorator.ValueHolder<AggregationProfileView> provideDecorator(AggregationProfileModule module,
       MainThreadExecutor provider) {
     return Preconditions.checkNotNullFromProvides(module.decorateView(provider));
   }

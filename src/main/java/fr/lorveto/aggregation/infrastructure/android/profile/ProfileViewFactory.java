@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  */
 public final class ProfileViewFactory implements dagger.internal.Factory<AggregationProfileView> {
   public final AggregationProfileModule module;
-  public final Provider<com.elnovex.executordecorator.a<AggregationProfileView>> viewHolderProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<AggregationProfileView>> viewHolderProvider;
 
-  public ProfileViewFactory(AggregationProfileModule module, Provider<com.elnovex.executordecorator.a<AggregationProfileView>> viewHolderProvider) {
+  public ProfileViewFactory(AggregationProfileModule module, Provider<com.elnovex.executordecorator.ValueHolder<AggregationProfileView>> viewHolderProvider) {
     this.module = module;
     this.viewHolderProvider = viewHolderProvider;
   }
@@ -21,11 +21,11 @@ public final class ProfileViewFactory implements dagger.internal.Factory<Aggrega
     return provide(module, viewHolderProvider.get());
   }
 
-  public static ProfileViewFactory create(AggregationProfileModule module, Provider<com.elnovex.executordecorator.a<AggregationProfileView>> viewHolderProvider) {
+  public static ProfileViewFactory create(AggregationProfileModule module, Provider<com.elnovex.executordecorator.ValueHolder<AggregationProfileView>> viewHolderProvider) {
     return new ProfileViewFactory(module, viewHolderProvider);
   }
 
-  public static AggregationProfileView provide(AggregationProfileModule module, com.elnovex.executordecorator.a<AggregationProfileView> viewHolder) {
+  public static AggregationProfileView provide(AggregationProfileModule module, com.elnovex.executordecorator.ValueHolder<AggregationProfileView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Provides the executor-backed holder for the card list view.
  */
-public final class CardExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<CardListView2>> {
+public final class CardExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CardListView2>> {
     public final CardInteractorFactory module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -25,12 +25,12 @@ public final class CardExecutorDecoratorFactory implements Factory<com.elnovex.e
     /**
      * The module result goes through dagger.internal.c.e before it is returned.
      */
-    public static com.elnovex.executordecorator.a<CardListView2> provideCardExecutorDecorator(CardInteractorFactory module, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<CardListView2> provideCardExecutorDecorator(CardInteractorFactory module, MainThreadExecutor executor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCardDecorator(executor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<CardListView2> get() {
+    public com.elnovex.executordecorator.ValueHolder<CardListView2> get() {
         // A new executor is fetched from the provider on every get() call.
         return provideCardExecutorDecorator(module, executorProvider.get());
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.card
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.card.CardListView2
 import fr.lorveto.card.interactor.CardInteractor
 import fr.lorveto.card.interactor.DelayManager
@@ -35,13 +35,13 @@ class CardInteractorFactory {
      * The returned view is the decorator's wrapped form, so calls on it go through the decorator
      * rather than straight to the underlying view.
      */
-    fun provideCard(decorator: a<CardListView2>): CardListView2 = decorator.asDecorated()
+    fun provideCard(decorator: ValueHolder<CardListView2>): CardListView2 = decorator.getDecorated()
 
     /**
      * The decorator is built on the main-thread executor, so view callbacks made through it run on
      * the main thread.
      */
-    fun provideCardDecorator(executor: MainThreadExecutor): a<CardListView2> {
+    fun provideCardDecorator(executor: MainThreadExecutor): ValueHolder<CardListView2> {
         return ExecutorCardDecorator(executor)
     }
 }

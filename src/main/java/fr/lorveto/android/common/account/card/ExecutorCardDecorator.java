@@ -11,14 +11,14 @@ import java.util.concurrent.Executor;
 /**
  * Forwards every view call to the current delegate on the given executor.
  */
-public final class ExecutorCardDecorator implements CardListView2, com.elnovex.executordecorator.a<CardListView2> {
+public final class ExecutorCardDecorator implements CardListView2, com.elnovex.executordecorator.ValueHolder<CardListView2> {
 
     /**
      * Every view call is posted here, so the delegate runs on this executor's thread.
      */
     public final Executor executor;
     /**
-     * Null until n() is called; calls made while it is null are dropped, not queued.
+     * Null until setValue() is called; calls made while it is null are dropped, not queued.
      */
     public CardListView2 delegate;
 
@@ -105,7 +105,7 @@ public final class ExecutorCardDecorator implements CardListView2, com.elnovex.e
      * directly.
      */
     @Override
-    public CardListView2 k() {
+    public CardListView2 getDecorated() {
         return this;
     }
 
@@ -113,7 +113,7 @@ public final class ExecutorCardDecorator implements CardListView2, com.elnovex.e
      * Attaches the real view; passing null detaches it, and pending tasks then become no-ops.
      */
     @Override
-    public void n(CardListView2 value) {
+    public void setValue(CardListView2 value) {
         delegate = value;
     }
 

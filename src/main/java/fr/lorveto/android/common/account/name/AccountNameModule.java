@@ -26,11 +26,11 @@ public class AccountNameModule {
     /**
      * The view given to the presenter is the decorator itself, never the controller directly.
      */
-    public AccountNameView unwrapView(com.elnovex.executordecorator.a<AccountNameView> decorator) {
-        return decorator.k();
+    public AccountNameView unwrapView(com.elnovex.executordecorator.ValueHolder<AccountNameView> decorator) {
+        return decorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<AccountNameView> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<AccountNameView> provideViewDecorator(MainThreadExecutor executor) {
         return new ExecutorAccountNameViewDecorator(executor);
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Provides the main-thread view decorator.
  */
-public final class AccountNameViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AccountNameView>> {
+public final class AccountNameViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AccountNameView>> {
     public final AccountNameModule module;
     /**
      * Despite its name this holds the MainThreadExecutor provider.
@@ -24,13 +24,13 @@ public final class AccountNameViewDecoratorFactory implements Factory<com.elnove
         return new AccountNameViewDecoratorFactory(module, provider);
     }
 
-    public static com.elnovex.executordecorator.a<AccountNameView> provideViewDecorator(AccountNameModule module, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<AccountNameView> provideViewDecorator(AccountNameModule module, MainThreadExecutor executor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(executor));
     }
 
 
     @Override
-    public com.elnovex.executordecorator.a<AccountNameView> get() {
+    public com.elnovex.executordecorator.ValueHolder<AccountNameView> get() {
         // Each get() returns a new decorator, so the controller and the presenter need the same
         // instance for callbacks to arrive.
         return provideViewDecorator(module, analyticsProvider.get());

@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
 /**
  * Forwards every view call to the current delegate on the given executor.
  */
-public final class ExecutorAccountNameViewDecorator implements AccountNameView, com.elnovex.executordecorator.a<AccountNameView> {
+public final class ExecutorAccountNameViewDecorator implements AccountNameView, com.elnovex.executordecorator.ValueHolder<AccountNameView> {
     /**
      * View calls are posted to this executor.
      */
     public final Executor executor;
     /**
-     * Stays null until n() is set, and calls made meanwhile are dropped.
+     * Stays null until setValue() is set, and calls made meanwhile are dropped.
      */
     public AccountNameView delegate;
 
@@ -25,7 +25,7 @@ public final class ExecutorAccountNameViewDecorator implements AccountNameView, 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // The delegate is read at run time, so a later n() can change the target.
+                // The delegate is read at run time, so a later setValue() can change the target.
                 if (delegate != null) {
                     delegate.showError(message);
                 }
@@ -51,14 +51,14 @@ public final class ExecutorAccountNameViewDecorator implements AccountNameView, 
         });
     }
 
-    @Override public AccountNameView k() {
+    @Override public AccountNameView getDecorated() {
         return this;
     }
 
     /**
      * Replaces the target used by tasks that have not run yet.
      */
-    @Override public void n(AccountNameView delegate) {
+    @Override public void setValue(AccountNameView delegate) {
         this.delegate = delegate;
     }
 }

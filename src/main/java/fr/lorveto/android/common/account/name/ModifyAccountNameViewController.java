@@ -39,9 +39,9 @@ public class ModifyAccountNameViewController implements AccountNameView {
      * Holder the controller registers itself into, so presenter callbacks reach it on the main
      * executor.
      */
-    public final com.elnovex.executordecorator.a<AccountNameView> viewDecorator;
+    public final com.elnovex.executordecorator.ValueHolder<AccountNameView> viewDecorator;
 
-    public ModifyAccountNameViewController(AccountNamePresenter presenter, com.elnovex.executordecorator.a<AccountNameView> viewDecorator, AnalyticsTracker2 tracker) {
+    public ModifyAccountNameViewController(AccountNamePresenter presenter, com.elnovex.executordecorator.ValueHolder<AccountNameView> viewDecorator, AnalyticsTracker2 tracker) {
         this.presenter = presenter;
         this.viewDecorator = viewDecorator;
         this.tracker = tracker;
@@ -112,7 +112,7 @@ public class ModifyAccountNameViewController implements AccountNameView {
         this.listener = listener;
         // Registers this as the decorator's delegate before the dialog exists; callbacks arriving
         // first would reach a null dialog.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         initDialog();
     }
 

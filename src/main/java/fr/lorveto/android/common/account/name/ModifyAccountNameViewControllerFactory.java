@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
  * Builds the controller; analytics is injected separately afterwards.
  */
 public final class ModifyAccountNameViewControllerFactory {
-    public static ModifyAccountNameViewController create(AccountNamePresenter presenter, com.elnovex.executordecorator.a<AccountNameView> viewDecorator, AnalyticsTracker2 tracker) {
+    public static ModifyAccountNameViewController create(AccountNamePresenter presenter, com.elnovex.executordecorator.ValueHolder<AccountNameView> viewDecorator, AnalyticsTracker2 tracker) {
         return new ModifyAccountNameViewController(presenter, viewDecorator, tracker);
     }
 }

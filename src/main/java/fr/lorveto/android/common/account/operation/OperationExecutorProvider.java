@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.operation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the view decorator the module builds around the main thread executor, one per get()
  * call.
  */
-public final class OperationExecutorProvider implements Factory<a<OperationView>> {
+public final class OperationExecutorProvider implements Factory<ValueHolder<OperationView>> {
   public final OperationModule module;
 
   public final Provider<MainThreadExecutor> schedulerProvider;
@@ -29,14 +29,14 @@ public final class OperationExecutorProvider implements Factory<a<OperationView>
     return new OperationExecutorProvider(module, schedulerProvider);
   }
 
-  public static a<OperationView> proxyProvide(OperationModule instance,
+  public static ValueHolder<OperationView> proxyProvide(OperationModule instance,
       MainThreadExecutor scheduler) {
     // The decorator passes through Preconditions.e before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(scheduler));
   }
 
   @Override
-  public a<OperationView> get() {
+  public ValueHolder<OperationView> get() {
     return proxyProvide(module, schedulerProvider.get());
   }
 }

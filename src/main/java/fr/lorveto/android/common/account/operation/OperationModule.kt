@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.account.operation
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.account.operation.category.CategorySelection
 import fr.lorveto.budget.android.common.account.infrastructure.operation.OperationCategoryRepository
 import fr.lorveto.core.common.ErrorProvider
@@ -18,9 +18,9 @@ import java.util.concurrent.Executor
  */
 class OperationModule {
 
-    fun createViewDecorator(executor: MainThreadExecutor): a<OperationView> = ThreadSwitchingScreen(executor)
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<OperationView> = ThreadSwitchingScreen(executor)
 
-    fun getView(viewDecorator: a<OperationView>): OperationView = viewDecorator.k()
+    fun getView(viewDecorator: ValueHolder<OperationView>): OperationView = viewDecorator.getDecorated()
 
     fun createPresenter(
         executor: Executor,

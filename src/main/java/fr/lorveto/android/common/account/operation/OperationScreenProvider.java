@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.operation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class OperationScreenProvider {
   public static OperationView provideScreen(OperationModule instance,
-      a<OperationView> view) {
+      ValueHolder<OperationView> view) {
     return Preconditions.checkNotNullFromProvides(instance.getView(view));
   }
 }

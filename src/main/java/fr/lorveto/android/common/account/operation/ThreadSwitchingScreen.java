@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.operation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.budget.android.common.account.infrastructure.operation.AccountOperation;
 import fr.lorveto.android.common.account.displaymodel.OperationDetailDisplayModel;
@@ -9,13 +9,13 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 /**
- * Forwards each view call to the delegate on the given executor. Calls made before n sets a
+ * Forwards each view call to the delegate on the given executor. Calls made before setValue sets a
  * delegate, or after it is cleared, are dropped.
  */
-public final class ThreadSwitchingScreen implements OperationView, a<OperationView> {
+public final class ThreadSwitchingScreen implements OperationView, ValueHolder<OperationView> {
     public final Executor executor;
     /**
-     * Not final and not volatile; it is set through n and read inside tasks on the executor's
+     * Not final and not volatile; it is set through setValue and read inside tasks on the executor's
      * thread.
      */
     public OperationView delegate;
@@ -73,14 +73,14 @@ public final class ThreadSwitchingScreen implements OperationView, a<OperationVi
     /**
      * Returns this wrapper, so callers talk to the thread switching side, not the delegate.
      */
-    public OperationView k() {
+    public OperationView getDecorated() {
         return this;
     }
 
     /**
      * Passing null detaches the view; queued tasks that run afterwards then do nothing.
      */
-    public void n(OperationView view) {
+    public void setValue(OperationView view) {
         this.delegate = view;
     }
 

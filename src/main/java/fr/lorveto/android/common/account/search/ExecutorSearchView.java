@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.search;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.account.displaymodel.SearchNoResultDisplayModel;
 import fr.lorveto.android.common.account.displaymodel.SearchOperationsDisplayModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -8,14 +8,14 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Runs each call on the executor and forwards it to the attached view, if any.
-public final class ExecutorSearchView implements SearchView2, a<SearchView2> {
+public final class ExecutorSearchView implements SearchView2, ValueHolder<SearchView2> {
   /**
    * Every view call is posted here, so callers can report from any thread.
    */
   public final Executor executor;
 
   /**
-   * Set through n(); until then, or after n(null), posted calls are dropped.
+   * Set through setValue(); until then, or after setValue(null), posted calls are dropped.
    */
   public SearchView2 view;
 
@@ -49,12 +49,12 @@ public final class ExecutorSearchView implements SearchView2, a<SearchView2> {
   }
 
   @Override
-  public SearchView2 k() {
+  public SearchView2 getDecorated() {
     return this;
   }
 
   @Override
-  public void n(SearchView2 value) {
+  public void setValue(SearchView2 value) {
     view = value;
   }
 

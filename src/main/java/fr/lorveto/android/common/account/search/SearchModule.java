@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.search;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.Module;
 import dagger.Provides;
 import fr.lorveto.comptes.repository.OperationCategoryMapper;
@@ -24,8 +24,8 @@ public class SearchModule {
      * call is posted to the executor.
      */
     @Provides
-    public SearchView2 provideSearchView(final a<SearchView2> searchViewHolder) {
-        return searchViewHolder.k();
+    public SearchView2 provideSearchView(final ValueHolder<SearchView2> searchViewHolder) {
+        return searchViewHolder.getDecorated();
     }
 
     /**
@@ -33,7 +33,7 @@ public class SearchModule {
      * decorator instance that received it.
      */
     @Provides
-    public a<SearchView2> provideSearchViewExecutor(MainThreadExecutor executor) {
+    public ValueHolder<SearchView2> provideSearchViewExecutor(MainThreadExecutor executor) {
         return new ExecutorSearchView(executor);
     }
 }

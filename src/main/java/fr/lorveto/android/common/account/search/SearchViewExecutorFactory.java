@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.search;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the view decorator, taking the executor from its provider on every get().
  */
-public final class SearchViewExecutorFactory implements Factory<a<SearchView2>> {
+public final class SearchViewExecutorFactory implements Factory<ValueHolder<SearchView2>> {
   public final SearchModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -24,13 +24,13 @@ public final class SearchViewExecutorFactory implements Factory<a<SearchView2>> 
     return new SearchViewExecutorFactory(module, executorProvider);
   }
 
-  public static a<SearchView2> provideSearchViewExecutor(SearchModule module,
+  public static ValueHolder<SearchView2> provideSearchViewExecutor(SearchModule module,
       MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(module.provideSearchViewExecutor(executor));
   }
 
   @Override
-  public a<SearchView2> get() {
+  public ValueHolder<SearchView2> get() {
     // No caching here: each get() asks the module again, giving a new decorator each time.
     return provideSearchViewExecutor(module, executorProvider.get());
   }

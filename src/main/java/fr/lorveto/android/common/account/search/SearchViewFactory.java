@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.search;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Preconditions;
 
 /**
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class SearchViewFactory {
   public static SearchView2 provideSearchView(SearchModule module,
-      a<SearchView2> searchViewHolder) {
+      ValueHolder<SearchView2> searchViewHolder) {
     // The module method returns the decorator itself, so this value is the same object passed in.
     return Preconditions.checkNotNullFromProvides(module.provideSearchView(searchViewHolder));
   }

@@ -1,17 +1,17 @@
 package fr.lorveto.android.common.authentication.login;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.shared.entity.user.User;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
 
 // Runs each call on the executor and forwards it to the attached view, if any.
-public final class ExecutorLoginView implements LoginView, a<LoginView> {
+public final class ExecutorLoginView implements LoginView, ValueHolder<LoginView> {
     public final Executor executor;
 
     /**
-     * Set through n(); null means posted calls do nothing.
+     * Set through setValue(); null means posted calls do nothing.
      */
     public LoginView view;
 
@@ -82,7 +82,7 @@ public final class ExecutorLoginView implements LoginView, a<LoginView> {
     }
 
     @Override
-    public LoginView k() {
+    public LoginView getDecorated() {
         return this;
     }
 
@@ -111,7 +111,7 @@ public final class ExecutorLoginView implements LoginView, a<LoginView> {
     }
 
     @Override
-    public void n(LoginView value) {
+    public void setValue(LoginView value) {
         view = value;
     }
 

@@ -18,12 +18,12 @@ internal open class LoginFactory {
     /**
      * Returns the view held inside the decorator that createLoginDecorator builds.
      */
-    fun unwrapLoginDecorator(decorator: com.elnovex.executordecorator.a<LoginView>): LoginView = decorator.asDecorated()
+    fun unwrapLoginDecorator(decorator: com.elnovex.executordecorator.ValueHolder<LoginView>): LoginView = decorator.getDecorated()
 
     /**
      * View calls are posted through the main-thread executor.
      */
-    fun createLoginDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<LoginView> = ExecutorLoginView(executor)
+    fun createLoginDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<LoginView> = ExecutorLoginView(executor)
 
     fun createPasswordChangeInteractor(
         passwordChangeRepository: PasswordChangeRepository

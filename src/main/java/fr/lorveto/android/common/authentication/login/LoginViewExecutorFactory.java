@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.login;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the login view decorator bound to the main-thread executor.
  */
-public final class LoginViewExecutorFactory implements Factory<a<LoginView>> {
+public final class LoginViewExecutorFactory implements Factory<ValueHolder<LoginView>> {
   public final LoginFactory loginFactory;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -25,13 +25,13 @@ public final class LoginViewExecutorFactory implements Factory<a<LoginView>> {
     return new LoginViewExecutorFactory(loginFactory, executorProvider);
   }
 
-  public static a<LoginView> provideLoginViewExecutor(LoginFactory instance,
+  public static ValueHolder<LoginView> provideLoginViewExecutor(LoginFactory instance,
       MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(instance.createLoginDecorator(executor));
   }
 
   @Override
-  public a<LoginView> get() {
+  public ValueHolder<LoginView> get() {
     // A new decorator is requested on every get(); a view attached to one is not seen by another.
     return provideLoginViewExecutor(loginFactory, executorProvider.get());
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.login;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Preconditions;
 
 /**
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class LoginViewFactory {
   public static LoginView provideLoginView(LoginFactory instance,
-      a<LoginView> executorLoginView) {
+      ValueHolder<LoginView> executorLoginView) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapLoginDecorator(executorLoginView));
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.verifypassword
 
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.UserInteractor
 import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor
@@ -75,11 +75,11 @@ class VerifyPasswordModule {
      * Callers get the decorated view so results posted from the background executor reach the real
      * view through the decorator.
      */
-    fun provideView(viewDecorator: MutableDecorator<VerifyPasswordView>): VerifyPasswordView = viewDecorator.asDecorated()
+    fun provideView(viewDecorator: ValueHolder<VerifyPasswordView>): VerifyPasswordView = viewDecorator.getDecorated()
 
     fun provideViewDecorator(
         handlerExecutor: MainThreadExecutor
-    ): MutableDecorator<VerifyPasswordView> {
+    ): ValueHolder<VerifyPasswordView> {
         // The delegate is handed MainThreadExecutor, which the view calls are posted through.
         return VerifyPasswordViewDelegate(
             handlerExecutor

@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls on the given executor; calls are dropped while no view is attached.
  */
-public final class VerifyPasswordViewDelegate implements VerifyPasswordView, com.elnovex.executordecorator.a<VerifyPasswordView> {
+public final class VerifyPasswordViewDelegate implements VerifyPasswordView, com.elnovex.executordecorator.ValueHolder<VerifyPasswordView> {
   /**
    * View calls are queued here, normally on the main thread.
    */
   private final Executor executor;
 
   /**
-   * Set through n; stays null until a real view is attached.
+   * Set through setValue; stays null until a real view is attached.
    */
   private VerifyPasswordView delegate;
 
@@ -49,13 +49,13 @@ public final class VerifyPasswordViewDelegate implements VerifyPasswordView, com
 
 
   @Override
-  public void n(VerifyPasswordView view) {
+  public void setValue(VerifyPasswordView view) {
     // Passing null detaches the view; queued calls made after that are dropped.
     delegate = view;
   }
 
   @Override
-  public VerifyPasswordView k() {
+  public VerifyPasswordView getDecorated() {
     // Returns itself so callers always go through the executor and null check.
     return this;
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies the view delegate that routes view calls through the main thread executor.
  */
-public final class VerifyPasswordViewDelegateFactory implements Factory<com.elnovex.executordecorator.a<VerifyPasswordView>> {
+public final class VerifyPasswordViewDelegateFactory implements Factory<com.elnovex.executordecorator.ValueHolder<VerifyPasswordView>> {
   private final VerifyPasswordModule module;
 
   private final Provider<MainThreadExecutor> sourceProvider;
@@ -20,9 +20,9 @@ public final class VerifyPasswordViewDelegateFactory implements Factory<com.elno
   }
 
   @Override
-  public com.elnovex.executordecorator.a<VerifyPasswordView> get() {
+  public com.elnovex.executordecorator.ValueHolder<VerifyPasswordView> get() {
     // The executor is read from its provider on each get, so each call may build a new delegate.
-    com.elnovex.executordecorator.a<VerifyPasswordView> provider = module.provideViewDecorator(sourceProvider.get());
+    com.elnovex.executordecorator.ValueHolder<VerifyPasswordView> provider = module.provideViewDecorator(sourceProvider.get());
     return Preconditions.checkNotNullFromProvides(provider);
   }
 
@@ -37,7 +37,7 @@ public final class VerifyPasswordViewDelegateFactory implements Factory<com.elno
   /**
    * Direct variant for callers that already hold the main thread executor.
    */
-  public static com.elnovex.executordecorator.a<VerifyPasswordView> proxyProvideViewDelegate(VerifyPasswordModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<VerifyPasswordView> proxyProvideViewDelegate(VerifyPasswordModule instance,
       MainThreadExecutor source) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(source));
   }

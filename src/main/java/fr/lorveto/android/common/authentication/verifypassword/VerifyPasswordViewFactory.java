@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 public final class VerifyPasswordViewFactory {
 
   public static VerifyPasswordView proxyProvideView(VerifyPasswordModule module,
-      com.elnovex.executordecorator.a<VerifyPasswordView> viewDelegate) {
+      com.elnovex.executordecorator.ValueHolder<VerifyPasswordView> viewDelegate) {
     return Preconditions.checkNotNullFromProvides(module.provideView(viewDelegate));
   }
 }

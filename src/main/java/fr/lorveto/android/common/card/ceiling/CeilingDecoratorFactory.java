@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the executor decorator that wraps the ceiling view.
  */
-public final class CeilingDecoratorFactory implements Factory<com.elnovex.executordecorator.a<CardCeilingView>> {
+public final class CeilingDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CardCeilingView>> {
   public final CeilingModule module;
 
   public final Provider<MainThreadExecutor> appExecutorProvider;
@@ -28,12 +28,12 @@ public final class CeilingDecoratorFactory implements Factory<com.elnovex.execut
   /**
    * A null from createDecorator is rejected here.
    */
-  public static com.elnovex.executordecorator.a<CardCeilingView> provide(CeilingModule module, MainThreadExecutor appExecutorProvider) {
+  public static com.elnovex.executordecorator.ValueHolder<CardCeilingView> provide(CeilingModule module, MainThreadExecutor appExecutorProvider) {
     return Preconditions.checkNotNullFromProvides(module.createDecorator(appExecutorProvider));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CardCeilingView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CardCeilingView> get() {
     // Each call creates a new decorator unless the binding is scoped; a view must be attached to
     // the same instance the presenter uses.
     return provide(module, appExecutorProvider.get());

@@ -25,14 +25,14 @@ public class CeilingModule {
 	/**
 	 * Returns the decorator itself, not a concrete view.
 	 */
-	public CardCeilingView provideView(com.elnovex.executordecorator.a<CardCeilingView> decorator) {
-		return decorator.k();
+	public CardCeilingView provideView(com.elnovex.executordecorator.ValueHolder<CardCeilingView> decorator) {
+		return decorator.getDecorated();
 	}
 
 	/**
 	 * Each call creates a new decorator with no view attached.
 	 */
-	public com.elnovex.executordecorator.a<CardCeilingView> createDecorator(MainThreadExecutor executor) {
+	public com.elnovex.executordecorator.ValueHolder<CardCeilingView> createDecorator(MainThreadExecutor executor) {
 		return new CeilingViewDecorator(executor);
 	}
 

@@ -6,11 +6,11 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls onto the executor and drops them while no view is attached.
  */
-public final class CeilingViewDecorator implements CardCeilingView, com.elnovex.executordecorator.a<CardCeilingView> {
+public final class CeilingViewDecorator implements CardCeilingView, com.elnovex.executordecorator.ValueHolder<CardCeilingView> {
   public final Executor executor;
 
   /**
-   * Stays null until n() is called; it is not final so a view can be attached and removed again.
+   * Stays null until setValue() is called; it is not final so a view can be attached and removed again.
    */
   public CardCeilingView delegate;
 
@@ -45,7 +45,7 @@ public final class CeilingViewDecorator implements CardCeilingView, com.elnovex.
   }
 
   @Override
-  public CardCeilingView k() {
+  public CardCeilingView getDecorated() {
     return this;
   }
 
@@ -53,7 +53,7 @@ public final class CeilingViewDecorator implements CardCeilingView, com.elnovex.
    * Pass null to detach; later pending calls are then dropped.
    */
   @Override
-  public void n(CardCeilingView value) {
+  public void setValue(CardCeilingView value) {
     delegate = value;
   }
 }

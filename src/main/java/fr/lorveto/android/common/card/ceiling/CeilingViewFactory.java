@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class CeilingViewFactory implements Factory<CardCeilingView> {
   public final CeilingModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<CardCeilingView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingView>> decoratorProvider;
 
   /**
    * The decorator provider is stored and only resolved in get().
    */
-  public CeilingViewFactory(CeilingModule module, Provider<com.elnovex.executordecorator.a<CardCeilingView>> decoratorProvider) {
+  public CeilingViewFactory(CeilingModule module, Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
-  public static CeilingViewFactory create(CeilingModule module, Provider<com.elnovex.executordecorator.a<CardCeilingView>> decoratorProvider) {
+  public static CeilingViewFactory create(CeilingModule module, Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingView>> decoratorProvider) {
     return new CeilingViewFactory(module, decoratorProvider);
   }
 
   /**
    * A null from provideView fails here.
    */
-  public static CardCeilingView provide(CeilingModule module, com.elnovex.executordecorator.a<CardCeilingView> decoratorProvider) {
+  public static CardCeilingView provide(CeilingModule module, com.elnovex.executordecorator.ValueHolder<CardCeilingView> decoratorProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideView(decoratorProvider));
   }
 

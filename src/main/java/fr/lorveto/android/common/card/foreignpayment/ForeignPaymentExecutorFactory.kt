@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.foreignpayment
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 import kotlin.jvm.JvmStatic
@@ -12,12 +12,12 @@ import kotlin.jvm.JvmStatic
 object ForeignPaymentExecutorFactory {
 
     @JvmStatic
-    fun undecorate(decorator: a<ForeignPaymentView>): ForeignPaymentView {
-        return decorator.k()
+    fun undecorate(decorator: ValueHolder<ForeignPaymentView>): ForeignPaymentView {
+        return decorator.getDecorated()
     }
 
     @JvmStatic
-    fun decorate(executor: MainThreadExecutor): a<ForeignPaymentView> {
+    fun decorate(executor: MainThreadExecutor): ValueHolder<ForeignPaymentView> {
         return ForeignPaymentViewDecorator(executor)
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.foreignpayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.android.MainThreadExecutor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory building the executor-decorated view holder on the main thread executor.
  */
-public final class ForeignPaymentExecutorFactory2 implements Factory<a<ForeignPaymentView>> {
+public final class ForeignPaymentExecutorFactory2 implements Factory<ValueHolder<ForeignPaymentView>> {
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -24,7 +24,7 @@ public final class ForeignPaymentExecutorFactory2 implements Factory<a<ForeignPa
   /**
    * Fetches a fresh executor from the provider on every call.
    */
-  @Override public a<ForeignPaymentView> get() {
+  @Override public ValueHolder<ForeignPaymentView> get() {
     return provideDecorated(mainThreadExecutorProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class ForeignPaymentExecutorFactory2 implements Factory<a<ForeignPa
   /**
    * Fails through Dagger's null check if decoration returns null.
    */
-  public static a<ForeignPaymentView> provideDecorated(
+  public static ValueHolder<ForeignPaymentView> provideDecorated(
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions
         .checkNotNullFromProvides(ForeignPaymentExecutorFactory.decorate(mainThreadExecutor));

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.foreignpayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public final class ForeignPaymentProviderFactory {
 
   public static ForeignPaymentView provideUndecorated(
-      a<ForeignPaymentView> foreignPaymentViewValueHolder) {
+      ValueHolder<ForeignPaymentView> foreignPaymentViewValueHolder) {
     // Dagger's check fails if the undecorated view is null.
     return Preconditions.checkNotNullFromProvides(ForeignPaymentExecutorFactory.undecorate(foreignPaymentViewValueHolder));
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.foreignpayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.core.entity.card.ceiling.CeilingZone;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -10,11 +10,11 @@ import java.util.concurrent.Executor;
 
 /**
  * View proxy: every view call is posted to the executor and then forwarded to the current
- * delegate. Until a delegate is attached with n, and after it is set to null, calls are silently
+ * delegate. Until a delegate is attached with setValue, and after it is set to null, calls are silently
  * dropped.
  */
 public final class ForeignPaymentViewDecorator implements ForeignPaymentView,
-    a<ForeignPaymentView> {
+    ValueHolder<ForeignPaymentView> {
 
   public final Executor executor;
   /**
@@ -96,12 +96,12 @@ public final class ForeignPaymentViewDecorator implements ForeignPaymentView,
   }
 
   @Override
-  public ForeignPaymentView k() {
+  public ForeignPaymentView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(ForeignPaymentView delegate) {
+  public void setValue(ForeignPaymentView delegate) {
     this.delegate = delegate;
   }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Forwards view calls on the given executor to the current delegate, if one is set.
-public final class ExecutingHistoryView implements CheckbooksHistoryView, com.elnovex.executordecorator.a<CheckbooksHistoryView> {
+public final class ExecutingHistoryView implements CheckbooksHistoryView, com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> {
 
   /**
    * Every forwarded call is queued here, so calls reach the delegate in the executor's order.
@@ -52,12 +52,12 @@ public final class ExecutingHistoryView implements CheckbooksHistoryView, com.el
   }
 
   @Override
-  public CheckbooksHistoryView k () {
+  public CheckbooksHistoryView getDecorated () {
     return this;
   }
 
   @Override
-  public void n ( CheckbooksHistoryView value ) {
+  public void setValue ( CheckbooksHistoryView value ) {
     // Passing null detaches the view; tasks already queued then do nothing.
     delegate = value;
   }

@@ -45,14 +45,14 @@ public class HistoryModule {
        * Returns the decorator's own view, so the presenter only ever talks to the wrapper and
        * never holds the real view directly.
        */
-      public CheckbooksHistoryView provideHistoryView ( com.elnovex.executordecorator.a<CheckbooksHistoryView> delegate ) {
-            return delegate.k();
+      public CheckbooksHistoryView provideHistoryView ( com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> delegate ) {
+            return delegate.getDecorated();
       }
 
       /**
        * Main-thread executor, so view updates reach the real view on the thread that owns it.
        */
-      public com.elnovex.executordecorator.a<CheckbooksHistoryView> provideViewDecorator ( MainThreadExecutor executor ) {
+      public com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> provideViewDecorator ( MainThreadExecutor executor ) {
             return new ExecutingHistoryView( executor );
       }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Factory for the executor-backed view decorator that the history view binding is derived from.
  */
-public final class HistoryModuleViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<CheckbooksHistoryView>> {
+public final class HistoryModuleViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView>> {
   public final HistoryModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -26,7 +26,7 @@ public final class HistoryModuleViewDecoratorFactory implements dagger.internal.
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckbooksHistoryView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> get() {
     // A new main-thread executor is requested from its provider on each get.
     return provideViewDecorator(module, sharedProvider.get());
   }
@@ -34,7 +34,7 @@ public final class HistoryModuleViewDecoratorFactory implements dagger.internal.
   /**
    * Static entry point usable without a factory instance.
    */
-  public static com.elnovex.executordecorator.a<CheckbooksHistoryView> provideViewDecorator(HistoryModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> provideViewDecorator(HistoryModule instance,
                                                                          MainThreadExecutor sharedExecutor) {
     // Throws if the module returns null, so a missing decorator fails at injection time.
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(sharedExecutor));

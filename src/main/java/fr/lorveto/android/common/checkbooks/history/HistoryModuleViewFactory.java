@@ -10,17 +10,17 @@ import javax.inject.Provider;
 public final class HistoryModuleViewFactory implements dagger.internal.Factory<CheckbooksHistoryView> {
   public final HistoryModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<CheckbooksHistoryView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView>> decoratorProvider;
 
   public HistoryModuleViewFactory(HistoryModule module,
-                                  Provider<com.elnovex.executordecorator.a<CheckbooksHistoryView>> decoratorProvider) {
+                                  Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView>> decoratorProvider) {
 
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   public static HistoryModuleViewFactory create(HistoryModule module,
-                                                Provider<com.elnovex.executordecorator.a<CheckbooksHistoryView>> decoratorProvider) {
+                                                Provider<com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView>> decoratorProvider) {
 
     return new HistoryModuleViewFactory(module, decoratorProvider);
   }
@@ -35,7 +35,7 @@ public final class HistoryModuleViewFactory implements dagger.internal.Factory<C
   /**
    * Static entry point usable without a factory instance.
    */
-  public static CheckbooksHistoryView provideView(HistoryModule instance, com.elnovex.executordecorator.a<CheckbooksHistoryView> delegate) {
+  public static CheckbooksHistoryView provideView(HistoryModule instance, com.elnovex.executordecorator.ValueHolder<CheckbooksHistoryView> delegate) {
     // Throws if the module returns null, so the view binding can never inject null.
     return Preconditions.checkNotNullFromProvides(instance.provideHistoryView(delegate));
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.chooseacccount
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 
@@ -14,8 +14,8 @@ class ChooseAccountModule {
         return ExecutorChooseAccountPresenter(executor, presenterImpl)
     }
 
-    fun getDecoratedView(decorator: a<ChooseAccountView>): ChooseAccountView = decorator.k()
+    fun getDecoratedView(decorator: ValueHolder<ChooseAccountView>): ChooseAccountView = decorator.getDecorated()
 
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor) : a<ChooseAccountView> =
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor) : ValueHolder<ChooseAccountView> =
             ChooseAccountViewDelegate(handlerExecutor)
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the decorator that stands between the presenter and the real view, bound to the
  * main-thread executor.
  */
-public final class ChooseAccountViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ChooseAccountView>> {
+public final class ChooseAccountViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ChooseAccountView>> {
     public final ChooseAccountModule module;
     public final Provider<MainThreadExecutor> viewProvider;
 
@@ -19,7 +19,7 @@ public final class ChooseAccountViewDecoratorFactory implements Factory<com.elno
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ChooseAccountView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ChooseAccountView> get() {
         // The main-thread executor is resolved on each call, so the provider's scoping decides
         // whether decorators share one.
         return provideView(module, viewProvider.get());
@@ -32,7 +32,7 @@ public final class ChooseAccountViewDecoratorFactory implements Factory<com.elno
     /**
      * Shared by get() and direct callers so that both go through the module and the null check.
      */
-    public static com.elnovex.executordecorator.a<ChooseAccountView> provideView(ChooseAccountModule chooseAccountModule,
+    public static com.elnovex.executordecorator.ValueHolder<ChooseAccountView> provideView(ChooseAccountModule chooseAccountModule,
                                                                                       MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(chooseAccountModule.createViewDecorator(mainThreadExecutor));
     }

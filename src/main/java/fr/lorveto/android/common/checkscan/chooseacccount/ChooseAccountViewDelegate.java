@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * Decorator for the choose-account view: calls are posted to the executor and forwarded only while
  * a real view is attached.
  */
-public final class ChooseAccountViewDelegate implements ChooseAccountView, com.elnovex.executordecorator.a<ChooseAccountView> {
+public final class ChooseAccountViewDelegate implements ChooseAccountView, com.elnovex.executordecorator.ValueHolder<ChooseAccountView> {
 
     public final Executor executor;
     /**
@@ -22,7 +22,7 @@ public final class ChooseAccountViewDelegate implements ChooseAccountView, com.e
     }
 
     @Override
-    public void n(final ChooseAccountView delegate) {
+    public void setValue(final ChooseAccountView delegate) {
         this.delegate = delegate;
     }
 
@@ -127,7 +127,7 @@ public final class ChooseAccountViewDelegate implements ChooseAccountView, com.e
     }
 
     @Override
-    public ChooseAccountView k() {
+    public ChooseAccountView getDecorated() {
         return this;
     }
 

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class ChooseAccountViewFactory implements Factory<ChooseAccountView> {
     private final ChooseAccountModule module;
 
-    private final Provider<com.elnovex.executordecorator.a<ChooseAccountView>> viewProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<ChooseAccountView>> viewProvider;
 
-    public ChooseAccountViewFactory(ChooseAccountModule chooseAccountModule, Provider<com.elnovex.executordecorator.a<ChooseAccountView>> provider) {
+    public ChooseAccountViewFactory(ChooseAccountModule chooseAccountModule, Provider<com.elnovex.executordecorator.ValueHolder<ChooseAccountView>> provider) {
         this.module = chooseAccountModule;
         this.viewProvider = provider;
     }
@@ -25,7 +25,7 @@ public final class ChooseAccountViewFactory implements Factory<ChooseAccountView
         return Preconditions.checkNotNullFromProvides(module.getDecoratedView(viewProvider.get()));
     }
 
-    public static ChooseAccountView create(ChooseAccountModule chooseAccountModule, com.elnovex.executordecorator.a<ChooseAccountView> valueHolder) {
+    public static ChooseAccountView create(ChooseAccountModule chooseAccountModule, com.elnovex.executordecorator.ValueHolder<ChooseAccountView> valueHolder) {
         return Preconditions.checkNotNullFromProvides(chooseAccountModule.getDecoratedView(valueHolder));
     }
 }

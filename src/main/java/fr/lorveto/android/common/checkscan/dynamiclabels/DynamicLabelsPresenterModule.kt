@@ -17,12 +17,12 @@ class DynamicLabelsPresenterModule {
         return ExecutorDynamicLabelsLoader(executor, presenterImpl)
     }
 
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<DynamicLabelsView>): DynamicLabelsView {
-        return decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<DynamicLabelsView>): DynamicLabelsView {
+        return decorator.getDecorated()
     }
 
     fun decorateView(
-            handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<DynamicLabelsView> {
+            handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> {
         // The view wrapper is tied to the main thread executor passed in here.
         return ExecutorDynamicLabelsView(handlerExecutor)
     }

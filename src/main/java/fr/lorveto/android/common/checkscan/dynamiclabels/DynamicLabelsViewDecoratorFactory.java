@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Supplies the decorator that puts labels view calls onto the main thread executor.
  */
-public final class DynamicLabelsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DynamicLabelsView>> {
+public final class DynamicLabelsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DynamicLabelsView>> {
     public final DynamicLabelsPresenterModule module;
 
     public final javax.inject.Provider<MainThreadExecutor> threadExecutorProvider;
@@ -22,11 +22,11 @@ public final class DynamicLabelsViewDecoratorFactory implements Factory<com.elno
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DynamicLabelsView> get(
+    public com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> get(
     ) {
         // A new decorator is built per call unless this factory's provider is scoped; the attached
         // view must go to the instance the presenter uses.
-        final com.elnovex.executordecorator.a<DynamicLabelsView> result = DynamicLabelsViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
+        final com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> result = DynamicLabelsViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
 
         return result;
     }
@@ -37,11 +37,11 @@ public final class DynamicLabelsViewDecoratorFactory implements Factory<com.elno
         return new DynamicLabelsViewDecoratorFactory(module, threadExecutorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<DynamicLabelsView> provideViewDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> provideViewDecorator(
             final DynamicLabelsPresenterModule module,
             final MainThreadExecutor threadExecutor) {
         // Preconditions.e guards the decorator the module returns.
-        final com.elnovex.executordecorator.a<DynamicLabelsView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
+        final com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;
     }

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 public final class DynamicLabelsViewFactory implements Factory<DynamicLabelsView> {
     private final DynamicLabelsPresenterModule module;
 
-    private final javax.inject.Provider<com.elnovex.executordecorator.a<DynamicLabelsView>> valueHolderProvider;
+    private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<DynamicLabelsView>> valueHolderProvider;
 
     public DynamicLabelsViewFactory(
             final DynamicLabelsPresenterModule module,
-            final javax.inject.Provider<com.elnovex.executordecorator.a<DynamicLabelsView>> valueHolderProvider) {
+            final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<DynamicLabelsView>> valueHolderProvider) {
         this.module = module;
 
         this.valueHolderProvider = valueHolderProvider;
@@ -30,7 +30,7 @@ public final class DynamicLabelsViewFactory implements Factory<DynamicLabelsView
 
     public static DynamicLabelsView provideView(
             final DynamicLabelsPresenterModule module,
-            final com.elnovex.executordecorator.a<DynamicLabelsView> valueHolder) {
+            final com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
         final DynamicLabelsView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 

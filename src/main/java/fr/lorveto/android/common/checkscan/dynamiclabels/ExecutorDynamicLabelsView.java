@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Forwards label calls through the executor to the attached view, dropping them when no view is
  * attached as the task runs.
  */
-public final class ExecutorDynamicLabelsView implements DynamicLabelsView, com.elnovex.executordecorator.a<DynamicLabelsView> {
+public final class ExecutorDynamicLabelsView implements DynamicLabelsView, com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> {
     public DynamicLabelsView delegate;
     public final Executor executor;
 
@@ -17,13 +17,13 @@ public final class ExecutorDynamicLabelsView implements DynamicLabelsView, com.e
 
     /** Returns this decorator, which forwards calls to the attached view. */
     @Override
-    public DynamicLabelsView k() {
+    public DynamicLabelsView getDecorated() {
         return this;
     }
 
     /** Attaches the view that receives forwarded calls; null detaches it. */
     @Override
-    public void n(DynamicLabelsView value) {
+    public void setValue(DynamicLabelsView value) {
         this.delegate = value;
     }
 

@@ -8,7 +8,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Forwards scan view calls through the executor to the attached view; calls are dropped when no
  * view is attached as a task runs.
  */
-public final class ExecutorScanView implements ScanView, com.elnovex.executordecorator.a<ScanView> {
+public final class ExecutorScanView implements ScanView, com.elnovex.executordecorator.ValueHolder<ScanView> {
     public ScanView delegate;
     public final Executor executor;
 
@@ -19,13 +19,13 @@ public final class ExecutorScanView implements ScanView, com.elnovex.executordec
 
     /** Returns this decorator, which forwards calls to the attached view. */
     @Override
-    public ScanView k() {
+    public ScanView getDecorated() {
         return this;
     }
 
     /** Attaches the view that receives forwarded calls; null detaches it. */
     @Override
-    public void n(ScanView value) {
+    public void setValue(ScanView value) {
         this.delegate = value;
     }
 

@@ -30,12 +30,12 @@ class ScanPresenterModule {
     }
 
 
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<ScanView>): ScanView {
-        return decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<ScanView>): ScanView {
+        return decorator.getDecorated()
     }
 
     fun decorateView(
-            executor: MainThreadExecutor): com.elnovex.executordecorator.a<ScanView> {
+            executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ScanView> {
         // The view wrapper is tied to the main thread executor passed in here.
         return ExecutorScanView(executor)
     }

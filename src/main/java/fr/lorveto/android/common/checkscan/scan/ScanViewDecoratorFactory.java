@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Supplies the decorator that puts scan view calls onto the main thread executor.
  */
-public final class ScanViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ScanView>> {
+public final class ScanViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ScanView>> {
     public final ScanPresenterModule module;
 
     public final javax.inject.Provider<MainThreadExecutor> threadExecutorProvider;
@@ -22,11 +22,11 @@ public final class ScanViewDecoratorFactory implements Factory<com.elnovex.execu
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ScanView> get(
+    public com.elnovex.executordecorator.ValueHolder<ScanView> get(
     ) {
         // A new decorator is built per call unless this factory's provider is scoped, so the view
         // must be attached to the instance the presenter holds.
-        final com.elnovex.executordecorator.a<ScanView> result = ScanViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
+        final com.elnovex.executordecorator.ValueHolder<ScanView> result = ScanViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
 
         return result;
     }
@@ -37,11 +37,11 @@ public final class ScanViewDecoratorFactory implements Factory<com.elnovex.execu
         return new ScanViewDecoratorFactory(module, threadExecutorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<ScanView> provideViewDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<ScanView> provideViewDecorator(
             final ScanPresenterModule module,
             final MainThreadExecutor threadExecutor) {
         // The module result is checked through Preconditions.e.
-        final com.elnovex.executordecorator.a<ScanView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
+        final com.elnovex.executordecorator.ValueHolder<ScanView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;
     }

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 public final class ScanViewFactory implements Factory<ScanView> {
     private final ScanPresenterModule module;
 
-    private final javax.inject.Provider<com.elnovex.executordecorator.a<ScanView>> valueHolderProvider;
+    private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ScanView>> valueHolderProvider;
 
     public ScanViewFactory(
             final ScanPresenterModule module,
-            final javax.inject.Provider<com.elnovex.executordecorator.a<ScanView>> valueHolderProvider) {
+            final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ScanView>> valueHolderProvider) {
         this.module = module;
 
         this.valueHolderProvider = valueHolderProvider;
@@ -29,7 +29,7 @@ public final class ScanViewFactory implements Factory<ScanView> {
 
     public static ScanView provideView(
             final ScanPresenterModule module,
-            final com.elnovex.executordecorator.a<ScanView> valueHolder) {
+            final com.elnovex.executordecorator.ValueHolder<ScanView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
         final ScanView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * thread reach the real view on the main thread.
  */
 public final class AccountDetailDecoratorFactory
-		implements Factory<com.elnovex.executordecorator.a<AccountDetailView>> {
+		implements Factory<com.elnovex.executordecorator.ValueHolder<AccountDetailView>> {
 	public final AccountDetailModule module;
 	public final Provider<MainThreadExecutor> presenterProvider;
 
@@ -24,7 +24,7 @@ public final class AccountDetailDecoratorFactory
 	}
 
 	@Override
-	public com.elnovex.executordecorator.a<AccountDetailView> get() {
+	public com.elnovex.executordecorator.ValueHolder<AccountDetailView> get() {
 		return provideDecorator(module, presenterProvider.get());
 	}
 
@@ -42,8 +42,8 @@ public final class AccountDetailDecoratorFactory
 	 * The MainThreadExecutor argument is named presenter here, but it is the executor the
 	 * decorator posts to.
 	 */
-	public static com.elnovex.executordecorator.a<AccountDetailView> provideDecorator(
+	public static com.elnovex.executordecorator.ValueHolder<AccountDetailView> provideDecorator(
 			AccountDetailModule module, MainThreadExecutor presenter) {
-		return Preconditions.<com.elnovex.executordecorator.a<AccountDetailView>>checkNotNullFromProvides(module.provideViewDecorator(presenter));
+		return Preconditions.<com.elnovex.executordecorator.ValueHolder<AccountDetailView>>checkNotNullFromProvides(module.provideViewDecorator(presenter));
 	}
 }

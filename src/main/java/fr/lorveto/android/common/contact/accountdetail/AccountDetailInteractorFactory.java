@@ -13,10 +13,10 @@ public final class AccountDetailInteractorFactory
 		implements Factory<AccountDetailView> {
 
 	private final AccountDetailModule module;
-	private final javax.inject.Provider<com.elnovex.executordecorator.a<AccountDetailView>> viewHolderProvider;
+	private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AccountDetailView>> viewHolderProvider;
 
 	public AccountDetailInteractorFactory(AccountDetailModule module,
-										  Provider<com.elnovex.executordecorator.a<AccountDetailView>> viewHolderProvider) {
+										  Provider<com.elnovex.executordecorator.ValueHolder<AccountDetailView>> viewHolderProvider) {
 		this.module = module;
         this.viewHolderProvider = viewHolderProvider;
 	}
@@ -30,7 +30,7 @@ public final class AccountDetailInteractorFactory
 	 * The holder passed in is what the module turns into the view, so the holder and the view come
 	 * from one object.
 	 */
-	public static AccountDetailView provideInteractor(AccountDetailModule instance,com.elnovex.executordecorator.a<AccountDetailView> viewHolder) {
+	public static AccountDetailView provideInteractor(AccountDetailModule instance,com.elnovex.executordecorator.ValueHolder<AccountDetailView> viewHolder) {
 		return Preconditions.<AccountDetailView>checkNotNullFromProvides(instance.provideView(viewHolder));
 	}
 

@@ -16,12 +16,12 @@ class AccountDetailModule {
     /**
      * The view handed out is the decorated one, so its calls go through the decorator.
      */
-    fun provideView(decorator: com.elnovex.executordecorator.a<AccountDetailView>): AccountDetailView = decorator.k()
+    fun provideView(decorator: com.elnovex.executordecorator.ValueHolder<AccountDetailView>): AccountDetailView = decorator.getDecorated()
 
     /**
      * View calls are posted to the main thread executor.
      */
-    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AccountDetailView> = AccountDetailPresenter2(
+    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AccountDetailView> = AccountDetailPresenter2(
             executor)
 
 }

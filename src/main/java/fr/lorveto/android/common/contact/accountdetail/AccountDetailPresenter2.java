@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
  * Decorator for AccountDetailView: each call is queued on the executor and only reaches the real
  * view if one is attached when the task runs.
  */
-public final class AccountDetailPresenter2 implements AccountDetailView, com.elnovex.executordecorator.a<AccountDetailView> {
+public final class AccountDetailPresenter2 implements AccountDetailView, com.elnovex.executordecorator.ValueHolder<AccountDetailView> {
 
     public final Executor executor;
     /**
-     * Not final and written through n(), so it can be swapped or set to null while the screen is
+     * Not final and written through setValue(), so it can be swapped or set to null while the screen is
      * detached.
      */
     public AccountDetailView delegate;
@@ -64,7 +64,7 @@ public final class AccountDetailPresenter2 implements AccountDetailView, com.eln
      * Returns this decorator as the view, so callers always go through the executor.
      */
     @Override
-    public AccountDetailView k() {
+    public AccountDetailView getDecorated() {
         return this;
     }
 
@@ -72,7 +72,7 @@ public final class AccountDetailPresenter2 implements AccountDetailView, com.eln
      * Passing null detaches the view; tasks already queued then do nothing.
      */
     @Override
-    public void n(AccountDetailView value) {
+    public void setValue(AccountDetailView value) {
         delegate = value;
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Supplies the AttendanceCrcView decorator bound to the main-thread executor.
  */
-public final class AttendanceCrcDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AttendanceCrcView>> {
+public final class AttendanceCrcDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>> {
     public final AttendanceCrcModule module;
     public final Provider<MainThreadExecutor> shared;
 
@@ -22,7 +22,7 @@ public final class AttendanceCrcDecoratorFactory implements Factory<com.elnovex.
     }
 
     @Override
-    public com.elnovex.executordecorator.a<AttendanceCrcView> get() {
+    public com.elnovex.executordecorator.ValueHolder<AttendanceCrcView> get() {
         return provideDecorator(module, shared.get());
     }
 
@@ -35,8 +35,8 @@ public final class AttendanceCrcDecoratorFactory implements Factory<com.elnovex.
         return new AttendanceCrcDecoratorFactory(module, shared);
     }
 
-    public static com.elnovex.executordecorator.a<AttendanceCrcView> provideDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<AttendanceCrcView> provideDecorator(
             AttendanceCrcModule module, MainThreadExecutor shared) {
-        return Preconditions.<com.elnovex.executordecorator.a<AttendanceCrcView>>checkNotNullFromProvides(module.createViewDecorator(shared));
+        return Preconditions.<com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>>checkNotNullFromProvides(module.createViewDecorator(shared));
     }
 }

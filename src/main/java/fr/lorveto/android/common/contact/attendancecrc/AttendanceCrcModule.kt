@@ -59,12 +59,12 @@ class AttendanceCrcModule {
     /**
      * The view handed out is the decorated one, so its calls go through the decorator.
      */
-    fun provideView(viewDecorator: com.elnovex.executordecorator.a<AttendanceCrcView>): AttendanceCrcView = viewDecorator.k()
+    fun provideView(viewDecorator: com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>): AttendanceCrcView = viewDecorator.getDecorated()
 
     /**
      * View calls are posted to the main thread executor.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AttendanceCrcView> = AttendanceCrcPresenterImpl(
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AttendanceCrcView> = AttendanceCrcPresenterImpl(
             executor)
 
 }

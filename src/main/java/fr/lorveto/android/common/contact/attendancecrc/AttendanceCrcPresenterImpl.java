@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
  * Decorator for AttendanceCrcView: calls are queued on the executor and only forwarded when a view
  * is attached at run time.
  */
-public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.elnovex.executordecorator.a<AttendanceCrcView> {
+public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.elnovex.executordecorator.ValueHolder<AttendanceCrcView> {
 
     /**
-     * Mutable so n() can attach or detach the real view.
+     * Mutable so setValue() can attach or detach the real view.
      */
     public AttendanceCrcView delegate;
     public final Executor executor;
@@ -71,7 +71,7 @@ public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.
     }
 
     @Override
-    public AttendanceCrcView k() {
+    public AttendanceCrcView getDecorated() {
         return this;
     }
 
@@ -79,7 +79,7 @@ public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.
      * Passing null detaches; queued calls then become no-ops.
      */
     @Override
-    public void n(AttendanceCrcView value) {
+    public void setValue(AttendanceCrcView value) {
         this.delegate = value;
     }
 }

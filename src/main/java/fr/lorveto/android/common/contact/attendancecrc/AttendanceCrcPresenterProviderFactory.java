@@ -12,10 +12,10 @@ public final class AttendanceCrcPresenterProviderFactory
         implements Factory<AttendanceCrcView> {
 
     private final AttendanceCrcModule module;
-    private final javax.inject.Provider<com.elnovex.executordecorator.a<AttendanceCrcView>> viewHolderProvider;
+    private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>> viewHolderProvider;
 
     public AttendanceCrcPresenterProviderFactory(AttendanceCrcModule module,
-                                         Provider<com.elnovex.executordecorator.a<AttendanceCrcView>> viewHolderProvider) {
+                                         Provider<com.elnovex.executordecorator.ValueHolder<AttendanceCrcView>> viewHolderProvider) {
         this.module = module;
         this.viewHolderProvider = viewHolderProvider;
     }
@@ -29,7 +29,7 @@ public final class AttendanceCrcPresenterProviderFactory
      * The parameter named interactor is the view holder, not an interactor.
      */
     public static AttendanceCrcView provideAttendanceCrcPresenter(AttendanceCrcModule instance,
-                                                        com.elnovex.executordecorator.a<AttendanceCrcView> interactor) {
+                                                        com.elnovex.executordecorator.ValueHolder<AttendanceCrcView> interactor) {
         return Preconditions.<AttendanceCrcView>checkNotNullFromProvides(instance.provideView(interactor));
     }
 }

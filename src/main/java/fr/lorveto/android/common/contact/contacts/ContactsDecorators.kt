@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.contact.contacts
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 
 /**
@@ -8,22 +8,22 @@ import fr.lorveto.shared.android.MainThreadExecutor
  */
 internal object ContactsDecorators {
     @JvmStatic
-    fun provideContactsView(decorator: a<ContactsView>): ContactsView {
-        return decorator.k()
+    fun provideContactsView(decorator: ValueHolder<ContactsView>): ContactsView {
+        return decorator.getDecorated()
     }
 
     @JvmStatic
-    fun provideContactsViewDecorator(executor: MainThreadExecutor): a<ContactsView> {
+    fun provideContactsViewDecorator(executor: MainThreadExecutor): ValueHolder<ContactsView> {
         return net.norvemex.mescomptes.contact.customerjourneymecontent.ContactsDispatcher(executor)
     }
 
     @JvmStatic
-    fun provideChatEntryView(decorator: a<ChatEntryView>): ChatEntryView {
-        return decorator.k()
+    fun provideChatEntryView(decorator: ValueHolder<ChatEntryView>): ChatEntryView {
+        return decorator.getDecorated()
     }
 
     @JvmStatic
-    fun provideChatEntryViewDecorator(executor: MainThreadExecutor): a<ChatEntryView> {
+    fun provideChatEntryViewDecorator(executor: MainThreadExecutor): ValueHolder<ChatEntryView> {
         return ContactsExecutorDecorator(executor)
     }
 }

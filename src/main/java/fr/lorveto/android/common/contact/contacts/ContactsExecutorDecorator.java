@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
  * thread that executor runs tasks on. Calls made while no delegate is attached are dropped, not
  * queued.
  */
-public final class ContactsExecutorDecorator implements ChatEntryView, com.elnovex.executordecorator.a<ChatEntryView> {
+public final class ContactsExecutorDecorator implements ChatEntryView, com.elnovex.executordecorator.ValueHolder<ChatEntryView> {
   public final Executor executor;
 
   /**
-   * Set through n and read later on the executor's thread; it may be null until attached, which is
+   * Set through setValue and read later on the executor's thread; it may be null until attached, which is
    * why every task checks it at run time.
    */
   public ChatEntryView delegate;
@@ -23,12 +23,12 @@ public final class ContactsExecutorDecorator implements ChatEntryView, com.elnov
   }
 
   @Override
-  public ChatEntryView k() {
+  public ChatEntryView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(ChatEntryView delegate) {
+  public void setValue(ChatEntryView delegate) {
     this.delegate = delegate;
   }
 

@@ -10,11 +10,11 @@ import java.util.concurrent.Executor;
  * Decorator for ContactsView: each call is queued on the executor and forwarded only if a view is
  * attached when it runs.
  */
-public final class ContactsPresenter2 implements ContactsView, com.elnovex.executordecorator.a<ContactsView> {
+public final class ContactsPresenter2 implements ContactsView, com.elnovex.executordecorator.ValueHolder<ContactsView> {
 
     public final Executor executor;
     /**
-     * Mutable so n() can attach or detach the real view.
+     * Mutable so setValue() can attach or detach the real view.
      */
     public ContactsView delegate;
 
@@ -93,7 +93,7 @@ public final class ContactsPresenter2 implements ContactsView, com.elnovex.execu
      * Returns this decorator so callers go through the executor.
      */
     @Override
-    public ContactsView k() {
+    public ContactsView getDecorated() {
         return this;
     }
 
@@ -101,7 +101,7 @@ public final class ContactsPresenter2 implements ContactsView, com.elnovex.execu
      * Passing null detaches; queued calls then do nothing.
      */
     @Override
-    public void n(ContactsView value) {
+    public void setValue(ContactsView value) {
         delegate = value;
     }
 }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 /**
  * Builds the ChatEntryView decorator on the main-thread executor; its delegate is attached later
- * through n.
+ * through setValue.
  */
-public final class ContactsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ChatEntryView>> {
+public final class ContactsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ChatEntryView>> {
   public final Provider<MainThreadExecutor> dependencyProvider;
 
   public ContactsViewDecoratorFactory(Provider<MainThreadExecutor> dependencyProvider) {
@@ -18,11 +18,11 @@ public final class ContactsViewDecoratorFactory implements Factory<com.elnovex.e
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ChatEntryView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ChatEntryView> get() {
     return provideDecorator(dependencyProvider.get());
   }
 
-  public static com.elnovex.executordecorator.a<ChatEntryView> provideDecorator(MainThreadExecutor dependency) {
+  public static com.elnovex.executordecorator.ValueHolder<ChatEntryView> provideDecorator(MainThreadExecutor dependency) {
     // A null result from the decorate call fails here during provision.
     return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideChatEntryViewDecorator(dependency));
   }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * executor-forwarding wrapper.
  */
 public final class ContactsViewFactory implements Factory<ChatEntryView> {
-  private final Provider<com.elnovex.executordecorator.a<ChatEntryView>> dependencyProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<ChatEntryView>> dependencyProvider;
 
-  public ContactsViewFactory(Provider<com.elnovex.executordecorator.a<ChatEntryView>> dependencyProvider) {
+  public ContactsViewFactory(Provider<com.elnovex.executordecorator.ValueHolder<ChatEntryView>> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ContactsViewFactory implements Factory<ChatEntryView> {
     return provideView(dependencyProvider.get());
   }
 
-  public static ChatEntryView provideView(com.elnovex.executordecorator.a<ChatEntryView> dependency) {
+  public static ChatEntryView provideView(com.elnovex.executordecorator.ValueHolder<ChatEntryView> dependency) {
     // Throws rather than returning null if unwrapping yields nothing.
     return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideChatEntryView(dependency));
   }

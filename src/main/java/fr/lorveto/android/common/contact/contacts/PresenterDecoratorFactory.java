@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the ContactsView decorator bound to the main-thread executor, so view calls are posted to
  * that executor.
  */
-public final class PresenterDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ContactsView>> {
+public final class PresenterDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ContactsView>> {
   public final Provider<MainThreadExecutor> dependencyProvider;
 
   public PresenterDecoratorFactory(Provider<MainThreadExecutor> dependencyProvider) {
@@ -18,11 +18,11 @@ public final class PresenterDecoratorFactory implements Factory<com.elnovex.exec
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ContactsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ContactsView> get() {
     return provideDecorator(dependencyProvider.get());
   }
 
-  public static com.elnovex.executordecorator.a<ContactsView> provideDecorator(MainThreadExecutor dependency) {
+  public static com.elnovex.executordecorator.ValueHolder<ContactsView> provideDecorator(MainThreadExecutor dependency) {
     // A null decorator fails here at provision time instead of later at first use.
     return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideContactsViewDecorator(dependency));
   }

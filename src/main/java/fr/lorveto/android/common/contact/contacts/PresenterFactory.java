@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * decorated view rather than the raw delegate.
  */
 public final class PresenterFactory implements Factory<ContactsView> {
-  private final Provider<com.elnovex.executordecorator.a<ContactsView>> dependencyProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> dependencyProvider;
 
-  public PresenterFactory(Provider<com.elnovex.executordecorator.a<ContactsView>> dependencyProvider) {
+  public PresenterFactory(Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PresenterFactory implements Factory<ContactsView> {
     return providePresenter(dependencyProvider.get());
   }
 
-  public static ContactsView providePresenter(com.elnovex.executordecorator.a<ContactsView> dependency) {
+  public static ContactsView providePresenter(com.elnovex.executordecorator.ValueHolder<ContactsView> dependency) {
     // checkNotNullFromProvides throws if the unwrap returns null, so a null view never reaches
     // injection.
     return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideContactsView(dependency));

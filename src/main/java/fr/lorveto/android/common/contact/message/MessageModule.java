@@ -44,15 +44,15 @@ public class MessageModule {
      * Returns the decorator's own view facade; the real view must be attached to the decorator
      * later, or calls are dropped.
      */
-    public MessageView provideMessageView(final com.elnovex.executordecorator.a<MessageView> viewDecorator) {
-        return viewDecorator.k();
+    public MessageView provideMessageView(final com.elnovex.executordecorator.ValueHolder<MessageView> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
     /**
      * The MainThreadExecutor makes view callbacks run on the main thread whatever thread the
      * presenter uses.
      */
-    public com.elnovex.executordecorator.a<MessageView> provideViewDecorator(final MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<MessageView> provideViewDecorator(final MainThreadExecutor executor) {
         return new ThreadSafeMessageView(executor);
     }
 }

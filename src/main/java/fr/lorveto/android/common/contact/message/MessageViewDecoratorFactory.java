@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory for the view decorator; fields are public and a static create() is offered
  * alongside the constructor.
  */
-public final class MessageViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<MessageView>> {
+public final class MessageViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<MessageView>> {
   public final MessageModule module;
 
   public final Provider<MainThreadExecutor> sourceProvider;
@@ -23,13 +23,13 @@ public final class MessageViewDecoratorFactory implements Factory<com.elnovex.ex
   }
 
   @Override
-  public com.elnovex.executordecorator.a<MessageView> get() {
+  public com.elnovex.executordecorator.ValueHolder<MessageView> get() {
     // Each get() builds a new decorator unless the binding is scoped elsewhere; the view and the
     // caller attaching it must share one instance.
     return provideViewDecorator(module, sourceProvider.get());
   }
 
-  public static com.elnovex.executordecorator.a<MessageView> provideViewDecorator(MessageModule module,
+  public static com.elnovex.executordecorator.ValueHolder<MessageView> provideViewDecorator(MessageModule module,
       MainThreadExecutor source) {
     // A null decorator from the module fails here through Preconditions.e.
     return Preconditions.checkNotNullFromProvides(module.provideViewDecorator(source));

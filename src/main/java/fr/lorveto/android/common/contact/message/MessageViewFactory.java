@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class MessageViewFactory implements Factory<MessageView> {
   private final MessageModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<MessageView>> viewDecoratorProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<MessageView>> viewDecoratorProvider;
 
   public MessageViewFactory(
       MessageModule module,
-      Provider<com.elnovex.executordecorator.a<MessageView>> viewDecoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<MessageView>> viewDecoratorProvider) {
     this.module = module;
     this.viewDecoratorProvider = viewDecoratorProvider;
   }
@@ -26,7 +26,7 @@ public final class MessageViewFactory implements Factory<MessageView> {
   }
 
   public static MessageView provideMessageView(MessageModule module,
-      com.elnovex.executordecorator.a<MessageView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<MessageView> viewDecorator) {
     // Null from the module is rejected here; the returned view is the decorator itself.
     return Preconditions.checkNotNullFromProvides(module.provideMessageView(viewDecorator));
   }

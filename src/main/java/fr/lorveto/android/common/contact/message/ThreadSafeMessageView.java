@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 /**
  * Implementation of the {@link MessageView} interface that forwards every call through an executor.
  */
-public final class ThreadSafeMessageView implements MessageView, com.elnovex.executordecorator.a<MessageView> {
+public final class ThreadSafeMessageView implements MessageView, com.elnovex.executordecorator.ValueHolder<MessageView> {
 
     /**
      * The executor through which to perform synchronization.
@@ -72,7 +72,7 @@ public final class ThreadSafeMessageView implements MessageView, com.elnovex.exe
      * Exposes this wrapper as the view, letting callers hold it before any real view exists.
      */
     @Override
-    public MessageView k() {
+    public MessageView getDecorated() {
         return this;
     }
 
@@ -81,7 +81,7 @@ public final class ThreadSafeMessageView implements MessageView, com.elnovex.exe
      * they run.
      */
     @Override
-    public void n(final MessageView decoratedView) {
+    public void setValue(final MessageView decoratedView) {
         this.delegate = decoratedView;
     }
 

@@ -15,8 +15,8 @@ import fr.lorveto.shared.session.SessionStore
 class DocumentsAndStatementsModule {
 
     @Provides
-    fun provideView(decorator: com.elnovex.executordecorator.a<DocumentsAndStatementsView>): DocumentsAndStatementsView {
-        return decorator.k()
+    fun provideView(decorator: com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>): DocumentsAndStatementsView {
+        return decorator.getDecorated()
     }
 
     /**
@@ -40,7 +40,7 @@ class DocumentsAndStatementsModule {
      * dispatched to it.
      */
     @Provides
-    fun provideExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<DocumentsAndStatementsView> {
+    fun provideExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> {
         return DocumentsAndStatementsViewDecorator(executor)
     }
 }

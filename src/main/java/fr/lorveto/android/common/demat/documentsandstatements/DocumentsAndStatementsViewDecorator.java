@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 
 public final class DocumentsAndStatementsViewDecorator
     implements DocumentsAndStatementsView,
-        com.elnovex.executordecorator.a<DocumentsAndStatementsView> {
+        com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> {
   public final Executor executor;
 
   /**
-   * Left null until n attaches a view; set it back to null to detach, and calls still pending
+   * Left null until setValue attaches a view; set it back to null to detach, and calls still pending
    * become no-ops.
    */
   public DocumentsAndStatementsView delegate;
@@ -94,7 +94,7 @@ public final class DocumentsAndStatementsViewDecorator
    * Attaches or detaches the real view; passing null makes every later and pending call a no-op.
    */
   @Override
-  public void n(DocumentsAndStatementsView delegate) {
+  public void setValue(DocumentsAndStatementsView delegate) {
     this.delegate = delegate;
   }
 
@@ -103,7 +103,7 @@ public final class DocumentsAndStatementsViewDecorator
    * raw delegate.
    */
   @Override
-  public DocumentsAndStatementsView k() {
+  public DocumentsAndStatementsView getDecorated() {
     return this;
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory for the executor decorator that wraps the documents-and-statements view.
  */
 public final class DocumentsAndStatementsViewDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<DocumentsAndStatementsView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>> {
   public final DocumentsAndStatementsModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -22,7 +22,7 @@ public final class DocumentsAndStatementsViewDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<DocumentsAndStatementsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> get() {
     // The main-thread executor comes from its provider on each get, so the decorator posts view
     // calls through it.
     return proxyProvideExecutorDecorator(module, executorProvider.get());
@@ -37,7 +37,7 @@ public final class DocumentsAndStatementsViewDecoratorFactory
   /**
    * Static entry that lets the module build the decorator without a factory instance.
    */
-  public static com.elnovex.executordecorator.a<DocumentsAndStatementsView> proxyProvideExecutorDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> proxyProvideExecutorDecorator(
       DocumentsAndStatementsModule instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutorDecorator(executor));
   }

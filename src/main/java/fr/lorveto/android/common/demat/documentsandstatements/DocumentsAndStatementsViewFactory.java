@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class DocumentsAndStatementsViewFactory implements Factory<DocumentsAndStatementsView> {
   private final DocumentsAndStatementsModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<DocumentsAndStatementsView>>
+  private final Provider<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>>
       decoratorProvider;
 
   public DocumentsAndStatementsViewFactory(
       DocumentsAndStatementsModule module,
-      Provider<com.elnovex.executordecorator.a<DocumentsAndStatementsView>>
+      Provider<com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>>
           decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
@@ -30,7 +30,7 @@ public final class DocumentsAndStatementsViewFactory implements Factory<Document
 
   public static DocumentsAndStatementsView proxyProvideView(
       DocumentsAndStatementsModule instance,
-      com.elnovex.executordecorator.a<DocumentsAndStatementsView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> decorator) {
     // The view is built by the module around the decorator, so view calls go through its executor.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(decorator));
   }

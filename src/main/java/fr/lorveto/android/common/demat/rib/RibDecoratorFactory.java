@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * get.
  */
 public final class RibDecoratorFactory
-implements dagger.internal.Factory<com.elnovex.executordecorator.a<RibView>> {
+implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<RibView>> {
     public final Provider<MainThreadExecutor> executorProvider;
     public final RibModule module;
 
@@ -22,12 +22,12 @@ implements dagger.internal.Factory<com.elnovex.executordecorator.a<RibView>> {
         return new RibDecoratorFactory(ribModule, executorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<RibView> provideDecorator(RibModule ribModule, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<RibView> provideDecorator(RibModule ribModule, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(ribModule.createRibDecorator(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<RibView> get() {
+    public com.elnovex.executordecorator.ValueHolder<RibView> get() {
         return RibDecoratorFactory.provideDecorator(this.module, this.executorProvider.get());
     }
 }

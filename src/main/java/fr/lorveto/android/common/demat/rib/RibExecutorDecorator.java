@@ -8,14 +8,14 @@ import java.util.concurrent.Executor;
 
 /**
  * View-side decorator: calls made on it are posted to the executor, and they reach the real view
- * only once n has attached one.
+ * only once setValue has attached one.
  */
 public final class RibExecutorDecorator
 implements RibView,
-com.elnovex.executordecorator.a<RibView> {
+com.elnovex.executordecorator.ValueHolder<RibView> {
     public final Executor executor;
     /**
-     * Stays null until n is called. It is not volatile, and it is read on the executor thread.
+     * Stays null until setValue is called. It is not volatile, and it is read on the executor thread.
      */
     public RibView self;
 
@@ -28,12 +28,12 @@ com.elnovex.executordecorator.a<RibView> {
     }
 
     @Override
-    public RibView k() {
+    public RibView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(RibView ribView) {
+    public void setValue(RibView ribView) {
         this.self = ribView;
     }
 

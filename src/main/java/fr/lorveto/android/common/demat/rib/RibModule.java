@@ -22,12 +22,12 @@ public class RibModule {
         return new ExecutorRibPresenter(executor, defaultRibPresenter);
     }
 
-    public RibView unwrapRib(com.elnovex.executordecorator.a<RibView> decorator) {
+    public RibView unwrapRib(com.elnovex.executordecorator.ValueHolder<RibView> decorator) {
         // Hands out the decorator itself as the RibView, not a raw view.
-        return decorator.k();
+        return decorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<RibView> createRibDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<RibView> createRibDecorator(MainThreadExecutor mainThreadExecutor) {
         // View callbacks always run on the main-thread executor, whatever thread the presenter is
         // on.
         return new RibExecutorDecorator(mainThreadExecutor);

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger provider for the search view decorator, built on the main-thread executor.
  */
 public final class SearchDecoratorFactory
-implements dagger.internal.Factory<com.elnovex.executordecorator.a<SearchView2>> {
+implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<SearchView2>> {
     public final Provider<MainThreadExecutor> executorProvider;
     public final SearchModule module;
 
@@ -21,12 +21,12 @@ implements dagger.internal.Factory<com.elnovex.executordecorator.a<SearchView2>>
         return new SearchDecoratorFactory(searchModule, executorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<SearchView2> provideDecorator(SearchModule searchModule, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<SearchView2> provideDecorator(SearchModule searchModule, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.createSearchDecorator(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<SearchView2> get() {
+    public com.elnovex.executordecorator.ValueHolder<SearchView2> get() {
         return SearchDecoratorFactory.provideDecorator(this.module, this.executorProvider.get());
     }
 }

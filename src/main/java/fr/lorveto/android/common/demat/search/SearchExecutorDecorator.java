@@ -6,14 +6,14 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 /**
- * Posts search view calls to the executor and drops them if no view has been attached through n.
+ * Posts search view calls to the executor and drops them if no view has been attached through setValue.
  */
 public final class SearchExecutorDecorator
 implements SearchView2,
-com.elnovex.executordecorator.a<SearchView2> {
+com.elnovex.executordecorator.ValueHolder<SearchView2> {
     public final Executor executor;
     /**
-     * Null until n is called; read on the executor thread.
+     * Null until setValue is called; read on the executor thread.
      */
     public SearchView2 self;
 
@@ -26,12 +26,12 @@ com.elnovex.executordecorator.a<SearchView2> {
     }
 
     @Override
-    public SearchView2 k() {
+    public SearchView2 getDecorated() {
         return this;
     }
 
     @Override
-    public void n(SearchView2 searchView2) {
+    public void setValue(SearchView2 searchView2) {
         this.self = searchView2;
     }
 

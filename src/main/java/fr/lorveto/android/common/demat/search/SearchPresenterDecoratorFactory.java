@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * provider on each get.
  */
 public final class SearchPresenterDecoratorFactory
-implements dagger.internal.Factory<com.elnovex.executordecorator.a<DocumentListView>> {
+implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<DocumentListView>> {
     public final Provider<MainThreadExecutor> executorProvider;
     public final SearchPresenterModule module;
 
@@ -22,12 +22,12 @@ implements dagger.internal.Factory<com.elnovex.executordecorator.a<DocumentListV
         return new SearchPresenterDecoratorFactory(searchPresenterModule, executorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<DocumentListView> provideDecorator(SearchPresenterModule searchPresenterModule, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<DocumentListView> provideDecorator(SearchPresenterModule searchPresenterModule, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(searchPresenterModule.createSearchPresenterDecorator(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DocumentListView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DocumentListView> get() {
         return SearchPresenterDecoratorFactory.provideDecorator(this.module, this.executorProvider.get());
     }
 }

@@ -9,14 +9,14 @@ import java.util.concurrent.Executor;
 
 /**
  * Document-list view decorator: each call is posted to the executor and forwarded only if a view
- * is attached through n when it runs.
+ * is attached through setValue when it runs.
  */
 public final class SearchPresenterExecutorDecorator
 implements DocumentListView,
-com.elnovex.executordecorator.a<DocumentListView> {
+com.elnovex.executordecorator.ValueHolder<DocumentListView> {
     public final Executor executor;
     /**
-     * Null until n is called; set from the caller's thread and read on the executor thread without
+     * Null until setValue is called; set from the caller's thread and read on the executor thread without
      * synchronization.
      */
     public DocumentListView self;
@@ -30,12 +30,12 @@ com.elnovex.executordecorator.a<DocumentListView> {
     }
 
     @Override
-    public DocumentListView k() {
+    public DocumentListView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(DocumentListView documentListView) {
+    public void setValue(DocumentListView documentListView) {
         this.self = documentListView;
     }
 

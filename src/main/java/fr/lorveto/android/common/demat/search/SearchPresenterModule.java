@@ -7,11 +7,11 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * decorator.
  */
 public class SearchPresenterModule {
-    public DocumentListView unwrapSearchPresenter(com.elnovex.executordecorator.a<DocumentListView> decorator) {
-        return decorator.k();
+    public DocumentListView unwrapSearchPresenter(com.elnovex.executordecorator.ValueHolder<DocumentListView> decorator) {
+        return decorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<DocumentListView> createSearchPresenterDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<DocumentListView> createSearchPresenterDecorator(MainThreadExecutor mainThreadExecutor) {
         return new SearchPresenterExecutorDecorator(mainThreadExecutor);
     }
 }

@@ -60,7 +60,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     lateinit var keyPassConfig: KeyPassConfig
 
     lateinit var controller: DeveloperMenuActions
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<DeveloperMenuView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<DeveloperMenuView>
 
     /** Liste des boutons de choix d'environnement. */
     lateinit var buttonList: List<ButtonVariant>
@@ -468,7 +468,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     fun resetAfterSelection() {
         injectDependencies()
         // Re-attaches this view after injectDependencies replaces the decorator instance.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         controller.refresh()
         binding.sectionOne.statusText.visibility = View.INVISIBLE
     }
@@ -521,7 +521,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
         // Otherwise they are not initialized yet.
         injectDependencies()
         super.onCreate(savedInstanceState)
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         binding = ContactLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -567,7 +567,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
 
     override fun onDestroy() {
         // Detaches the view so the decorator keeps no reference to the destroyed activity.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -64,7 +64,7 @@ public final class DeveloperMenuInjector {
     /**
      * Only the decorator is stored here; attaching the activity to it is done elsewhere.
      */
-    public static void injectExecutorDecorator(DeveloperMenuActivity instance, com.elnovex.executordecorator.a<DeveloperMenuView> executorDecorator) {
+    public static void injectExecutorDecorator(DeveloperMenuActivity instance, com.elnovex.executordecorator.ValueHolder<DeveloperMenuView> executorDecorator) {
         instance.viewDecorator = executorDecorator;
     }
 }

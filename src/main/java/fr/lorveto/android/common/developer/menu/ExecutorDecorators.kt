@@ -21,8 +21,8 @@ internal object ExecutorDecorators {
      * Returns the view behind the decorator, giving callers the decorated instance.
      */
     @JvmStatic
-    fun unwrapView(viewDecorator: com.elnovex.executordecorator.a<DeveloperMenuView>): DeveloperMenuView {
-        return viewDecorator.k()
+    fun unwrapView(viewDecorator: com.elnovex.executordecorator.ValueHolder<DeveloperMenuView>): DeveloperMenuView {
+        return viewDecorator.getDecorated()
     }
 
     /**
@@ -30,7 +30,7 @@ internal object ExecutorDecorators {
      * UI thread.
      */
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<DeveloperMenuView> {
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DeveloperMenuView> {
         return MenuExecutorDecorator(handlerExecutor)
     }
 

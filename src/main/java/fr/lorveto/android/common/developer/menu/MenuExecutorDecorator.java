@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls to the current delegate on the given executor.
  */
-public final class MenuExecutorDecorator implements DeveloperMenuView, com.elnovex.executordecorator.a<DeveloperMenuView> {
+public final class MenuExecutorDecorator implements DeveloperMenuView, com.elnovex.executordecorator.ValueHolder<DeveloperMenuView> {
 
 	/**
 	 * View calls are queued on this executor, and the delegate is read only when each task runs.
@@ -45,12 +45,12 @@ public final class MenuExecutorDecorator implements DeveloperMenuView, com.elnov
 	}
 
 	@Override
-	public DeveloperMenuView k() {
+	public DeveloperMenuView getDecorated() {
 		return this;
 	}
 
 	@Override
-	public void n(final DeveloperMenuView developerMenuView) {
+	public void setValue(final DeveloperMenuView developerMenuView) {
 		// Null detaches the view; tasks already queued then do nothing.
 		delegate = developerMenuView;
 	}

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 public final class MenuViewFactory implements Factory<DeveloperMenuView> {
 
-	public final Provider<com.elnovex.executordecorator.a<DeveloperMenuView>> menuExecutorDecorator;
+	public final Provider<com.elnovex.executordecorator.ValueHolder<DeveloperMenuView>> menuExecutorDecorator;
 
-	public MenuViewFactory(final Provider<com.elnovex.executordecorator.a<DeveloperMenuView>> menuExecutorDecorator) {
+	public MenuViewFactory(final Provider<com.elnovex.executordecorator.ValueHolder<DeveloperMenuView>> menuExecutorDecorator) {
 		this.menuExecutorDecorator = menuExecutorDecorator;
 	}
 
-	public static DeveloperMenuView provideMenuView(final com.elnovex.executordecorator.a<DeveloperMenuView> decorator) {
+	public static DeveloperMenuView provideMenuView(final com.elnovex.executordecorator.ValueHolder<DeveloperMenuView> decorator) {
 		// Calls to the returned view reach whatever delegate is attached at that moment, so the
 		// presenter never holds the activity.
 		return Preconditions.checkNotNullFromProvides(ExecutorDecorators.unwrapView(decorator));

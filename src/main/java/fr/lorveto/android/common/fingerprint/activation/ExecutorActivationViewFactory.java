@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.fingerprint.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Provides the executor-decorated holder for ActivationView, built on the main-thread executor.
  */
-public final class ExecutorActivationViewFactory implements Factory<a<ActivationView>> {
+public final class ExecutorActivationViewFactory implements Factory<ValueHolder<ActivationView>> {
     public final FingerprintActivationModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -25,12 +25,12 @@ public final class ExecutorActivationViewFactory implements Factory<a<Activation
     /**
      * The module creates the decorator; a null result throws rather than being injected.
      */
-    public static a<ActivationView> newInstance(FingerprintActivationModule fingerprintActivationModule, MainThreadExecutor mainThreadExecutor) {
+    public static ValueHolder<ActivationView> newInstance(FingerprintActivationModule fingerprintActivationModule, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(fingerprintActivationModule.createActivationViewDecorator(mainThreadExecutor));
     }
 
     @Override
-    public a<ActivationView> get() {
+    public ValueHolder<ActivationView> get() {
         // The provider is named contextProvider but yields the MainThreadExecutor.
         return newInstance(this.module, this.contextProvider.get());
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.fingerprint.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureView;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provides the executor-decorated holder for DeviceSecureView, built on the main-thread executor.
  */
-public final class ExecutorDeviceSecureFactory implements Factory<a<DeviceSecureView>> {
+public final class ExecutorDeviceSecureFactory implements Factory<ValueHolder<DeviceSecureView>> {
     public final FingerprintActivationModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -26,12 +26,12 @@ public final class ExecutorDeviceSecureFactory implements Factory<a<DeviceSecure
     /**
      * The module creates the decorator; a null result throws rather than being injected.
      */
-    public static a<DeviceSecureView> newInstance(FingerprintActivationModule fingerprintActivationModule, MainThreadExecutor mainThreadExecutor) {
+    public static ValueHolder<DeviceSecureView> newInstance(FingerprintActivationModule fingerprintActivationModule, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(fingerprintActivationModule.createDeviceSecureViewDecorator(mainThreadExecutor));
     }
 
     @Override
-    public a<DeviceSecureView> get() {
+    public ValueHolder<DeviceSecureView> get() {
         // The provider is named contextProvider but yields the MainThreadExecutor.
         return newInstance(this.module, this.contextProvider.get());
     }

@@ -4,7 +4,7 @@ import fr.lorveto.bellaren.network.model.bnp.fingerprint.disable.BnpDisableFinge
 import fr.lorveto.bellaren.network.model.bnp.fingerprint.enable.BnpEnableFingerprintRequestBody
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureAction
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecurePresenter
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureView
@@ -138,9 +138,9 @@ class FingerprintActivationModule {
      * decorator rather than made directly.
      */
     fun unwrapDeviceSecureView(
-        viewDecorator: a<DeviceSecureView>
+        viewDecorator: ValueHolder<DeviceSecureView>
     ): DeviceSecureView {
-        return viewDecorator.asDecorated()
+        return viewDecorator.getDecorated()
     }
 
     /**
@@ -149,19 +149,19 @@ class FingerprintActivationModule {
      */
     fun createDeviceSecureViewDecorator(
         handlerExecutor: MainThreadExecutor
-    ): a<DeviceSecureView> {
+    ): ValueHolder<DeviceSecureView> {
         return ThreadSafeDeviceSecureView(handlerExecutor)
     }
 
     fun unwrapActivationView(
-        viewDecorator: a<ActivationView>
+        viewDecorator: ValueHolder<ActivationView>
     ): ActivationView {
-        return viewDecorator.asDecorated()
+        return viewDecorator.getDecorated()
     }
 
     fun createActivationViewDecorator(
         handlerExecutor: MainThreadExecutor
-    ): a<ActivationView> {
+    ): ValueHolder<ActivationView> {
         return ThreadSafeActivationView(handlerExecutor)
     }
 }

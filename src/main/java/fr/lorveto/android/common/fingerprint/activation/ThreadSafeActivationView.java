@@ -3,16 +3,16 @@ package fr.lorveto.android.common.fingerprint.activation;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.core.entity.fingerprint.FingerprintCryptoRequest;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
 
 // Forwards view calls on the given executor, dropping them while no view is attached.
-public final class ThreadSafeActivationView implements ActivationView, a<ActivationView> {
+public final class ThreadSafeActivationView implements ActivationView, ValueHolder<ActivationView> {
     /**
-     * Not final and not volatile: set through n() and read inside executor tasks, so attach and
+     * Not final and not volatile: set through setValue() and read inside executor tasks, so attach and
      * detach are meant to happen on the executor's thread.
      */
     public ActivationView delegate;
@@ -88,7 +88,7 @@ public final class ThreadSafeActivationView implements ActivationView, a<Activat
      * Returns this wrapper, so callers get the executor-routed view rather than the raw delegate.
      */
     @Override
-    public ActivationView k() {
+    public ActivationView getDecorated() {
         return this;
     }
 
@@ -108,7 +108,7 @@ public final class ThreadSafeActivationView implements ActivationView, a<Activat
      * Passing null detaches the view; later and still-queued calls then do nothing.
      */
     @Override
-    public void n(ActivationView activationView) {
+    public void setValue(ActivationView activationView) {
         this.delegate = activationView;
     }
 

@@ -1,14 +1,14 @@
 package fr.lorveto.android.common.fingerprint.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureView;
 
 import java.util.concurrent.Executor;
 
 // Forwards view calls on the given executor, dropping them while no view is attached.
-public final class ThreadSafeDeviceSecureView implements DeviceSecureView, a<DeviceSecureView> {
+public final class ThreadSafeDeviceSecureView implements DeviceSecureView, ValueHolder<DeviceSecureView> {
     /**
-     * Not final and not volatile: set through n() and read inside executor tasks, so it is meant
+     * Not final and not volatile: set through setValue() and read inside executor tasks, so it is meant
      * to be changed on the executor's thread.
      */
     public DeviceSecureView delegate;
@@ -22,7 +22,7 @@ public final class ThreadSafeDeviceSecureView implements DeviceSecureView, a<Dev
      * Returns this wrapper, so callers get the executor-routed view rather than the raw delegate.
      */
     @Override
-    public DeviceSecureView k() {
+    public DeviceSecureView getDecorated() {
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class ThreadSafeDeviceSecureView implements DeviceSecureView, a<Dev
      * Passing null detaches the view; queued calls then do nothing.
      */
     @Override
-    public void n(DeviceSecureView deviceSecureView) {
+    public void setValue(DeviceSecureView deviceSecureView) {
         this.delegate = deviceSecureView;
     }
 

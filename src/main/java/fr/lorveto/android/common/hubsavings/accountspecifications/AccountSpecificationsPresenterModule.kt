@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.hubsavings.accountspecifications
 
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.hubsavings.HubSavingsView
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
@@ -19,12 +19,12 @@ class AccountSpecificationsPresenterModule {
    * Yields the view proxy backed by the decorator, so callers hold a stable view while the real
    * target can be swapped.
    */
-  fun unwrapDecorated(mutableDecorator: MutableDecorator<HubSavingsView>): HubSavingsView =
-    mutableDecorator.k()
+  fun unwrapDecorated(mutableDecorator: ValueHolder<HubSavingsView>): HubSavingsView =
+    mutableDecorator.getDecorated()
 
   fun createMutableDecorator(
     executor: MainThreadExecutor
-  ): MutableDecorator<HubSavingsView> {
+  ): ValueHolder<HubSavingsView> {
     // View calls are posted to the main thread executor, so the presenter may call the view from a
     // background thread.
     return ExecutorHubSavingsView(executor)

@@ -14,11 +14,11 @@ import java.util.concurrent.Executor;
  * can be set or replaced later.
  */
 public final class ExecutorHubSavingsView implements HubSavingsView,
-    com.elnovex.executordecorator.a<HubSavingsView> {
+    com.elnovex.executordecorator.ValueHolder<HubSavingsView> {
   public final Executor executor;
 
   /**
-   * Null until n is called. Calls arriving while it is null are dropped silently.
+   * Null until setValue is called. Calls arriving while it is null are dropped silently.
    */
   public HubSavingsView delegate;
 
@@ -27,7 +27,7 @@ public final class ExecutorHubSavingsView implements HubSavingsView,
   }
 
   @Override
-  public void n(HubSavingsView value) {
+  public void setValue(HubSavingsView value) {
     // Replacing or clearing the delegate affects only tasks that have not run yet, because each
     // task reads the field when it executes.
     delegate = value;
@@ -35,7 +35,7 @@ public final class ExecutorHubSavingsView implements HubSavingsView,
 
   // Callers get this executor-bound wrapper, not the wrapped view
   @Override
-  public HubSavingsView k() {
+  public HubSavingsView getDecorated() {
     return this;
   }
   

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the executor-bound, mutable HubSavingsView decorator.
  */
 public final class ExecutorHubSavingsViewFactory
-    implements Factory<com.elnovex.executordecorator.a<HubSavingsView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<HubSavingsView>> {
   public final AccountSpecificationsPresenterModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -31,13 +31,13 @@ public final class ExecutorHubSavingsViewFactory
   /**
    * The decorator is created through the module with the main-thread executor.
    */
-  public static com.elnovex.executordecorator.a<HubSavingsView> provideDecoratedView(
+  public static com.elnovex.executordecorator.ValueHolder<HubSavingsView> provideDecoratedView(
       AccountSpecificationsPresenterModule instance, MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(instance.createMutableDecorator(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<HubSavingsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<HubSavingsView> get() {
     // Resolves the main-thread executor at each get call.
     return provideDecoratedView(module, executorProvider.get());
   }

@@ -10,7 +10,7 @@ public final class HubSavingsViewFactory {
    * Turns the decorated wrapper back into the HubSavingsView type handed to presenters.
    */
   public static HubSavingsView provideHubSavingsView(AccountSpecificationsPresenterModule instance,
-      com.elnovex.executordecorator.a<HubSavingsView> decorated) {
+      com.elnovex.executordecorator.ValueHolder<HubSavingsView> decorated) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));
   }
 }

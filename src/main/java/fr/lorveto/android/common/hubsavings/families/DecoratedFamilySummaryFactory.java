@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /** Provides the savings hub callback decorator whose calls run on the given executor. */
 public final class DecoratedFamilySummaryFactory
-    implements Factory<com.elnovex.executordecorator.a<HubSavingsCallback>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<HubSavingsCallback>> {
   /**
    * The module that builds the decorator and the source of the executor it will run on.
    */
@@ -21,7 +21,7 @@ public final class DecoratedFamilySummaryFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<HubSavingsCallback> get() {
+  public com.elnovex.executordecorator.ValueHolder<HubSavingsCallback> get() {
     return provide(module, providerProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class DecoratedFamilySummaryFactory
     return new DecoratedFamilySummaryFactory(module, providerProvider);
   }
 
-  public static com.elnovex.executordecorator.a<HubSavingsCallback> provide(
+  public static com.elnovex.executordecorator.ValueHolder<HubSavingsCallback> provide(
       FamilyModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so callbacks reach the delegate on
     // that thread.

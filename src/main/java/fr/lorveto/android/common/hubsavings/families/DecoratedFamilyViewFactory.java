@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /** Provides the savings account view decorator whose calls run on the given executor. */
 public final class DecoratedFamilyViewFactory
-    implements Factory<com.elnovex.executordecorator.a<SavingsAccountActions>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>> {
   /**
    * The module that builds the decorator and the source of the executor it will run on.
    */
@@ -21,7 +21,7 @@ public final class DecoratedFamilyViewFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<SavingsAccountActions> get() {
+  public com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> get() {
     return provide(module, providerProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class DecoratedFamilyViewFactory
     return new DecoratedFamilyViewFactory(module, providerProvider);
   }
 
-  public static com.elnovex.executordecorator.a<SavingsAccountActions> provide(
+  public static com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> provide(
       FamilyModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so forwarded action calls run on
     // that thread.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /** Provides the savings hub view decorator whose calls run on the given executor. */
 public final class DecoratedHubSavingsViewFactory
-    implements Factory<com.elnovex.executordecorator.a<SavingsHubView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<SavingsHubView>> {
   /**
    * The module that builds the decorator and the source of the executor it will run on.
    */
@@ -21,7 +21,7 @@ public final class DecoratedHubSavingsViewFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<SavingsHubView> get() {
+  public com.elnovex.executordecorator.ValueHolder<SavingsHubView> get() {
     return provide(module, providerProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class DecoratedHubSavingsViewFactory
     return new DecoratedHubSavingsViewFactory(module, providerProvider);
   }
 
-  public static com.elnovex.executordecorator.a<SavingsHubView> provide(
+  public static com.elnovex.executordecorator.ValueHolder<SavingsHubView> provide(
       FamilyModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so all forwarded view calls run on
     // that thread.

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.hubsavings.SavingsHubView;
  * the view and the attach point.
  */
 public final class ExecutorFamiliesView
-        implements SavingsHubView, com.elnovex.executordecorator.a<SavingsHubView> {
+        implements SavingsHubView, com.elnovex.executordecorator.ValueHolder<SavingsHubView> {
 
   public final java.util.concurrent.Executor executor;
 
@@ -125,12 +125,12 @@ public final class ExecutorFamiliesView
    * Returns this decorator, never the delegate, so callers always go through the executor.
    */
   @Override
-  public SavingsHubView k() {
+  public SavingsHubView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(SavingsHubView delegate) {
+  public void setValue(SavingsHubView delegate) {
     this.delegate = delegate;
   }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * attached are dropped.
  */
 public final class ExecutorFamilySummaryView
-    implements HubSavingsCallback, com.elnovex.executordecorator.a<HubSavingsCallback> {
+    implements HubSavingsCallback, com.elnovex.executordecorator.ValueHolder<HubSavingsCallback> {
 
   public final Executor executor;
 
@@ -34,7 +34,7 @@ public final class ExecutorFamilySummaryView
   }
 
   @Override
-  public HubSavingsCallback k() {
+  public HubSavingsCallback getDecorated() {
     return this;
   }
 
@@ -42,7 +42,7 @@ public final class ExecutorFamilySummaryView
    * Null detaches; queued callbacks then do nothing.
    */
   @Override
-  public void n(HubSavingsCallback delegate) {
+  public void setValue(HubSavingsCallback delegate) {
     this.delegate = delegate;
   }
 }

@@ -8,12 +8,12 @@ import fr.lorveto.android.common.hubsavings.SavingsAccountActions;
  */
 public final class ExecutorFamilyView
         implements SavingsAccountActions,
-            com.elnovex.executordecorator.a<SavingsAccountActions> {
+            com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> {
 
   public final java.util.concurrent.Executor executor;
 
   /**
-   * Read on the executor thread without synchronization; set or cleared through n.
+   * Read on the executor thread without synchronization; set or cleared through setValue.
    */
   public SavingsAccountActions delegate;
 
@@ -89,7 +89,7 @@ public final class ExecutorFamilyView
   }
 
   @Override
-  public SavingsAccountActions k() {
+  public SavingsAccountActions getDecorated() {
     return this;
   }
 
@@ -97,7 +97,7 @@ public final class ExecutorFamilyView
    * Null detaches; tasks already queued then do nothing.
    */
   @Override
-  public void n(SavingsAccountActions delegate) {
+  public void setValue(SavingsAccountActions delegate) {
     this.delegate = delegate;
   }
 }

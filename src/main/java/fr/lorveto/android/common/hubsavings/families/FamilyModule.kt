@@ -23,7 +23,7 @@ import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 
 import java.util.concurrent.Executor
 
@@ -75,10 +75,10 @@ class FamilyModule {
      * Gives out the decorated side of the view decorator, which dispatches calls through the
      * main-thread executor it was built with.
      */
-    fun unwrapFamilyView(mutableDecorator: MutableDecorator<SavingsHubView>): SavingsHubView =
-        mutableDecorator.k()
+    fun unwrapFamilyView(mutableDecorator: ValueHolder<SavingsHubView>): SavingsHubView =
+        mutableDecorator.getDecorated()
 
-    fun newFamilyViewDecorator(executor: MainThreadExecutor): MutableDecorator<SavingsHubView> =
+    fun newFamilyViewDecorator(executor: MainThreadExecutor): ValueHolder<SavingsHubView> =
         ExecutorFamiliesView(executor)
 
     /**
@@ -93,18 +93,18 @@ class FamilyModule {
      * Must receive the same decorator instance that was created by newSavingsPresenterDecorator,
      * so calls reach the view attached to it.
      */
-    fun unwrapSavingsPresenter(mutableDecorator: MutableDecorator<SavingsAccountActions>): SavingsAccountActions =
-        mutableDecorator.k()
+    fun unwrapSavingsPresenter(mutableDecorator: ValueHolder<SavingsAccountActions>): SavingsAccountActions =
+        mutableDecorator.getDecorated()
 
-    fun newSavingsPresenterDecorator(executor: MainThreadExecutor): MutableDecorator<SavingsAccountActions> =
+    fun newSavingsPresenterDecorator(executor: MainThreadExecutor): ValueHolder<SavingsAccountActions> =
         ExecutorFamilyView(executor)
 
     /**
      * Pairs with newAccountSummaryDecorator in the same way for the summary callback.
      */
-    fun unwrapAccountSummary(mutableDecorator: MutableDecorator<HubSavingsCallback>): HubSavingsCallback =
-        mutableDecorator.k()
+    fun unwrapAccountSummary(mutableDecorator: ValueHolder<HubSavingsCallback>): HubSavingsCallback =
+        mutableDecorator.getDecorated()
 
-    fun newAccountSummaryDecorator(executor: MainThreadExecutor): MutableDecorator<HubSavingsCallback> =
+    fun newAccountSummaryDecorator(executor: MainThreadExecutor): ValueHolder<HubSavingsCallback> =
         ExecutorFamilySummaryView(executor)
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  */
 public final class FamilySummaryFactory implements Factory<HubSavingsCallback> {
   private final FamilyModule module;
-  private final Provider<com.elnovex.executordecorator.a<HubSavingsCallback>>
+  private final Provider<com.elnovex.executordecorator.ValueHolder<HubSavingsCallback>>
       valueHolderProvider;
 
   public FamilySummaryFactory(
       FamilyModule module,
-      Provider<com.elnovex.executordecorator.a<HubSavingsCallback>> valueHolderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<HubSavingsCallback>> valueHolderProvider) {
     this.module = module;
     this.valueHolderProvider = valueHolderProvider;
   }
@@ -26,7 +26,7 @@ public final class FamilySummaryFactory implements Factory<HubSavingsCallback> {
 
   public static HubSavingsCallback provide(
       FamilyModule module,
-      com.elnovex.executordecorator.a<HubSavingsCallback> valueHolder) {
+      com.elnovex.executordecorator.ValueHolder<HubSavingsCallback> valueHolder) {
     // A null result from the module is rejected here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapAccountSummary(valueHolder));
   }

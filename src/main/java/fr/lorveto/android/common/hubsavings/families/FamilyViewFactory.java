@@ -9,12 +9,12 @@ import javax.inject.Provider;
  */
 public final class FamilyViewFactory implements Factory<SavingsAccountActions> {
   private final FamilyModule module;
-  private final Provider<com.elnovex.executordecorator.a<SavingsAccountActions>>
+  private final Provider<com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>>
       valueHolderProvider;
 
   public FamilyViewFactory(
       FamilyModule module,
-      Provider<com.elnovex.executordecorator.a<SavingsAccountActions>>
+      Provider<com.elnovex.executordecorator.ValueHolder<SavingsAccountActions>>
           valueHolderProvider) {
     this.module = module;
     this.valueHolderProvider = valueHolderProvider;
@@ -27,7 +27,7 @@ public final class FamilyViewFactory implements Factory<SavingsAccountActions> {
 
   public static SavingsAccountActions provide(
       FamilyModule module,
-      com.elnovex.executordecorator.a<SavingsAccountActions> valueHolder) {
+      com.elnovex.executordecorator.ValueHolder<SavingsAccountActions> valueHolder) {
     // A null result from the module is rejected here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapSavingsPresenter(valueHolder));
   }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  */
 public final class HubSavingsViewFactory implements Factory<SavingsHubView> {
   private final FamilyModule module;
-  private final Provider<com.elnovex.executordecorator.a<SavingsHubView>>
+  private final Provider<com.elnovex.executordecorator.ValueHolder<SavingsHubView>>
       valueHolderProvider;
 
   public HubSavingsViewFactory(
       FamilyModule module,
-      Provider<com.elnovex.executordecorator.a<SavingsHubView>> valueHolderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<SavingsHubView>> valueHolderProvider) {
     this.module = module;
     this.valueHolderProvider = valueHolderProvider;
   }
@@ -26,7 +26,7 @@ public final class HubSavingsViewFactory implements Factory<SavingsHubView> {
   }
 
   public static SavingsHubView provide(
-      FamilyModule module, com.elnovex.executordecorator.a<SavingsHubView> valueHolder) {
+      FamilyModule module, com.elnovex.executordecorator.ValueHolder<SavingsHubView> valueHolder) {
     // The holder and the returned view come from the same provider call, so attaching a delegate
     // later affects this view only if the holder is shared.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapFamilyView(valueHolder));

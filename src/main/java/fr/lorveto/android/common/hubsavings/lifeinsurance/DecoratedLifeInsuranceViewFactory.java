@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 /** Provides the life insurance view decorator whose calls run on the given executor. */
 public final class DecoratedLifeInsuranceViewFactory
-    implements Factory<com.elnovex.executordecorator.a<LifeInsuranceView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<LifeInsuranceView>> {
   /**
    * The module that builds the decorator and the source of the executor it will run on.
    */
@@ -20,7 +20,7 @@ public final class DecoratedLifeInsuranceViewFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<LifeInsuranceView> get() {
+  public com.elnovex.executordecorator.ValueHolder<LifeInsuranceView> get() {
     return provide(module, providerProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class DecoratedLifeInsuranceViewFactory
     return new DecoratedLifeInsuranceViewFactory(module, providerProvider);
   }
 
-  public static com.elnovex.executordecorator.a<LifeInsuranceView> provide(
+  public static com.elnovex.executordecorator.ValueHolder<LifeInsuranceView> provide(
       LifeInsurancePresenterModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so view updates reach the delegate
     // on that thread.

@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
  * delegate attached are dropped.
  */
 public final class ExecutorLifeInsuranceView
-    implements LifeInsuranceView, com.elnovex.executordecorator.a<LifeInsuranceView> {
+    implements LifeInsuranceView, com.elnovex.executordecorator.ValueHolder<LifeInsuranceView> {
 
   public final Executor executor;
 
   /**
-   * Read on the executor thread without synchronization; set or cleared through n.
+   * Read on the executor thread without synchronization; set or cleared through setValue.
    */
   public LifeInsuranceView delegate;
 
@@ -79,7 +79,7 @@ public final class ExecutorLifeInsuranceView
   }
 
   @Override
-  public LifeInsuranceView k() {
+  public LifeInsuranceView getDecorated() {
     return this;
   }
 
@@ -87,7 +87,7 @@ public final class ExecutorLifeInsuranceView
    * Null detaches; queued updates then do nothing.
    */
   @Override
-  public void n(LifeInsuranceView delegate) {
+  public void setValue(LifeInsuranceView delegate) {
     this.delegate = delegate;
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.hubsavings.lifeinsurance
 
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 
@@ -10,12 +10,12 @@ class LifeInsurancePresenterModule {
      * The view is wrapped so that calls made from background threads are run on the main thread
      * executor.
      */
-    fun provideViewDecorator(executor: MainThreadExecutor): MutableDecorator<LifeInsuranceView> {
+    fun provideViewDecorator(executor: MainThreadExecutor): ValueHolder<LifeInsuranceView> {
         return ExecutorLifeInsuranceView(executor)
     }
 
-    fun provideView(viewDecorator: MutableDecorator<LifeInsuranceView>): LifeInsuranceView {
-        return viewDecorator.k()
+    fun provideView(viewDecorator: ValueHolder<LifeInsuranceView>): LifeInsuranceView {
+        return viewDecorator.getDecorated()
     }
 
     /**

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  */
 public final class LifeInsuranceViewFactory implements Factory<LifeInsuranceView> {
   private final LifeInsurancePresenterModule module;
-  private final Provider<com.elnovex.executordecorator.a<LifeInsuranceView>> viewProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<LifeInsuranceView>> viewProvider;
 
   public LifeInsuranceViewFactory(
       LifeInsurancePresenterModule module,
-      Provider<com.elnovex.executordecorator.a<LifeInsuranceView>> viewProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<LifeInsuranceView>> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
@@ -24,7 +24,7 @@ public final class LifeInsuranceViewFactory implements Factory<LifeInsuranceView
 
   public static LifeInsuranceView provide(
       LifeInsurancePresenterModule module,
-      com.elnovex.executordecorator.a<LifeInsuranceView> view) {
+      com.elnovex.executordecorator.ValueHolder<LifeInsuranceView> view) {
     // A null result from the module is rejected here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(view));
   }

@@ -9,14 +9,14 @@ import java.util.concurrent.Executor;
 /**
  * Forwards every view call on the executor to the attached view, if one is attached.
  */
-public final class ExecutingSecurityAccountView implements SecurityAccountDetailView, com.elnovex.executordecorator.a<SecurityAccountDetailView> {
+public final class ExecutingSecurityAccountView implements SecurityAccountDetailView, com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView> {
     /**
      * Calls are posted here, so view updates keep the order in which they were submitted only if
      * this executor runs tasks in order.
      */
     public final Executor executor;
     /**
-     * Not volatile and set by n(); read inside each posted task, so it should be written and read
+     * Not volatile and set by setValue(); read inside each posted task, so it should be written and read
      * on the executor thread.
      */
     public SecurityAccountDetailView delegate;
@@ -109,7 +109,7 @@ public final class ExecutingSecurityAccountView implements SecurityAccountDetail
 
     // Exposes this decorator as the decorated view.
     @Override
-    public SecurityAccountDetailView k() {
+    public SecurityAccountDetailView getDecorated() {
         return this;
     }
 
@@ -128,7 +128,7 @@ public final class ExecutingSecurityAccountView implements SecurityAccountDetail
 
     // Attaches the view that receives the forwarded calls.
     @Override
-    public void n(SecurityAccountDetailView view) {
+    public void setValue(SecurityAccountDetailView view) {
         delegate = view;
     }
 }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider of the view decorator that runs view calls on the main thread executor.
  */
-public final class SecurityAccountDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<SecurityAccountDetailView>> {
+public final class SecurityAccountDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView>> {
   public final SecurityAccountModule module;
   public final javax.inject.Provider<MainThreadExecutor> providerProvider;
 
@@ -16,7 +16,7 @@ public final class SecurityAccountDecoratorFactory implements dagger.internal.Fa
   }
 
   @Override 
-  public com.elnovex.executordecorator.a<SecurityAccountDetailView> get() {  
+  public com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView> get() {  
     // Delegates to the static form so both paths share the null check on the module result.
     return provideViewDecorator(module, providerProvider.get());
   }
@@ -29,7 +29,7 @@ public final class SecurityAccountDecoratorFactory implements dagger.internal.Fa
     return new SecurityAccountDecoratorFactory(module, providerProvider);
   }
 
-  public static com.elnovex.executordecorator.a<SecurityAccountDetailView> provideViewDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView> provideViewDecorator(
       SecurityAccountModule module, MainThreadExecutor mainThreadExecutor) {  
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(mainThreadExecutor));
   }

@@ -19,14 +19,14 @@ import java.util.concurrent.Executor
 class SecurityAccountModule {
 
 
-    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<SecurityAccountDetailView> {
+    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView> {
         return ExecutingSecurityAccountView(executor)
     }
 
 
-    fun provideView(viewDecorator: com.elnovex.executordecorator.a<SecurityAccountDetailView>): SecurityAccountDetailView {
+    fun provideView(viewDecorator: com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView>): SecurityAccountDetailView {
         // The presenter receives this decorated view, so its calls are moved onto the main thread.
-        return viewDecorator.k()
+        return viewDecorator.getDecorated()
     }
 
     fun provideRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter): HubSavingsRepository {

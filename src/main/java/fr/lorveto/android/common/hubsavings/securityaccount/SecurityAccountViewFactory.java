@@ -6,10 +6,10 @@ package fr.lorveto.android.common.hubsavings.securityaccount;
 public final class SecurityAccountViewFactory implements dagger.internal.Factory<SecurityAccountDetailView> {
   private final SecurityAccountModule module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView>> decoratorProvider;
 
   public SecurityAccountViewFactory(SecurityAccountModule module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider) {  
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView>> decoratorProvider) {  
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -21,7 +21,7 @@ public final class SecurityAccountViewFactory implements dagger.internal.Factory
   }
 
   public static SecurityAccountDetailView provideView(SecurityAccountModule module,
-      com.elnovex.executordecorator.a<SecurityAccountDetailView> decorator) {  
+      com.elnovex.executordecorator.ValueHolder<SecurityAccountDetailView> decorator) {  
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(decorator));
   }
 }

@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
 /**
  * Forwards every listener call on the executor to the attached listener, if one is attached.
  */
-public final class DeferredInitializationHandler implements KeypassInitializationListener, com.elnovex.executordecorator.a<KeypassInitializationListener> {
+public final class DeferredInitializationHandler implements KeypassInitializationListener, com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> {
     /**
      * Listener calls are posted here; in this component it is the main thread executor.
      */
     public final Executor executor;
     /**
-     * Not volatile; written by n() and read by posted tasks, so both should run on the executor
+     * Not volatile; written by setValue() and read by posted tasks, so both should run on the executor
      * thread.
      */
     public KeypassInitializationListener delegate;
@@ -48,13 +48,13 @@ public final class DeferredInitializationHandler implements KeypassInitializatio
 
     // Exposes this decorator as the decorated listener.
     @Override
-    public KeypassInitializationListener k() {
+    public KeypassInitializationListener getDecorated() {
         return this;
     }
 
     // Attaches the listener that receives the forwarded calls.
     @Override
-    public void n(KeypassInitializationListener value) {
+    public void setValue(KeypassInitializationListener value) {
         this.delegate = value;
     }
 }

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider of the decorator that posts listener calls to the main thread executor.
  */
-public final class InitializationDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<KeypassInitializationListener>> {
+public final class InitializationDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener>> {
   public final KeyPassInitializationModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -18,7 +18,7 @@ public final class InitializationDecoratorFactory implements dagger.internal.Fac
   }
 
   @Override 
-  public com.elnovex.executordecorator.a<KeypassInitializationListener> get() {  
+  public com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> get() {  
     return provideDecorator(module, mainThreadExecutorProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class InitializationDecoratorFactory implements dagger.internal.Fac
     return new InitializationDecoratorFactory(module, mainThreadExecutorProvider);
   }
 
-  public static com.elnovex.executordecorator.a<KeypassInitializationListener> provideDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> provideDecorator(
       KeyPassInitializationModule module, MainThreadExecutor mainThreadExecutor) {  
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDecorator(mainThreadExecutor));
   }

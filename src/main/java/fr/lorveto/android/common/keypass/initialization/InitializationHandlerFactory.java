@@ -8,10 +8,10 @@ import fr.lorveto.core.shared.keypass.initialization.KeypassInitializationListen
 public final class InitializationHandlerFactory implements dagger.internal.Factory<KeypassInitializationListener> {
   public final KeyPassInitializationModule module;
 
-  public final javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider;
+  public final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener>> objectHolderProvider;
 
   public InitializationHandlerFactory(KeyPassInitializationModule module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener>> objectHolderProvider) {  
     this.module = module;
     this.objectHolderProvider = objectHolderProvider;
   }
@@ -22,12 +22,12 @@ public final class InitializationHandlerFactory implements dagger.internal.Facto
   }
 
   public static InitializationHandlerFactory create(KeyPassInitializationModule module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener>> objectHolderProvider) {  
     return new InitializationHandlerFactory(module, objectHolderProvider);
   }
 
   public static KeypassInitializationListener provideHandler(KeyPassInitializationModule module,
-      com.elnovex.executordecorator.a<KeypassInitializationListener> objectHolder) {  
+      com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> objectHolder) {  
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHandler(objectHolder));
   }
 }

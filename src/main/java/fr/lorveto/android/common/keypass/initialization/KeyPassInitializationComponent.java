@@ -49,7 +49,7 @@ public final class KeyPassInitializationComponent {
      */
     public final KeyPassInitializationComponentImpl keyPassInitializationComponentImpl = this;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> decoratedHandlerProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener>> decoratedHandlerProvider;
 
     public javax.inject.Provider<Executor> executorProvider;
 
@@ -76,7 +76,7 @@ public final class KeyPassInitializationComponent {
       // Not cached: the common component is asked for the executor on each get().
       this.executorProvider = new ExecutorProvider(appComponent);
       // The decorator provider is assigned inside the argument list, so it exists before the
-      // handler provider that wraps it. Both are cached, so the handler returned by k() is the
+      // handler provider that wraps it. Both are cached, so the handler returned by getDecorated() is the
       // same object the delegate gets from decoratedHandlerProvider.
       this.handlerProvider = dagger.internal.DoubleCheck.provider(InitializationHandlerFactory.create(
           keyPassInitializationModule, 
@@ -101,7 +101,7 @@ public final class KeyPassInitializationComponent {
       // Each value from the common component goes through the null check before it is injected.
       KeypassInjector.injectOptions(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()));
       KeypassInjector.injectInitializer(keyPass, interactorProvider.get());
-      // The delegate gets the decorator itself so it can attach its listener through n().
+      // The delegate gets the decorator itself so it can attach its listener through setValue().
       KeypassInjector.injectExecutor(keyPass, decoratedHandlerProvider.get());
       KeypassInjector.injectCommon(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()));
       KeypassInjector.injectSession(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));

@@ -23,12 +23,12 @@ public class KeyPassInitializationModule {
     return new ExecutingInitialization(executor, initializationInteractor);
   }
 
-  public KeypassInitializationListener provideHandler(com.elnovex.executordecorator.a<KeypassInitializationListener> keypassInitializationListenerDecorator) {
+  public KeypassInitializationListener provideHandler(com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> keypassInitializationListenerDecorator) {
     // The handler is the decorator itself, seen as a listener.
-    return keypassInitializationListenerDecorator.k();
+    return keypassInitializationListenerDecorator.getDecorated();
   }
 
-  public com.elnovex.executordecorator.a<KeypassInitializationListener> provideDecorator(MainThreadExecutor executor) {
+  public com.elnovex.executordecorator.ValueHolder<KeypassInitializationListener> provideDecorator(MainThreadExecutor executor) {
     return new DeferredInitializationHandler(executor);
   }
 }

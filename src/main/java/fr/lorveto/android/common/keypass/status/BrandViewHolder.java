@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * The key pass status view decorator StatusModule hands out: queues each view call on the executor
  * (the main thread) and drops it if no view is attached when the task runs.
  */
-public final class BrandViewHolder implements com.elnovex.executordecorator.a<StatusView>, StatusView {
+public final class BrandViewHolder implements com.elnovex.executordecorator.ValueHolder<StatusView>, StatusView {
   public final Executor executor;
   public StatusView target;
 
@@ -75,12 +75,12 @@ public final class BrandViewHolder implements com.elnovex.executordecorator.a<St
   }
 
   @Override
-  public StatusView k() {
+  public StatusView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(StatusView value) {
+  public void setValue(StatusView value) {
     // Null detaches the view.
     target = value;
   }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
-public final class StatusDecoratorFactory implements Factory<com.elnovex.executordecorator.a<StatusView>> {
+public final class StatusDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<StatusView>> {
   public final StatusModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -24,13 +24,13 @@ public final class StatusDecoratorFactory implements Factory<com.elnovex.executo
    * Static so generated components can call it directly; Preconditions.e rejects a null result
    * from the module.
    */
-  public static com.elnovex.executordecorator.a<StatusView> provideStatusDecorator(StatusModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<StatusView> provideStatusDecorator(StatusModule instance,
       MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(instance.createStatusDecorator(shared));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<StatusView> get() {
+  public com.elnovex.executordecorator.ValueHolder<StatusView> get() {
     // Asks the provider for the executor on each call, so every get builds a new holder unless the
     // component scopes it.
     return provideStatusDecorator(module, sharedProvider.get());

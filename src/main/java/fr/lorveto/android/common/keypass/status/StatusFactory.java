@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class StatusFactory {
   public static StatusView provideStatus(StatusModule instance,
-      com.elnovex.executordecorator.a<StatusView> holder) {
+      com.elnovex.executordecorator.ValueHolder<StatusView> holder) {
     // The returned view forwards through the holder, so the holder must come from the decorator
     // binding.
     return Preconditions.checkNotNullFromProvides(instance.unwrapStatus(holder));

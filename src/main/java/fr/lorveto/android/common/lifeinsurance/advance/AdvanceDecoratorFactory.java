@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Dagger factory for the view decorator; despite its name, viewProvider supplies the main thread
  * executor.
  */
-public final class AdvanceDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AdvanceView>> {
+public final class AdvanceDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AdvanceView>> {
   public final AdvanceModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> viewProvider;
@@ -21,7 +21,7 @@ public final class AdvanceDecoratorFactory implements Factory<com.elnovex.execut
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AdvanceView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AdvanceView> get() {
     // This goes through the static proxy, so get() and direct callers share one construction path.
     return proxyProvideDecorator(module, viewProvider.get());
   }
@@ -35,9 +35,9 @@ public final class AdvanceDecoratorFactory implements Factory<com.elnovex.execut
     return new AdvanceDecoratorFactory(module, viewProvider);
   }
 
-  public static com.elnovex.executordecorator.a<AdvanceView> proxyProvideDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<AdvanceView> proxyProvideDecorator(
       AdvanceModule instance, MainThreadExecutor executor) {
-    // Each call returns a new decorator; views attached through n() on one are not seen by
+    // Each call returns a new decorator; views attached through setValue() on one are not seen by
     // another.
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(executor));
   }

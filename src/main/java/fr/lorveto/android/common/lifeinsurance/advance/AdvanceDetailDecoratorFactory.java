@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Despite its name, viewProvider supplies the main thread executor that the decorator runs on.
  */
-public final class AdvanceDetailDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AdvanceDetailView>> {
+public final class AdvanceDetailDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AdvanceDetailView>> {
   public final AdvanceDetailModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> viewProvider;
@@ -20,7 +20,7 @@ public final class AdvanceDetailDecoratorFactory implements Factory<com.elnovex.
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AdvanceDetailView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> get() {
     // Shares the static proxy path, so every route builds the decorator the same way.
     return proxyProvideDecorator(module, viewProvider.get());
   }
@@ -34,7 +34,7 @@ public final class AdvanceDetailDecoratorFactory implements Factory<com.elnovex.
     return new AdvanceDetailDecoratorFactory(module, viewProvider);
   }
 
-  public static com.elnovex.executordecorator.a<AdvanceDetailView> proxyProvideDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> proxyProvideDecorator(
       AdvanceDetailModule instance, MainThreadExecutor executor) {
     // Each call yields a separate decorator with no view attached.
     return Preconditions.checkNotNullFromProvides(instance.provideDetailViewDecorator(executor));

@@ -39,14 +39,14 @@ public class AdvanceDetailModule {
     /**
      * Returns the decorator, so detail view calls are routed to the main thread executor.
      */
-    public AdvanceDetailView provideDetailView(com.elnovex.executordecorator.a<AdvanceDetailView> decorator) {
-        return decorator.k();
+    public AdvanceDetailView provideDetailView(com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> decorator) {
+        return decorator.getDecorated();
     }
 
     /**
-     * New decorator with no view; one must be attached through n() before results show.
+     * New decorator with no view; one must be attached through setValue() before results show.
      */
-    public com.elnovex.executordecorator.a<AdvanceDetailView> provideDetailViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> provideDetailViewDecorator(MainThreadExecutor executor) {
         return new ExecutorAdvanceDetailView(executor);
     }
 }

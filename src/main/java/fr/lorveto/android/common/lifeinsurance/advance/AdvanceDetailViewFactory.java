@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 public final class AdvanceDetailViewFactory implements Factory<AdvanceDetailView> {
   private final AdvanceDetailModule module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceDetailView>> decoratorProvider;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AdvanceDetailView>> decoratorProvider;
 
   public AdvanceDetailViewFactory(
       AdvanceDetailModule module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceDetailView>> decoratorProvider) {
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AdvanceDetailView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   @Override
   public AdvanceDetailView get() {
-    // Yields the decorator from k(); the screen itself is attached separately through n().
+    // Yields the decorator from getDecorated(); the screen itself is attached separately through setValue().
     return Preconditions.checkNotNullFromProvides(module.provideDetailView(decoratorProvider.get()));
   }
 
@@ -29,7 +29,7 @@ public final class AdvanceDetailViewFactory implements Factory<AdvanceDetailView
    */
   public static AdvanceDetailView proxyProvideDetailView(
       AdvanceDetailModule module,
-      com.elnovex.executordecorator.a<AdvanceDetailView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> decorator) {
     return Preconditions.checkNotNullFromProvides(module.provideDetailView(decorator));
   }
 }

@@ -39,15 +39,15 @@ public class AdvanceModule {
      * The view handed out is the decorator itself, so calls to it are sent through the main thread
      * executor.
      */
-    public AdvanceView provideAdvanceView(com.elnovex.executordecorator.a<AdvanceView> decorator) {
-        return decorator.k();
+    public AdvanceView provideAdvanceView(com.elnovex.executordecorator.ValueHolder<AdvanceView> decorator) {
+        return decorator.getDecorated();
     }
 
     /**
      * Decorator whose view calls are run by the main thread executor; its target view is set later
-     * through n().
+     * through setValue().
      */
-    public com.elnovex.executordecorator.a<AdvanceView> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<AdvanceView> provideViewDecorator(MainThreadExecutor executor) {
         return new ExecutorAdvanceView(executor);
     }
 }

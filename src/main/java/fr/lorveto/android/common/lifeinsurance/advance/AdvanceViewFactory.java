@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 public final class AdvanceViewFactory implements Factory<AdvanceView> {
   private final AdvanceModule module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceView>> decoratorProvider;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AdvanceView>> decoratorProvider;
 
   public AdvanceViewFactory(
       AdvanceModule module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceView>> decoratorProvider) {
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<AdvanceView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   @Override
   public AdvanceView get() {
-    // What comes back is the decorator from k(), not a screen; the real view is attached
+    // What comes back is the decorator from getDecorated(), not a screen; the real view is attached
     // separately.
     return Preconditions.checkNotNullFromProvides(module.provideAdvanceView(decoratorProvider.get()));
   }
 
   public static AdvanceView proxyProvideAdvanceView(
       AdvanceModule module,
-      com.elnovex.executordecorator.a<AdvanceView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<AdvanceView> decorator) {
     return Preconditions.checkNotNullFromProvides(module.provideAdvanceView(decorator));
   }
 }

@@ -9,11 +9,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Decorator that posts each detail view call to the executor and skips it when no view is
  * attached.
  */
-public final class ExecutorAdvanceDetailView implements AdvanceDetailView, com.elnovex.executordecorator.a<AdvanceDetailView> {
+public final class ExecutorAdvanceDetailView implements AdvanceDetailView, com.elnovex.executordecorator.ValueHolder<AdvanceDetailView> {
   public final Executor executor;
 
   /**
-   * Null until n() attaches a screen; setting it to null detaches it.
+   * Null until setValue() attaches a screen; setting it to null detaches it.
    */
   public AdvanceDetailView view;
 
@@ -62,12 +62,12 @@ public final class ExecutorAdvanceDetailView implements AdvanceDetailView, com.e
   }
 
   @Override
-  public AdvanceDetailView k() {
+  public AdvanceDetailView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(AdvanceDetailView value) {
+  public void setValue(AdvanceDetailView value) {
     // Attaches or, with null, detaches the screen that later posted calls are delivered to.
     view = value;
   }

@@ -10,11 +10,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Decorator that replays view calls on the executor and drops them if no view is attached at that
  * moment.
  */
-public final class ExecutorAdvanceView implements AdvanceView, com.elnovex.executordecorator.a<AdvanceView> {
+public final class ExecutorAdvanceView implements AdvanceView, com.elnovex.executordecorator.ValueHolder<AdvanceView> {
   public final Executor executor;
 
   /**
-   * Not final, and it is null until n() is called; it is set again to attach or detach a screen.
+   * Not final, and it is null until setValue() is called; it is set again to attach or detach a screen.
    */
   public AdvanceView view;
 
@@ -49,13 +49,13 @@ public final class ExecutorAdvanceView implements AdvanceView, com.elnovex.execu
   }
 
   @Override
-  public AdvanceView k() {
+  public AdvanceView getDecorated() {
     // The decorator stands in for the view itself.
     return this;
   }
 
   @Override
-  public void n(AdvanceView value) {
+  public void setValue(AdvanceView value) {
     // Passing null detaches the screen; later posted calls are then ignored.
     view = value;
   }

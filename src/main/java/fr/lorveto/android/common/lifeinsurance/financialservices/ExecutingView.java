@@ -6,11 +6,11 @@ import fr.lorveto.android.common.lifeinsurance.displaymodel.FinancialServicesDis
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 // Forwards view calls on the given executor; calls are dropped while no view is set.
-public final class ExecutingView implements FinancialServicesView, com.elnovex.executordecorator.a<FinancialServicesView> {
+public final class ExecutingView implements FinancialServicesView, com.elnovex.executordecorator.ValueHolder<FinancialServicesView> {
 
 
     /**
-     * Set through n. While it is null, every posted callback is silently dropped.
+     * Set through setValue. While it is null, every posted callback is silently dropped.
      */
     public FinancialServicesView view;
     public final Executor executor;
@@ -58,12 +58,12 @@ public final class ExecutingView implements FinancialServicesView, com.elnovex.e
     }
 
     @Override
-    public FinancialServicesView k() {
+    public FinancialServicesView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(FinancialServicesView value) {
+    public void setValue(FinancialServicesView value) {
         view = value;
     }
 

@@ -35,17 +35,17 @@ public class FinancialServicesModule {
     }
 
     /**
-     * The presenter gets the decorator itself, because k returns the ExecutingView, not the
+     * The presenter gets the decorator itself, because getDecorated returns the ExecutingView, not the
      * screen.
      */
-    public FinancialServicesView unwrapView(com.elnovex.executordecorator.a<FinancialServicesView> view) {
-        return view.k();
+    public FinancialServicesView unwrapView(com.elnovex.executordecorator.ValueHolder<FinancialServicesView> view) {
+        return view.getDecorated();
     }
 
     /**
      * View callbacks are posted on the main-thread executor.
      */
-    public com.elnovex.executordecorator.a<FinancialServicesView> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<FinancialServicesView> provideViewDecorator(MainThreadExecutor executor) {
         return new ExecutingView(executor);
     }
 }

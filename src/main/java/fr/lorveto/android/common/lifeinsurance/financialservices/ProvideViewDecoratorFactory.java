@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Factory for the view decorator that posts view calls on the main-thread executor.
  */
-public final class ProvideViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<FinancialServicesView>> {
+public final class ProvideViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<FinancialServicesView>> {
   public final FinancialServicesModule module;
 
   public final Provider<MainThreadExecutor> viewSourceProvider;
@@ -20,7 +20,7 @@ public final class ProvideViewDecoratorFactory implements Factory<com.elnovex.ex
   }
 
   @Override
-  public com.elnovex.executordecorator.a<FinancialServicesView> get() {
+  public com.elnovex.executordecorator.ValueHolder<FinancialServicesView> get() {
     // Each get creates a new ExecutingView. The presenter and the screen only share one if the
     // graph scopes it.
     return provideDecorator(module, viewSourceProvider.get());
@@ -31,7 +31,7 @@ public final class ProvideViewDecoratorFactory implements Factory<com.elnovex.ex
     return new ProvideViewDecoratorFactory(module, viewSourceProvider);
   }
 
-  public static com.elnovex.executordecorator.a<FinancialServicesView> provideDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<FinancialServicesView> provideDecorator(
       FinancialServicesModule instance, MainThreadExecutor viewSource) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(viewSource));
   }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class ProvideViewFactory implements Factory<FinancialServicesView> {
   private final FinancialServicesModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<FinancialServicesView>> viewProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<FinancialServicesView>> viewProvider;
 
   public ProvideViewFactory(FinancialServicesModule module,
-      Provider<com.elnovex.executordecorator.a<FinancialServicesView>> viewProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<FinancialServicesView>> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
@@ -24,8 +24,8 @@ public final class ProvideViewFactory implements Factory<FinancialServicesView> 
   }
 
   public static FinancialServicesView provide(FinancialServicesModule instance,
-      com.elnovex.executordecorator.a<FinancialServicesView> view) {
-    // Returns the decorator's k result, which is the ExecutingView itself.
+      com.elnovex.executordecorator.ValueHolder<FinancialServicesView> view) {
+    // Returns the decorator's getDecorated result, which is the ExecutingView itself.
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(view));
   }
 }

@@ -31,11 +31,11 @@ public class PartialRedemptionModule {
      * Returns the decorator itself, so the presenter talks to the decorator rather than the real
      * view.
      */
-    public PartialRedemptionView unwrapView(com.elnovex.executordecorator.a<PartialRedemptionView> viewHolder) {
-        return viewHolder.k();
+    public PartialRedemptionView unwrapView(com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> viewHolder) {
+        return viewHolder.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<PartialRedemptionView> createViewDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> createViewDecorator(MainThreadExecutor mainThreadExecutor) {
         // View callbacks are posted to the main thread executor and dropped while no delegate is
         // set.
         return new ThreadSafeViewDecorator(mainThreadExecutor);

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  */
 public final class PartialRedemptionViewFactory implements Factory<PartialRedemptionView> {
     private final PartialRedemptionModule module;
-    private  final Provider<com.elnovex.executordecorator.a<PartialRedemptionView>> viewProvider;
+    private  final Provider<com.elnovex.executordecorator.ValueHolder<PartialRedemptionView>> viewProvider;
 
-    public PartialRedemptionViewFactory(PartialRedemptionModule module, Provider<com.elnovex.executordecorator.a<PartialRedemptionView>> viewProvider) {
+    public PartialRedemptionViewFactory(PartialRedemptionModule module, Provider<com.elnovex.executordecorator.ValueHolder<PartialRedemptionView>> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static PartialRedemptionView provideView(PartialRedemptionModule module, com.elnovex.executordecorator.a<PartialRedemptionView> viewHolder){
+    public static PartialRedemptionView provideView(PartialRedemptionModule module, com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> viewHolder){
         // The returned view is the decorator, not the view attached to it.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
     }

@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
  * Stands in for the real view: every call is posted to the executor and delivered to whatever
  * delegate is set when it runs.
  */
-public final class ThreadSafeViewDecorator implements PartialRedemptionView, com.elnovex.executordecorator.a<PartialRedemptionView> {
+public final class ThreadSafeViewDecorator implements PartialRedemptionView, com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> {
     public final Executor executor;
     /**
-     * Not final and not volatile; it is set through n and read on the executor thread.
+     * Not final and not volatile; it is set through setValue and read on the executor thread.
      */
     public PartialRedemptionView delegate;
 
@@ -60,12 +60,12 @@ public final class ThreadSafeViewDecorator implements PartialRedemptionView, com
     }
 
     @Override
-    public PartialRedemptionView k() {
+    public PartialRedemptionView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(PartialRedemptionView view) {
+    public void setValue(PartialRedemptionView view) {
         this.delegate = view;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies the view decorator that posts view calls to the main thread executor.
  */
-public final class ViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<PartialRedemptionView>> {
+public final class ViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<PartialRedemptionView>> {
     public final PartialRedemptionModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -24,12 +24,12 @@ public final class ViewDecoratorFactory implements Factory<com.elnovex.executord
         return new ViewDecoratorFactory(module, contextProvider);
     }
 
-    public static com.elnovex.executordecorator.a<PartialRedemptionView> provideViewDecorator(PartialRedemptionModule module, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> provideViewDecorator(PartialRedemptionModule module, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<PartialRedemptionView> get() {
+    public com.elnovex.executordecorator.ValueHolder<PartialRedemptionView> get() {
         // Each get() call creates a new decorator, so whatever attaches a view must use the same
         // instance the presenter received.
         return provideViewDecorator(module, contextProvider.get());

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Dagger factory for the choice view decorator; each get call builds a new dispatcher from a
  * freshly provided main thread executor.
  */
-public final class ChoiceDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<ChoiceView>> {
+public final class ChoiceDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<ChoiceView>> {
   public final ChoiceModule module;
 
   public final javax.inject.Provider<MainThreadExecutor> executorProvider;
@@ -17,7 +17,7 @@ public final class ChoiceDecoratorFactory implements dagger.internal.Factory<com
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ChoiceView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ChoiceView> get() {
     return provideViewDecorator(module, executorProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class ChoiceDecoratorFactory implements dagger.internal.Factory<com
    * Preconditions.e guards the module result, so a null dispatcher fails here rather than later at
    * a view call.
    */
-  public static com.elnovex.executordecorator.a<ChoiceView> provideViewDecorator(ChoiceModule instance, MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<ChoiceView> provideViewDecorator(ChoiceModule instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createDispatcher(executor));
   }

@@ -12,11 +12,11 @@ public class ChoiceModule {
      * Returns the decorator itself as the view, so presenters never hold the attached view
      * directly.
      */
-    public ChoiceView unwrap(final com.elnovex.executordecorator.a<ChoiceView> viewDecorator) {
-        return viewDecorator.k();
+    public ChoiceView unwrap(final com.elnovex.executordecorator.ValueHolder<ChoiceView> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<ChoiceView> createDispatcher(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<ChoiceView> createDispatcher(MainThreadExecutor executor) {
         return new ChoiceThreadDispatcher(executor);
     }
 }

@@ -13,9 +13,9 @@ public final class ChoicePresenterFactory implements dagger.internal.Factory<Cho
 
   private final ChoiceModule module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<ChoiceView>> decorator;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ChoiceView>> decorator;
 
-  public ChoicePresenterFactory(ChoiceModule module, javax.inject.Provider<com.elnovex.executordecorator.a<ChoiceView>> decorator) {
+  public ChoicePresenterFactory(ChoiceModule module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ChoiceView>> decorator) {
     this.module = module;
     this.decorator = decorator;
   }
@@ -23,7 +23,7 @@ public final class ChoicePresenterFactory implements dagger.internal.Factory<Cho
   /**
    * The returned view is only as shared as the decorator the provider hands back.
    */
-  public static ChoiceView provideView(ChoiceModule instance, com.elnovex.executordecorator.a<ChoiceView> decorator) {
+  public static ChoiceView provideView(ChoiceModule instance, com.elnovex.executordecorator.ValueHolder<ChoiceView> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Replays view calls on the executor; calls are dropped while no view is attached.
-public final class ChoiceThreadDispatcher implements ChoiceView, com.elnovex.executordecorator.a<ChoiceView> {
+public final class ChoiceThreadDispatcher implements ChoiceView, com.elnovex.executordecorator.ValueHolder<ChoiceView> {
 
     /**
      * The executor that runs every forwarded view call.
@@ -14,7 +14,7 @@ public final class ChoiceThreadDispatcher implements ChoiceView, com.elnovex.exe
     public final Executor executor;
 
     /**
-     * Set by n and read on the executor thread with no synchronization; null means the calls are
+     * Set by setValue and read on the executor thread with no synchronization; null means the calls are
      * dropped.
      */
     public ChoiceView delegate;
@@ -50,7 +50,7 @@ public final class ChoiceThreadDispatcher implements ChoiceView, com.elnovex.exe
     }
 
     @Override
-    public ChoiceView k() {
+    public ChoiceView getDecorated() {
         return this;
     }
 
@@ -58,7 +58,7 @@ public final class ChoiceThreadDispatcher implements ChoiceView, com.elnovex.exe
      * Passing null detaches the view; tasks that are already queued then do nothing.
      */
     @Override
-    public void n(ChoiceView v) {
+    public void setValue(ChoiceView v) {
         delegate = v;
     }
 }

@@ -26,11 +26,11 @@ public class Step1Module {
     /**
      * Returns the dispatcher itself as Step1View.
      */
-    public Step1View unwrap(final com.elnovex.executordecorator.a<Step1View> viewDecorator) {
-        return viewDecorator.k();
+    public Step1View unwrap(final com.elnovex.executordecorator.ValueHolder<Step1View> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<Step1View> createViewDispatcher(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<Step1View> createViewDispatcher(MainThreadExecutor executor) {
         return new Step1ViewDispatcher(executor);
     }
 }

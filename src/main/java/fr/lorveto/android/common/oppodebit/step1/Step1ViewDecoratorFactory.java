@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Dagger factory for the step 1 view dispatcher, built on the main thread executor.
  */
-public final class Step1ViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<Step1View>> {
+public final class Step1ViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<Step1View>> {
   public final Step1Module module;
 
   public final javax.inject.Provider<MainThreadExecutor> executorProvider;
@@ -16,7 +16,7 @@ public final class Step1ViewDecoratorFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public com.elnovex.executordecorator.a<Step1View> get() {
+  public com.elnovex.executordecorator.ValueHolder<Step1View> get() {
     return provideViewDecorator(module, executorProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class Step1ViewDecoratorFactory implements dagger.internal.Factory<
   /**
    * Preconditions.e rejects a null dispatcher from the module.
    */
-  public static com.elnovex.executordecorator.a<Step1View> provideViewDecorator(Step1Module instance, MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<Step1View> provideViewDecorator(Step1Module instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }

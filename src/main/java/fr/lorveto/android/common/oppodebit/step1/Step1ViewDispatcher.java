@@ -5,12 +5,12 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Replays view calls on the executor; calls are dropped while no view is attached.
-public final class Step1ViewDispatcher implements Step1View, com.elnovex.executordecorator.a<Step1View> {
+public final class Step1ViewDispatcher implements Step1View, com.elnovex.executordecorator.ValueHolder<Step1View> {
 
     public final Executor executor;
 
     /**
-     * Written by n and read on the executor thread with no synchronization.
+     * Written by setValue and read on the executor thread with no synchronization.
      */
     public Step1View view;
 
@@ -81,7 +81,7 @@ public final class Step1ViewDispatcher implements Step1View, com.elnovex.executo
 
 
     @Override
-    public Step1View k() {
+    public Step1View getDecorated() {
         return this;
     }
 
@@ -90,7 +90,7 @@ public final class Step1ViewDispatcher implements Step1View, com.elnovex.executo
      * run.
      */
     @Override
-    public void n(Step1View view) {
+    public void setValue(Step1View view) {
         this.view = view;
     }
 }

@@ -12,9 +12,9 @@ public final class Step1ViewFactory implements dagger.internal.Factory<Step1View
 
   private final Step1Module module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<Step1View>> decorator;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step1View>> decorator;
 
-  public Step1ViewFactory(Step1Module module, javax.inject.Provider<com.elnovex.executordecorator.a<Step1View>> decorator) {
+  public Step1ViewFactory(Step1Module module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step1View>> decorator) {
     this.module = module;
     this.decorator = decorator;
   }
@@ -22,7 +22,7 @@ public final class Step1ViewFactory implements dagger.internal.Factory<Step1View
   /**
    * Preconditions.e rejects a null unwrapped view.
    */
-  public static Step1View provideView(Step1Module instance, com.elnovex.executordecorator.a<Step1View> decorator) {
+  public static Step1View provideView(Step1Module instance, com.elnovex.executordecorator.ValueHolder<Step1View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }

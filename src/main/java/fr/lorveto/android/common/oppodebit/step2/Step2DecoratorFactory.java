@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Dagger factory for the step 2 view decorator; a new dispatcher is made on each get call.
  */
-public final class Step2DecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<Step2View>> {
+public final class Step2DecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<Step2View>> {
   public final Step2Module module;
 
   public final javax.inject.Provider<MainThreadExecutor> executorProvider;
@@ -16,7 +16,7 @@ public final class Step2DecoratorFactory implements dagger.internal.Factory<com.
   }
 
   @Override
-  public com.elnovex.executordecorator.a<Step2View> get() {
+  public com.elnovex.executordecorator.ValueHolder<Step2View> get() {
     return provideViewDecorator(module, executorProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class Step2DecoratorFactory implements dagger.internal.Factory<com.
   /**
    * Preconditions.e rejects a null dispatcher.
    */
-  public static com.elnovex.executordecorator.a<Step2View> provideViewDecorator(Step2Module instance, MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<Step2View> provideViewDecorator(Step2Module instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }

@@ -7,14 +7,14 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  */
 public class Step2Module {
 
-    public Step2View unwrap(final com.elnovex.executordecorator.a<Step2View> viewDecorator) {
-        return viewDecorator.k();
+    public Step2View unwrap(final com.elnovex.executordecorator.ValueHolder<Step2View> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
     /**
      * The dispatcher runs view calls on the main thread executor.
      */
-    public com.elnovex.executordecorator.a<Step2View> createViewDispatcher(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<Step2View> createViewDispatcher(MainThreadExecutor executor) {
         return new Step2ViewDispatcher(executor);
     }
 }

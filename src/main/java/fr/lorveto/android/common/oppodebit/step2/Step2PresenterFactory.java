@@ -12,9 +12,9 @@ public final class Step2PresenterFactory implements dagger.internal.Factory<Step
 
   private final Step2Module module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<Step2View>> decorator;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step2View>> decorator;
 
-  public Step2PresenterFactory(Step2Module module, javax.inject.Provider<com.elnovex.executordecorator.a<Step2View>> decorator) {
+  public Step2PresenterFactory(Step2Module module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step2View>> decorator) {
     this.module = module;
     this.decorator = decorator;
   }
@@ -22,7 +22,7 @@ public final class Step2PresenterFactory implements dagger.internal.Factory<Step
   /**
    * Preconditions.e rejects a null unwrapped view.
    */
-  public static Step2View provideView(Step2Module instance, com.elnovex.executordecorator.a<Step2View> decorator) {
+  public static Step2View provideView(Step2Module instance, com.elnovex.executordecorator.ValueHolder<Step2View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Replays view calls on the executor; calls are dropped while no view is attached.
-public final class Step2ViewDispatcher implements Step2View, com.elnovex.executordecorator.a<Step2View> {
+public final class Step2ViewDispatcher implements Step2View, com.elnovex.executordecorator.ValueHolder<Step2View> {
 
     public final Executor executor;
 
@@ -52,12 +52,12 @@ public final class Step2ViewDispatcher implements Step2View, com.elnovex.executo
     }
 
     @Override
-    public Step2View k() {
+    public Step2View getDecorated() {
         return this;
     }
 
     @Override
-    public void n(Step2View v) {
+    public void setValue(Step2View v) {
         delegate = v;
     }
 }

@@ -7,14 +7,14 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  */
 public class Step3Module {
 
-    public Step3View unwrap(final com.elnovex.executordecorator.a<Step3View> viewDecorator) {
-        return viewDecorator.k();
+    public Step3View unwrap(final com.elnovex.executordecorator.ValueHolder<Step3View> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
     /**
      * View calls are run on the main thread executor.
      */
-    public com.elnovex.executordecorator.a<Step3View> createViewDispatcher(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<Step3View> createViewDispatcher(MainThreadExecutor executor) {
         return new Step3ViewDispatcher(executor);
     }
 }

@@ -12,9 +12,9 @@ public final class Step3PresenterFactory implements dagger.internal.Factory<Step
 
   private final Step3Module module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<Step3View>> decorator;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step3View>> decorator;
 
-  public Step3PresenterFactory(Step3Module module, javax.inject.Provider<com.elnovex.executordecorator.a<Step3View>> decorator) {
+  public Step3PresenterFactory(Step3Module module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<Step3View>> decorator) {
     this.module = module;
     this.decorator = decorator;
   }
@@ -22,7 +22,7 @@ public final class Step3PresenterFactory implements dagger.internal.Factory<Step
   /**
    * Preconditions.e rejects a null unwrapped view.
    */
-  public static Step3View provideView(Step3Module instance, com.elnovex.executordecorator.a<Step3View> decorator) {
+  public static Step3View provideView(Step3Module instance, com.elnovex.executordecorator.ValueHolder<Step3View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }

@@ -5,12 +5,12 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Replays view calls on the executor; calls are dropped while no view is attached.
-public final class Step3ViewDispatcher implements Step3View, com.elnovex.executordecorator.a<Step3View> {
+public final class Step3ViewDispatcher implements Step3View, com.elnovex.executordecorator.ValueHolder<Step3View> {
 
     public final Executor executor;
 
     /**
-     * Set by n and read on the executor thread with no synchronization; null means the calls are
+     * Set by setValue and read on the executor thread with no synchronization; null means the calls are
      * dropped.
      */
     public Step3View delegate;
@@ -46,7 +46,7 @@ public final class Step3ViewDispatcher implements Step3View, com.elnovex.executo
 
 
     @Override
-    public Step3View k() {
+    public Step3View getDecorated() {
         return this;
     }
 
@@ -54,7 +54,7 @@ public final class Step3ViewDispatcher implements Step3View, com.elnovex.executo
      * Passing null detaches the view; queued calls then do nothing.
      */
     @Override
-    public void n(Step3View v) {
+    public void setValue(Step3View v) {
         delegate = v;
     }
 }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Dagger factory for the step 4 view dispatcher, built on the main thread executor.
  */
-public final class Step4DecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<OpposedDebitStep4View>> {
+public final class Step4DecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View>> {
   public final Step4Module module;
 
   public final javax.inject.Provider<MainThreadExecutor> executorProvider;
@@ -16,7 +16,7 @@ public final class Step4DecoratorFactory implements dagger.internal.Factory<com.
   }
 
   @Override
-  public com.elnovex.executordecorator.a<OpposedDebitStep4View> get() {
+  public com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> get() {
     return provideViewDecorator(module, executorProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class Step4DecoratorFactory implements dagger.internal.Factory<com.
   /**
    * Preconditions.e rejects a null dispatcher.
    */
-  public static com.elnovex.executordecorator.a<OpposedDebitStep4View> provideViewDecorator(Step4Module instance, MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> provideViewDecorator(Step4Module instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }

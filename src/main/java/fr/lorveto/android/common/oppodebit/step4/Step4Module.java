@@ -10,11 +10,11 @@ import java.util.concurrent.Executor;
  */
 public class Step4Module {
 
-    public OpposedDebitStep4View unwrap(final com.elnovex.executordecorator.a<OpposedDebitStep4View> viewDecorator) {
-        return viewDecorator.k();
+    public OpposedDebitStep4View unwrap(final com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> viewDecorator) {
+        return viewDecorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<OpposedDebitStep4View> createViewDispatcher(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> createViewDispatcher(MainThreadExecutor executor) {
         return new Step4ViewDispatcher(executor);
     }
 

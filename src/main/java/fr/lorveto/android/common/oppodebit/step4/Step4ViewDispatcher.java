@@ -5,12 +5,12 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Replays view calls on the executor; calls are dropped while no view is attached.
-public final class Step4ViewDispatcher implements OpposedDebitStep4View, com.elnovex.executordecorator.a<OpposedDebitStep4View> {
+public final class Step4ViewDispatcher implements OpposedDebitStep4View, com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> {
 
     public final Executor executor;
 
     /**
-     * Written by n and read on the executor thread with no synchronization.
+     * Written by setValue and read on the executor thread with no synchronization.
      */
     public OpposedDebitStep4View view;
 
@@ -43,7 +43,7 @@ public final class Step4ViewDispatcher implements OpposedDebitStep4View, com.eln
     }
 
     @Override
-    public OpposedDebitStep4View k() {
+    public OpposedDebitStep4View getDecorated() {
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class Step4ViewDispatcher implements OpposedDebitStep4View, com.eln
      * Passing null detaches the view; queued calls then do nothing.
      */
     @Override
-    public void n(OpposedDebitStep4View view) {
+    public void setValue(OpposedDebitStep4View view) {
         this.view = view;
     }
 }

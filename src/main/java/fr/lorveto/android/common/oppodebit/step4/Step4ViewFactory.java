@@ -12,9 +12,9 @@ public final class Step4ViewFactory implements dagger.internal.Factory<OpposedDe
 
   private final Step4Module module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<OpposedDebitStep4View>> decorator;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View>> decorator;
 
-  public Step4ViewFactory(Step4Module module, javax.inject.Provider<com.elnovex.executordecorator.a<OpposedDebitStep4View>> decorator) {
+  public Step4ViewFactory(Step4Module module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View>> decorator) {
     this.module = module;
     this.decorator = decorator;
   }
@@ -22,7 +22,7 @@ public final class Step4ViewFactory implements dagger.internal.Factory<OpposedDe
   /**
    * Preconditions.e rejects a null unwrapped view.
    */
-  public static OpposedDebitStep4View provideView(Step4Module instance, com.elnovex.executordecorator.a<OpposedDebitStep4View> decorator) {
+  public static OpposedDebitStep4View provideView(Step4Module instance, com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the decorated ActivationView holder, bound to the main-thread executor.
  */
-public final class ActivationDecoratorFactory implements Factory<a<ActivationView>> {
+public final class ActivationDecoratorFactory implements Factory<ValueHolder<ActivationView>> {
   public final Provider<MainThreadExecutor> contextProvider;
 
   public ActivationDecoratorFactory(Provider<MainThreadExecutor> contextProvider) {
@@ -17,7 +17,7 @@ public final class ActivationDecoratorFactory implements Factory<a<ActivationVie
   }
 
   @Override
-  public a<ActivationView> get() {
+  public ValueHolder<ActivationView> get() {
     // A new holder is built on every get(); any scoping is left to the component.
     return provideDecorator(contextProvider.get());
   }
@@ -30,7 +30,7 @@ public final class ActivationDecoratorFactory implements Factory<a<ActivationVie
    * Static entry point that generated components call directly. It throws NullPointerException on
    * a null module result.
    */
-  public static a<ActivationView> provideDecorator(MainThreadExecutor context) {
+  public static ValueHolder<ActivationView> provideDecorator(MainThreadExecutor context) {
     return Preconditions.checkNotNullFromProvides(PhoneActivationModule.decorateView(context));
   }
 }

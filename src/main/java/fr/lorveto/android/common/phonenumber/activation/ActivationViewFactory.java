@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that turns the holder into the ActivationView that presenters receive.
  */
 public final class ActivationViewFactory {
-  public static ActivationView provideActivationView(a<ActivationView> viewValueHolder) {
+  public static ActivationView provideActivationView(ValueHolder<ActivationView> viewValueHolder) {
     // Throws NullPointerException if the unwrap returns null.
     return Preconditions.checkNotNullFromProvides(PhoneActivationModule.unwrapView(viewValueHolder));
   }

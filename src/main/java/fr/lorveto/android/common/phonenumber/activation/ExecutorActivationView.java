@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * View decorator that re-posts every callback through the executor, for example to reach the main
  * thread. Calls made before a delegate is attached, or after it is cleared, are dropped.
  */
-public final class ExecutorActivationView implements ActivationView, a<ActivationView> {
+public final class ExecutorActivationView implements ActivationView, ValueHolder<ActivationView> {
   public final Executor executor;
   public ActivationView delegate;
 
@@ -18,12 +18,12 @@ public final class ExecutorActivationView implements ActivationView, a<Activatio
   }
 
   @Override
-  public void n(ActivationView activationView) {
+  public void setValue(ActivationView activationView) {
     this.delegate = activationView;
   }
 
   @Override
-  public ActivationView k() {
+  public ActivationView getDecorated() {
     return this;
   }
 

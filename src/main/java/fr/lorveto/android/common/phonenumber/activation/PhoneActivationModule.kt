@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.phonenumber.activation
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.phonenumber.PhoneActivationInteractor
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor
@@ -23,16 +23,16 @@ import java.util.concurrent.Executor
 object PhoneActivationModule {
 
     @JvmStatic
-    fun decorateView(executor: MainThreadExecutor): a<ActivationView> {
+    fun decorateView(executor: MainThreadExecutor): ValueHolder<ActivationView> {
         // Wraps the view so that its calls are run through the main-thread executor.
         return ExecutorActivationView(executor)
     }
 
     @JvmStatic
-    fun unwrapView(decorator: a<ActivationView>): ActivationView {
+    fun unwrapView(decorator: ValueHolder<ActivationView>): ActivationView {
         // Gives back the view as seen through the decorator, so the presenter talks to the wrapped
         // one.
-        return decorator.k()
+        return decorator.getDecorated()
     }
 
     @JvmStatic

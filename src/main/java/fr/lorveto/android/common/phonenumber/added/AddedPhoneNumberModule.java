@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.added;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.shared.android.MainThreadExecutor;
 
 import java.util.concurrent.Executor;
@@ -17,12 +17,12 @@ public class AddedPhoneNumberModule {
         return new ExecutorAddedLoader(executor, presenter);
     }
 
-    public PhoneNumberInfoView unwrapPresenter(a<PhoneNumberInfoView> presenter) {
+    public PhoneNumberInfoView unwrapPresenter(ValueHolder<PhoneNumberInfoView> presenter) {
         // Yields the decorator itself, not the attached view.
-        return presenter.k();
+        return presenter.getDecorated();
     }
 
-    public a<PhoneNumberInfoView> providePresenterProvider(MainThreadExecutor executor) {
+    public ValueHolder<PhoneNumberInfoView> providePresenterProvider(MainThreadExecutor executor) {
         return new ExecutorAddedView(executor);
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.added;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for the added-number view decorator. It holds the module and a provider of the
  * main-thread executor.
  */
-public final class AddedProviderFactory implements Factory<a<PhoneNumberInfoView>> {
+public final class AddedProviderFactory implements Factory<ValueHolder<PhoneNumberInfoView>> {
   public final AddedPhoneNumberModule addedPhoneNumberModule;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -22,7 +22,7 @@ public final class AddedProviderFactory implements Factory<a<PhoneNumberInfoView
   }
 
   @Override
-  public a<PhoneNumberInfoView> get() {
+  public ValueHolder<PhoneNumberInfoView> get() {
     // The executor is fetched from the provider on each get(), and each call builds a fresh
     // decorator.
     return providePresenterProvider(addedPhoneNumberModule, mainThreadExecutorProvider.get());
@@ -36,7 +36,7 @@ public final class AddedProviderFactory implements Factory<a<PhoneNumberInfoView
   /**
    * Static path used by generated code. It throws NullPointerException on a null module result.
    */
-  public static a<PhoneNumberInfoView> providePresenterProvider(
+  public static ValueHolder<PhoneNumberInfoView> providePresenterProvider(
       AddedPhoneNumberModule addedPhoneNumberModule, MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(
         addedPhoneNumberModule.providePresenterProvider(executor));

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.added;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class AddedUnwrapFactory {
   public static PhoneNumberInfoView unwrapPresenter(AddedPhoneNumberModule addedPhoneNumberModule,
-      a<PhoneNumberInfoView> presenter) {
+      ValueHolder<PhoneNumberInfoView> presenter) {
     // Throws NullPointerException if the unwrap gives null.
     return Preconditions.checkNotNullFromProvides(addedPhoneNumberModule.unwrapPresenter(presenter));
   }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.added;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Main-thread view decorator. Callbacks are dropped while no delegate is attached.
  */
-public final class ExecutorAddedView implements PhoneNumberInfoView, a<PhoneNumberInfoView> {
+public final class ExecutorAddedView implements PhoneNumberInfoView, ValueHolder<PhoneNumberInfoView> {
     public final Executor executor;
     public PhoneNumberInfoView delegate;
 
@@ -41,12 +41,12 @@ public final class ExecutorAddedView implements PhoneNumberInfoView, a<PhoneNumb
     }
 
     @Override
-    public void n(PhoneNumberInfoView keyPassPhoneNumberView) {
+    public void setValue(PhoneNumberInfoView keyPassPhoneNumberView) {
         this.delegate = keyPassPhoneNumberView;
     }
 
     @Override
-    public PhoneNumberInfoView k() {
+    public PhoneNumberInfoView getDecorated() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.newcode;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.phonenumber.adding.AddingPhoneNumber;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Main-thread decorator for PhoneNumberView. Callbacks made with no delegate attached are silently
  * dropped.
  */
-public final class ExecutorNewCodeView implements PhoneNumberView, a<PhoneNumberView> {
+public final class ExecutorNewCodeView implements PhoneNumberView, ValueHolder<PhoneNumberView> {
     public final Executor executor;
     public PhoneNumberView delegate;
 
@@ -43,12 +43,12 @@ public final class ExecutorNewCodeView implements PhoneNumberView, a<PhoneNumber
     }
 
     @Override
-    public void n(PhoneNumberView phoneNumberView) {
+    public void setValue(PhoneNumberView phoneNumberView) {
         this.delegate = phoneNumberView;
     }
 
     @Override
-    public PhoneNumberView k() {
+    public PhoneNumberView getDecorated() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.newcode;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
 import fr.lorveto.android.common.phonenumber.PhoneNumberMapper;
@@ -21,9 +21,9 @@ public class NewCodeModule {
         return new ExecutorNewCodeLoader(executor, new PhoneNumberPresenterImpl(phoneNumberView, interactor, mapper, errorProvider));
     }
 
-    public PhoneNumberView unwrapPresenter(a<PhoneNumberView> presenter) {
+    public PhoneNumberView unwrapPresenter(ValueHolder<PhoneNumberView> presenter) {
         // Returns the decorator instance.
-        return presenter.k();
+        return presenter.getDecorated();
     }
 
     public PhoneNumberFragmentView provideLoader(PhoneNumberPresenter presenter) {
@@ -32,7 +32,7 @@ public class NewCodeModule {
         return new PhoneNumberFragmentView(presenter);
     }
 
-	public a<PhoneNumberView> providePresenterProvider(MainThreadExecutor executor) {
+	public ValueHolder<PhoneNumberView> providePresenterProvider(MainThreadExecutor executor) {
 		return new ExecutorNewCodeView(executor);
 	}
 }

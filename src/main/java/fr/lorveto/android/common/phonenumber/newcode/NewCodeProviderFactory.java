@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.newcode;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the new-code view decorator, bound to the main-thread executor.
  */
-public final class NewCodeProviderFactory implements Factory<a<PhoneNumberView>> {
+public final class NewCodeProviderFactory implements Factory<ValueHolder<PhoneNumberView>> {
   public final NewCodeModule newCodeModule;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -21,7 +21,7 @@ public final class NewCodeProviderFactory implements Factory<a<PhoneNumberView>>
   }
 
   @Override
-  public a<PhoneNumberView> get() {
+  public ValueHolder<PhoneNumberView> get() {
     // Creates a fresh decorator each call, using the current executor from the provider.
     return providePresenterProvider(newCodeModule, mainThreadExecutorProvider.get());
   }
@@ -31,7 +31,7 @@ public final class NewCodeProviderFactory implements Factory<a<PhoneNumberView>>
     return new NewCodeProviderFactory(newCodeModule, mainThreadExecutorProvider);
   }
 
-  public static a<PhoneNumberView> providePresenterProvider(NewCodeModule newCodeModule,
+  public static ValueHolder<PhoneNumberView> providePresenterProvider(NewCodeModule newCodeModule,
       MainThreadExecutor executor) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(newCodeModule.providePresenterProvider(executor));

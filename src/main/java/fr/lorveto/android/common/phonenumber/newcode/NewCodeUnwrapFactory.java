@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.newcode;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class NewCodeUnwrapFactory {
   public static PhoneNumberView unwrapPresenter(NewCodeModule newCodeModule,
-      a<PhoneNumberView> presenter) {
+      ValueHolder<PhoneNumberView> presenter) {
     // Throws NullPointerException on a null unwrap.
     return Preconditions.checkNotNullFromProvides(newCodeModule.unwrapPresenter(presenter));
   }

@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
  * Stands in for the real view. Each call is queued on the executor and forwarded only if a view is
  * attached when the task runs.
  */
-public final class DeferredRouter implements com.elnovex.executordecorator.a<PhoneNumberRouterView>, PhoneNumberRouterView {
+public final class DeferredRouter implements com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView>, PhoneNumberRouterView {
   public final Executor executor;
   /**
-   * Set through n(). Null means no view is attached, and queued calls are then dropped rather than
+   * Set through setValue(). Null means no view is attached, and queued calls are then dropped rather than
    * kept for later.
    */
   public PhoneNumberRouterView target;
@@ -63,13 +63,13 @@ public final class DeferredRouter implements com.elnovex.executordecorator.a<Pho
   }
 
   @Override
-  public PhoneNumberRouterView k() {
+  public PhoneNumberRouterView getDecorated() {
     // The decorator is its own view face, so callers get the deferred forwarding.
     return this;
   }
 
   @Override
-  public void n(PhoneNumberRouterView value) {
+  public void setValue(PhoneNumberRouterView value) {
     // Passing null detaches the view. Calls already queued will then be skipped.
     target = value;
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Supplies the decorator that both the router binding and view attachment share.
  */
 public final class RouterDecoratorFactory
-    implements dagger.internal.Factory<com.elnovex.executordecorator.a<PhoneNumberRouterView>> {
+    implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView>> {
   public final RouterModule module;
   public final Provider<MainThreadExecutor> providerProvider;
 
@@ -17,7 +17,7 @@ public final class RouterDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<PhoneNumberRouterView> get() {
+  public com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView> get() {
     // A new DeferredRouter is made on every get(). A view attached to one instance is not seen by
     // another, so scoping decides whether the two sides meet.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRouterDecorator(providerProvider.get()));
@@ -27,7 +27,7 @@ public final class RouterDecoratorFactory
     return new RouterDecoratorFactory(module, provider);
   }
 
-  public static com.elnovex.executordecorator.a<PhoneNumberRouterView> provideDecorator(RouterModule instance, MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView> provideDecorator(RouterModule instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouterDecorator(executor));
   }
 }

@@ -20,15 +20,15 @@ public class RouterModule {
    * Returns the decorator's own view face, so callers get the deferred router and never the real
    * view it forwards to.
    */
-  public PhoneNumberRouterView unwrapRouter(com.elnovex.executordecorator.a<PhoneNumberRouterView> decorator) {
-    return decorator.k();
+  public PhoneNumberRouterView unwrapRouter(com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView> decorator) {
+    return decorator.getDecorated();
   }
 
   /**
    * The main-thread executor makes every router callback run on the main thread, whatever thread
    * the presenter calls from.
    */
-  public com.elnovex.executordecorator.a<PhoneNumberRouterView> createRouterDecorator(MainThreadExecutor executor) {
+  public com.elnovex.executordecorator.ValueHolder<PhoneNumberRouterView> createRouterDecorator(MainThreadExecutor executor) {
     return new DeferredRouter(executor);
   }
 }

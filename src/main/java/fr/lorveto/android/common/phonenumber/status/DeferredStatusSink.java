@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Queues each publish on the executor and drops it if no sink is attached when the task runs.
  */
-public final class DeferredStatusSink implements com.elnovex.executordecorator.a<StatusSink>, StatusSink {
+public final class DeferredStatusSink implements com.elnovex.executordecorator.ValueHolder<StatusSink>, StatusSink {
   public final Executor executor;
   public StatusSink target;
 
@@ -25,12 +25,12 @@ public final class DeferredStatusSink implements com.elnovex.executordecorator.a
   }
 
   @Override
-  public StatusSink k() {
+  public StatusSink getDecorated() {
     return this;
   }
 
   @Override
-  public void n(StatusSink value) {
+  public void setValue(StatusSink value) {
     // Null detaches the sink.
     target = value;
   }

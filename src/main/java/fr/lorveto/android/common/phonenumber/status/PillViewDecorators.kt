@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.phonenumber.status
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import kotlin.jvm.JvmStatic
 
@@ -11,12 +11,12 @@ object PillViewDecorators {
      * decorateView.
      */
     @JvmStatic
-    fun unwrapView(viewDecorator: a<StatusSink>): StatusSink {
-        return viewDecorator.k()
+    fun unwrapView(viewDecorator: ValueHolder<StatusSink>): StatusSink {
+        return viewDecorator.getDecorated()
     }
 
     @JvmStatic
-    fun decorateView(executor: MainThreadExecutor): a<StatusSink> {
+    fun decorateView(executor: MainThreadExecutor): ValueHolder<StatusSink> {
         return DeferredStatusSink(executor)
     }
 }

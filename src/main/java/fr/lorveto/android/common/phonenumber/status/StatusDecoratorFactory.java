@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Produces the main-thread decorator that the status sink binding is unwrapped from.
  */
-public final class StatusDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<StatusSink>> {
+public final class StatusDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<StatusSink>> {
   public final Provider<MainThreadExecutor> sourceProvider;
 
   public StatusDecoratorFactory(Provider<MainThreadExecutor> sourceProvider) {
@@ -14,7 +14,7 @@ public final class StatusDecoratorFactory implements dagger.internal.Factory<com
   }
 
   @Override
-  public com.elnovex.executordecorator.a<StatusSink> get() {
+  public com.elnovex.executordecorator.ValueHolder<StatusSink> get() {
     // Each get() builds a new decorator, so the sink and its attachment must come from the same
     // scoped instance.
     return dagger.internal.Preconditions.checkNotNullFromProvides(PillViewDecorators.decorateView(sourceProvider.get()));
@@ -24,7 +24,7 @@ public final class StatusDecoratorFactory implements dagger.internal.Factory<com
     return new StatusDecoratorFactory(sourceProvider);
   }
 
-  public static com.elnovex.executordecorator.a<StatusSink> provideDecorator(MainThreadExecutor source) {
+  public static com.elnovex.executordecorator.ValueHolder<StatusSink> provideDecorator(MainThreadExecutor source) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(PillViewDecorators.decorateView(source));
   }
 }

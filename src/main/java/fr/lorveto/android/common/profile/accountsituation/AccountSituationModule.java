@@ -40,14 +40,14 @@ public class AccountSituationModule {
         return new ExecutorAccountSituationPresenter(executor, presenter);
     }
 
-    public AccountSituationView unwrapView(com.elnovex.executordecorator.a<AccountSituationView> decorator) {
+    public AccountSituationView unwrapView(com.elnovex.executordecorator.ValueHolder<AccountSituationView> decorator) {
         // The decorator hands itself back as the view, so the presenter always writes through the
-        // main thread wrapper. The real view is attached separately through the decorator's n
+        // main thread wrapper. The real view is attached separately through the decorator's setValue
         // method.
-        return decorator.k();
+        return decorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<AccountSituationView> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<AccountSituationView> provideViewDecorator(MainThreadExecutor executor) {
         return new AccountSituationViewDecorator(executor);
     }
 

@@ -11,9 +11,9 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * attached are dropped, not queued.
  */
 public final class AccountSituationViewDecorator implements AccountSituationView,
-        com.elnovex.executordecorator.a<AccountSituationView> {
+        com.elnovex.executordecorator.ValueHolder<AccountSituationView> {
     /**
-     * Holds the real view, set or cleared through n. The null check is made when the task runs,
+     * Holds the real view, set or cleared through setValue. The null check is made when the task runs,
      * not when it is posted.
      */
     public AccountSituationView view;
@@ -85,13 +85,13 @@ public final class AccountSituationViewDecorator implements AccountSituationView
     }
 
     @Override
-    public AccountSituationView k() {
+    public AccountSituationView getDecorated() {
         // Returns the decorator itself, so callers get the thread-switching view.
         return this;
     }
 
     @Override
-    public void n(AccountSituationView view) {
+    public void setValue(AccountSituationView view) {
         // Passing null detaches the view, and callbacks already posted then do nothing.
         this.view = view;
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * attached to the real view must be the same one the presenter receives. That sharing depends on
  * scoping outside this class.
  */
-public final class AccountSituationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AccountSituationView>> {
+public final class AccountSituationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AccountSituationView>> {
   public final AccountSituationModule module;
 
   /**
@@ -31,13 +31,13 @@ public final class AccountSituationViewDecoratorFactory implements Factory<com.e
     return new AccountSituationViewDecoratorFactory(module, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<AccountSituationView> provideViewDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<AccountSituationView> provideViewDecorator(
       AccountSituationModule instance, MainThreadExecutor context) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(context));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AccountSituationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AccountSituationView> get() {
     return provideViewDecorator(module, contextProvider.get());
   }
 }

@@ -12,21 +12,21 @@ import javax.inject.Provider;
 public final class AccountSituationViewFactory implements Factory<AccountSituationView> {
   public final AccountSituationModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<AccountSituationView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<AccountSituationView>> decoratorProvider;
 
   public AccountSituationViewFactory(AccountSituationModule module,
-      Provider<com.elnovex.executordecorator.a<AccountSituationView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AccountSituationView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   public static AccountSituationViewFactory create(AccountSituationModule module,
-      Provider<com.elnovex.executordecorator.a<AccountSituationView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<AccountSituationView>> decoratorProvider) {
     return new AccountSituationViewFactory(module, decoratorProvider);
   }
 
   public static AccountSituationView provideView(AccountSituationModule instance,
-      com.elnovex.executordecorator.a<AccountSituationView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<AccountSituationView> decorator) {
     // The value comes from unwrapView and is passed through Preconditions.e.
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(decorator));
   }

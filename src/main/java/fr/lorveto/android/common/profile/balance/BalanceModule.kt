@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.profile.balance
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.comptes.interactors.WeatherPrefInteractor
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.shared.android.MainThreadExecutor
@@ -24,11 +24,11 @@ class BalanceModule {
     /**
      * Hands the presenter a view whose calls go through the decorator rather than the raw screen.
      */
-    fun unwrapView(decorator: a<BalanceView>): BalanceView {
-        return decorator.k()
+    fun unwrapView(decorator: ValueHolder<BalanceView>): BalanceView {
+        return decorator.getDecorated()
     }
 
-    fun createViewDecorator(executor: MainThreadExecutor): a<BalanceView> {
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<BalanceView> {
         return DelegatingBalanceView(executor)
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory producing the holder that decorates BalanceView calls onto the main-thread
  * executor.
  */
-public final class BalanceViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<BalanceView>> {
+public final class BalanceViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<BalanceView>> {
     public final BalanceModule module;
     public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -21,7 +21,7 @@ public final class BalanceViewDecoratorFactory implements Factory<com.elnovex.ex
     }
 
     @Override
-    public com.elnovex.executordecorator.a<BalanceView> get() {
+    public com.elnovex.executordecorator.ValueHolder<BalanceView> get() {
         return provide(module, mainThreadExecutorProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class BalanceViewDecoratorFactory implements Factory<com.elnovex.ex
     /**
      * A null decorator from the module fails here with Dagger's provides-method null check.
      */
-    public static com.elnovex.executordecorator.a<BalanceView> provide(BalanceModule module, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<BalanceView> provide(BalanceModule module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
     }
 }

@@ -6,11 +6,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Forwards view calls on the executor to the current view, if one is set.
-public final class DelegatingBalanceView implements BalanceView, com.elnovex.executordecorator.a<BalanceView> {
+public final class DelegatingBalanceView implements BalanceView, com.elnovex.executordecorator.ValueHolder<BalanceView> {
 
     public final Executor executor;
     /**
-     * Not final and not volatile: it is set through n() and read on the executor, so it should be
+     * Not final and not volatile: it is set through setValue() and read on the executor, so it should be
      * set from the executor's thread.
      */
     public BalanceView delegate;
@@ -25,7 +25,7 @@ public final class DelegatingBalanceView implements BalanceView, com.elnovex.exe
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // A null view is skipped silently, so calls made before n() or after n(null) are
+                // A null view is skipped silently, so calls made before setValue() or after setValue(null) are
                 // dropped, not replayed.
                 if (delegate != null) {
                     delegate.showBalance(displayModel);
@@ -59,12 +59,12 @@ public final class DelegatingBalanceView implements BalanceView, com.elnovex.exe
     }
 
     @Override
-    public BalanceView k() {
+    public BalanceView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(BalanceView instance) {
+    public void setValue(BalanceView instance) {
         this.delegate = instance;
     }
 }

@@ -9,11 +9,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Forwards view calls on the executor to the current view, if one is set.
-public final class ExecutingProfile implements ProfileStatusView, com.elnovex.executordecorator.a<ProfileStatusView> {
+public final class ExecutingProfile implements ProfileStatusView, com.elnovex.executordecorator.ValueHolder<ProfileStatusView> {
 
     public final Executor executor;
     /**
-     * Not final and not volatile: it is set through n() and read on the executor, so it should be
+     * Not final and not volatile: it is set through setValue() and read on the executor, so it should be
      * set from the executor's thread.
      */
     public ProfileStatusView delegate;
@@ -28,7 +28,7 @@ public final class ExecutingProfile implements ProfileStatusView, com.elnovex.ex
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // A null view is skipped silently, so updates sent before n() or after n(null) are
+                // A null view is skipped silently, so updates sent before setValue() or after setValue(null) are
                 // lost.
                 if (delegate != null) {
                     delegate.showProfileDetails(profileDisplayModel);
@@ -74,12 +74,12 @@ public final class ExecutingProfile implements ProfileStatusView, com.elnovex.ex
     }
 
     @Override
-    public ProfileStatusView k() {
+    public ProfileStatusView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(ProfileStatusView instance) {
+    public void setValue(ProfileStatusView instance) {
         this.delegate = instance;
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the ProfileStatusView holder built by ProfileHolderModule.
  */
-public final class ExecutingProfileFactory implements Factory<com.elnovex.executordecorator.a<ProfileStatusView>> {
+public final class ExecutingProfileFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ProfileStatusView>> {
     public final ProfileHolderModule module;
     public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -21,7 +21,7 @@ public final class ExecutingProfileFactory implements Factory<com.elnovex.execut
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ProfileStatusView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ProfileStatusView> get() {
         return provide(module, mainThreadExecutorProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class ExecutingProfileFactory implements Factory<com.elnovex.execut
     /**
      * A null holder from the module throws here with Dagger's provides-method null check.
      */
-    public static com.elnovex.executordecorator.a<ProfileStatusView> provide(ProfileHolderModule module, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<ProfileStatusView> provide(ProfileHolderModule module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.provideExecutingProfile(mainThreadExecutor));
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the ProfileUnderAgeView holder built by ProfileHolderModule.
  */
-public final class ProfileHolderFactory implements Factory<com.elnovex.executordecorator.a<ProfileUnderAgeView>> {
+public final class ProfileHolderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView>> {
     public final ProfileHolderModule module;
     public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -21,7 +21,7 @@ public final class ProfileHolderFactory implements Factory<com.elnovex.executord
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ProfileUnderAgeView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView> get() {
         return provide(module, mainThreadExecutorProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class ProfileHolderFactory implements Factory<com.elnovex.executord
     /**
      * A null holder from the module throws here with Dagger's provides-method null check.
      */
-    public static com.elnovex.executordecorator.a<ProfileUnderAgeView> provide(ProfileHolderModule module, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView> provide(ProfileHolderModule module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.provideProfilePresenter(mainThreadExecutor));
     }
 }

@@ -11,14 +11,14 @@ public class ProfileHolderModule {
      * Returns a deferred listener that forwards ProfileUnderAgeView calls on the main-thread
      * executor.
      */
-    public com.elnovex.executordecorator.a<ProfileUnderAgeView> provideProfilePresenter(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView> provideProfilePresenter(MainThreadExecutor mainThreadExecutor) {
         return new DeferredProfileListener(mainThreadExecutor);
     }
 
     /**
      * Each call creates a new ExecutingProfile, so scoping decides whether holders are shared.
      */
-    public com.elnovex.executordecorator.a<ProfileStatusView> provideExecutingProfile(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<ProfileStatusView> provideExecutingProfile(MainThreadExecutor mainThreadExecutor) {
         return new ExecutingProfile(mainThreadExecutor);
     }
 

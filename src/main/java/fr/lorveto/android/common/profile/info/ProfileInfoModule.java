@@ -50,12 +50,12 @@ public class ProfileInfoModule {
     /**
      * The returned object is the holder's own wrapper view, not the attached delegate.
      */
-    public ProfileUnderAgeView unwrapProfilePresenter(com.elnovex.executordecorator.a<ProfileUnderAgeView> profileValueHolder) {
-        return profileValueHolder.k();
+    public ProfileUnderAgeView unwrapProfilePresenter(com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView> profileValueHolder) {
+        return profileValueHolder.getDecorated();
     }
 
-    public ProfileStatusView unwrapProfileView(com.elnovex.executordecorator.a<ProfileStatusView> profileViewValueHolder) {
-        return profileViewValueHolder.k();
+    public ProfileStatusView unwrapProfileView(com.elnovex.executordecorator.ValueHolder<ProfileStatusView> profileViewValueHolder) {
+        return profileViewValueHolder.getDecorated();
     }
 
     /**

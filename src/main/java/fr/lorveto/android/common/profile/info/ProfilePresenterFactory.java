@@ -9,7 +9,7 @@ import fr.lorveto.android.common.profile.ProfileUnderAgeView;
  * Exposes the unwrapped ProfileUnderAgeView that ProfileInfoPresenter2 talks to.
  */
 public final class ProfilePresenterFactory {
-    public static ProfileUnderAgeView provide(ProfileInfoModule module, com.elnovex.executordecorator.a<ProfileUnderAgeView> profileValueHolder) {
+    public static ProfileUnderAgeView provide(ProfileInfoModule module, com.elnovex.executordecorator.ValueHolder<ProfileUnderAgeView> profileValueHolder) {
         // A null result from unwrapping throws with Dagger's null check.
         return Preconditions.checkNotNullFromProvides(module.unwrapProfilePresenter(profileValueHolder));
     }

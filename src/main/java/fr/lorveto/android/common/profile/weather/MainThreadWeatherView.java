@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Forwards every WeatherView call through the executor and drops calls that run while no delegate
  * is attached.
  */
-public final class MainThreadWeatherView implements WeatherView, com.elnovex.executordecorator.a<WeatherView> {
+public final class MainThreadWeatherView implements WeatherView, com.elnovex.executordecorator.ValueHolder<WeatherView> {
     public final Executor executor;
     public WeatherView delegate;
 
@@ -56,12 +56,12 @@ public final class MainThreadWeatherView implements WeatherView, com.elnovex.exe
     }
 
     @Override
-    public WeatherView k() {
+    public WeatherView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(WeatherView value) {
+    public void setValue(WeatherView value) {
         delegate = value;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provider of the main-thread decorator for the weather view.
  */
-public final class WeatherDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<WeatherView>> {
+public final class WeatherDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<WeatherView>> {
     public final WeatherModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -20,13 +20,13 @@ public final class WeatherDecoratorFactory implements dagger.internal.Factory<co
         return new WeatherDecoratorFactory(module, contextProvider);
     }
 
-    public static com.elnovex.executordecorator.a<WeatherView> provideDecorator(WeatherModule module, MainThreadExecutor context) {
+    public static com.elnovex.executordecorator.ValueHolder<WeatherView> provideDecorator(WeatherModule module, MainThreadExecutor context) {
         // A new decorator comes from the module on every call unless a scope caches it.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewDecorator(context));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<WeatherView> get() {
+    public com.elnovex.executordecorator.ValueHolder<WeatherView> get() {
         // The executor is resolved from its provider each time get() runs.
         return provideDecorator(module, this.contextProvider.get());
     }

@@ -18,13 +18,13 @@ class WeatherModule {
             WeatherPresenterImpl(interactor, errorPresenter, view, resources, featureFlipper)
     )
 
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<WeatherView>): WeatherView = decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<WeatherView>): WeatherView = decorator.getDecorated()
 
     /**
      * The decorator posts view calls to the main thread, and unwrapView exposes it as a plain
      * WeatherView.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<WeatherView> = MainThreadWeatherView(
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<WeatherView> = MainThreadWeatherView(
             executor
     )
 }

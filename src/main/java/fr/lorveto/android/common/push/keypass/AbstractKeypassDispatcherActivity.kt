@@ -50,7 +50,7 @@ abstract class AbstractKeypassDispatcherActivity : BaseActivity(), KeypassView {
 
     lateinit var appLauncher: DeveloperCallbacks
 
-    lateinit var viewDecorator: @JvmSuppressWildcards com.elnovex.executordecorator.a<KeypassView>
+    lateinit var viewDecorator: @JvmSuppressWildcards com.elnovex.executordecorator.ValueHolder<KeypassView>
 
     /**
      * Read once from the launch intent in onCreate and reused by both keypass openings.
@@ -107,7 +107,7 @@ abstract class AbstractKeypassDispatcherActivity : BaseActivity(), KeypassView {
      */
     override fun onStart() {
         super.onStart()
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         controller.start()
     }
 
@@ -115,7 +115,7 @@ abstract class AbstractKeypassDispatcherActivity : BaseActivity(), KeypassView {
      * Detached before super.onStop so no result is delivered to a stopped activity.
      */
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -47,7 +47,7 @@ public final class KeypassDispatcherInjector {
    */
   public static void injectExecutor(
       AbstractKeypassDispatcherActivity instance,
-      com.elnovex.executordecorator.a<KeypassView> executor) {
+      com.elnovex.executordecorator.ValueHolder<KeypassView> executor) {
     instance.viewDecorator = executor;
   }
 }

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class ChatContactFactory implements Factory<ChatCallback> {
 
   private final Provider<ChatModule> moduleProvider;
-  private final Provider<com.elnovex.executordecorator.a<ChatCallback>> valueHolderProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<ChatCallback>> valueHolderProvider;
 
   public ChatContactFactory(Provider<ChatModule> moduleProvider,
-                            Provider<com.elnovex.executordecorator.a<ChatCallback>> valueHolderProvider) {
+                            Provider<com.elnovex.executordecorator.ValueHolder<ChatCallback>> valueHolderProvider) {
     this.moduleProvider = moduleProvider;
     this.valueHolderProvider = valueHolderProvider;
   }
@@ -26,7 +26,7 @@ public final class ChatContactFactory implements Factory<ChatCallback> {
   }
 
   public static ChatCallback provideChatContact(ChatModule module,
-                                                com.elnovex.executordecorator.a<ChatCallback> holder) {
+                                                com.elnovex.executordecorator.ValueHolder<ChatCallback> holder) {
     // A null from the holder goes through Preconditions.e instead of being returned as the
     // binding.
     return Preconditions.checkNotNullFromProvides(module.provideContactChatContact(holder));

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Callback that can be handed out before its real target exists; each call runs on the executor.
  */
 public final class ChatContactHolder implements ChatCallback,
-    com.elnovex.executordecorator.a<ChatCallback> {
+    com.elnovex.executordecorator.ValueHolder<ChatCallback> {
 
   /**
    * Not volatile; it is read inside tasks on the executor, not on the thread that sets it.
@@ -48,12 +48,12 @@ public final class ChatContactHolder implements ChatCallback,
   }
 
   @Override
-  public ChatCallback k() {
+  public ChatCallback getDecorated() {
     return this;
   }
 
   @Override
-  public void n(ChatCallback value) {
+  public void setValue(ChatCallback value) {
     // Setting null turns later callbacks into no-ops.
     this.contact = value;
   }

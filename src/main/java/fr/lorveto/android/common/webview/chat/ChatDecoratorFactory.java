@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unlike the other factories, it holds the module instance itself rather than a provider for it.
  */
 public final class ChatDecoratorFactory implements
-    Factory<com.elnovex.executordecorator.a<ChatCallback>> {
+    Factory<com.elnovex.executordecorator.ValueHolder<ChatCallback>> {
   public final ChatModule module;
   public final Provider<MainThreadExecutor> provider;
 
@@ -26,13 +26,13 @@ public final class ChatDecoratorFactory implements
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ChatCallback> get() {
+  public com.elnovex.executordecorator.ValueHolder<ChatCallback> get() {
     // Each call builds a new holder, so callers that need one shared holder must scope this
     // binding.
     return provideChatDecorator(module, provider.get());
   }
 
-  public static com.elnovex.executordecorator.a<ChatCallback> provideChatDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<ChatCallback> provideChatDecorator(
       ChatModule module, MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(module.createChatDecorator(mainThreadExecutor));
   }

@@ -29,12 +29,12 @@ public class ChatModule {
   }
 
   public ChatCallback provideContactChatContact(
-      com.elnovex.executordecorator.a<ChatCallback> holder) {
+      com.elnovex.executordecorator.ValueHolder<ChatCallback> holder) {
     // The holder returns itself, so callbacks reach it before any real callback has been set.
-    return holder.k();
+    return holder.getDecorated();
   }
 
-  public com.elnovex.executordecorator.a<ChatCallback> createChatDecorator(
+  public com.elnovex.executordecorator.ValueHolder<ChatCallback> createChatDecorator(
       MainThreadExecutor mainThreadExecutor) {
     // The holder runs callbacks on the main thread executor.
     return new ChatContactHolder(mainThreadExecutor);

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.os.Parcelable
 
 /**
- * Every call to the view goes through viewDecorator.k(), so the view attached with
+ * Every call to the view goes through viewDecorator.getDecorated(), so the view attached with
  * attachView is reached through the decorator rather than held here.
  */
-class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.a<VerifyView>, val passwordVerifiablePresenter: VerifyPresenter) {
+class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.ValueHolder<VerifyView>, val passwordVerifiablePresenter: VerifyPresenter) {
 
     companion object {
         // these are custom bundle keys used as parameters to transmit data between activities
@@ -34,15 +34,15 @@ class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.a<Veri
 
     // lets the presenter route the given data to the view
     fun startVerification(data: Bundle? = null, title: Int? = null) {
-        passwordVerifiablePresenter.routeToTarget(data, viewDecorator.k(), title)
+        passwordVerifiablePresenter.routeToTarget(data, viewDecorator.getDecorated(), title)
     }
 
     fun presentForNonPassword(target: Intent) {
-        passwordVerifiablePresenter.presentForNonPassword(target, viewDecorator.k())
+        passwordVerifiablePresenter.presentForNonPassword(target, viewDecorator.getDecorated())
     }
 
     fun presentForFingerprint(target: Intent) {
-        passwordVerifiablePresenter.presentForFingerprint(target, viewDecorator.k())
+        passwordVerifiablePresenter.presentForFingerprint(target, viewDecorator.getDecorated())
     }
 
     // handles an activity result: opens the target intent or the extra bundle when OK, else cancels
@@ -51,25 +51,25 @@ class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.a<Veri
         // only when no target intent is present.
         if (resultCode == Activity.RESULT_OK) {
             extractTargetIntent(data)?.run {
-                viewDecorator.k().openIntent(this)
+                viewDecorator.getDecorated().openIntent(this)
             } ?: run {
-                viewDecorator.k().openBundle(extractExtraBundle(data))
+                viewDecorator.getDecorated().openBundle(extractExtraBundle(data))
             }
         } else {
-            viewDecorator.k().onCancelled()
+            viewDecorator.getDecorated().onCancelled()
         }
     }
 
     fun extractExtraBundle(data: Intent?): Bundle? = data?.getBundleExtra(EXTRA_BUNDLE)
 
     fun attachView(view: VerifyView) {
-        viewDecorator.n(view)
+        viewDecorator.setValue(view)
     }
 
     /**
      * Passes null to the decorator so no view is kept once it is detached.
      */
     fun detachView() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseSummaryShareView<E>(
     val exportPresenter: ExportPresenter,
     val bitmapExporter: BitmapExporter,
     val shareFileProvider: FileUriProvider,
-    val viewDecorator: com.elnovex.executordecorator.a<ShareView>
+    val viewDecorator: com.elnovex.executordecorator.ValueHolder<ShareView>
 
 ) : ShareView {
 
@@ -70,7 +70,7 @@ abstract class BaseSummaryShareView<E>(
         this.activity = activity
 
         // Registers this view as the target of the decorated share view
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         exportButton.setOnClickListener { onExportClick(it) }
     }
@@ -99,7 +99,7 @@ abstract class BaseSummaryShareView<E>(
      */
     fun unregister() {
         // Detaches this view from the decorator
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
     }
 
     fun trackExportEvent() {

@@ -7,14 +7,14 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 // Forwards each callback on the executor to the current delegate, if one is set.
-public final class DelegatingShareCallback implements ShareView, com.elnovex.executordecorator.a<ShareView> {
+public final class DelegatingShareCallback implements ShareView, com.elnovex.executordecorator.ValueHolder<ShareView> {
 
     /**
      * Callbacks run on this executor, so the delegate is invoked on that thread, not the caller's.
      */
     public final Executor executor;
     /**
-     * Set through n(); null drops callbacks. It is read inside each task when it runs, not when
+     * Set through setValue(); null drops callbacks. It is read inside each task when it runs, not when
      * the callback is queued, so a delegate set in between still receives it.
      */
     public ShareView delegate;
@@ -61,14 +61,14 @@ public final class DelegatingShareCallback implements ShareView, com.elnovex.exe
     }
 
     @Override
-    public ShareView k() {
+    public ShareView getDecorated() {
         // Returns this wrapper, so callers get the executor-bound view rather than the raw
         // delegate.
         return this;
     }
 
     @Override
-    public void n(ShareView value) {
+    public void setValue(ShareView value) {
         // Passing null detaches the current delegate; tasks already queued then do nothing.
         this.delegate = value;
     }

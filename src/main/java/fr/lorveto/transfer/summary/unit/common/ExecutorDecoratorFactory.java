@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the executor decorator around ShareView that the module builds from the main-thread
  * executor.
  */
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ShareView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ShareView>> {
   public final UnitSummaryFactory module;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -31,13 +31,13 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   /**
    * Static entry point; the decorator returned by the module is null-checked.
    */
-  public static com.elnovex.executordecorator.a<ShareView> provideDecorator(UnitSummaryFactory instance,
+  public static com.elnovex.executordecorator.ValueHolder<ShareView> provideDecorator(UnitSummaryFactory instance,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(mainThreadExecutor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ShareView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ShareView> get() {
     // Each get() asks the module for a decorator again, so shared state depends on the binding's
     // scope.
     return provideDecorator(module, mainThreadExecutorProvider.get());

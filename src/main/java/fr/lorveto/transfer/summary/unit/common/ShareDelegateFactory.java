@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class ShareDelegateFactory implements Factory<ShareView> {
   public final UnitSummaryFactory module;
 
-  public final Provider<com.elnovex.executordecorator.a<ShareView>> valueHolderProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<ShareView>> valueHolderProvider;
 
   public ShareDelegateFactory(UnitSummaryFactory module,
-      Provider<com.elnovex.executordecorator.a<ShareView>> valueHolderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<ShareView>> valueHolderProvider) {
     this.module = module;
     this.valueHolderProvider = valueHolderProvider;
   }
 
   public static ShareDelegateFactory create(UnitSummaryFactory module,
-      Provider<com.elnovex.executordecorator.a<ShareView>> valueHolderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<ShareView>> valueHolderProvider) {
     return new ShareDelegateFactory(module, valueHolderProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ShareDelegateFactory implements Factory<ShareView> {
    * Static entry point; the module's ShareView is null-checked.
    */
   public static ShareView provideShareView(UnitSummaryFactory instance,
-      com.elnovex.executordecorator.a<ShareView> valueHolder) {
+      com.elnovex.executordecorator.ValueHolder<ShareView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(instance.createShareView(valueHolder));
   }
 

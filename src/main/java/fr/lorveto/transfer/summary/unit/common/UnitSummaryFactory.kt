@@ -38,15 +38,15 @@ class UnitSummaryFactory {
     /**
      * Returns the decorated share view, so callbacks are routed through the decorator's executor.
      */
-    fun createShareView(decorator: com.elnovex.executordecorator.a<ShareView>): ShareView {
-        return decorator.asDecorated()
+    fun createShareView(decorator: com.elnovex.executordecorator.ValueHolder<ShareView>): ShareView {
+        return decorator.getDecorated()
     }
 
     /**
      * The decorator is built on the main-thread executor, so share callbacks that touch views run
      * on the UI thread.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ShareView> {
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ShareView> {
         return DelegatingShareCallback(executor)
     }
 

@@ -94,7 +94,7 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
 
     public LoginNavigator navigator;
     public OppositionContract presenter;
-    public com.elnovex.executordecorator.a<OppositionView> viewProxy;
+    public com.elnovex.executordecorator.ValueHolder<OppositionView> viewProxy;
 
     public String foreignAssistancePhone;
     public String franceAssistancePhone;
@@ -177,7 +177,7 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
         super.onStart();
         // The view proxy is attached only between onStart and onStop; presenter results outside
         // that window do not reach this activity.
-        viewProxy.n(this);
+        viewProxy.setValue(this);
         // Each start reloads the card and puts the form back in its first state.
         resetOppositionForm();
 
@@ -186,7 +186,7 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
     @Override
     public void onStop() {
         // Detaching before super.onStop keeps callbacks from touching views after the stop.
-        viewProxy.n(null);
+        viewProxy.setValue(null);
         super.onStop();
     }
 

@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigato
 public final class CardOppositionActivityFieldSetters {
 
   public static void setViewProxy(CardOppositionActivity activity,
-      com.elnovex.executordecorator.a<OppositionView> viewProxy) {
+      com.elnovex.executordecorator.ValueHolder<OppositionView> viewProxy) {
     activity.viewProxy = viewProxy;
   }
 

@@ -31,14 +31,14 @@ public class CardOppositionModule {
     }
 
     @Provides
-    public OppositionView provideOppositionView(com.elnovex.executordecorator.a<OppositionView> viewProxy) {
+    public OppositionView provideOppositionView(com.elnovex.executordecorator.ValueHolder<OppositionView> viewProxy) {
         // The same proxy instance is given to the presenter here and attached to the activity, so
         // both sides share it.
-        return viewProxy.k();
+        return viewProxy.getDecorated();
     }
 
     @Provides
-    public com.elnovex.executordecorator.a<OppositionView> provideViewProxy(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<OppositionView> provideViewProxy(MainThreadExecutor executor) {
         // View callbacks are dispatched on the main thread executor.
         return new DelegatingOppositionView(executor);
     }

@@ -131,7 +131,7 @@ public final class DaggerCardOppositionComponent {
          * The one scoped binding: wrapped in DoubleCheck in initialize(), so the activity and the
          * presenter share the same view decorator.
          */
-        public javax.inject.Provider<com.elnovex.executordecorator.a<OppositionView>> oppositionPresenterProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<OppositionView>> oppositionPresenterProvider;
 
         public CardOppositionComponentImpl(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule,
                                            AccountModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule,

@@ -10,9 +10,9 @@ import java.util.concurrent.Executor;
 /**
  * Forwards every call on the executor to the currently attached view, if any.
  */
-public final class DelegatingOppositionView implements OppositionView, com.elnovex.executordecorator.a<OppositionView> {
+public final class DelegatingOppositionView implements OppositionView, com.elnovex.executordecorator.ValueHolder<OppositionView> {
     /**
-     * Not final: set by n() when a view attaches, and may be null between detach and attach; every
+     * Not final: set by setValue() when a view attaches, and may be null between detach and attach; every
      * forwarded call checks it.
      */
     public OppositionView delegate;
@@ -27,12 +27,12 @@ public final class DelegatingOppositionView implements OppositionView, com.elnov
      * attached view.
      */
     @Override
-    public OppositionView k() {
+    public OppositionView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(OppositionView oppositionView) {
+    public void setValue(OppositionView oppositionView) {
         this.delegate = oppositionView;
     }
 

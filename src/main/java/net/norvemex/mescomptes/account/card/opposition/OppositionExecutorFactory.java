@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the view decorator that marshals view calls through the main-thread executor; each
  * get() builds a new one unless the binding is wrapped by the component.
  */
-public final class OppositionExecutorFactory implements Factory<com.elnovex.executordecorator.a<OppositionView>> {
+public final class OppositionExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<OppositionView>> {
     public final CardOppositionModule module;
     public final javax.inject.Provider<MainThreadExecutor> shellProvider;
 
@@ -26,12 +26,12 @@ public final class OppositionExecutorFactory implements Factory<com.elnovex.exec
      * Static so the component can call it directly; the module's result is passed through
      * Preconditions.checkNotNullFromProvides, so a null from provideViewProxy fails here, not later at use.
      */
-    public static com.elnovex.executordecorator.a<OppositionView> provide(CardOppositionModule cardOppositionModule, MainThreadExecutor shell) {
+    public static com.elnovex.executordecorator.ValueHolder<OppositionView> provide(CardOppositionModule cardOppositionModule, MainThreadExecutor shell) {
         return Preconditions.checkNotNullFromProvides(cardOppositionModule.provideViewProxy(shell));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<OppositionView> get() {
+    public com.elnovex.executordecorator.ValueHolder<OppositionView> get() {
         return provide(this.module, this.shellProvider.get());
     }
 }

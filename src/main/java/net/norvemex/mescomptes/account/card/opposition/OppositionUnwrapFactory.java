@@ -12,7 +12,7 @@ public final class OppositionUnwrapFactory {
      * The holder should be the same scoped instance injected into the activity, so the view the
      * presenter calls is the one the activity attaches to.
      */
-    public static OppositionView provideOppositionView(CardOppositionModule module, com.elnovex.executordecorator.a<OppositionView> holder) {
+    public static OppositionView provideOppositionView(CardOppositionModule module, com.elnovex.executordecorator.ValueHolder<OppositionView> holder) {
         return Preconditions.checkNotNullFromProvides(module.provideOppositionView(holder));
     }
 }

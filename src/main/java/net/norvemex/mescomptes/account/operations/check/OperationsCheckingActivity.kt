@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.account.displaymodel.CheckOperationsBalanceDisplayModel
 import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel
 import fr.lorveto.android.common.account.operation.check.CheckView
@@ -46,7 +46,7 @@ class OperationsCheckingActivity : GreenActivity(), CheckView {
     lateinit var presenter: CheckOperationPresenter
 
     @Inject
-    lateinit var viewDecorator: a<CheckView>
+    lateinit var viewDecorator: ValueHolder<CheckView>
 
     private lateinit var accountId: String
     private var isAggreg = false
@@ -111,12 +111,12 @@ class OperationsCheckingActivity : GreenActivity(), CheckView {
 
     override fun onStart() {
         super.onStart()
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         coroutineSwitcher.runOnBackground { presenter.loadOperations(accountId, false) }
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

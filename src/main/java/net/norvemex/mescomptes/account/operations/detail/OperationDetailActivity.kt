@@ -70,7 +70,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     lateinit var presenter: OperationPresenter
 
     @Inject
-    lateinit var operationDetailViewDecorator: com.elnovex.executordecorator.a<OperationView>
+    lateinit var operationDetailViewDecorator: com.elnovex.executordecorator.ValueHolder<OperationView>
 
     /**
      * Current operation.
@@ -117,7 +117,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         super.onStart()
         // The view is handed to the decorator before the load starts, so presenter results
         // produced during this start have a view to reach.
-        operationDetailViewDecorator.n(this)
+        operationDetailViewDecorator.setValue(this)
         // Runs on every start, so returning from another screen reloads the operation and rebinds
         // it.
         presenter.loadOperation(id, accountId, false)
@@ -126,7 +126,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     override fun onStop() {
         super.onStop()
         // Null is passed here so no result is delivered to this view while it is stopped.
-        operationDetailViewDecorator.n(null)
+        operationDetailViewDecorator.setValue(null)
     }
 
     override fun showOperation(operationDisplayModel: OperationDetailDisplayModel) {

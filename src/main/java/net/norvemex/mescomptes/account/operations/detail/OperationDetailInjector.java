@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.account.operations.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.account.operation.OperationPresenter;
 import fr.lorveto.android.common.account.operation.OperationView;
@@ -10,7 +10,7 @@ import fr.lorveto.android.common.account.operation.OperationView;
  * without checks.
  */
 public final class OperationDetailInjector {
-  public static void setDetailDecorator(OperationDetailActivity instance, a<OperationView> operationDetailViewDecorator) {
+  public static void setDetailDecorator(OperationDetailActivity instance, ValueHolder<OperationView> operationDetailViewDecorator) {
     instance.operationDetailViewDecorator = operationDetailViewDecorator;
   }
 

@@ -61,7 +61,7 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     private static final String ARG_ACCOUNT_ID = "arg_account_id";
     private static final String ARG_OPERATION_TYPE = "arg_operation_type";
     public DonutPresenter presenter;
-    public com.elnovex.executordecorator.a<DonutView> donutDecorator;
+    public com.elnovex.executordecorator.ValueHolder<DonutView> donutDecorator;
 
     @BindView(R.id.errorRootLayout)
     public ViewGroup errorRootLayout;
@@ -283,13 +283,13 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        donutDecorator.n(this);
+        donutDecorator.setValue(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        donutDecorator.n(null);
+        donutDecorator.setValue(null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Makes the main-thread dispatcher that sits between the presenter and the real DonutView.
  */
-public final class DonutDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DonutView>> {
+public final class DonutDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DonutView>> {
   public final DonutModule module;
 
   public final Provider<MainThreadExecutor> sourceProvider;
@@ -25,14 +25,14 @@ public final class DonutDecoratorFactory implements Factory<com.elnovex.executor
     return new DonutDecoratorFactory(module, sourceProvider);
   }
 
-  public static com.elnovex.executordecorator.a<DonutView> proxyProvideDonutDecorator(DonutModule instance, MainThreadExecutor source) {
+  public static com.elnovex.executordecorator.ValueHolder<DonutView> proxyProvideDonutDecorator(DonutModule instance, MainThreadExecutor source) {
     // Each get() builds a new dispatcher unless the binding is scoped, and a dispatcher is only
     // wired up once its delegate is set.
     return Preconditions.checkNotNullFromProvides(instance.provideDonutDecorator(source));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<DonutView> get() {
+  public com.elnovex.executordecorator.ValueHolder<DonutView> get() {
     return proxyProvideDonutDecorator(module, sourceProvider.get());
   }
 }

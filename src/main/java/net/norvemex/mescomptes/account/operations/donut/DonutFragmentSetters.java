@@ -18,7 +18,7 @@ public final class DonutFragmentSetters {
   }
 
   public static void setDonutPresenterProvider(CategoryDonutFragment instance,
-      com.elnovex.executordecorator.a<DonutView> donutPresenterProvider) {
+      com.elnovex.executordecorator.ValueHolder<DonutView> donutPresenterProvider) {
     instance.donutDecorator = donutPresenterProvider;
   }
 }

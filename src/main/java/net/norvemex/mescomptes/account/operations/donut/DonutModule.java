@@ -40,15 +40,15 @@ public class DonutModule {
      * Returns the decorator's view-facing side; calls on it are passed on through the main-thread
      * executor.
      */
-    public DonutView provideDonut(final com.elnovex.executordecorator.a<DonutView> decorator) {
-        return decorator.k();
+    public DonutView provideDonut(final com.elnovex.executordecorator.ValueHolder<DonutView> decorator) {
+        return decorator.getDecorated();
     }
 
     /**
      * The dispatcher runs view calls on the main thread, so a presenter on a background thread can
      * update views.
      */
-    public com.elnovex.executordecorator.a<DonutView> provideDonutDecorator(MainThreadExecutor source) {
+    public com.elnovex.executordecorator.ValueHolder<DonutView> provideDonutDecorator(MainThreadExecutor source) {
         return new DonutPresenterDispatcher(source);
     }
 }

@@ -13,11 +13,11 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Forwards view calls to the current delegate on the executor. The delegate is read when the task
  * runs, not when it is posted.
  */
-public final class DonutPresenterDispatcher implements DonutView, com.elnovex.executordecorator.a<DonutView> {
+public final class DonutPresenterDispatcher implements DonutView, com.elnovex.executordecorator.ValueHolder<DonutView> {
   public final Executor executor;
 
   /**
-   * Null until n() is called; calls made before then or after it is cleared are dropped without
+   * Null until setValue() is called; calls made before then or after it is cleared are dropped without
    * error.
    */
   public DonutView delegate;
@@ -27,13 +27,13 @@ public final class DonutPresenterDispatcher implements DonutView, com.elnovex.ex
   }
 
   @Override
-  public DonutView k() {
+  public DonutView getDecorated() {
     // The dispatcher itself is the view handed to the presenter.
     return this;
   }
 
   @Override
-  public void n(DonutView value) {
+  public void setValue(DonutView value) {
     this.delegate = value;
   }
 

@@ -12,20 +12,20 @@ import fr.lorveto.android.common.account.operation.donut.DonutView;
 public final class DonutProvidesFactory implements Factory<DonutView> {
   public final DonutModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<DonutView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<DonutView>> decoratorProvider;
 
   public DonutProvidesFactory(DonutModule module,
-      Provider<com.elnovex.executordecorator.a<DonutView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<DonutView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
 
   public static DonutProvidesFactory create(DonutModule module,
-      Provider<com.elnovex.executordecorator.a<DonutView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<DonutView>> decoratorProvider) {
     return new DonutProvidesFactory(module, decoratorProvider);
   }
 
-  public static DonutView proxyProvideDonut(DonutModule instance, com.elnovex.executordecorator.a<DonutView> decorator) {
+  public static DonutView proxyProvideDonut(DonutModule instance, com.elnovex.executordecorator.ValueHolder<DonutView> decorator) {
     // Only passes the view on to the dispatcher; the real view must still be set on the decorator
     // or every call is dropped.
     return Preconditions.checkNotNullFromProvides(instance.provideDonut(decorator));

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel
 import fr.lorveto.android.common.account.operation.OperationItemsMapper
 import fr.lorveto.android.common.account.operation.multipleCategorization.CategorizationPresenter
@@ -49,7 +49,7 @@ class MultipleCategoriesActivity : GreenActivity(), MultipleCategorizationView {
     lateinit var presenter: CategorizationPresenter
 
     @Inject
-    lateinit var viewDecorator: a<MultipleCategorizationView>
+    lateinit var viewDecorator: ValueHolder<MultipleCategorizationView>
 
     private lateinit var accountId: String
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
@@ -119,12 +119,12 @@ class MultipleCategoriesActivity : GreenActivity(), MultipleCategorizationView {
 
     override fun onStart() {
         super.onStart()
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         coroutineSwitcher.runOnBackground { presenter.onLoad(accountId) }
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -119,7 +119,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
 
     public String accountId;
     public boolean aggregation;
-    public com.elnovex.executordecorator.a<SearchView2> presenter;
+    public com.elnovex.executordecorator.ValueHolder<SearchView2> presenter;
     public OperationsAdapter resultsAdapter;
     public SearchCallbacks searchService;
 
@@ -225,7 +225,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
     @Override
     public void onStart() {
         super.onStart();
-        presenter.n(this);
+        presenter.setValue(this);
 
         viewFlipper.setDisplayedChild(2);
         searchService.onFilterChanged(accountId, aggregation);
@@ -233,7 +233,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
 
     @Override
     public void onStop() {
-        presenter.n(null);
+        presenter.setValue(null);
         super.onStop();
     }
 }

@@ -13,7 +13,7 @@ public final class SearchCategoryOperationsActivityInjector {
         instance.searchService = service;
     }
 
-    public static void setPresenter( SearchCategoryOperationsActivity instance, com.elnovex.executordecorator.a<SearchView2> presenter ){
+    public static void setPresenter( SearchCategoryOperationsActivity instance, com.elnovex.executordecorator.ValueHolder<SearchView2> presenter ){
         instance.presenter = presenter;
     }
 }

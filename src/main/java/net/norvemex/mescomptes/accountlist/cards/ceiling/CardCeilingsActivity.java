@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.card.ceiling.CardCeilingView;
@@ -98,9 +98,9 @@ public class CardCeilingsActivity extends GreenActivity implements CardCeilingVi
 
 
     public ErrorViewController errorController;
-    public a<CardCeilingView> ceilingViewPresenter;
+    public ValueHolder<CardCeilingView> ceilingViewPresenter;
     public ScreenOriginHandler kycNavigator;
-    public a<CoercionScreenNavigator> kycPresenter;
+    public ValueHolder<CoercionScreenNavigator> kycPresenter;
     public CeilingListener ceilingInteractor;
 
 	public ActivityResultLauncher<Intent> intentLauncher;
@@ -160,8 +160,8 @@ public class CardCeilingsActivity extends GreenActivity implements CardCeilingVi
 		errorController = ErrorViewController.create(errorFrameLayout);
 		// Attaches this activity as the view; it is detached in onDestroy so the presenter stops
 		// calling a dead activity.
-		ceilingViewPresenter.n(this);
-		kycPresenter.n(this);
+		ceilingViewPresenter.setValue(this);
+		kycPresenter.setValue(this);
 		// Registered during onCreate, as the activity result API requires registration before the
 		// activity is started.
 		intentLauncher = registerForActivityResult(
@@ -185,8 +185,8 @@ public class CardCeilingsActivity extends GreenActivity implements CardCeilingVi
 	@Override
 	public void onDestroy() {
 		// Clears view references set in onCreate.
-		ceilingViewPresenter.n(null);
-		kycPresenter.n(null);
+		ceilingViewPresenter.setValue(null);
+		kycPresenter.setValue(null);
 		super.onDestroy();
 	}
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.ceiling;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.ceiling.CardCeilingView;
 import fr.lorveto.android.common.card.ceiling.CeilingListener;
@@ -11,11 +11,11 @@ import fr.lorveto.kyc.ipe.infrastructure.ScreenOriginHandler;
  * Sets the ceilings screen's own injected fields, after the base activity injectors.
  */
 public final class CardCeilingsActivityInjector {
-    public static void injectCeilingViewPresenter(CardCeilingsActivity instance, a<CardCeilingView> ceilingViewPresenter) {
+    public static void injectCeilingViewPresenter(CardCeilingsActivity instance, ValueHolder<CardCeilingView> ceilingViewPresenter) {
         instance.ceilingViewPresenter = ceilingViewPresenter;
     }
 
-    public static void injectKycPresenter(CardCeilingsActivity instance, a<CoercionScreenNavigator> kycPresenter) {
+    public static void injectKycPresenter(CardCeilingsActivity instance, ValueHolder<CoercionScreenNavigator> kycPresenter) {
         instance.kycPresenter = kycPresenter;
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.ceiling;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.ceiling.CardCeilingView;
 import fr.lorveto.android.common.card.ceiling.CeilingListener;
@@ -15,12 +15,12 @@ public final class CardCeilingsInjections {
 	/**
 	 * Static setters used by the injector to fill the activity's public fields.
 	 */
-	public static void injectCeilingViewPresenter(CardCeilingsActivity activity, a<CardCeilingView> ceilingViewPresenter) {
+	public static void injectCeilingViewPresenter(CardCeilingsActivity activity, ValueHolder<CardCeilingView> ceilingViewPresenter) {
 		activity.ceilingViewPresenter = ceilingViewPresenter;
 	}
 
 	public static void injectKycPresenter(CardCeilingsActivity activity,
-			a<CoercionScreenNavigator> kycPresenter) {
+			ValueHolder<CoercionScreenNavigator> kycPresenter) {
 		activity.kycPresenter = kycPresenter;
 	}
 

@@ -145,9 +145,9 @@ public final class DaggerCardCeilingsComponent {
         public final InteractorFactory gskModule;
         public Provider<CardCeilingInteractor> cardCeilingsInteractorsProvider;
         public Provider<SessionStore> sessionProvider;
-        public Provider<com.elnovex.executordecorator.a<CardCeilingView>> cardCeilingsExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingView>> cardCeilingsExecutorProvider;
         public Provider<MainThreadExecutor> sharedAndroidProvider;
-        public Provider<com.elnovex.executordecorator.a<CoercionScreenNavigator>> kycIpeExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CoercionScreenNavigator>> kycIpeExecutorProvider;
         public Provider<CardCeilingView> cardCeilingsPresenterProvider;
         public Provider<DataSourceFactory> networkDatasourceProvider;
         public Provider<CardCeilingConfigurer> cardCeilingsRepositoryProvider;

@@ -33,7 +33,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 class CardForeignPaymentActivity : GreenActivity(), ForeignPaymentView {
 
   @Inject
-  lateinit var viewDecorator: com.elnovex.executordecorator.a<ForeignPaymentView>
+  lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ForeignPaymentView>
 
   @Inject
   lateinit var controller: ForeignPaymentPresenter
@@ -70,7 +70,7 @@ class CardForeignPaymentActivity : GreenActivity(), ForeignPaymentView {
     // held by the decorator until the view is set.
     controller.loadCeilings(contractId)
     // Attach this view to the decorator
-    viewDecorator.n(this)
+    viewDecorator.setValue(this)
     setupValidateButton()
     // A long press swaps this screen for the easter egg screen on the same contract; finish keeps
     // this one off the back stack.
@@ -89,7 +89,7 @@ class CardForeignPaymentActivity : GreenActivity(), ForeignPaymentView {
 
   public override fun onDestroy() {
     // Detach the view from the decorator
-    viewDecorator.n(null)
+    viewDecorator.setValue(null)
     super.onDestroy()
   }
 

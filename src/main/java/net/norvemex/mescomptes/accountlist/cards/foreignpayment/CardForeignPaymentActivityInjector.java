@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.foreignpayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentPresenter;
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentView;
@@ -18,7 +18,7 @@ public final class CardForeignPaymentActivityInjector {
    * Stores the view decorator, which the same component also hands to the presenter chain, so both
    * share one instance.
    */
-  public static void injectPresenter(CardForeignPaymentActivity activity, a<ForeignPaymentView> presenter) {
+  public static void injectPresenter(CardForeignPaymentActivity activity, ValueHolder<ForeignPaymentView> presenter) {
     activity.viewDecorator = presenter;
   }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.card.foreignpayment.CardForeignPaymentViewModel
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentPresenter
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentView
@@ -36,7 +36,7 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
     }
 
     @Inject
-    lateinit var viewDecorator: a<ForeignPaymentView>
+    lateinit var viewDecorator: ValueHolder<ForeignPaymentView>
     @Inject
     lateinit var controller: ForeignPaymentPresenter
 
@@ -56,7 +56,7 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
         setContentView(binding.root)
         setupToolbar(binding.includeToolbar.toolbar)
         controller.loadCeilings(waitingContractId)
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         binding.continueButton.setOnClickListener {
             binding.continueButton.startLoading()
@@ -134,7 +134,7 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

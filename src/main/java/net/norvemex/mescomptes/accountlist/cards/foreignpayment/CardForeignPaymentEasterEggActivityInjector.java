@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.foreignpayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentPresenter;
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentView;
@@ -18,7 +18,7 @@ public final class CardForeignPaymentEasterEggActivityInjector {
    * Receives the same scoped decorator the component gives every screen it injects, so views share
    * one forwarding target.
    */
-  public static void injectPresenter(CardForeignPaymentEasterEggActivity activity, a<ForeignPaymentView> presenter) {
+  public static void injectPresenter(CardForeignPaymentEasterEggActivity activity, ValueHolder<ForeignPaymentView> presenter) {
     activity.viewDecorator = presenter;
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.foreignpayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -89,7 +89,7 @@ public final class DaggerCardForeignPaymentComponent {
 
     public Provider<MainThreadExecutor> setExecutorProvider;
 
-    public Provider<a<ForeignPaymentView>> postExecutorProvider;
+    public Provider<ValueHolder<ForeignPaymentView>> postExecutorProvider;
 
     public CardForeignPaymentComponentImpl(AuthRepositoryProvider authenticationModuleParam, MainComponent mainComponentParam) {
       this.authenticationModule = authenticationModuleParam;

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentContract
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView
 import fr.lorveto.shared.android.util.requireStringExtra
@@ -61,13 +61,13 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
         controller.enableOnlinePayment(contractId)
         // Attaching the view after the request is issued is fine as long as results are delivered
         // through the decorator.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
     }
 
     override fun onDestroy() {
         // Detached before destruction so late controller results are not delivered to a dead
         // activity.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 
@@ -132,7 +132,7 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
     }
 
     @Inject
-    lateinit var viewDecorator: a<OnlinePaymentView>
+    lateinit var viewDecorator: ValueHolder<OnlinePaymentView>
 
     /**
      * Companion object

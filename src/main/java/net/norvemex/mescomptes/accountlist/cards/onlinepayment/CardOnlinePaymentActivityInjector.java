@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.onlinepayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentContract;
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView;
@@ -13,7 +13,7 @@ public final class CardOnlinePaymentActivityInjector {
     activity.controller = controller;
   }
 
-  public static void injectPresenter(CardOnlinePaymentActivity activity, a<OnlinePaymentView> presenter) {
+  public static void injectPresenter(CardOnlinePaymentActivity activity, ValueHolder<OnlinePaymentView> presenter) {
     activity.viewDecorator = presenter;
   }
 }

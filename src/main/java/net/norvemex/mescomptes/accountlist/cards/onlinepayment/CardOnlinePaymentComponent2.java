@@ -78,7 +78,7 @@ public final class CardOnlinePaymentComponent2 {
      * Assigned in initialize together with the executor provider. Its get() yields the same
      * instance on every call.
      */
-    public Provider<com.elnovex.executordecorator.a<OnlinePaymentView>> provideValueHolderProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<OnlinePaymentView>> provideValueHolderProvider;
 
     public final AccountModule accountRepositoryModule;
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.onlinepayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Gives a fresh decorator on every get unless the caller wraps this factory in a caching provider.
  */
-public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.Factory<a<OnlinePaymentView>> {
+public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.Factory<ValueHolder<OnlinePaymentView>> {
   public final Provider<MainThreadExecutor> sharedProvider;
 
   public CardOnlinePaymentDecoratorFactory(Provider<MainThreadExecutor> sharedProvider) {
@@ -20,7 +20,7 @@ public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.
   }
 
   @Override
-  public a<OnlinePaymentView> get() {
+  public ValueHolder<OnlinePaymentView> get() {
     // Reads the executor on each get, so it follows the provider's current value.
     return provideDecoratedListener(sharedProvider.get());
   }
@@ -33,7 +33,7 @@ public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.
   /**
    * A null decorator from the factory is rejected here.
    */
-  public static a<OnlinePaymentView> provideDecoratedListener(MainThreadExecutor shared) {
+  public static ValueHolder<OnlinePaymentView> provideDecoratedListener(MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(CardOnlinePaymentFactory.decorate(shared));
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.onlinepayment
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentContract
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentPresenter
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView
@@ -17,12 +17,12 @@ object CardOnlinePaymentFactory{
     }
 
     @JvmStatic
-    fun decorate(executor: MainThreadExecutor) : a<OnlinePaymentView> {
+    fun decorate(executor: MainThreadExecutor) : ValueHolder<OnlinePaymentView> {
         return ThreadedCardOnlinePaymentDelegate(executor)
     }
 
     @JvmStatic
-    fun unwrap(decorator: a<OnlinePaymentView>) : OnlinePaymentView {
-        return decorator.k()
+    fun unwrap(decorator: ValueHolder<OnlinePaymentView>) : OnlinePaymentView {
+        return decorator.getDecorated()
     }
 }

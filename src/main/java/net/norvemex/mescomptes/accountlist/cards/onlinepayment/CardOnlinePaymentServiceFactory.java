@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.onlinepayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView;
  */
 public final class CardOnlinePaymentServiceFactory {
   public static OnlinePaymentView provideCardOnlinePayment(
-      a<OnlinePaymentView> decorator) {
+      ValueHolder<OnlinePaymentView> decorator) {
     return Preconditions.checkNotNullFromProvides(CardOnlinePaymentFactory.unwrap(decorator));
   }
 }

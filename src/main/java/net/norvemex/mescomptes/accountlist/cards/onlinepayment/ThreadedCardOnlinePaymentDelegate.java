@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.accountlist.cards.onlinepayment;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 // Forwards view calls on the executor to the attached view, if one is set.
 public final class ThreadedCardOnlinePaymentDelegate
-    implements OnlinePaymentView, a<OnlinePaymentView> {
+    implements OnlinePaymentView, ValueHolder<OnlinePaymentView> {
   public final Executor executor;
 
   /**
@@ -48,12 +48,12 @@ public final class ThreadedCardOnlinePaymentDelegate
   }
 
   @Override
-  public void n(OnlinePaymentView value) {
+  public void setValue(OnlinePaymentView value) {
     this.delegate = value;
   }
 
   @Override
-  public OnlinePaymentView k() {
+  public OnlinePaymentView getDecorated() {
     return this;
   }
 

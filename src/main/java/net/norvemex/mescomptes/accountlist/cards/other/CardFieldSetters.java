@@ -13,7 +13,7 @@ public final class CardFieldSetters {
   }
 
   public static void setCardControllerProvider(OtherCardListFragment instance,
-      com.elnovex.executordecorator.a<CardListView2> cardControllerProvider) {
+      com.elnovex.executordecorator.ValueHolder<CardListView2> cardControllerProvider) {
     instance.decorator = cardControllerProvider;
   }
 }

@@ -82,7 +82,7 @@ public final class DaggerOtherCardsComponent {
      */
     private final OtherCardsComponentImpl self = this;
 
-    private Provider<com.elnovex.executordecorator.a<CardListView2>> cardInteractorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<CardListView2>> cardInteractorProvider;
 
     private Provider<MainThreadExecutor> presenterProvider;
 

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.accountlist.cards.other
 import android.os.Bundle
 import android.view.View
 import butterknife.ButterKnife
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.card.CardListView
 import fr.lorveto.android.common.card.CardListView2
 import fr.lorveto.android.common.card.displaymodel.CommonCardViewHolderModel
@@ -28,7 +28,7 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
     @Inject
     lateinit var cardListPresenter: CardListView
     @Inject
-    lateinit var decorator: a<CardListView2>
+    lateinit var decorator: ValueHolder<CardListView2>
 
     private lateinit var analyticsTag: String
     private var shouldRedirectToLimits: Boolean = false
@@ -106,13 +106,13 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
     override fun onStop() {
         // Detached on stop, reattached in refreshCards, so results arriving while stopped are
         // dropped.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 
     override fun refreshCards() {
         // The view must be attached before load so its results can reach this fragment.
-        decorator.n(this)
+        decorator.setValue(this)
         cardListPresenter.load()
 
         analytics?.let { tracker -> tracker.newContent("Comptes et cartes").withScreen(analyticsTag).send() }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.accountlist.cards.pro
 import android.os.Bundle
 import android.view.View
 import butterknife.ButterKnife
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.card.CardListView
 import fr.lorveto.android.common.card.CardListView2
 import fr.lorveto.batch.BatchScreen
@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  */
 class CardListProFragment : CardListFragment2() {
 
-    lateinit var decorator: a<CardListView2>
+    lateinit var decorator: ValueHolder<CardListView2>
 
     lateinit var cardListPresenter: CardListView
 
@@ -25,7 +25,7 @@ class CardListProFragment : CardListFragment2() {
     override fun refreshCards() {
         // Attaches this fragment as the view before loading, so results reach a live view; onStop
         // detaches it again.
-        decorator.n(this)
+        decorator.setValue(this)
         cardListPresenter.load()
         analytics.newContent("Comptes et cartes").withScreen("Cartes/cartes pro").send()
     }
@@ -42,7 +42,7 @@ class CardListProFragment : CardListFragment2() {
 
     override fun onStop() {
         // Detaching on stop means results arriving later are not delivered to a stopped fragment.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

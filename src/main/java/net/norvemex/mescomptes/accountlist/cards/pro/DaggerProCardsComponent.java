@@ -83,7 +83,7 @@ public final class DaggerProCardsComponent {
 
     private Provider<MainThreadExecutor> presenterProvider;
 
-    private Provider<com.elnovex.executordecorator.a<CardListView2>> cardInteractorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<CardListView2>> cardInteractorProvider;
 
     private ProCardsComponentImpl(CardListViewFactory cardSourceModuleParam,
         AccountModule accountModuleParam, CardRepositoryModule cardRepositoryModuleParam,

@@ -13,7 +13,7 @@ public final class ProCardFieldSetters {
   }
 
   public static void setCardControllerProvider(CardListProFragment instance,
-      com.elnovex.executordecorator.a<CardListView2> cardControllerProvider) {
+      com.elnovex.executordecorator.ValueHolder<CardListView2> cardControllerProvider) {
     instance.decorator = cardControllerProvider;
   }
 }

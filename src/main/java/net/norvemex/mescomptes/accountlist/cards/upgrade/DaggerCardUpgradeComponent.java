@@ -243,11 +243,11 @@ public final class DaggerCardUpgradeComponent {
      * into the activity field is the same one wrapped by the matching view factory and passed to
      * the presenters.
      */
-    private Provider<com.elnovex.executordecorator.a<UpgradeStep1View>> thirdDecoratorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<UpgradeStep1View>> thirdDecoratorProvider;
 
-    private Provider<com.elnovex.executordecorator.a<PromoView>> secondDecoratorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<PromoView>> secondDecoratorProvider;
 
-    private Provider<com.elnovex.executordecorator.a<PdfView>> pdfViewDecoratorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<PdfView>> pdfViewDecoratorProvider;
 
     private Step1ComponentImpl(CardUpgradeComponentImpl cardUpgradeComponentImpl, Step1Module step1Module) {
 
@@ -427,7 +427,7 @@ public final class DaggerCardUpgradeComponent {
      * Single scoped decorator for this subcomponent. The activity field and the view given to the
      * presenter are the same object.
      */
-    private Provider<com.elnovex.executordecorator.a<UpgradeStep2View>> presenterProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<UpgradeStep2View>> presenterProvider;
 
     private Step2ComponentImpl(CardUpgradeComponentImpl cardUpgradeComponentImpl, CardUpgradeStep2Module step2Module) {
 

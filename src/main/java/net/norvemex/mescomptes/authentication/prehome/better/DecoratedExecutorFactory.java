@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory that builds the decorator wrapping PrehomeView2 around the MainThreadExecutor
  * from appProvider.
  */
-public final class DecoratedExecutorFactory implements Factory<a<PrehomeView2>> {
+public final class DecoratedExecutorFactory implements Factory<ValueHolder<PrehomeView2>> {
   public final Provider<MainThreadExecutor> appProvider;
 
   public DecoratedExecutorFactory(Provider<MainThreadExecutor> appProvider) {
@@ -27,12 +27,12 @@ public final class DecoratedExecutorFactory implements Factory<a<PrehomeView2>> 
   /**
    * Static form so generated code can call the module method without a factory instance.
    */
-  public static a<PrehomeView2> provideDecoratedExecutor(MainThreadExecutor app) {
+  public static ValueHolder<PrehomeView2> provideDecoratedExecutor(MainThreadExecutor app) {
     return Preconditions.checkNotNullFromProvides(PrehomeModule.createViewDecorator(app));
   }
 
   @Override
-  public a<PrehomeView2> get() {
+  public ValueHolder<PrehomeView2> get() {
     // Resolves the provider on every get(), so each call builds a new decorator.
     return provideDecoratedExecutor(appProvider.get());
   }

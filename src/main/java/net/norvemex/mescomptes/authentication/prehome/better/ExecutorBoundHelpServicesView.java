@@ -1,14 +1,14 @@
 package net.norvemex.mescomptes.authentication.prehome.better;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import java.util.concurrent.Executor;
 
 /**
- * Posts each view call to the executor; calls made before n() sets a delegate, or after it is set
+ * Posts each view call to the executor; calls made before setValue() sets a delegate, or after it is set
  * to null, are dropped when they run.
  */
-public final class ExecutorBoundHelpServicesView implements PrehomeView2, a<PrehomeView2> {
+public final class ExecutorBoundHelpServicesView implements PrehomeView2, ValueHolder<PrehomeView2> {
 
   public final Executor executor;
 
@@ -33,12 +33,12 @@ public final class ExecutorBoundHelpServicesView implements PrehomeView2, a<Preh
   }
 
   @Override
-  public PrehomeView2 k() {
+  public PrehomeView2 getDecorated() {
     return this;
   }
 
   @Override
-  public void n(PrehomeView2 value) {
+  public void setValue(PrehomeView2 value) {
     delegate = value;
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesContract;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesView;
@@ -18,7 +18,7 @@ public final class HelpServicesMenuInjector {
 
   public static void injectHelpServicesViewDecorator(
       PrehomeFragment instance,
-      a<HelpServicesView> helpServicesViewDecorator) {
+      ValueHolder<HelpServicesView> helpServicesViewDecorator) {
     instance.helpServicesViewDecorator = helpServicesViewDecorator;
   }
 
@@ -36,7 +36,7 @@ public final class HelpServicesMenuInjector {
 
   public static void injectPreHomeCallAdvisorViewDecorator(
       PrehomeFragment instance,
-      a<PrehomeView2> preHomeCallAdvisorViewDecorator) {
+      ValueHolder<PrehomeView2> preHomeCallAdvisorViewDecorator) {
     instance.preHomeCallAdvisorViewDecorator = preHomeCallAdvisorViewDecorator;
   }
 }

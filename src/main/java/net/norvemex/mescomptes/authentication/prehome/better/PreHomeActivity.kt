@@ -112,13 +112,13 @@ class PreHomeActivity
     private var redirectIntents: ArrayList<Intent>? = null
 
     @Inject
-    internal lateinit var versioningViewDecorator: com.elnovex.executordecorator.a<VersioningView>
+    internal lateinit var versioningViewDecorator: com.elnovex.executordecorator.ValueHolder<VersioningView>
 
     @Inject
     internal lateinit var connectionPresenter: VersioningNavigator
 
     @Inject
-    internal lateinit var userListDecorator: com.elnovex.executordecorator.a<UserListView>
+    internal lateinit var userListDecorator: com.elnovex.executordecorator.ValueHolder<UserListView>
 
     @Inject
     internal lateinit var userListPresenter: UserListPresenter
@@ -417,8 +417,8 @@ class PreHomeActivity
 
         super.onCreate(savedInstanceState)
 
-        versioningViewDecorator.n(this)
-        userListDecorator.n(this)
+        versioningViewDecorator.setValue(this)
+        userListDecorator.setValue(this)
 
         displayedUserId = savedInstanceState?.getString(KEY_DISPLAYED_USER_ID)
         setupView()
@@ -468,8 +468,8 @@ class PreHomeActivity
     private fun secondaryProfileFragment(): LoginFragment = LoginFragment.newSecondaryProfileInstance()
 
     override fun onDestroy() {
-        userListDecorator.n(null)
-        versioningViewDecorator.n(null)
+        userListDecorator.setValue(null)
+        versioningViewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -105,7 +105,7 @@ public final class PreHomeActivityInjector {
      */
     public static void injectUserListView(
             PreHomeActivity instance,
-            com.elnovex.executordecorator.a<UserListView> userListView) {
+            com.elnovex.executordecorator.ValueHolder<UserListView> userListView) {
         instance.userListDecorator = userListView;
     }
 
@@ -117,7 +117,7 @@ public final class PreHomeActivityInjector {
 
     public static void injectVersioningView(
             PreHomeActivity instance,
-            com.elnovex.executordecorator.a<VersioningView> versioningView) {
+            com.elnovex.executordecorator.ValueHolder<VersioningView> versioningView) {
         instance.versioningViewDecorator = versioningView;
     }
 }

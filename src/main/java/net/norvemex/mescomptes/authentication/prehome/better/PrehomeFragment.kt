@@ -56,10 +56,10 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
     var host : PreHomeView? = null
         private set
     /**
-     * The view set through n is the controller in onStart and null in onStop, so presenter output
+     * The view set through setValue is the controller in onStart and null in onStop, so presenter output
      * reaches the view only while started.
      */
-    lateinit var helpServicesViewDecorator: com.elnovex.executordecorator.a<HelpServicesView>
+    lateinit var helpServicesViewDecorator: com.elnovex.executordecorator.ValueHolder<HelpServicesView>
     lateinit var oneTrustWrapperContract: ConsentManager
     private var bottomSheetBehavior : BottomSheetBehavior<*>? = null
     var binding: FragmentPrehomeBinding by viewBinding()
@@ -147,7 +147,7 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
 
     lateinit var helpServicesPresenter: HelpServicesContract
 
-    lateinit var preHomeCallAdvisorViewDecorator: com.elnovex.executordecorator.a<PrehomeView2>
+    lateinit var preHomeCallAdvisorViewDecorator: com.elnovex.executordecorator.ValueHolder<PrehomeView2>
     lateinit var preHomeCallAdvisorPresenter: PrehomeLoader
 
     override fun onCreateView(
@@ -167,16 +167,16 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
     override fun onStart() {
         super.onStart()
         // Attaching views before start and load lets the first results reach the controllers.
-        helpServicesViewDecorator.n(helpServicesMenuController)
-        preHomeCallAdvisorViewDecorator.n(preHomeMenuController)
+        helpServicesViewDecorator.setValue(helpServicesMenuController)
+        preHomeCallAdvisorViewDecorator.setValue(preHomeMenuController)
         helpServicesPresenter.displayMenuItems()
         preHomeCallAdvisorPresenter.load()
     }
 
     override fun onStop() {
         // Detached before super.onStop so stopped views get no updates.
-        preHomeCallAdvisorViewDecorator.n(null)
-        helpServicesViewDecorator.n(null)
+        preHomeCallAdvisorViewDecorator.setValue(null)
+        helpServicesViewDecorator.setValue(null)
 
         super.onStop()
     }

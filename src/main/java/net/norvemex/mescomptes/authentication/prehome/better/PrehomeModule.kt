@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 import kotlin.jvm.JvmStatic
@@ -16,12 +16,12 @@ object PrehomeModule {
   }
 
   @JvmStatic
-  fun decoratedView(viewDecorator: a<PrehomeView2>): PrehomeView2 {
-    return viewDecorator.k()
+  fun decoratedView(viewDecorator: ValueHolder<PrehomeView2>): PrehomeView2 {
+    return viewDecorator.getDecorated()
   }
 
   @JvmStatic
-  fun createViewDecorator(handlerExecutor: MainThreadExecutor): a<PrehomeView2> {
+  fun createViewDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<PrehomeView2> {
     return ExecutorBoundHelpServicesView(handlerExecutor)
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ public final class ServiceFactory implements Factory<PrehomeView2> {
     return provideService(null);
   }
 
-  public static PrehomeView2 provideService(a<PrehomeView2> decoratedExecutorValueHolder) {
+  public static PrehomeView2 provideService(ValueHolder<PrehomeView2> decoratedExecutorValueHolder) {
     return Preconditions.checkNotNullFromProvides(PrehomeModule.decoratedView(decoratedExecutorValueHolder));
   }
 }

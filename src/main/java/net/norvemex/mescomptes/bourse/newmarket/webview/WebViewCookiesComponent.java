@@ -73,7 +73,7 @@ public final class WebViewCookiesComponent {
   private static final class WebViewCookiesComponentImpl implements WebViewActionHandler {
     private Provider<MainThreadExecutor> sharedServiceProvider;
 
-    private Provider<com.elnovex.executordecorator.a<WebViewListener>> webViewExecutorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<WebViewListener>> webViewExecutorProvider;
 
     private final MainComponent appComponent;
 

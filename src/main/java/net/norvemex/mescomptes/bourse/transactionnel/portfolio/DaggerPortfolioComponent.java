@@ -621,7 +621,7 @@ public final class DaggerPortfolioComponent {
       /**
        * The name view decorator shared by the name presenter and the name controller.
        */
-      public final Provider<com.elnovex.executordecorator.a<AccountNameView>> accountNameDecoratorProvider;
+      public final Provider<com.elnovex.executordecorator.ValueHolder<AccountNameView>> accountNameDecoratorProvider;
 
       public ActivityComponentImpl(PortfolioComponentImpl parent, PortfolioViewHolder portfolioModule) {
         this.parent = parent;

@@ -46,7 +46,7 @@ public class CheckScanEligibleAccountsActivity extends GreenActivity implements 
     @BindView(R.id.errorContainerLayout)
     public ViewGroup errorContainerLayout;
 
-    public com.elnovex.executordecorator.a<EligibleAccountsView> presenterExecutor;
+    public com.elnovex.executordecorator.ValueHolder<EligibleAccountsView> presenterExecutor;
 
     private static final String DEFAULT_ACCOUNT_ID = "DEFAULT_ACCOUNT_ID";
 
@@ -92,7 +92,7 @@ public class CheckScanEligibleAccountsActivity extends GreenActivity implements 
         super.onStart();
         // The view is attached on start and detached on stop, so presenter results arriving while
         // stopped are not delivered to this activity.
-        this.presenterExecutor.n(this);
+        this.presenterExecutor.setValue(this);
         // Child 0 is the loading state, child 1 the list, child 2 the error or empty state.
         viewFlipper.setDisplayedChild(0);
         // Reloads on every start, so returning to the screen fetches the list again.
@@ -101,7 +101,7 @@ public class CheckScanEligibleAccountsActivity extends GreenActivity implements 
 
     @Override
     public void onStop() {
-        this.presenterExecutor.n(null);
+        this.presenterExecutor.setValue(null);
         super.onStop();
     }
     /**

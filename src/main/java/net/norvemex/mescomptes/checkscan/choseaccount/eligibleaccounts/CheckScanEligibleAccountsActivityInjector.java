@@ -10,7 +10,7 @@ public final class CheckScanEligibleAccountsActivityInjector {
 
     public static void injectPresenterExecutor(
             CheckScanEligibleAccountsActivity injectedInstance,
-            com.elnovex.executordecorator.a<EligibleAccountsView> instance) {
+            com.elnovex.executordecorator.ValueHolder<EligibleAccountsView> instance) {
         injectedInstance.presenterExecutor = instance;
     }
 

@@ -171,7 +171,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
       this(eligibleAccountsModuleParam, checkScanModuleParam, accountModuleParam, ribModuleParam, notificationModuleParam, profileModuleParam, authenticationModuleParam, mainComponentParam);
     }
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<EligibleAccountsView>> presenterExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<EligibleAccountsView>> presenterExecutorProvider;
 
     public javax.inject.Provider<Context> contextProvider;
 

@@ -34,13 +34,13 @@ class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailView, Cance
     lateinit var depositDetailPresenter: DepositDetailPresenter
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<DepositDetailView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<DepositDetailView>
 
     @Inject
     lateinit var cancelDepositPresenter: CancelDepositPresenter
 
     @Inject
-    lateinit var cancelDepositViewDecorator: com.elnovex.executordecorator.a<CancelDepositView>
+    lateinit var cancelDepositViewDecorator: com.elnovex.executordecorator.ValueHolder<CancelDepositView>
 
     @Inject
     lateinit var scopeManager: ScopeManager
@@ -85,8 +85,8 @@ class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailView, Cance
         super.onStart()
         // Views are attached to the decorators only between onStart and onStop, so presenter
         // callbacks arriving while stopped are not delivered to a hidden screen.
-        decorator.n(this)
-        cancelDepositViewDecorator.n(this)
+        decorator.setValue(this)
+        cancelDepositViewDecorator.setValue(this)
         // The detail reloads on every start, so returning from the checks list or a cancellation
         // refreshes the status.
         depositDetailPresenter.loadDetail(accountId, depositId)
@@ -94,8 +94,8 @@ class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailView, Cance
 
     override fun onStop() {
         // Detach before super.onStop so no callback reaches the views after the activity stops.
-        decorator.n(null)
-        cancelDepositViewDecorator.n(null)
+        decorator.setValue(null)
+        cancelDepositViewDecorator.setValue(null)
         super.onStop()
     }
 

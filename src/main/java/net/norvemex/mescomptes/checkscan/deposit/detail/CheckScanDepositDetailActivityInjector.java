@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.deposit.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.deposit.cancellation.CancelDepositPresenter;
 import fr.lorveto.android.common.checkscan.deposit.cancellation.CancelDepositView;
@@ -19,13 +19,13 @@ public final class CheckScanDepositDetailActivityInjector {
   }
 
   public static void injectCancellationControllerProvider(CheckScanDepositDetailActivity instance,
-      a<CancelDepositView> cancellationControllerProvider) {
+      ValueHolder<CancelDepositView> cancellationControllerProvider) {
     // The parameter is named for a controller, but it is stored as the cancel view decorator.
     instance.cancelDepositViewDecorator = cancellationControllerProvider;
   }
 
   public static void injectDetailPresenterProvider(CheckScanDepositDetailActivity instance,
-      a<DepositDetailView> detailPresenterProvider) {
+      ValueHolder<DepositDetailView> detailPresenterProvider) {
     // Stores a view decorator even though the parameter name says presenter.
     instance.decorator = detailPresenterProvider;
   }

@@ -289,7 +289,7 @@ public final class CheckScanDepositDetailComponents {
          * Memoised through DoubleCheck, so depositDetailView() and the detail activity's injection
          * get the same instance from every get() on this component.
          */
-        public Provider<com.elnovex.executordecorator.a<DepositDetailView>> detailViewProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DepositDetailView>> detailViewProvider;
 
         public Provider<Context> contextProvider;
 
@@ -303,7 +303,7 @@ public final class CheckScanDepositDetailComponents {
          */
         public Provider<CheckImageCache> depositProvider;
 
-        public Provider<com.elnovex.executordecorator.a<CancelDepositView>>
+        public Provider<com.elnovex.executordecorator.ValueHolder<CancelDepositView>>
                 cancelDepositViewProvider;
 
         /**
@@ -751,7 +751,7 @@ public final class CheckScanDepositDetailComponents {
      */
     public static final class ChecksComponentImpl
             implements ChecksComponent {
-        public Provider<com.elnovex.executordecorator.a<DepositChecksView>> checksViewProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<DepositChecksView>> checksViewProvider;
 
         public final ChecksComponentImpl checksComponentImpl =
                 this;
@@ -908,7 +908,7 @@ public final class CheckScanDepositDetailComponents {
      */
     public static final class ImagesComponentImpl
             implements ImagesComponent {
-        public Provider<com.elnovex.executordecorator.a<DepositImageView>>
+        public Provider<com.elnovex.executordecorator.ValueHolder<DepositImageView>>
                 imagesViewProvider;
 
         public final ImagesComponentImpl imagesComponentImpl =

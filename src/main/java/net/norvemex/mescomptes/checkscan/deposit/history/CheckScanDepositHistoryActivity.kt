@@ -31,7 +31,7 @@ class CheckScanDepositHistoryActivity : GreenActivity(), HistoryView {
 
     lateinit var presenter: HistoryPresenter
 
-    lateinit var decorator: com.elnovex.executordecorator.a<HistoryView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<HistoryView>
 
     private lateinit var binding: CheckScanDepositHistoryBinding
 
@@ -85,7 +85,7 @@ class CheckScanDepositHistoryActivity : GreenActivity(), HistoryView {
 
     override fun onStart() {
         super.onStart()
-        decorator.n(this)
+        decorator.setValue(this)
         // Loading is shown again on every start, because load runs on each onStart and not only
         // once.
         binding.viewFlipper.displayedChild = 0
@@ -93,7 +93,7 @@ class CheckScanDepositHistoryActivity : GreenActivity(), HistoryView {
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.deposit.history;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.deposit.history.HistoryPresenter;
 import fr.lorveto.android.common.checkscan.deposit.history.HistoryView;
@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkscan.deposit.history.HistoryView;
  */
 public final class CheckScanDepositHistoryActivityInjector {
   public static void injectPresenterProvider(CheckScanDepositHistoryActivity instance,
-      a<HistoryView> presenterProvider) {
+      ValueHolder<HistoryView> presenterProvider) {
     instance.decorator = presenterProvider;
   }
 

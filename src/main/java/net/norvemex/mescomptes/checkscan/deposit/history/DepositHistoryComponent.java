@@ -79,7 +79,7 @@ public final class DepositHistoryComponent {
         public Provider<Context> contextProvider;
         public Provider<CheckImageDataSource> depositProvider;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<HistoryView>>
+        public Provider<com.elnovex.executordecorator.ValueHolder<HistoryView>>
                 presenterProvider;
         public Provider<CheckImageCache> depositSourceProvider;
         public final DepositHistoryModule historyModule;

@@ -41,7 +41,7 @@ class CheckScanPhotoConfirmationActivity : GreenActivity(), ConfirmationView {
     lateinit var presenter: ConfirmationPresenter
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<ConfirmationView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<ConfirmationView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -76,12 +76,12 @@ class CheckScanPhotoConfirmationActivity : GreenActivity(), ConfirmationView {
      */
     override fun onStart() {
         super.onStart()
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
         // Detaching before super.onStop drops callbacks that arrive while the activity is stopped.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

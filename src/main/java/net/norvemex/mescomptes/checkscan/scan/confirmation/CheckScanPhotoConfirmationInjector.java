@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.confirmation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.confirmation.ConfirmationPresenter;
 import fr.lorveto.android.common.checkscan.scan.confirmation.ConfirmationView;
@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkscan.scan.confirmation.ConfirmationView;
  * overwrites whatever was there before.
  */
 public final class CheckScanPhotoConfirmationInjector {
-    public static void injectPresenterProvider(CheckScanPhotoConfirmationActivity instance, a<ConfirmationView> presenterProvider) {
+    public static void injectPresenterProvider(CheckScanPhotoConfirmationActivity instance, ValueHolder<ConfirmationView> presenterProvider) {
         instance.decorator = presenterProvider;
     }
 

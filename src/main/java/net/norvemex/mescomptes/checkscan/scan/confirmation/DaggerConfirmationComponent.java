@@ -124,7 +124,7 @@ public final class DaggerConfirmationComponent {
          */
         public javax.inject.Provider<CheckImageDataSource> checkImageDataSourceProvider;
         public javax.inject.Provider<CheckImageCache> checkScanRepositoryProvider;
-        public javax.inject.Provider<com.elnovex.executordecorator.a<ConfirmationView>> presenterProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> presenterProvider;
         public javax.inject.Provider<Context> contextProvider;
         public javax.inject.Provider<MainThreadExecutor> mainComponentProvider;
 

@@ -34,7 +34,7 @@ class CheckScanBoxFaqActivity : GreenActivity(),
     @Inject
     lateinit var controller: ScanBoxPresenter
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<ScanBoxView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<ScanBoxView>
 
     private lateinit var binding: CheckScanBoxNeedHelpBinding
     private val adapter = FaqAdapter(::onExpandAnswerButtonClick)
@@ -88,7 +88,7 @@ class CheckScanBoxFaqActivity : GreenActivity(),
 
         // The view is attached before controller.start() so results from the start are delivered
         // to this activity.
-        decorator.n(this)
+        decorator.setValue(this)
 
         binding.viewFlipper.displayedChild = 0
         controller.start()
@@ -105,7 +105,7 @@ class CheckScanBoxFaqActivity : GreenActivity(),
         super.onDestroy()
         // The view stays attached until destroy, so callbacks still arrive while stopped, unlike
         // the onStart/onStop pairing in the deposit confirmation screen.
-        decorator.n(null)
+        decorator.setValue(null)
     }
 
 }

@@ -27,7 +27,7 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
      * Decorator through which the controller reaches this view
      */
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<ScanBoxScanView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<ScanBoxScanView>
 
     @Inject
     lateinit var controller: QrCodeScanner
@@ -106,9 +106,9 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
 
     override fun onStart() {
         super.onStart()
-        // The view is attached on start and detached with n(null) in onStop. Keep these two calls
+        // The view is attached on start and detached with setValue(null) in onStop. Keep these two calls
         // paired so the controller never reaches a stopped screen.
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
@@ -116,7 +116,7 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
         // This runs in onPause too; a second call on stop covers any path that reaches onStop
         // without it.
         binding.barcodeView.pause()
-        decorator.n(null)
+        decorator.setValue(null)
     }
 
     companion object {

@@ -35,13 +35,13 @@ object CheckScanBoxPhotoModule {
 
     @JvmStatic
     @Provides
-    fun provideScanFromDecorator(decorator: com.elnovex.executordecorator.a<ScanBoxScanView>): ScanBoxScanView {
-        return decorator.asDecorated()
+    fun provideScanFromDecorator(decorator: com.elnovex.executordecorator.ValueHolder<ScanBoxScanView>): ScanBoxScanView {
+        return decorator.getDecorated()
     }
 
     @JvmStatic
     @Provides
-    fun provideScanDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ScanBoxScanView> {
+    fun provideScanDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ScanBoxScanView> {
         return ExecutorScanBoxPresenter(
                 executor
         )

@@ -61,12 +61,12 @@ object CheckScanBoxRepositoryModule {
 
     @JvmStatic
     @Provides
-    fun provideFaqFromDecorator(decorator: com.elnovex.executordecorator.a<ScanBoxView>) =
-        decorator.asDecorated()
+    fun provideFaqFromDecorator(decorator: com.elnovex.executordecorator.ValueHolder<ScanBoxView>) =
+        decorator.getDecorated()
 
     @JvmStatic
     @Provides
-    fun provideFaqDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<ScanBoxView> {
+    fun provideFaqDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ScanBoxView> {
         // FAQ view calls go through the main-thread executor, so UI updates from background work
         // land on the main thread.
         return ExecutorScanBoxListener(handlerExecutor)

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.scanbox.CheckScanBoxFaqViewModel;
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxView;
@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Forwards FAQ view calls through the executor and drops them while no view is attached through n.
+ * Forwards FAQ view calls through the executor and drops them while no view is attached through setValue.
  */
-public final class ExecutorScanBoxListener implements ScanBoxView, a<ScanBoxView> {
+public final class ExecutorScanBoxListener implements ScanBoxView, ValueHolder<ScanBoxView> {
   private final Executor executor;
   /**
-   * Not final and swapped by n, so it can change between scheduling a call and running it; each
+   * Not final and swapped by setValue, so it can change between scheduling a call and running it; each
    * run reads it afresh.
    */
   private ScanBoxView delegate;
@@ -52,11 +52,11 @@ public final class ExecutorScanBoxListener implements ScanBoxView, a<ScanBoxView
   /**
    * Returns itself so callers talk to the executor-bound wrapper rather than to the raw view.
    */
-  @Override public ScanBoxView k() {
+  @Override public ScanBoxView getDecorated() {
     return this;
   }
 
-  @Override public void n(ScanBoxView value) {
+  @Override public void setValue(ScanBoxView value) {
     delegate = value;
   }
 }

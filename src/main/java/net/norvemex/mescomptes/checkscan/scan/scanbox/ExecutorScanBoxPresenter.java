@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxScanView;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -9,12 +9,12 @@ import java.util.concurrent.Executor;
 
 /**
  * Forwards scan view calls through the executor and drops them while no view is attached through
- * n.
+ * setValue.
  */
-public final class ExecutorScanBoxPresenter implements ScanBoxScanView, a<ScanBoxScanView> {
+public final class ExecutorScanBoxPresenter implements ScanBoxScanView, ValueHolder<ScanBoxScanView> {
   private final Executor executor;
   /**
-   * Not final and swapped by n, so it can change between scheduling a call and running it; each
+   * Not final and swapped by setValue, so it can change between scheduling a call and running it; each
    * run reads it afresh.
    */
   private ScanBoxScanView delegate;
@@ -50,11 +50,11 @@ public final class ExecutorScanBoxPresenter implements ScanBoxScanView, a<ScanBo
   /**
    * Returns itself so callers talk to the executor-bound wrapper rather than to the raw view.
    */
-  @Override public ScanBoxScanView k() {
+  @Override public ScanBoxScanView getDecorated() {
     return this;
   }
 
-  @Override public void n(ScanBoxScanView value) {
+  @Override public void setValue(ScanBoxScanView value) {
     delegate = value;
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxPresenter;
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxView;
@@ -15,7 +15,7 @@ public final class FaqActivityInjector {
   }
 
   public static void injectPresenterHolder(CheckScanBoxFaqActivity instance,
-      a<ScanBoxView> presenterHolder) {
+      ValueHolder<ScanBoxView> presenterHolder) {
     // Holds the decorator so the activity can attach and detach itself as the view the executor
     // forwards to.
     instance.decorator = presenterHolder;

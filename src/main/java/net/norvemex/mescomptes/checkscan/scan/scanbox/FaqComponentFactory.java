@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class FaqComponentFactory {
   private static final class FaqComponentImpl implements CheckScanBoxFaqInjector {
     private Provider<MainThreadExecutor> sharedProvider;
 
-    private Provider<a<ScanBoxView>> presenterHolderProvider;
+    private Provider<ValueHolder<ScanBoxView>> presenterHolderProvider;
 
     private final MainComponent mainComponent;
 

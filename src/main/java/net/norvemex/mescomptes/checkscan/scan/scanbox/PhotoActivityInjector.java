@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.scanbox.QrCodeScanner;
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxScanView;
@@ -16,7 +16,7 @@ public final class PhotoActivityInjector {
   }
 
   public static void injectPresenterHolder(CheckScanBoxPhotoActivity instance,
-      a<ScanBoxScanView> presenterHolder) {
+      ValueHolder<ScanBoxScanView> presenterHolder) {
     // The activity attaches its view through this holder; the scan presenter writes to the same
     // scoped instance.
     instance.decorator = presenterHolder;

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -42,7 +42,7 @@ public final class PhotoComponentFactory {
   private static final class PhotoComponentImpl implements CheckScanBoxPhotoInjector {
     private Provider<MainThreadExecutor> sharedProvider;
 
-    private Provider<a<ScanBoxScanView>> presenterHolderProvider;
+    private Provider<ValueHolder<ScanBoxScanView>> presenterHolderProvider;
 
     private Provider<ScanBoxScanView> presenterProvider;
 

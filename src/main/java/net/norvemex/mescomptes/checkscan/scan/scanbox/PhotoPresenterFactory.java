@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * providers are scoped.
  */
 public final class PhotoPresenterFactory implements Factory<ScanBoxScanView> {
-  private final Provider<a<ScanBoxScanView>> presenterHolderProvider;
+  private final Provider<ValueHolder<ScanBoxScanView>> presenterHolderProvider;
 
-  public PhotoPresenterFactory(Provider<a<ScanBoxScanView>> presenterHolderProvider) {
+  public PhotoPresenterFactory(Provider<ValueHolder<ScanBoxScanView>> presenterHolderProvider) {
     this.presenterHolderProvider = presenterHolderProvider;
   }
 
@@ -27,14 +27,14 @@ public final class PhotoPresenterFactory implements Factory<ScanBoxScanView> {
     return providePresenter(presenterHolderProvider.get());
   }
 
-  public static PhotoPresenterFactory create(Provider<a<ScanBoxScanView>> presenterHolderProvider) {
+  public static PhotoPresenterFactory create(Provider<ValueHolder<ScanBoxScanView>> presenterHolderProvider) {
     return new PhotoPresenterFactory(presenterHolderProvider);
   }
 
   /**
    * Static form used by the factory and directly; a null module result throws.
    */
-  public static ScanBoxScanView providePresenter(a<ScanBoxScanView> presenterHolder) {
+  public static ScanBoxScanView providePresenter(ValueHolder<ScanBoxScanView> presenterHolder) {
     return Preconditions.checkNotNullFromProvides(CheckScanBoxPhotoModule.provideScanFromDecorator(presenterHolder));
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Unscoped factory: each get() builds a new holder, so sharing one relies on the DoubleCheck
  * wrapper in the component.
  */
-public final class PhotoPresenterHolderFactory implements Factory<a<ScanBoxScanView>> {
+public final class PhotoPresenterHolderFactory implements Factory<ValueHolder<ScanBoxScanView>> {
   private final Provider<MainThreadExecutor> sharedProvider;
 
   public PhotoPresenterHolderFactory(Provider<MainThreadExecutor> sharedProvider) {
@@ -22,7 +22,7 @@ public final class PhotoPresenterHolderFactory implements Factory<a<ScanBoxScanV
   }
 
   @Override
-  public a<ScanBoxScanView> get() {
+  public ValueHolder<ScanBoxScanView> get() {
     // Reads the executor lazily, only when the holder is actually built.
     return provideHolder(sharedProvider.get());
   }
@@ -34,7 +34,7 @@ public final class PhotoPresenterHolderFactory implements Factory<a<ScanBoxScanV
   /**
    * Static form used where the executor is already at hand; a null module result throws.
    */
-  public static a<ScanBoxScanView> provideHolder(MainThreadExecutor shared) {
+  public static ValueHolder<ScanBoxScanView> provideHolder(MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(CheckScanBoxPhotoModule.provideScanDecorator(shared));
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Unscoped factory: each get() builds a new holder, so sharing one relies on the DoubleCheck
  * wrapper in the component.
  */
-public final class PresenterHolderFactory implements Factory<a<ScanBoxView>> {
+public final class PresenterHolderFactory implements Factory<ValueHolder<ScanBoxView>> {
   private final Provider<MainThreadExecutor> sharedProvider;
 
   public PresenterHolderFactory(Provider<MainThreadExecutor> sharedProvider) {
@@ -22,7 +22,7 @@ public final class PresenterHolderFactory implements Factory<a<ScanBoxView>> {
   }
 
   @Override
-  public a<ScanBoxView> get() {
+  public ValueHolder<ScanBoxView> get() {
     // Reads the executor lazily, only when the holder is actually built.
     return provideHolder(sharedProvider.get());
   }
@@ -34,7 +34,7 @@ public final class PresenterHolderFactory implements Factory<a<ScanBoxView>> {
   /**
    * Static form used where the executor is already at hand; a null module result throws.
    */
-  public static a<ScanBoxView> provideHolder(MainThreadExecutor shared) {
+  public static ValueHolder<ScanBoxView> provideHolder(MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(CheckScanBoxRepositoryModule.provideFaqDecorator(shared));
   }
 }

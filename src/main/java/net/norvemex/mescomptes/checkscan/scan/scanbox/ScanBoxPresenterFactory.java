@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.scanbox;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxView;
  * Unwraps a holder into the view interface that presenters call.
  */
 public final class ScanBoxPresenterFactory {
-  public static ScanBoxView providePresenter(a<ScanBoxView> presenterHolder) {
+  public static ScanBoxView providePresenter(ValueHolder<ScanBoxView> presenterHolder) {
     // Fails fast if the module returns null for the given holder.
     return Preconditions.checkNotNullFromProvides(CheckScanBoxRepositoryModule.provideFaqFromDecorator(presenterHolder));
   }

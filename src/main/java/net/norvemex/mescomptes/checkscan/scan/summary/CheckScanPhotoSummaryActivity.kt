@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.android.common.checkscan.scan.summary.CheckScanPhotoSummaryPresenter
 import fr.lorveto.android.common.checkscan.scan.summary.CheckScanPhotoSummaryView
@@ -45,7 +45,7 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
     private lateinit var depositViewModel: DepositCapturedViewModel
     @Inject lateinit var scopeManager: ScopeManager
     @Inject lateinit var presenter: CheckScanPhotoSummaryPresenter
-    @Inject lateinit var decorator: a<CheckScanPhotoSummaryView>
+    @Inject lateinit var decorator: ValueHolder<CheckScanPhotoSummaryView>
 
     /**
      * Starts empty so onBackPressed works before showDeposits has run; with no deposits shown,
@@ -189,12 +189,12 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
         super.onStart()
         // The view is attached only between onStart and onStop, so presenter callbacks are not
         // delivered to a stopped activity.
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
         // Detach comes before super.onStop, the reverse of the attach order in onStart.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.summary.CheckScanPhotoSummaryPresenter;
 import fr.lorveto.android.common.checkscan.scan.summary.CheckScanPhotoSummaryView;
@@ -12,7 +12,7 @@ import fr.lorveto.android.common.managers.ScopeManager;
  */
 public final class CheckScanPhotoSummaryMembersInjector {
   public static void injectDecorator(CheckScanPhotoSummaryActivity instance,
-      a<CheckScanPhotoSummaryView> decorator) {
+      ValueHolder<CheckScanPhotoSummaryView> decorator) {
     instance.decorator = decorator;
   }
 

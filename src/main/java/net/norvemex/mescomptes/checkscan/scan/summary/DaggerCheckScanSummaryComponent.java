@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -69,7 +69,7 @@ public final class DaggerCheckScanSummaryComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<a<CheckScanPhotoSummaryView>> summaryPresenterProvider;
+    public Provider<ValueHolder<CheckScanPhotoSummaryView>> summaryPresenterProvider;
 
     public final CheckScanPhotoSummaryModule summaryModule;
 

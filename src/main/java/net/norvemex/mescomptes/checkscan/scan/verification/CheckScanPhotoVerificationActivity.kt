@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.android.common.checkscan.scan.verification.CheckScanPhotoVerificationPresenter
 import fr.lorveto.android.common.checkscan.scan.verification.CheckScanPhotoVerificationView
@@ -31,7 +31,7 @@ class CheckScanPhotoVerificationActivity : GreenActivity(), CheckScanPhotoVerifi
     lateinit var presenter: CheckScanPhotoVerificationPresenter
 
     /** The main thread decorator the presenter's view goes through; attached between onStart and onStop. */
-    lateinit var decorator: a<CheckScanPhotoVerificationView>
+    lateinit var decorator: ValueHolder<CheckScanPhotoVerificationView>
 
     private lateinit var binding: CheckScanVerificationBinding
 
@@ -70,11 +70,11 @@ class CheckScanPhotoVerificationActivity : GreenActivity(), CheckScanPhotoVerifi
 
     override fun onStart() {
         super.onStart()
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

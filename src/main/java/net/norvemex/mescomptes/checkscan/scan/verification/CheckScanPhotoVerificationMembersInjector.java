@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.verification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.verification.CheckScanPhotoVerificationPresenter;
 import fr.lorveto.android.common.checkscan.scan.verification.CheckScanPhotoVerificationView;
@@ -14,7 +14,7 @@ public final class CheckScanPhotoVerificationMembersInjector {
    * Despite its name, this injects the scoped view decorator, not a provider.
    */
   public static void injectPresenterProvider(CheckScanPhotoVerificationActivity instance,
-      a<CheckScanPhotoVerificationView> decorator) {
+      ValueHolder<CheckScanPhotoVerificationView> decorator) {
     instance.decorator = decorator;
   }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.verification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -58,7 +58,7 @@ public final class DaggerCheckScanVerificationComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<a<CheckScanPhotoVerificationView>> presenterProvider;
+    public Provider<ValueHolder<CheckScanPhotoVerificationView>> presenterProvider;
 
     public final CheckScanPhotoVerificationModule verificationModule;
 

@@ -37,9 +37,9 @@ class ConfirmArbitrationActivity : GreenActivity(), ArbitrationView, HandledView
     lateinit var handledController: HandledController
 
     @Inject
-    lateinit var arbitrationViewDecorator: com.elnovex.executordecorator.a<ArbitrationView>
+    lateinit var arbitrationViewDecorator: com.elnovex.executordecorator.ValueHolder<ArbitrationView>
     @Inject
-    lateinit var handledDecorator: com.elnovex.executordecorator.a<HandledView>
+    lateinit var handledDecorator: com.elnovex.executordecorator.ValueHolder<HandledView>
 
     lateinit var controlRegResponseViewController: ControlRegResponseViewController
 
@@ -89,8 +89,8 @@ class ConfirmArbitrationActivity : GreenActivity(), ArbitrationView, HandledView
         super.onStart()
         // Views are attached to the decorators only while started and detached with null in
         // onStop, so results arriving while stopped are not delivered to this activity.
-        arbitrationViewDecorator.n(this)
-        handledDecorator.n(this)
+        arbitrationViewDecorator.setValue(this)
+        handledDecorator.setValue(this)
         // The control response is reloaded on every start, not only on creation, so it is
         // refreshed when the user returns from the web view or the background.
         controlRegResponseViewController.load(recommendationId)
@@ -98,8 +98,8 @@ class ConfirmArbitrationActivity : GreenActivity(), ArbitrationView, HandledView
 
     @Override
     override fun onStop() {
-        arbitrationViewDecorator.n(null)
-        handledDecorator.n(null)
+        arbitrationViewDecorator.setValue(null)
+        handledDecorator.setValue(null)
         controlRegResponseViewController.stop()
         super.onStop()
     }

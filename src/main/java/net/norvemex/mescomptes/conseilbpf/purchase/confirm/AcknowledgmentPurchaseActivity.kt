@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.common.DateController
 import fr.lorveto.android.common.conseilbpf.purchase.confirm.PurchaseController
 import fr.lorveto.shared.android.util.requireExtra
@@ -22,10 +22,10 @@ import net.norvemex.mescomptes.main.AppComponent
 class AcknowledgmentPurchaseActivity : GreenActivity(), PurchaseConfirmView, DateConfirmView {
 
     @Inject
-    lateinit var decorator: a<PurchaseConfirmView>
+    lateinit var decorator: ValueHolder<PurchaseConfirmView>
 
     @Inject
-    lateinit var dateDecorator: a<DateConfirmView>
+    lateinit var dateDecorator: ValueHolder<DateConfirmView>
 
     @Inject
     lateinit var controller: PurchaseController
@@ -79,14 +79,14 @@ class AcknowledgmentPurchaseActivity : GreenActivity(), PurchaseConfirmView, Dat
         super.onStart()
         // Each decorator gets this activity in onStart and null in onStop, so callbacks only reach
         // a started screen.
-        decorator.n(this)
-        dateDecorator.n(this)
+        decorator.setValue(this)
+        dateDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Cleared before super.onStop, mirroring the order used in onStart.
-        decorator.n(null)
-        dateDecorator.n(null)
+        decorator.setValue(null)
+        dateDecorator.setValue(null)
         super.onStop()
     }
 

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.common.HandledController
 import fr.lorveto.android.common.conseilbpf.common.ValidatePointsController
 import fr.lorveto.android.common.conseilbpf.purchase.confirm.PurchaseController
@@ -38,13 +38,13 @@ class ConfirmPurchaseActivity : GreenActivity(), PurchaseConfirmView, Processing
     lateinit var handledController: HandledController
 
     @Inject
-    lateinit var decorator: a<PurchaseConfirmView>
+    lateinit var decorator: ValueHolder<PurchaseConfirmView>
 
     @Inject
-    lateinit var handledDecorator: a<HandledView>
+    lateinit var handledDecorator: ValueHolder<HandledView>
 
     @Inject
-    lateinit var validatePointsDecorator: a<ProcessingDateView>
+    lateinit var validatePointsDecorator: ValueHolder<ProcessingDateView>
 
     /**
      * Lazy, so the intent is read on first use, after the activity is created. A missing extra
@@ -99,17 +99,17 @@ class ConfirmPurchaseActivity : GreenActivity(), PurchaseConfirmView, Processing
 
         // Views are handed over in onStart and cleared in onStop, so results that arrive while
         // stopped are not drawn.
-        decorator.n(this)
-        handledDecorator.n(this)
-        validatePointsDecorator.n(this)
+        decorator.setValue(this)
+        handledDecorator.setValue(this)
+        validatePointsDecorator.setValue(this)
 
         controlRegResponseViewController.fetch(recommendationId)
     }
 
     override fun onStop() {
-        decorator.n(null)
-        handledDecorator.n(null)
-        validatePointsDecorator.n(null)
+        decorator.setValue(null)
+        handledDecorator.setValue(null)
+        validatePointsDecorator.setValue(null)
 
         // Stopped before super.onStop, matching the fetch done in onStart.
         controlRegResponseViewController.stop()

@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.contact.ContactActivity
 import net.norvemex.mescomptes.main.AppInjector
 import net.norvemex.mescomptes.ui.view.LoadingButton
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 
 import java.util.LinkedHashMap
 
@@ -45,16 +45,16 @@ class NewPurchaseRecommendationActivity : GreenActivity(),
                                           ErrorHandlingView {
 
 	@Inject
-	internal lateinit var decorator: a<PurchaseFormView>
+	internal lateinit var decorator: ValueHolder<PurchaseFormView>
 
 	@Inject
-	internal lateinit var amountValidatorDecorator: a<AmountValidatorView>
+	internal lateinit var amountValidatorDecorator: ValueHolder<AmountValidatorView>
 
 	@Inject
-	internal lateinit var submitViewDecorator: a<SubmitFormView>
+	internal lateinit var submitViewDecorator: ValueHolder<SubmitFormView>
 
 	@Inject
-	internal lateinit var orderRecommendationPdfViewDecorator: a<ErrorHandlingView>
+	internal lateinit var orderRecommendationPdfViewDecorator: ValueHolder<ErrorHandlingView>
 
 	@Inject
 	internal lateinit var controller: PurchaseFormController
@@ -114,10 +114,10 @@ class NewPurchaseRecommendationActivity : GreenActivity(),
 
 		// Each decorator is given this activity only between onStart and onStop; calls made while
 		// it holds null do not reach a stopped activity.
-		decorator.n(this)
-		orderRecommendationPdfViewDecorator.n(this)
-		amountValidatorDecorator.n(this)
-		submitViewDecorator.n(this)
+		decorator.setValue(this)
+		orderRecommendationPdfViewDecorator.setValue(this)
+		amountValidatorDecorator.setValue(this)
+		submitViewDecorator.setValue(this)
 
 		// When shouldSkipLoading() is true, the recommendation is not fetched again on this start,
 		// so any orders already being edited stay as they are.
@@ -129,10 +129,10 @@ class NewPurchaseRecommendationActivity : GreenActivity(),
 	override fun onStop() {
 		// Detaching here, paired with the attach in onStart, means controller results arriving
 		// after onStop never touch views of a stopped screen.
-		decorator.n(null)
-		amountValidatorDecorator.n(null)
-		submitViewDecorator.n(null)
-		orderRecommendationPdfViewDecorator.n(null)
+		decorator.setValue(null)
+		amountValidatorDecorator.setValue(null)
+		submitViewDecorator.setValue(null)
+		orderRecommendationPdfViewDecorator.setValue(null)
 
 		headerRecommendationViewController.detach()
 

@@ -35,7 +35,7 @@ import net.norvemex.mescomptes.main.AppComponent
 class NewAddSupportActivity : GreenActivity(), SupportView {
 
     @Inject lateinit var controller : SupportController
-    @Inject lateinit var decorator : com.elnovex.executordecorator.a<SupportView>
+    @Inject lateinit var decorator : com.elnovex.executordecorator.ValueHolder<SupportView>
 
     private val adapter = SupportAdapterPresenter(this) { onSupportSelected(it) }
     private val viewCache = mutableMapOf<Int, View>()
@@ -55,7 +55,7 @@ class NewAddSupportActivity : GreenActivity(), SupportView {
         findCachedView<RecyclerView>(ViewIds.resultsRecyclerView).layoutManager = LinearLayoutManager(this)
         // The view is attached to the decorator here and detached in onDestroy, so calls to this
         // view are only made while the activity exists.
-        decorator.n(this)
+        decorator.setValue(this)
         // Every edit of the ISIN field is reported to the controller, which may respond through
         // showMessageError or clearMessageError.
         findCachedView<EditText>(ViewIds.isinCodeEditText).addTextChangedListener(object : TextWatcher{
@@ -76,7 +76,7 @@ class NewAddSupportActivity : GreenActivity(), SupportView {
     }
 
     override fun onDestroy() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

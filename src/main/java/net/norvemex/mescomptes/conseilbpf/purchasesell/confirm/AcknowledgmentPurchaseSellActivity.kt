@@ -34,9 +34,9 @@ import net.norvemex.mescomptes.main.AppComponent
 
 class AcknowledgmentPurchaseSellActivity : GreenActivity(), PurchaseConfirmView, SellView, DateConfirmView {
 
-    @Inject lateinit var sellDecorator : com.elnovex.executordecorator.a<SellView>
-    @Inject lateinit var purchaseDecorator : com.elnovex.executordecorator.a<PurchaseConfirmView>
-    @Inject lateinit var dateDecorator : com.elnovex.executordecorator.a<DateConfirmView>
+    @Inject lateinit var sellDecorator : com.elnovex.executordecorator.ValueHolder<SellView>
+    @Inject lateinit var purchaseDecorator : com.elnovex.executordecorator.ValueHolder<PurchaseConfirmView>
+    @Inject lateinit var dateDecorator : com.elnovex.executordecorator.ValueHolder<DateConfirmView>
 
     @Inject lateinit var sellController : SellController
     @Inject lateinit var purchaseController : PurchaseController
@@ -84,15 +84,15 @@ class AcknowledgmentPurchaseSellActivity : GreenActivity(), PurchaseConfirmView,
         super.onStart()
         // Views are attached in onStart and detached in onStop, so controllers only reach this
         // screen while it is visible.
-        sellDecorator.n(this)
-        purchaseDecorator.n(this)
-        dateDecorator.n(this)
+        sellDecorator.setValue(this)
+        purchaseDecorator.setValue(this)
+        dateDecorator.setValue(this)
     }
 
     override fun onStop() {
-        sellDecorator.n(null)
-        purchaseDecorator.n(null)
-        dateDecorator.n(null)
+        sellDecorator.setValue(null)
+        purchaseDecorator.setValue(null)
+        dateDecorator.setValue(null)
         super.onStop()
     }
 

@@ -64,13 +64,13 @@ class ConfirmPurchaseSellActivity : GreenActivity(), ProcessingDateView, Purchas
 
     @Inject lateinit var handledController: HandledController
 
-    @Inject lateinit var purchaseViewDecorator: com.elnovex.executordecorator.a<PurchaseConfirmView>
+    @Inject lateinit var purchaseViewDecorator: com.elnovex.executordecorator.ValueHolder<PurchaseConfirmView>
 
-    @Inject lateinit var sellViewDecorator: com.elnovex.executordecorator.a<SellView>
+    @Inject lateinit var sellViewDecorator: com.elnovex.executordecorator.ValueHolder<SellView>
 
-    @Inject lateinit var handledDecorator: com.elnovex.executordecorator.a<HandledView>
+    @Inject lateinit var handledDecorator: com.elnovex.executordecorator.ValueHolder<HandledView>
 
-    @Inject lateinit var validatePointsDecorator: com.elnovex.executordecorator.a<ProcessingDateView>
+    @Inject lateinit var validatePointsDecorator: com.elnovex.executordecorator.ValueHolder<ProcessingDateView>
 
     lateinit var controlRegResponseViewController: ControlRegResponseViewController
 
@@ -121,10 +121,10 @@ class ConfirmPurchaseSellActivity : GreenActivity(), ProcessingDateView, Purchas
         super.onStart()
         // The decorators are given this activity only while it is started, so results delivered
         // through them reach a visible screen; onStop clears them again.
-        purchaseViewDecorator.n(this)
-        sellViewDecorator.n(this)
-        handledDecorator.n(this)
-        validatePointsDecorator.n(this)
+        purchaseViewDecorator.setValue(this)
+        sellViewDecorator.setValue(this)
+        handledDecorator.setValue(this)
+        validatePointsDecorator.setValue(this)
 
         // The control request is reloaded on every start, not once in onCreate, because stop() in
         // onStop ends the previous run.
@@ -134,10 +134,10 @@ class ConfirmPurchaseSellActivity : GreenActivity(), ProcessingDateView, Purchas
     override fun onStop() {
         // Clearing the views here means results that arrive while stopped are not pushed into a
         // stopped activity.
-        purchaseViewDecorator.n(null)
-        sellViewDecorator.n(null)
-        handledDecorator.n(null)
-        validatePointsDecorator.n(null)
+        purchaseViewDecorator.setValue(null)
+        sellViewDecorator.setValue(null)
+        handledDecorator.setValue(null)
+        validatePointsDecorator.setValue(null)
         controlRegResponseViewController.stop()
         super.onStop()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.common.DateController
 import fr.lorveto.android.common.conseilbpf.sell.confirm.SellController
 import fr.lorveto.shared.android.util.IntentExtras
@@ -31,9 +31,9 @@ class AcknowledgmentSellActivity : GreenActivity(), SellView, DateConfirmView {
      * arriving while stopped are not delivered to a stopped activity.
      */
     @Inject
-    internal lateinit var decorator: a<SellView>
+    internal lateinit var decorator: ValueHolder<SellView>
     @Inject
-    internal lateinit var dateDecorator: a<DateConfirmView>
+    internal lateinit var dateDecorator: ValueHolder<DateConfirmView>
     @Inject
     internal lateinit var controller: SellController
     @Inject
@@ -71,15 +71,15 @@ class AcknowledgmentSellActivity : GreenActivity(), SellView, DateConfirmView {
         super.onStart()
         // Attaches the view after start; results from the loads in onCreate reach the view once it
         // is attached.
-        decorator.n(this)
-        dateDecorator.n(this)
+        decorator.setValue(this)
+        dateDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Detaching before super.onStop keeps the stopped activity from being called back or
         // retained.
-        decorator.n(null)
-        dateDecorator.n(null)
+        decorator.setValue(null)
+        dateDecorator.setValue(null)
         super.onStop()
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.common.HandledController
 import fr.lorveto.android.common.conseilbpf.common.ValidatePointsController
 import fr.lorveto.android.common.conseilbpf.sell.confirm.SellController
@@ -41,11 +41,11 @@ class ConfirmSellActivity : GreenActivity(), SellView, ProcessingDateView, Handl
     lateinit var handledController: HandledController
 
     @Inject
-    internal lateinit var decorator: a<SellView>
+    internal lateinit var decorator: ValueHolder<SellView>
     @Inject
-    internal lateinit var handledDecorator: a<HandledView>
+    internal lateinit var handledDecorator: ValueHolder<HandledView>
     @Inject
-    internal lateinit var validatePointsDecorator: a<ProcessingDateView>
+    internal lateinit var validatePointsDecorator: ValueHolder<ProcessingDateView>
 
     private lateinit var controlRegResponseViewController: ControlRegResponseViewController
 
@@ -110,18 +110,18 @@ class ConfirmSellActivity : GreenActivity(), SellView, ProcessingDateView, Handl
 
     override fun onStart() {
         super.onStart()
-        decorator.n(this)
-        handledDecorator.n(this)
-        validatePointsDecorator.n(this)
+        decorator.setValue(this)
+        handledDecorator.setValue(this)
+        validatePointsDecorator.setValue(this)
         // Reloaded on every start, so returning to the screen refreshes the regulatory control
         // state.
         controlRegResponseViewController.load(recommendationId)
     }
 
     override fun onStop() {
-        decorator.n(null)
-        handledDecorator.n(null)
-        validatePointsDecorator.n(null)
+        decorator.setValue(null)
+        handledDecorator.setValue(null)
+        validatePointsDecorator.setValue(null)
         // Paired with load in onStart, so each start gets a fresh load and each stop tears it
         // down.
         controlRegResponseViewController.tearDown()

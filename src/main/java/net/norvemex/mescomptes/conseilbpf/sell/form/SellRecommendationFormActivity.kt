@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.conseilbpf.AmountValidationView
 import fr.lorveto.android.common.conseilbpf.sell.form.SellController
 import fr.lorveto.shared.android.util.IntentExtras
@@ -41,11 +41,11 @@ class SellRecommendationFormActivity : GreenActivity(), SellRecommendationView, 
     }
 
     @Inject
-    lateinit var decorator: a<SellRecommendationView>
+    lateinit var decorator: ValueHolder<SellRecommendationView>
     @Inject
-    lateinit var amountValidatorDecorator: a<AmountValidationView>
+    lateinit var amountValidatorDecorator: ValueHolder<AmountValidationView>
     @Inject
-    lateinit var submitViewDecorator: a<SubmitFormView>
+    lateinit var submitViewDecorator: ValueHolder<SubmitFormView>
     @Inject
     lateinit var controller: SellController
 
@@ -88,9 +88,9 @@ class SellRecommendationFormActivity : GreenActivity(), SellRecommendationView, 
         headerRecommendationViewController.start()
         // Views are attached through the decorators only between onStart and onStop; onStop passes
         // null so callbacks arriving while stopped are not delivered to a stopped activity.
-        decorator.n(this)
-        amountValidatorDecorator.n(this)
-        submitViewDecorator.n(this)
+        decorator.setValue(this)
+        amountValidatorDecorator.setValue(this)
+        submitViewDecorator.setValue(this)
         // The recommendation is only loaded when no previous state is restored
         if (!isStateRestored())
             controller.loadRecommendation(recommendationId)
@@ -101,9 +101,9 @@ class SellRecommendationFormActivity : GreenActivity(), SellRecommendationView, 
      * activity once it starts stopping.
      */
     override fun onStop() {
-        decorator.n(null)
-        amountValidatorDecorator.n(null)
-        submitViewDecorator.n(null)
+        decorator.setValue(null)
+        amountValidatorDecorator.setValue(null)
+        submitViewDecorator.setValue(null)
         headerRecommendationViewController.stop()
         super.onStop()
     }

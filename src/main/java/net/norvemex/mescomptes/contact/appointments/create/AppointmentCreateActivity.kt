@@ -57,7 +57,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     lateinit var presenter: AppointmentCreatePresenter
 
     @Inject
-    lateinit var decorator: com.elnovex.executordecorator.a<AppointmentCreateView>
+    lateinit var decorator: com.elnovex.executordecorator.ValueHolder<AppointmentCreateView>
 
     @Inject
     lateinit var branchController: BranchController
@@ -124,7 +124,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         }
         // The view is attached to the decorator here and detached in onDestroy, so presenter
         // callbacks only reach a live activity.
-        decorator.n(this)
+        decorator.setValue(this)
 
         // Child 0 is the form; child 1 shows the choice options and child 2 the agenda-full
         // alternative screen.
@@ -139,7 +139,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     override fun onDestroy() {
         // Detaching before super.onDestroy stops late presenter results from touching a destroyed
         // activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

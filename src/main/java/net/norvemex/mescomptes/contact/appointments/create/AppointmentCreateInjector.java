@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.core.interactors.contact.AppointmentDataHolder;
 
@@ -26,7 +26,7 @@ public final class AppointmentCreateInjector {
     /**
      * Stores the executor decorator around the activity's view, which presenter calls go through.
      */
-    public static void injectDecorator(AppointmentCreateActivity appointmentCreateActivity, a<AppointmentCreateView> decorator) {
+    public static void injectDecorator(AppointmentCreateActivity appointmentCreateActivity, ValueHolder<AppointmentCreateView> decorator) {
         appointmentCreateActivity.decorator = decorator;
     }
 

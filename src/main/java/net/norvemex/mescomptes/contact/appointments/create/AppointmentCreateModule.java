@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.appointments.create;
 
 import android.content.res.Resources;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.contact.utils.SegmentResourceProvider;
 import fr.lorveto.core.common.ErrorProvider;
@@ -21,16 +21,16 @@ public class AppointmentCreateModule {
     /**
      * Wraps the view so that calls reach it on the main-thread executor.
      */
-    public a<AppointmentCreateView> provideViewHolder(final MainThreadExecutor executor) {
+    public ValueHolder<AppointmentCreateView> provideViewHolder(final MainThreadExecutor executor) {
         return new MainThreadViewProxy(executor);
     }
 
     /**
-     * The view handed to the presenter is the proxy that holder.k() returns, not the activity
+     * The view handed to the presenter is the proxy that holder.getDecorated() returns, not the activity
      * itself.
      */
-    public AppointmentCreateView provideView(final a<AppointmentCreateView> holder) {
-        return holder.k();
+    public AppointmentCreateView provideView(final ValueHolder<AppointmentCreateView> holder) {
+        return holder.getDecorated();
     }
 
     /**

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,21 +12,21 @@ import javax.inject.Provider;
  */
 public final class AppointmentCreateViewModelFactory implements Factory<AppointmentCreateView> {
     public final AppointmentCreateModule module;
-    public final Provider<a<AppointmentCreateView>> viewHolder;
+    public final Provider<ValueHolder<AppointmentCreateView>> viewHolder;
 
-    public AppointmentCreateViewModelFactory(AppointmentCreateModule appointmentCreateModule, Provider<a<AppointmentCreateView>> appointmentCreateViewProvider) {
+    public AppointmentCreateViewModelFactory(AppointmentCreateModule appointmentCreateModule, Provider<ValueHolder<AppointmentCreateView>> appointmentCreateViewProvider) {
         this.module = appointmentCreateModule;
         this.viewHolder = appointmentCreateViewProvider;
     }
 
-    public static AppointmentCreateViewModelFactory create(AppointmentCreateModule appointmentCreateModule, Provider<a<AppointmentCreateView>> appointmentCreateViewProvider) {
+    public static AppointmentCreateViewModelFactory create(AppointmentCreateModule appointmentCreateModule, Provider<ValueHolder<AppointmentCreateView>> appointmentCreateViewProvider) {
         return new AppointmentCreateViewModelFactory(appointmentCreateModule, appointmentCreateViewProvider);
     }
 
     /**
      * A view proxy the holder returns as null makes Preconditions.e throw.
      */
-    public static AppointmentCreateView provideView(AppointmentCreateModule instance, a<AppointmentCreateView> valueHolder) {
+    public static AppointmentCreateView provideView(AppointmentCreateModule instance, ValueHolder<AppointmentCreateView> valueHolder) {
         return Preconditions.checkNotNullFromProvides(instance.provideView(valueHolder));
     }
 

@@ -81,7 +81,7 @@ public final class DaggerAppointmentCreateComponent {
 
     public final ContactRepositoryFactory contactModule;
 
-    public Provider<com.elnovex.executordecorator.a<AppointmentCreateView>> executorDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AppointmentCreateView>> executorDecoratorProvider;
 
     public Provider<fr.lorveto.core.interactors.contact.AppointmentDataHolder> contactInteractorProvider;
 
@@ -454,7 +454,7 @@ public final class DaggerAppointmentCreateComponent {
   public static final class AppointmentCreateConfirmationComponentImpl implements ConfirmationMembersInjector {
     /**
      * This field is a raw Provider, so both of its readers cast the value to
-     * com.elnovex.executordecorator.a.
+     * com.elnovex.executordecorator.ValueHolder.
      */
     public Provider viewDecoratorProvider;
 
@@ -495,7 +495,7 @@ public final class DaggerAppointmentCreateComponent {
       // createConfirmationEventHandler. Both reads return the same wrapped instance that is
       // injected on the next line.
       ConfirmationFieldInjector.setPresenter(instance, createConfirmationPresenter());
-      ConfirmationFieldInjector.setViewDecorator(instance, (com.elnovex.executordecorator.a) viewDecoratorProvider.get());
+      ConfirmationFieldInjector.setViewDecorator(instance, (com.elnovex.executordecorator.ValueHolder) viewDecoratorProvider.get());
       return instance;
     }
 
@@ -511,7 +511,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final Object createConfirmationEventHandler() {
-      return ConfirmationViewFactory.provide(this.appointmentCreateConfirmationModule, (com.elnovex.executordecorator.a) this.viewDecoratorProvider.get());
+      return ConfirmationViewFactory.provide(this.appointmentCreateConfirmationModule, (com.elnovex.executordecorator.ValueHolder) this.viewDecoratorProvider.get());
     }
 
     /**
@@ -524,7 +524,7 @@ public final class DaggerAppointmentCreateComponent {
   }
 
   public static final class AppointmentCreateSummaryComponentImpl implements AppointmentSummaryInjector {
-    public Provider<com.elnovex.executordecorator.a<SummaryListener>> viewDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<SummaryListener>> viewDecoratorProvider;
 
     public final AppointmentCreateSummaryComponentImpl self = this;
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory for the main-thread view decorator. Each get() takes an executor from the
  * provider and builds a new proxy.
  */
-public final class ExecutorDecoratorFactory implements Factory<a<AppointmentCreateView>> {
+public final class ExecutorDecoratorFactory implements Factory<ValueHolder<AppointmentCreateView>> {
     public final AppointmentCreateModule module;
     public final Provider<MainThreadExecutor> executor;
 
@@ -29,12 +29,12 @@ public final class ExecutorDecoratorFactory implements Factory<a<AppointmentCrea
     /**
      * Preconditions.e fails if the module returns null.
      */
-    public static a<AppointmentCreateView> provideViewHolder(AppointmentCreateModule instance, MainThreadExecutor executor2) {
+    public static ValueHolder<AppointmentCreateView> provideViewHolder(AppointmentCreateModule instance, MainThreadExecutor executor2) {
         return Preconditions.checkNotNullFromProvides(instance.provideViewHolder(executor2));
     }
 
     @Override
-    public a<AppointmentCreateView> get() {
+    public ValueHolder<AppointmentCreateView> get() {
         return provideViewHolder(this.module, this.executor.get());
     }
 }

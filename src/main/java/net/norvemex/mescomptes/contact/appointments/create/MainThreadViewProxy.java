@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.core.entity.contact.AppointmentReason;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * Forwards every view call to the current target on the given executor.
  * Calls made while no target is set are dropped.
  */
-public final class MainThreadViewProxy implements AppointmentCreateView, a<AppointmentCreateView> {
+public final class MainThreadViewProxy implements AppointmentCreateView, ValueHolder<AppointmentCreateView> {
 
   /**
    * Every view call is dispatched here. This field is final, so one proxy always uses the same
@@ -25,8 +25,8 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    */
   public final Executor executor;
   /**
-   * Written by n() and read inside the executor tasks. It is not volatile, so whether a task sees
-   * the latest value depends on the executor running tasks on the thread that calls n().
+   * Written by setValue() and read inside the executor tasks. It is not volatile, so whether a task sees
+   * the latest value depends on the executor running tasks on the thread that calls setValue().
    */
   public AppointmentCreateView target;
 
@@ -324,7 +324,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    * the null check.
    */
   @Override
-  public AppointmentCreateView k() {
+  public AppointmentCreateView getDecorated() {
     return this;
   }
 
@@ -333,7 +333,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    * rather than fail.
    */
   @Override
-  public void n(AppointmentCreateView value) {
+  public void setValue(AppointmentCreateView value) {
     this.target = value;
   }
 

@@ -50,7 +50,7 @@ public class AppointmentDetailActivity extends GreenActivity
   @BindView(R.id.addAppointmentToAgendaButton)
   public Button addAppointmentToAgendaButton;
 
-  public com.elnovex.executordecorator.a<AppointmentDetailView> viewWrapper;
+  public com.elnovex.executordecorator.ValueHolder<AppointmentDetailView> viewWrapper;
   public AppointmentDetailActions presenter;
 
   public String appointmentIdentifier;
@@ -162,7 +162,7 @@ public class AppointmentDetailActivity extends GreenActivity
     super.onStart();
     // Attach before loading so that results delivered through the wrapper are not dropped by its
     // null-view check.
-    viewWrapper.n(this);
+    viewWrapper.setValue(this);
 
     // Load appointment's information
     appointmentIdentifier = getIntent().getStringExtra("appointmentIdentifier");
@@ -176,7 +176,7 @@ public class AppointmentDetailActivity extends GreenActivity
   @Override
   public void onStop() {
     // Detaching makes later callbacks a no-op while the activity is stopped.
-    viewWrapper.n(null);
+    viewWrapper.setValue(null);
 
     super.onStop();
   }

@@ -87,7 +87,7 @@ public final class AppointmentDetailComponent {
 
     public Provider<MainThreadExecutor> sharedContextProvider;
 
-    public Provider<com.elnovex.executordecorator.a<AppointmentDetailView>> viewWrapperProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AppointmentDetailView>> viewWrapperProvider;
 
     public AppointmentDetailComponentImpl(AppointmentDetailModule detailModule,
         fr.lorveto.android.common.contact.ContactRepositoryFactory repositoryModule,

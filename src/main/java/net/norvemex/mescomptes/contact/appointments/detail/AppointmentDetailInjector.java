@@ -1,13 +1,13 @@
 package net.norvemex.mescomptes.contact.appointments.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 /**
  * Setters the component uses to fill the activity's public injected fields.
  */
 public final class AppointmentDetailInjector {
   public static void setViewWrapper(AppointmentDetailActivity instance,
-      a<AppointmentDetailView> viewWrapper) {
+      ValueHolder<AppointmentDetailView> viewWrapper) {
     instance.viewWrapper = viewWrapper;
   }
 

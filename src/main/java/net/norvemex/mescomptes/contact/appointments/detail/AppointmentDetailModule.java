@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.appointments.detail;
 
 import android.content.res.Resources;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.contact.AppointmentInteractor;
@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  */
 public class AppointmentDetailModule {
 
-  public a<AppointmentDetailView> provideViewWrapper(MainThreadExecutor uiExecutor) {
+  public ValueHolder<AppointmentDetailView> provideViewWrapper(MainThreadExecutor uiExecutor) {
     return new ViewWrapper(uiExecutor);
   }
 
@@ -25,8 +25,8 @@ public class AppointmentDetailModule {
    * For ViewWrapper, the view handed to the presenter is the wrapper itself, so presenter
    * callbacks pass through it.
    */
-  public AppointmentDetailView provideView(a<AppointmentDetailView> viewWrapper) {
-    return viewWrapper.k();
+  public AppointmentDetailView provideView(ValueHolder<AppointmentDetailView> viewWrapper) {
+    return viewWrapper.getDecorated();
   }
 
   public AppointmentDetailActions providePresenter(Executor sourceExecutor,

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 
 public final class ViewFactory implements Factory<AppointmentDetailView> {
   public final AppointmentDetailModule module;
-  public final Provider<a<AppointmentDetailView>> viewWrapperProvider;
+  public final Provider<ValueHolder<AppointmentDetailView>> viewWrapperProvider;
 
-  public ViewFactory(AppointmentDetailModule module, Provider<a<AppointmentDetailView>> viewWrapperProvider) {
+  public ViewFactory(AppointmentDetailModule module, Provider<ValueHolder<AppointmentDetailView>> viewWrapperProvider) {
     this.module = module;
     this.viewWrapperProvider = viewWrapperProvider;
   }
@@ -20,7 +20,7 @@ public final class ViewFactory implements Factory<AppointmentDetailView> {
     return provideView(module, viewWrapperProvider.get());
   }
 
-  public static ViewFactory create(AppointmentDetailModule module, Provider<a<AppointmentDetailView>> viewWrapperProvider) {
+  public static ViewFactory create(AppointmentDetailModule module, Provider<ValueHolder<AppointmentDetailView>> viewWrapperProvider) {
     return new ViewFactory(module, viewWrapperProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ViewFactory implements Factory<AppointmentDetailView> {
    * Returns the view that the presenter reports to, obtained from the wrapper.
    */
   public static AppointmentDetailView provideView(AppointmentDetailModule module,
-      a<AppointmentDetailView> viewWrapper) {
+      ValueHolder<AppointmentDetailView> viewWrapper) {
     return Preconditions.checkNotNullFromProvides(module.provideView(viewWrapper));
   }
 }

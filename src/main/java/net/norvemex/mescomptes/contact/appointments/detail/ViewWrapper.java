@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel;
@@ -9,7 +9,7 @@ import net.norvemex.mescomptes.contact.viewmodel.AppointmentDetail;
 import java.util.concurrent.Executor;
 
 // Runs view callbacks on the executor and drops them while no view is attached.
-public final class ViewWrapper implements AppointmentDetailView, a<AppointmentDetailView> {
+public final class ViewWrapper implements AppointmentDetailView, ValueHolder<AppointmentDetailView> {
   public final Executor executor;
   /**
    * Set from the activity's onStart and onStop, and read when a posted callback runs.
@@ -35,13 +35,13 @@ public final class ViewWrapper implements AppointmentDetailView, a<AppointmentDe
   }
 
   @Override
-  public AppointmentDetailView k() {
+  public AppointmentDetailView getDecorated() {
     // Returns itself, so the presenter's view and this wrapper are one object.
     return this;
   }
 
   @Override
-  public void n(AppointmentDetailView value) {
+  public void setValue(AppointmentDetailView value) {
     this.view = value;
   }
 

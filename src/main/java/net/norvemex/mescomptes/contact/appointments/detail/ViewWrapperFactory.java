@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Provider of the view wrapper. The executor is taken from its provider on each get call.
  */
-public final class ViewWrapperFactory implements Factory<a<AppointmentDetailView>> {
+public final class ViewWrapperFactory implements Factory<ValueHolder<AppointmentDetailView>> {
   public final AppointmentDetailModule module;
   public final Provider<MainThreadExecutor> uiExecutorProvider;
 
@@ -29,12 +29,12 @@ public final class ViewWrapperFactory implements Factory<a<AppointmentDetailView
 
 
   @Override
-  public a<AppointmentDetailView> get() {
+  public ValueHolder<AppointmentDetailView> get() {
     // Each get constructs a new wrapper; sharing one instance is left to the component.
     return provideViewWrapper(module, uiExecutorProvider.get());
   }
 
-  public static a<AppointmentDetailView> provideViewWrapper(
+  public static ValueHolder<AppointmentDetailView> provideViewWrapper(
       AppointmentDetailModule instance, MainThreadExecutor uiExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewWrapper(uiExecutor));
   }

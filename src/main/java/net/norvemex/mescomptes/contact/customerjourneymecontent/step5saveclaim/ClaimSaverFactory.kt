@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.ClaimInformationSaver
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveClaimGateway
 import fr.lorveto.shared.android.MainThreadExecutor
@@ -18,14 +18,14 @@ object ClaimSaverFactory {
     }
 
     @JvmStatic
-    fun unwrapView(decorator: a<SaveClaimView>): SaveClaimView {
+    fun unwrapView(decorator: ValueHolder<SaveClaimView>): SaveClaimView {
         // Returns the view that the decorator wraps, so callers can pass it on as a plain
         // SaveClaimView.
-        return decorator.asDecorated()
+        return decorator.getDecorated()
     }
 
     @JvmStatic
-    fun createDecorator(executor: MainThreadExecutor): a<SaveClaimView> {
+    fun createDecorator(executor: MainThreadExecutor): ValueHolder<SaveClaimView> {
         // View callbacks are dispatched on the main-thread executor.
         return ExecutorSaveClaimListener(executor)
     }

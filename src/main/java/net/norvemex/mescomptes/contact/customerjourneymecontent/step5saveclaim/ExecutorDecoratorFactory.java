@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim;
 
 import javax.inject.Provider;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Builds the main-thread decorator that wraps the save-claim view, so callbacks reach it on the
  * main thread.
  */
-public final class ExecutorDecoratorFactory implements Factory<a<SaveClaimView>> {
+public final class ExecutorDecoratorFactory implements Factory<ValueHolder<SaveClaimView>> {
   public final Provider<MainThreadExecutor> contextProvider;
 
   public ExecutorDecoratorFactory(Provider<MainThreadExecutor> contextProvider) {
@@ -25,12 +25,12 @@ public final class ExecutorDecoratorFactory implements Factory<a<SaveClaimView>>
     return new ExecutorDecoratorFactory(contextProvider);
   }
 
-  public static a<SaveClaimView> provideDecoratedExecutor(MainThreadExecutor context) {
+  public static ValueHolder<SaveClaimView> provideDecoratedExecutor(MainThreadExecutor context) {
     return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.createDecorator(context));
   }
 
   @Override
-  public a<SaveClaimView> get() {
+  public ValueHolder<SaveClaimView> get() {
     // Fetches the executor afresh on each get, so every call yields a new decorator unless the
     // provider caches.
     return provideDecoratedExecutor(contextProvider.get());

@@ -2,14 +2,14 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim;
 
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 /**
  * Forwards view callbacks through the executor and drops them if no real view is attached when
  * they run.
  */
-public final class ExecutorSaveClaimListener implements SaveClaimView, a<SaveClaimView> {
+public final class ExecutorSaveClaimListener implements SaveClaimView, ValueHolder<SaveClaimView> {
   public final Executor executor;
   public SaveClaimView delegate;
 
@@ -42,7 +42,7 @@ public final class ExecutorSaveClaimListener implements SaveClaimView, a<SaveCla
   /**
    * Returns itself, so callers hold this wrapper and not the real view.
    */
-  @Override public SaveClaimView k() {
+  @Override public SaveClaimView getDecorated() {
     return this;
   }
 
@@ -50,7 +50,7 @@ public final class ExecutorSaveClaimListener implements SaveClaimView, a<SaveCla
    * Attaching or clearing the real view; pass null to stop further callbacks reaching a destroyed
    * screen.
    */
-  @Override public void n(SaveClaimView delegate) {
+  @Override public void setValue(SaveClaimView delegate) {
     this.delegate = delegate;
   }
 }

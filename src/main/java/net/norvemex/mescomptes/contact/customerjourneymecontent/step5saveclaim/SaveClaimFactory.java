@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * real screen.
  */
 public final class SaveClaimFactory {
-  public static SaveClaimView provideSaveClaim(a<SaveClaimView> valueHolder) {
+  public static SaveClaimView provideSaveClaim(ValueHolder<SaveClaimView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.unwrapView(valueHolder));
   }
 }

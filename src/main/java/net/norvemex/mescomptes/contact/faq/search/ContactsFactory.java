@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * wrapper.
  */
 public final class ContactsFactory implements Factory<ContactsView> {
-  private final Provider<com.elnovex.executordecorator.a<ContactsView>> delegateProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> delegateProvider;
 
   public ContactsFactory(
-      Provider<com.elnovex.executordecorator.a<ContactsView>> delegateProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> delegateProvider) {
     this.delegateProvider = delegateProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ContactsFactory implements Factory<ContactsView> {
   }
 
   public static ContactsView advisorView(
-      com.elnovex.executordecorator.a<ContactsView> delegate) {
+      com.elnovex.executordecorator.ValueHolder<ContactsView> delegate) {
     // Throws if the module returns null, so consumers never get a null view.
     return Preconditions.checkNotNullFromProvides(FaqSearchModule.unwrapAdvisorView(delegate));
   }

@@ -171,9 +171,9 @@ public final class DaggerFaqSearchComponent {
 
     public Provider<MainThreadExecutor> sharedInfoProvider;
 
-    public Provider<com.elnovex.executordecorator.a<ContactsView>> contactsProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ContactsView>> contactsProvider;
 
-    public Provider<com.elnovex.executordecorator.a<FaqSearchView>> searchPresenterProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<FaqSearchView>> searchPresenterProvider;
 
     public final AuthRepositoryProvider authModule;
 

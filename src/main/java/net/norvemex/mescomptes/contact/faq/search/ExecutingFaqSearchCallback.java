@@ -6,10 +6,10 @@ import net.norvemex.mescomptes.contact.faq.QuestionViewModel;
 
 // Relays view calls to the attached view on the executor; calls made while no view is attached are dropped.
 public final class ExecutingFaqSearchCallback
-    implements FaqSearchView, com.elnovex.executordecorator.a<FaqSearchView> {
+    implements FaqSearchView, com.elnovex.executordecorator.ValueHolder<FaqSearchView> {
 
   /**
-   * Set through n(...) and may be null; every relayed call checks it when the task runs, not when
+   * Set through setValue(...) and may be null; every relayed call checks it when the task runs, not when
    * it is queued.
    */
   public FaqSearchView delegate;
@@ -20,12 +20,12 @@ public final class ExecutingFaqSearchCallback
   }
 
   @Override
-  public FaqSearchView k() {
+  public FaqSearchView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(FaqSearchView delegate) {
+  public void setValue(FaqSearchView delegate) {
     this.delegate = delegate;
   }
 

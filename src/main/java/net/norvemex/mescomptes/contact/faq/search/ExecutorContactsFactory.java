@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * output.
  */
 public final class ExecutorContactsFactory
-    implements Factory<com.elnovex.executordecorator.a<ContactsView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<ContactsView>> {
   public final Provider<MainThreadExecutor> sharedInfoProvider;
 
   public ExecutorContactsFactory(Provider<MainThreadExecutor> sharedInfoProvider) {
@@ -19,7 +19,7 @@ public final class ExecutorContactsFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ContactsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ContactsView> get() {
     // The executor is read on each get(), so uncached use yields a new decorator each time.
     return provideContactsDecorator(sharedInfoProvider.get());
   }
@@ -29,7 +29,7 @@ public final class ExecutorContactsFactory
     return new ExecutorContactsFactory(sharedInfoProvider);
   }
 
-  public static com.elnovex.executordecorator.a<ContactsView> provideContactsDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<ContactsView> provideContactsDecorator(
       MainThreadExecutor sharedInfo) {
     // A null result from the module fails here rather than later at the injection site.
     return Preconditions.checkNotNullFromProvides(FaqSearchModule.provideAdvisorViewDecorator(sharedInfo));

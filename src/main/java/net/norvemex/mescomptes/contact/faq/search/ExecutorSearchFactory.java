@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * presenter and activity share it.
  */
 public final class ExecutorSearchFactory
-    implements Factory<com.elnovex.executordecorator.a<FaqSearchView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<FaqSearchView>> {
   public final Provider<MainThreadExecutor> sharedInfoProvider;
 
   public ExecutorSearchFactory(Provider<MainThreadExecutor> sharedInfoProvider) {
@@ -18,7 +18,7 @@ public final class ExecutorSearchFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<FaqSearchView> get() {
+  public com.elnovex.executordecorator.ValueHolder<FaqSearchView> get() {
     return provideSearchPresenterDecorator(sharedInfoProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class ExecutorSearchFactory
     return new ExecutorSearchFactory(sharedInfoProvider);
   }
 
-  public static com.elnovex.executordecorator.a<FaqSearchView> provideSearchPresenterDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<FaqSearchView> provideSearchPresenterDecorator(
       MainThreadExecutor sharedInfo) {
     // Fails fast if the module returns null.
     return Preconditions.checkNotNullFromProvides(FaqSearchModule.provideViewDecorator(sharedInfo));

@@ -29,12 +29,12 @@ class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryText
 
     lateinit var controller: SearchQueryHandler
     lateinit var trackingController: ClickTracker
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<FaqSearchView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<FaqSearchView>
 
     private lateinit var advisorViewController: ContactsScreen
     private lateinit var faqSearchViewController: FaqItemToggle
     lateinit var advisorPresenter: ContactsActions
-    lateinit var advisorViewDecorator: @JvmSuppressWildcards com.elnovex.executordecorator.a<ContactsView>
+    lateinit var advisorViewDecorator: @JvmSuppressWildcards com.elnovex.executordecorator.ValueHolder<ContactsView>
 
     private var shouldFocusSearch = false
 
@@ -55,11 +55,11 @@ class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryText
         setContentView(binding.root)
         setupToolbar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         advisorViewController = ContactsScreen(advisorPresenter, this::onError, binding, analyticsWrapper)
-        advisorViewDecorator.n(advisorViewController)
+        advisorViewDecorator.setValue(advisorViewController)
         faqSearchViewController = FaqItemToggle(analyticsWrapper)
         // Registering the activity with its decorator routes calls from the search flow to this
         // view; onDestroy clears it with null.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         binding.questionsAndAnswersRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.questionsAndAnswersRecyclerView.adapter = resultsAdapter
 
@@ -99,8 +99,8 @@ class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryText
     public override fun onDestroy() {
         // Both decorators are cleared before super.onDestroy so later results are not delivered to
         // a destroyed activity.
-        viewDecorator.n(null)
-        advisorViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        advisorViewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -18,7 +18,7 @@ public final class FaqSearchActivityInjector {
 
   public static void injectContactsPresenter(
       FaqSearchActivity instance,
-      com.elnovex.executordecorator.a<ContactsView> advisorViewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<ContactsView> advisorViewDecorator) {
     instance.advisorViewDecorator = advisorViewDecorator;
   }
 
@@ -37,7 +37,7 @@ public final class FaqSearchActivityInjector {
    */
   public static void injectSearchPresenter(
       FaqSearchActivity instance,
-      com.elnovex.executordecorator.a<FaqSearchView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<FaqSearchView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

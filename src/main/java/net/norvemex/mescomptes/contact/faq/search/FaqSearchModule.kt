@@ -18,7 +18,7 @@ object FaqSearchModule {
      */
     @Provides
     @JvmStatic
-    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<FaqSearchView> =
+    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<FaqSearchView> =
             ExecutingFaqSearchCallback(executor)
 
     /**
@@ -27,8 +27,8 @@ object FaqSearchModule {
      */
     @Provides
     @JvmStatic
-    fun unwrapViewDecorator(decorator: com.elnovex.executordecorator.a<FaqSearchView>) =
-            decorator.k() as FaqSearchView
+    fun unwrapViewDecorator(decorator: com.elnovex.executordecorator.ValueHolder<FaqSearchView>) =
+            decorator.getDecorated() as FaqSearchView
 
     /**
      * Search requests from the activity are sent through the injected Executor to the handler.
@@ -43,13 +43,13 @@ object FaqSearchModule {
     @Provides
     @JvmStatic
     fun provideAdvisorViewDecorator(executor: MainThreadExecutor):
-            @JvmSuppressWildcards com.elnovex.executordecorator.a<ContactsView> = ContactsDispatcher(executor)
+            @JvmSuppressWildcards com.elnovex.executordecorator.ValueHolder<ContactsView> = ContactsDispatcher(executor)
 
     /**
-     * The cast assumes that k() on this decorator returns an object implementing ContactsView.
+     * The cast assumes that getDecorated() on this decorator returns an object implementing ContactsView.
      */
     @Provides
     @JvmStatic
-    fun unwrapAdvisorView(decorator: com.elnovex.executordecorator.a<ContactsView>) =
-            decorator.k() as ContactsView
+    fun unwrapAdvisorView(decorator: com.elnovex.executordecorator.ValueHolder<ContactsView>) =
+            decorator.getDecorated() as ContactsView
 }

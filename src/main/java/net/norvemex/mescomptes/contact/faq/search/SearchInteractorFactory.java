@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Turns the decorator into the plain view type the presenter expects.
  */
 public final class SearchInteractorFactory implements Factory<FaqSearchView> {
-  private final Provider<com.elnovex.executordecorator.a<FaqSearchView>> delegateProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<FaqSearchView>> delegateProvider;
 
   public SearchInteractorFactory(
-      Provider<com.elnovex.executordecorator.a<FaqSearchView>> delegateProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<FaqSearchView>> delegateProvider) {
     this.delegateProvider = delegateProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SearchInteractorFactory implements Factory<FaqSearchView> {
   }
 
   public static FaqSearchView provideFaqSearchView(
-      com.elnovex.executordecorator.a<FaqSearchView> delegate) {
+      com.elnovex.executordecorator.ValueHolder<FaqSearchView> delegate) {
     // Throws on a null result so the presenter never holds a null view.
     return Preconditions.checkNotNullFromProvides(FaqSearchModule.unwrapViewDecorator(delegate));
   }

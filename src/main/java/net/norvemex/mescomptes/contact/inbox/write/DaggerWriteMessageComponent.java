@@ -133,7 +133,7 @@ public final class DaggerWriteMessageComponent {
         
         public Provider<MainThreadExecutor> sharedProvider;
         
-        public Provider<com.elnovex.executordecorator.a<WriteView>> executorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WriteView>> executorProvider;
         
         public final ContactRepositoryFactory contactModule;
         

@@ -50,7 +50,7 @@ import java.io.File
 class WriteMessageActivity : GreenActivity(), WriteView {
 
     private lateinit var binding: WriteMessageBinding3
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<WriteView?>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<WriteView?>
     lateinit var presenter: WritePresenter
 
     private var recipient: NamedRef? = null
@@ -242,14 +242,14 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         super.onStart()
         // The view is attached to the decorator only between onStart and onStop, so presenter
         // callbacks that arrive while stopped are not delivered to this activity through it.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         // The message is reloaded on every onStart, so a return from a picker or from the
         // background shows the loading child again and rebuilds the form through showSummary.
         loadMessage()
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

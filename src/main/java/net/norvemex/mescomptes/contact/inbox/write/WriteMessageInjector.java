@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.inbox.write;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.contact.inbox.write.WritePresenter;
 import fr.lorveto.android.common.contact.inbox.write.WriteView;
 
@@ -13,7 +13,7 @@ public final class WriteMessageInjector {
     }
     
     public static void setExecutor(
-            WriteMessageActivity instance, a<WriteView> viewDecorator) {
+            WriteMessageActivity instance, ValueHolder<WriteView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 }

@@ -53,13 +53,13 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
    * holder is not yet bound by ButterKnife here, so callbacks must not arrive before create()
    * returns.
    */
-  public BPFContactsWidgetViewHolder(View itemView, BpfContactsPresenter presenter, @NonNull com.elnovex.executordecorator.a<DisplayListener> displayListenerValueHolder) {
+  public BPFContactsWidgetViewHolder(View itemView, BpfContactsPresenter presenter, @NonNull com.elnovex.executordecorator.ValueHolder<DisplayListener> displayListenerValueHolder) {
     super(itemView);
     this.presenter = presenter;
-    displayListenerValueHolder.n(this);
+    displayListenerValueHolder.setValue(this);
   }
 
-  public static BPFContactsWidgetViewHolder create(ViewGroup parent, BpfContactsPresenter presenter, @NonNull com.elnovex.executordecorator.a<DisplayListener> displayListenerValueHolder) {
+  public static BPFContactsWidgetViewHolder create(ViewGroup parent, BpfContactsPresenter presenter, @NonNull com.elnovex.executordecorator.ValueHolder<DisplayListener> displayListenerValueHolder) {
     // Binding happens after construction because the views live in the inflated itemView. Fields
     // stay null until ButterKnife.bind runs.
     BPFContactsWidgetViewHolder viewHolder = new BPFContactsWidgetViewHolder(

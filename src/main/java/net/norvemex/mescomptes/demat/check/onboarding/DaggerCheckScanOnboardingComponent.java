@@ -69,7 +69,7 @@ public final class DaggerCheckScanOnboardingComponent  {
     }
 
     private Provider<MainThreadExecutor> sharedProvider;
-    private Provider<com.elnovex.executordecorator.a<DynamicLabelsView>> executorProvider;
+    private Provider<com.elnovex.executordecorator.ValueHolder<DynamicLabelsView>> executorProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(final DynamicLabelsPresenterModule dynamicLabelsPresenterModule, final DynamicLabelsDataModule dynamicLabelsDataModule, final MainComponent mainComponentParam) {

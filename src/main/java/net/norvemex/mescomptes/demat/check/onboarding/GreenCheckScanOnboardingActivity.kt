@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable
 import android.os.Bundle
 import fr.lorveto.android.common.checkscan.dynamiclabels.DynamicLabelsPresenter
 import fr.lorveto.android.common.checkscan.dynamiclabels.DynamicLabelsView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.CheckScanOnboardingBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -19,7 +19,7 @@ class GreenCheckScanOnboardingActivity : GreenActivity(), DynamicLabelsView {
 
     lateinit var presenter: DynamicLabelsPresenter
 
-    lateinit var decorator: a<DynamicLabelsView?>
+    lateinit var decorator: ValueHolder<DynamicLabelsView?>
 
     lateinit var binding: CheckScanOnboardingBinding
 
@@ -41,7 +41,7 @@ class GreenCheckScanOnboardingActivity : GreenActivity(), DynamicLabelsView {
         super.onStart()
         // The view is attached only between onStart and onStop, so results delivered while stopped
         // reach no view.
-        decorator.n(this)
+        decorator.setValue(this)
         // Child 1 is shown while labels load; showLabels switches to child 0.
         binding.flipper.displayedChild = 1
         presenter.load()
@@ -49,7 +49,7 @@ class GreenCheckScanOnboardingActivity : GreenActivity(), DynamicLabelsView {
 
     override fun onStop() {
         // Detached before super.onStop so no label update lands on a stopped activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

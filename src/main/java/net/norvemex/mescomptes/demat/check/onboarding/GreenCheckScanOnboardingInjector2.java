@@ -9,7 +9,7 @@ import fr.lorveto.android.common.checkscan.dynamiclabels.DynamicLabelsView;
  */
 public final class GreenCheckScanOnboardingInjector2 {
   public static void setLabelsExecutor(GreenCheckScanOnboardingActivity instance,
-                                       com.elnovex.executordecorator.a<DynamicLabelsView> labelsExecutor) {
+                                       com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> labelsExecutor) {
     // Receives the singleton decorator from the component's DoubleCheck provider.
     instance.decorator = labelsExecutor;
   }

@@ -22,7 +22,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
 
     lateinit var controller: DeactivationController
 
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<DeactivationView?>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<DeactivationView?>
 
     lateinit var binding: DematDeactivationStep2Binding
 
@@ -41,7 +41,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
 
         // Registers this activity as the view behind the decorator; results from
         // controller.deactivate() reach the show* methods through it.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         binding.continueButton.setOnClickListener {
             // The loading state stays on until one of the show* callbacks hides it, except
@@ -60,7 +60,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
     override fun onDestroy() {
         // Detaches the view before destruction so late results are not delivered to a dead
         // activity.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

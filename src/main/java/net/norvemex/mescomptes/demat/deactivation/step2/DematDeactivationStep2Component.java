@@ -94,7 +94,7 @@ public final class DematDeactivationStep2Component {
         }
 
         public javax.inject.Provider<MainThreadExecutor> sharedProvider;
-        public javax.inject.Provider<com.elnovex.executordecorator.a<DeactivationView>> executorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<DeactivationView>> executorProvider;
 
         /**
          * executorProvider is wrapped by dagger.internal.a.b, so the view decorator it yields is

@@ -16,7 +16,7 @@ public final class DematDeactivationStep2Injector {
      * Stores the decorator itself rather than the unwrapped view, so the activity can attach or
      * detach its real view.
      */
-    public static void setExecutorProvider(DematDeactivationStep2Activity activity, com.elnovex.executordecorator.a<DeactivationView> view) {
+    public static void setExecutorProvider(DematDeactivationStep2Activity activity, com.elnovex.executordecorator.ValueHolder<DeactivationView> view) {
         activity.viewDecorator = view;
     }
 }

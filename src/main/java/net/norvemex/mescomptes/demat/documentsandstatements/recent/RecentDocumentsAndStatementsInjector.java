@@ -12,7 +12,7 @@ public final class RecentDocumentsAndStatementsInjector {
      * Each method assigns one field on the fragment; a repeated call overwrites the earlier value.
      */
     public static void injectProvider(RecentFragment fragment,
-            com.elnovex.executordecorator.a<DocumentsAndStatementsView> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView> viewDecorator) {
         // The view decorator is stored in the field lastDocumentsViewDecorator.
         fragment.lastDocumentsViewDecorator = viewDecorator;
     }
@@ -31,7 +31,7 @@ public final class RecentDocumentsAndStatementsInjector {
      * decorator.
      */
     public static void injectWaitingContractsProvider(RecentFragment fragment,
-            com.elnovex.executordecorator.a<WaitingContractsView> waitingDocumentsDecorator) {
+            com.elnovex.executordecorator.ValueHolder<WaitingContractsView> waitingDocumentsDecorator) {
         fragment.waitingContractsDecorator = waitingDocumentsDecorator;
     }
 

@@ -55,7 +55,7 @@ class RecentFragment : PasswordVerifyingActivity(),
     internal lateinit var waitingContractsListController: WaitingContractsActions
 
     @Inject
-    internal lateinit var waitingContractsDecorator: com.elnovex.executordecorator.a<WaitingContractsView>
+    internal lateinit var waitingContractsDecorator: com.elnovex.executordecorator.ValueHolder<WaitingContractsView>
 
     @Inject
     internal lateinit var presenter: DocumentsAndStatementsPresenter
@@ -64,7 +64,7 @@ class RecentFragment : PasswordVerifyingActivity(),
     internal lateinit var helper: FileUriProvider
 
     @Inject
-    internal lateinit var lastDocumentsViewDecorator: com.elnovex.executordecorator.a<DocumentsAndStatementsView>
+    internal lateinit var lastDocumentsViewDecorator: com.elnovex.executordecorator.ValueHolder<DocumentsAndStatementsView>
 
     private lateinit var lastDocumentsAdapter: LastDocumentsAdapter
 
@@ -186,15 +186,15 @@ class RecentFragment : PasswordVerifyingActivity(),
         super.onStart()
         // Views are attached to the decorators only between onStart and onStop, so results
         // arriving while stopped are not delivered to a stopped fragment.
-        waitingContractsDecorator.n(this)
-        lastDocumentsViewDecorator.n(this)
+        waitingContractsDecorator.setValue(this)
+        lastDocumentsViewDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Detaching before super.onStop stops callbacks from reaching views that are being torn
         // down.
-        waitingContractsDecorator.n(null)
-        lastDocumentsViewDecorator.n(null)
+        waitingContractsDecorator.setValue(null)
+        lastDocumentsViewDecorator.setValue(null)
         super.onStop()
     }
 

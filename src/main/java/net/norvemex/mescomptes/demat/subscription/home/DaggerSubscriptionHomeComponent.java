@@ -80,7 +80,7 @@ public final class DaggerSubscriptionHomeComponent {
 
     public Provider<MainThreadExecutor> sharedAndroidProvider;
 
-    public Provider<com.elnovex.executordecorator.a<HomeView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<HomeView>> executorProvider;
 
     public Provider<InMemorySessionStore> sessionRepositoryProvider;
 

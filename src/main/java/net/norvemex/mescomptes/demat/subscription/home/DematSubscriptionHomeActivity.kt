@@ -23,7 +23,7 @@ class DematSubscriptionHomeActivity : GreenActivity(), HomeView {
     private lateinit var dematAccountListViewController: AccountListBinder
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<HomeView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<HomeView>
 
     @Inject
     lateinit var controller: HomeController
@@ -54,7 +54,7 @@ class DematSubscriptionHomeActivity : GreenActivity(), HomeView {
 
         // The view is attached to the decorator before load(), so results from load can reach this
         // activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         controller.load()
     }
 

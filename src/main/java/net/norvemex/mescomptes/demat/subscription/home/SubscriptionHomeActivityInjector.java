@@ -15,7 +15,7 @@ public final class SubscriptionHomeActivityInjector {
   /**
    * The activity keeps this decorator so the presenter can reach its view through it.
    */
-  public static void injectExecutor(DematSubscriptionHomeActivity instance, com.elnovex.executordecorator.a<HomeView> executor) {
+  public static void injectExecutor(DematSubscriptionHomeActivity instance, com.elnovex.executordecorator.ValueHolder<HomeView> executor) {
     instance.viewDecorator = executor;
   }
 }

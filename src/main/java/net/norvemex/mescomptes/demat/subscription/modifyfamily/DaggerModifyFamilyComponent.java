@@ -80,7 +80,7 @@ public final class DaggerModifyFamilyComponent {
 
     public Provider<MainThreadExecutor> sharedAndroidProvider;
 
-    public Provider<com.elnovex.executordecorator.a<ModifyFamilyView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ModifyFamilyView>> executorProvider;
 
     public Provider<InMemorySessionStore> sessionRepositoryProvider;
 

@@ -22,7 +22,7 @@ class DematSubscriptionModifyFamilyActivity : GreenActivity(), ModifyFamilyView 
     lateinit var controller: ModifyFamilyController
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<ModifyFamilyView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ModifyFamilyView>
 
     private lateinit var binding: DematModifyFamilyBinding
 
@@ -67,7 +67,7 @@ class DematSubscriptionModifyFamilyActivity : GreenActivity(), ModifyFamilyView 
         }
 
         // Attaches this activity as the view behind the decorator
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         controller.load()
     }
 

@@ -15,7 +15,7 @@ public final class ModifyFamilyActivityInjector {
   /**
    * Stores the shared decorator through which the presenter reaches the view.
    */
-  public static void injectExecutor(DematSubscriptionModifyFamilyActivity instance, com.elnovex.executordecorator.a<ModifyFamilyView> executor) {
+  public static void injectExecutor(DematSubscriptionModifyFamilyActivity instance, com.elnovex.executordecorator.ValueHolder<ModifyFamilyView> executor) {
     instance.viewDecorator = executor;
   }
 }

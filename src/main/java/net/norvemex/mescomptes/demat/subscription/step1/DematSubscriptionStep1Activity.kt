@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel
 import fr.lorveto.demat.subscription.step1.infrastructure.Step1Controller
 import fr.lorveto.demat.subscription.step1.infrastructure.Step1View
@@ -32,7 +32,7 @@ class DematSubscriptionStep1Activity : GreenActivity(), Step1View {
     lateinit var controller: Step1Controller
 
     /** Set by DematSubscriptionStep1Injector; the presenter reaches this view through it. */
-    lateinit var viewDecorator: a<Step1View>
+    lateinit var viewDecorator: ValueHolder<Step1View>
 
     private lateinit var binding: DematSubscriptionStep1Binding
 
@@ -75,14 +75,14 @@ class DematSubscriptionStep1Activity : GreenActivity(), Step1View {
         }
 
         trackScreen("Parametres", "Parametres/releves en ligne/activation")
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         coroutineSwitcher.runOnBackground {
             controller.load()
         }
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.subscription.step1;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.demat.subscription.step1.infrastructure.Step1Controller;
 import fr.lorveto.demat.subscription.step1.infrastructure.Step1View;
@@ -16,7 +16,7 @@ public final class DematSubscriptionStep1Injector {
     }
 
     public static void injectLazyPresenter(
-        DematSubscriptionStep1Activity instance, a<Step1View> viewDecorator) {
+        DematSubscriptionStep1Activity instance, ValueHolder<Step1View> viewDecorator) {
         // Stores the view decorator the component hands over, so the activity attaches its view to
         // it itself.
         instance.viewDecorator = viewDecorator;

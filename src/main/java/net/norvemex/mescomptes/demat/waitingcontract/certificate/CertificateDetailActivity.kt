@@ -24,7 +24,7 @@ class CertificateDetailActivity : GreenActivity(), CertificateView {
     var controller : CertificateActions
 
     lateinit
-    var viewDecorator : com.elnovex.executordecorator.a<CertificateView>
+    var viewDecorator : com.elnovex.executordecorator.ValueHolder<CertificateView>
 
     // The contract Id
     private val contractId by lazy { intent.requireStringExtra(EXTRA_ID) }
@@ -58,14 +58,14 @@ class CertificateDetailActivity : GreenActivity(), CertificateView {
 
         // The view is attached before the request is sent, so a result that arrives at once still
         // has a view to go to.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         controller.showCertificate(contractId)
     }
 
 
     override fun onDestroy() {
         // Detaching the view on destroy stops results from reaching a destroyed activity.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.certificate;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -81,8 +81,8 @@ public final class CertificateDetailComponent {
          */
         public final CertificateDetailComponentImpl self = this;
         public Provider<MainThreadExecutor> observerProvider;
-        public Provider<a<CertificateView>> presenterDecoratorProvider;
-        public Provider<a<ContractView>> presenterDecoratorProvider2;
+        public Provider<ValueHolder<CertificateView>> presenterDecoratorProvider;
+        public Provider<ValueHolder<ContractView>> presenterDecoratorProvider2;
 
         /**
          * initialize must run before any inject call, since the decorator providers it creates are

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.certificate;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.demat.waitingcontracts.certificate.CertificateActions;
 import fr.lorveto.android.common.demat.waitingcontracts.certificate.CertificateView;
@@ -19,7 +19,7 @@ public final class CertificateDetailInjector {
      * so both sides share one instance.
      */
     public static void injectLazyPresenter(
-        CertificateDetailActivity instance, a<CertificateView> viewDecorator) {
+        CertificateDetailActivity instance, ValueHolder<CertificateView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 }

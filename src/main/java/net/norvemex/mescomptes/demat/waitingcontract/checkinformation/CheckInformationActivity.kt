@@ -30,7 +30,7 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
 
     lateinit var controller : CheckInformationActions
 
-    lateinit var viewDecorator : com.elnovex.executordecorator.a<CheckInformationView>
+    lateinit var viewDecorator : com.elnovex.executordecorator.ValueHolder<CheckInformationView>
 
     private val contractId by lazy { intent.requireStringExtra(EXTRA_ID) }
 
@@ -56,7 +56,7 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
 
         // The view is attached before the information request, so the mail and phone callbacks
         // have a target.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         controller.requestInformation(contractId)
 
@@ -85,7 +85,7 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
 
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.checkinformation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -76,7 +76,7 @@ public final class CheckInformationComponent {
          */
         public final CheckInformationComponentImpl self = this;
         public Provider<MainThreadExecutor> observerProvider;
-        public Provider<a<CheckInformationView>> presenterDecoratorProvider;
+        public Provider<ValueHolder<CheckInformationView>> presenterDecoratorProvider;
 
         /**
          * Providers are created here, so injection before construction finishes is impossible.

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.checkinformation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.demat.waitingcontracts.checkinformation.CheckInformationActions;
 import fr.lorveto.android.common.demat.waitingcontracts.checkinformation.CheckInformationView;
@@ -19,7 +19,7 @@ public final class CheckInformationInjector {
      * one instance.
      */
     public static void injectLazyPresenter(
-        CheckInformationActivity instance, a<CheckInformationView> viewDecorator) {
+        CheckInformationActivity instance, ValueHolder<CheckInformationView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 }

@@ -33,10 +33,10 @@ class ConfirmSignedContractActivity : GreenActivity(), ConfirmationView, Cosigna
 	protected lateinit var controller: ConfirmationCallbacks
 
 	@field:Inject
-	protected lateinit var viewDecorator: com.elnovex.executordecorator.a<ConfirmationView?>
+	protected lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ConfirmationView?>
 
 	@field:Inject
-	protected lateinit var listViewDecorator: com.elnovex.executordecorator.a<CosignatoriesView?>
+	protected lateinit var listViewDecorator: com.elnovex.executordecorator.ValueHolder<CosignatoriesView?>
 
 	/**
 	 * Read lazily from the launch intent; requireStringExtra is expected to fail if the intent was
@@ -73,8 +73,8 @@ class ConfirmSignedContractActivity : GreenActivity(), ConfirmationView, Cosigna
 
 		// Attaching this activity to both decorators lets the controller push results to the view;
 		// they are detached again in onDestroy so no calls reach a destroyed activity.
-		viewDecorator.n(this)
-		listViewDecorator.n(this)
+		viewDecorator.setValue(this)
+		listViewDecorator.setValue(this)
 
 		// TODO verifier si on passe par là
 		controller.confirm(contractId)
@@ -86,8 +86,8 @@ class ConfirmSignedContractActivity : GreenActivity(), ConfirmationView, Cosigna
 	}
 
 	override fun onDestroy() {
-		viewDecorator.n(null)
-		listViewDecorator.n(null)
+		viewDecorator.setValue(null)
+		listViewDecorator.setValue(null)
 		super.onDestroy()
 	}
 

@@ -18,7 +18,7 @@ public final class ConfirmSignedContractActivityInjector {
      * CosignatoriesView handed to CosignatoriesPresenter.
      */
     public static void injectCosignatoriesExecutor(ConfirmSignedContractActivity instance,
-            com.elnovex.executordecorator.a<CosignatoriesView> cosignatoriesExecutor) {
+            com.elnovex.executordecorator.ValueHolder<CosignatoriesView> cosignatoriesExecutor) {
         instance.listViewDecorator = cosignatoriesExecutor;
     }
 
@@ -27,7 +27,7 @@ public final class ConfirmSignedContractActivityInjector {
      * ConfirmationView handed to ConfirmationPresenter.
      */
     public static void injectConfirmationExecutor(ConfirmSignedContractActivity instance,
-            com.elnovex.executordecorator.a<ConfirmationView> confirmationExecutor) {
+            com.elnovex.executordecorator.ValueHolder<ConfirmationView> confirmationExecutor) {
         instance.viewDecorator = confirmationExecutor;
     }
 }

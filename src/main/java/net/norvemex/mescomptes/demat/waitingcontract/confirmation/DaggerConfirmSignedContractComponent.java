@@ -53,9 +53,9 @@ public final class DaggerConfirmSignedContractComponent {
          */
         public final ConfirmSignedContractComponentImpl confirmSignedContractComponentImpl = this;
 
-        public Provider<com.elnovex.executordecorator.a<ConfirmationView>> confirmationExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> confirmationExecutorProvider;
 
-        public Provider<com.elnovex.executordecorator.a<CosignatoriesView>> cosignatoriesExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CosignatoriesView>> cosignatoriesExecutorProvider;
 
         public final MainComponent mainComponent;
 

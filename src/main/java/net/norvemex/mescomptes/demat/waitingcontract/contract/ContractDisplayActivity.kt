@@ -63,7 +63,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     internal lateinit var fileProvider: FileUriProvider
 
     @Inject
-    internal lateinit var viewDecorator: com.elnovex.executordecorator.a<ContractView>
+    internal lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ContractView>
 
     private lateinit var binding: DisplayContractBinding
 
@@ -129,7 +129,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         registerActivityLaunchers()
 
         // Paired with the null call in onDestroy. It runs before the controller calls below.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         controller.checkContractStatus(contractId)
 
@@ -184,7 +184,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

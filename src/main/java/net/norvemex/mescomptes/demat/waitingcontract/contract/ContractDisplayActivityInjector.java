@@ -27,7 +27,7 @@ public final class ContractDisplayActivityInjector {
      * the contract helper write to, so the activity receives their output.
      */
     public static void injectContractExecutor(ContractDisplayActivity instance,
-            com.elnovex.executordecorator.a<ContractView> contractExecutor) {
+            com.elnovex.executordecorator.ValueHolder<ContractView> contractExecutor) {
         instance.viewDecorator = contractExecutor;
     }
 }

@@ -105,7 +105,7 @@ public final class DaggerContractDisplayComponent {
          */
         public Provider<InMemoryRepository> contractInteractorProvider;
 
-        public Provider<com.elnovex.executordecorator.a<CertificateView>> certificateExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CertificateView>> certificateExecutorProvider;
 
         public final MainComponent mainComponent;
 
@@ -115,7 +115,7 @@ public final class DaggerContractDisplayComponent {
          */
         public Provider<MainThreadExecutor> networkEndpointVendorProvider;
 
-        public Provider<com.elnovex.executordecorator.a<ContractView>> contractActionProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ContractView>> contractActionProvider;
 
         public final ContractSignModule contractModule;
 

@@ -13,7 +13,7 @@ public final class CosignatoriesActivityInjector {
     }
 
     public static void injectExecutor(ListPendingContractCosignatoriesActivity instance,
-            com.elnovex.executordecorator.a<CosignatoriesView> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<CosignatoriesView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 }

@@ -42,7 +42,7 @@ public final class DaggerCosignatoriesComponent {
      */
     public static final class CosignatoriesComponentImpl implements PendingCosignatoriesInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<CosignatoriesView>> viewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CosignatoriesView>> viewDecoratorProvider;
         public final CosignatoriesComponentImpl cosignatoriesComponentImpl = this;
         public final MainComponent mainComponent;
 

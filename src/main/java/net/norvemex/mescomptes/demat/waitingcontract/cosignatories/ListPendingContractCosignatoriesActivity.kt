@@ -21,7 +21,7 @@ class ListPendingContractCosignatoriesActivity : GreenActivity(), CosignatoriesV
 	protected lateinit var controller: CosignatoryListener
 
 	@field:Inject
-	protected lateinit var viewDecorator: com.elnovex.executordecorator.a<CosignatoriesView?>
+	protected lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<CosignatoriesView?>
 
 	private val contractId by lazy { intent.requireStringExtra(EXTRA_ID) }
 
@@ -60,11 +60,11 @@ class ListPendingContractCosignatoriesActivity : GreenActivity(), CosignatoriesV
 		// this activity once line 252 has run.
 		controller.onCosignatorySelected(contractId)
 
-		viewDecorator.n(this)
+		viewDecorator.setValue(this)
 	}
 
 	override fun onDestroy() {
-		viewDecorator.n(null)
+		viewDecorator.setValue(null)
 		super.onDestroy()
 	}
 

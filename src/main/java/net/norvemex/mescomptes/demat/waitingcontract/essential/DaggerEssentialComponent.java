@@ -43,7 +43,7 @@ public final class DaggerEssentialComponent {
      */
     public static final class EssentialComponentImpl implements EssentialInformationsComponent {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<WaitingContractsView>> viewDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<WaitingContractsView>> viewDecoratorProvider;
         public final EssentialComponentImpl essentialComponentImpl = this;
         public final MainComponent mainComponent;
 

@@ -13,7 +13,7 @@ public final class EssentialActivityInjector {
     }
 
     public static void injectExecutor(EssentialInformationsActivity instance,
-            com.elnovex.executordecorator.a<WaitingContractsView> viewDecorator) {
+            com.elnovex.executordecorator.ValueHolder<WaitingContractsView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 }

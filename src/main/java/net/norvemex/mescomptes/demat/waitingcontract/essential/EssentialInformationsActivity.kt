@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractInfoItem
 import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractOpener
 import fr.lorveto.android.common.demat.waitingcontracts.essential.WaitingContractsView
@@ -23,7 +23,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
     lateinit var controller: ContractOpener
 
     @Inject
-    lateinit var viewDecorator: a<WaitingContractsView>
+    lateinit var viewDecorator: ValueHolder<WaitingContractsView>
 
     /**
      * Read lazily because the intent is only available once the activity exists; a missing extra
@@ -54,7 +54,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
         setContentView(binding.root)
         // The view is registered before open() so results delivered during the call reach this
         // activity; onDestroy clears it so nothing holds a destroyed activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         controller.open(contractId)
 
         binding.informationsRecyclerView.run {
@@ -74,7 +74,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
      * activity.
      */
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

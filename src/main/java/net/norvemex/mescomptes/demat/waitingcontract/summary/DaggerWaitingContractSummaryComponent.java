@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
@@ -59,7 +59,7 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public Provider<MainThreadExecutor> sharedInstanceProvider;
 
-    public Provider<a<WaitingContractSummaryView>>
+    public Provider<ValueHolder<WaitingContractSummaryView>>
         summaryPresenterDecoratorFactoryProvider;
 
     /**

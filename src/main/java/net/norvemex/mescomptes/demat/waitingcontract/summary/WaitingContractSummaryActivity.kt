@@ -21,7 +21,7 @@ import fr.lorveto.shared.android.ui.view.setVisibleAnimated
 import fr.lorveto.shared.android.util.requireStringExtra
 import fr.lorveto.shared.error.ErrorDisplayModel
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class WaitingContractSummaryActivity : TunnelActivity(), WaitingContractSummaryV
     lateinit var controller: ContractSummaryActions
 
     @Inject
-    lateinit var viewDecorator: a<WaitingContractSummaryView>
+    lateinit var viewDecorator: ValueHolder<WaitingContractSummaryView>
 
     @Inject
     lateinit var fileProvider: FileUriProvider
@@ -76,7 +76,7 @@ class WaitingContractSummaryActivity : TunnelActivity(), WaitingContractSummaryV
         setContentView(binding.root)
         // Attaches this activity as the view behind the decorator; it is detached in onDestroy so
         // the decorator never calls a destroyed activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         setupToolbar(binding.toolbarInclude.toolbar)
         // Loading starts after the view is attached, so callbacks from the controller always reach
         // a view.
@@ -113,7 +113,7 @@ class WaitingContractSummaryActivity : TunnelActivity(), WaitingContractSummaryV
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

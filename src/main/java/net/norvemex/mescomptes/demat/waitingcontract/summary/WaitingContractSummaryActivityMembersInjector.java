@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.demat.waitingcontracts.summary.ContractSummaryActions;
 import fr.lorveto.android.common.demat.waitingcontracts.summary.WaitingContractSummaryView;
 import fr.lorveto.android.common.helpers.FileUriProvider;
@@ -18,7 +18,7 @@ public final class WaitingContractSummaryActivityMembersInjector {
 
   public static void injectExecutor(
       WaitingContractSummaryActivity instance,
-      a<WaitingContractSummaryView> executor) {
+      ValueHolder<WaitingContractSummaryView> executor) {
     // The decorator is stored as viewDecorator even though the parameter is named executor.
     instance.viewDecorator = executor;
   }

@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, SearchView.OnQueryTextListener, MenuItemCompat.OnActionExpandListener, CountriesAdapter.SelectionListener {
 
     @Inject lateinit var controller: QueryFilter
-    @Inject lateinit var decorator: com.elnovex.executordecorator.a<CountriesView?>
+    @Inject lateinit var decorator: com.elnovex.executordecorator.ValueHolder<CountriesView?>
     companion object {
         fun createIntent(context: Context, selectedCountry: String?) =
             Intent(context, CardSOSCountrySelectorActivity::class.java)
@@ -119,11 +119,11 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
         super.onStart()
         // Attaches the view only while started, so results arriving after onStop are not delivered
         // to a stopped screen.
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onStop() {
-        decorator.n(null)
+        decorator.setValue(null)
         super.onStop()
     }
 

@@ -17,7 +17,7 @@ public final class CountrySelectorInjector {
      * Stores the decorator in the activity's field as given.
      */
     public static void setExecutor(CardSOSCountrySelectorActivity activity,
-            com.elnovex.executordecorator.a<CountriesView> decorator) {
+            com.elnovex.executordecorator.ValueHolder<CountriesView> decorator) {
         activity.decorator = decorator;
     }
 }

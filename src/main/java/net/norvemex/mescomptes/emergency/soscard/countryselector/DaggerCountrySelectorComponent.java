@@ -44,7 +44,7 @@ public final class DaggerCountrySelectorComponent {
 
         public javax.inject.Provider<MainThreadExecutor> serviceProvider;
 
-        public javax.inject.Provider<com.elnovex.executordecorator.a<CountriesView>> problemExecutorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<CountriesView>> problemExecutorProvider;
 
         /**
          * The fields are assigned before initialize runs, and the providers exist before any

@@ -39,7 +39,7 @@ class KeypassEnrollmentStep1Activity : GreenActivity(), EnrollmentStep1View {
     lateinit var controller: EnrollmentStep1Controller
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<EnrollmentStep1View>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<EnrollmentStep1View>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +50,8 @@ class KeypassEnrollmentStep1Activity : GreenActivity(), EnrollmentStep1View {
 
         EditTextUtils.setup(findViewById<TextInputEditText>(ViewIds.deviceNameEditText))
 
-        // Paired with n(null) in onDestroy, and done before controller.load() is first called.
-        viewDecorator.n(this)
+        // Paired with setValue(null) in onDestroy, and done before controller.load() is first called.
+        viewDecorator.setValue(this)
 
         // Child 0: loading, 1: enrollment form, 2: retry
         findViewById<ViewFlipper>(ViewIds.enrollmentViewFlipper).displayedChild = 0
@@ -59,7 +59,7 @@ class KeypassEnrollmentStep1Activity : GreenActivity(), EnrollmentStep1View {
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -53,7 +53,7 @@ class KeypassEnrollmentStep2Activity : GreenActivity(), EnrollmentStep2View {
     lateinit var controller: EnrollmentStep2Controller
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<EnrollmentStep2View>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<EnrollmentStep2View>
 
     /**
      * Lazy because the activity intent is not available while the activity is being constructed;
@@ -70,7 +70,7 @@ class KeypassEnrollmentStep2Activity : GreenActivity(), EnrollmentStep2View {
 
         setupToolbar(findViewById(ViewIds.toolbar))
 
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         // The controller is started with the phone number, while resendCode below uses the device
         // name.
@@ -95,7 +95,7 @@ class KeypassEnrollmentStep2Activity : GreenActivity(), EnrollmentStep2View {
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         unregisterReceiver(otpReceiver)
         super.onDestroy()
     }

@@ -31,7 +31,7 @@ import net.norvemex.mescomptes.main.AppComponent
 class KeypassBaseOperationDetailActivity : GreenLockedActivity(),
 		KeypassOperationDetailView {
 
-	@Inject lateinit var decorator: com.elnovex.executordecorator.a<KeypassOperationDetailView>
+	@Inject lateinit var decorator: com.elnovex.executordecorator.ValueHolder<KeypassOperationDetailView>
 	@Inject lateinit var controller: KeypassOperationDetailController
 
 	/**
@@ -49,7 +49,7 @@ class KeypassBaseOperationDetailActivity : GreenLockedActivity(),
 				.inject(this)
 		setContentView(R.layout.activity_keypass_operation_detail)
 		setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
-		decorator.n(this)
+		decorator.setValue(this)
 
 		bindButtons()
 		// The placeholder is shown before each controller request so a stale state is never left
@@ -59,7 +59,7 @@ class KeypassBaseOperationDetailActivity : GreenLockedActivity(),
 	}
 
 	override fun onDestroy() {
-		decorator.n(null)
+		decorator.setValue(null)
 		super.onDestroy()
 	}
 

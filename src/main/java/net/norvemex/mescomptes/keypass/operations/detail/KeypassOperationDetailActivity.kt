@@ -50,7 +50,7 @@ internal class KeypassOperationDetailActivity : GreenActivity(), KeypassOperatio
     @Inject
     internal lateinit var controller: KeypassOperationDetailPresenter
     @Inject
-    internal lateinit var decorator: com.elnovex.executordecorator.a<KeypassOperationDetailView>
+    internal lateinit var decorator: com.elnovex.executordecorator.ValueHolder<KeypassOperationDetailView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate and before controller or decorator are
@@ -61,7 +61,7 @@ internal class KeypassOperationDetailActivity : GreenActivity(), KeypassOperatio
         setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
         // The view is attached before load() so a result delivered through the decorator has a
         // view to reach.
-        decorator.n(this)
+        decorator.setValue(this)
         bindButtons()
         // The loading child is shown first so the screen never sits on the flipper's default child
         // while the request runs.
@@ -71,7 +71,7 @@ internal class KeypassOperationDetailActivity : GreenActivity(), KeypassOperatio
 
     override fun onDestroy() {
         // Detaching here keeps late presenter results from touching a destroyed activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

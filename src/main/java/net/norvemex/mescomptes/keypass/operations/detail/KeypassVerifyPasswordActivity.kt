@@ -31,10 +31,10 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
     VerifyPasswordView,
     GridController.GridListener {
     @Inject
-    lateinit var gridViewDecorator: com.elnovex.executordecorator.a<GridView>
+    lateinit var gridViewDecorator: com.elnovex.executordecorator.ValueHolder<GridView>
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<VerifyPasswordView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<VerifyPasswordView>
 
     @Inject
     lateinit var presenter: VerifyPasswordPresenter
@@ -84,8 +84,8 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
 
         // Decorators are bound in onStart and unbound in onStop, so presenter callbacks reach the
         // views only while visible.
-        gridViewDecorator.n(gridViewController)
-        viewDecorator.n(this)
+        gridViewDecorator.setValue(gridViewController)
+        viewDecorator.setValue(this)
 
         // Keeps an existing grid on restart instead of resetting it.
         gridViewController.showIdleIfNotDisplayed()
@@ -95,8 +95,8 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
     override fun onStop() {
         // Timer is stopped before views are unbound so it cannot fire into a detached view.
         gridViewController.stopTimer()
-        viewDecorator.n(null)
-        gridViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        gridViewDecorator.setValue(null)
         gridViewController.listener = null
         super.onStop()
     }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.keypass.operations.detail;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordPresenter;
 import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordView;
@@ -21,7 +21,7 @@ public final class KeypassVerifyPasswordActivityInjector {
     /**
      * The provider is stored as given, and nothing here calls it.
      */
-    public static void injectFeatureFlipperProvider(KeypassVerifyPasswordActivity instance, a<GridView> gridProvider) {
+    public static void injectFeatureFlipperProvider(KeypassVerifyPasswordActivity instance, ValueHolder<GridView> gridProvider) {
         instance.gridViewDecorator = gridProvider;
     }
 
@@ -36,7 +36,7 @@ public final class KeypassVerifyPasswordActivityInjector {
     /**
      * The parameter name and the field it fills do not match; go by the assignment.
      */
-    public static void injectViewModelProvider(KeypassVerifyPasswordActivity instance, a<VerifyPasswordView> viewModelProvider) {
+    public static void injectViewModelProvider(KeypassVerifyPasswordActivity instance, ValueHolder<VerifyPasswordView> viewModelProvider) {
         instance.viewDecorator = viewModelProvider;
     }
 }

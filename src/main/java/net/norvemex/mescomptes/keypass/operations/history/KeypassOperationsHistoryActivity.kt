@@ -27,7 +27,7 @@ class KeypassOperationsHistoryActivity : GreenActivity(), KeypassOperationsHisto
 
     internal lateinit var controller: KeypassOperationsHistoryPresenter
 
-    internal lateinit var decorator: com.elnovex.executordecorator.a<KeypassOperationsHistoryView>
+    internal lateinit var decorator: com.elnovex.executordecorator.ValueHolder<KeypassOperationsHistoryView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate because controller and decorator are lateinit and used
@@ -37,7 +37,7 @@ class KeypassOperationsHistoryActivity : GreenActivity(), KeypassOperationsHisto
         setContentView(R.layout.activity_keypass_operations_history)
         setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
         // Attached before load() so the presenter's answer can reach this view.
-        decorator.n(this)
+        decorator.setValue(this)
         controller.load()
 
         // The layout manager is set after load(); this works only if results arrive after onCreate
@@ -47,7 +47,7 @@ class KeypassOperationsHistoryActivity : GreenActivity(), KeypassOperationsHisto
 
     override fun onDestroy() {
         // Detach so results arriving after destruction are not delivered to this activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

@@ -30,7 +30,7 @@ class KeyPassPendingOperationsActivity : GreenActivity(), PendingOperationsView 
     }
 
     internal lateinit var controller: PendingOperationsPresenter
-    internal lateinit var decorator: com.elnovex.executordecorator.a<PendingOperationsView>
+    internal lateinit var decorator: com.elnovex.executordecorator.ValueHolder<PendingOperationsView>
 
     /**
      * Child 1 is the list, 0 loading, 2 failure; these indexes must match the layout's flipper
@@ -60,12 +60,12 @@ class KeyPassPendingOperationsActivity : GreenActivity(), PendingOperationsView 
         setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
         // No load here: onResume loads, so the list refreshes each time the user returns, e.g.
         // after validating an operation.
-        decorator.n(this)
+        decorator.setValue(this)
     }
 
     override fun onDestroy() {
         // Detach so late results never touch a destroyed activity.
-        decorator.n(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 

@@ -37,7 +37,7 @@ public final class DaggerRegularPaymentsComponent {
      */
     public static final class RegularPaymentsComponentImpl implements RegularPaymentsInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<com.elnovex.executordecorator.a<RegularPaymentView>> viewProxyProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<RegularPaymentView>> viewProxyProvider;
         public final RegularPaymentsComponentImpl regularPaymentsComponentImpl = this;
         public final MainComponent mainComponent;
         public final RegularPaymentsModule regularPaymentsModule;

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * field is read when the task runs, not when it is posted.
  */
 public final class ExecutorRegularPaymentViewProxy
-    implements RegularPaymentView, com.elnovex.executordecorator.a<RegularPaymentView> {
+    implements RegularPaymentView, com.elnovex.executordecorator.ValueHolder<RegularPaymentView> {
   public RegularPaymentView view;
 
   public final Executor executor;
@@ -74,7 +74,7 @@ public final class ExecutorRegularPaymentViewProxy
   }
 
   @Override
-  public RegularPaymentView k() {
+  public RegularPaymentView getDecorated() {
     return this;
   };
 
@@ -82,7 +82,7 @@ public final class ExecutorRegularPaymentViewProxy
    * Setting null detaches the view. Tasks already queued check the field again when they run.
    */
   @Override
-  public void n(RegularPaymentView view) {
+  public void setValue(RegularPaymentView view) {
     this.view = view;
   }
 }

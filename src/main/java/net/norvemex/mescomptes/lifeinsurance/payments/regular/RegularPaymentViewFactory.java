@@ -11,7 +11,7 @@ public final class RegularPaymentViewFactory {
    */
   public static RegularPaymentView proxyProvideRegularPaymentView(
           RegularPaymentsModule instance,
-          com.elnovex.executordecorator.a<RegularPaymentView> holder) {
+          com.elnovex.executordecorator.ValueHolder<RegularPaymentView> holder) {
     return Preconditions.checkNotNullFromProvides(instance.createRegularPaymentView(holder));
   }
 }

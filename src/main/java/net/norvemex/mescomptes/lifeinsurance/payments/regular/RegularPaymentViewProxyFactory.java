@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * is built only once.
  */
 public final class RegularPaymentViewProxyFactory
-    implements Factory<com.elnovex.executordecorator.a<RegularPaymentView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<RegularPaymentView>> {
   public final RegularPaymentsModule module;
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -33,13 +33,13 @@ public final class RegularPaymentViewProxyFactory
   /**
    * A null from the module fails immediately.
    */
-  public static com.elnovex.executordecorator.a<RegularPaymentView> proxyProvideViewProxy(
+  public static com.elnovex.executordecorator.ValueHolder<RegularPaymentView> proxyProvideViewProxy(
           RegularPaymentsModule instance, MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.createViewProxyHolder(mainThreadExecutor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<RegularPaymentView> get() {
+  public com.elnovex.executordecorator.ValueHolder<RegularPaymentView> get() {
     return proxyProvideViewProxy(module, mainThreadExecutorProvider.get());
   }
 }

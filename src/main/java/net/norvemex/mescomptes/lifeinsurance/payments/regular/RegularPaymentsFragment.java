@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RegularPaymentsFragment extends PasswordVerifyingActivity implements RegularPaymentView {
 
-    public com.elnovex.executordecorator.a<RegularPaymentView> viewProxy;
+    public com.elnovex.executordecorator.ValueHolder<RegularPaymentView> viewProxy;
     public PaymentLoader presenter;
 
     // Flipper children: 0 content, 1 loading, 2 error, 3 status message
@@ -176,14 +176,14 @@ public class RegularPaymentsFragment extends PasswordVerifyingActivity implement
         super.onStart();
         // Attaches the fragment as the proxy's target. Results that arrive before this line, or
         // after onStop, are dropped by the proxy.
-        viewProxy.n(this);
+        viewProxy.setValue(this);
         container.setDisplayedChild(1);
     }
 
     @Override
     public void onStop() {
         // Detaches before stopping so no queued result touches views of a stopped fragment.
-        viewProxy.n(null);
+        viewProxy.setValue(null);
         super.onStop();
     }
 

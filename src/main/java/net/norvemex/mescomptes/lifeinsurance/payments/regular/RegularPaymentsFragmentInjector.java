@@ -10,7 +10,7 @@ import fr.lorveto.android.common.lifeinsurance.regularpayment.RegularPaymentView
 public final class RegularPaymentsFragmentInjector {
 
     public static void injectViewProxy(RegularPaymentsFragment target,
-            com.elnovex.executordecorator.a<RegularPaymentView> viewProxy) {
+            com.elnovex.executordecorator.ValueHolder<RegularPaymentView> viewProxy) {
         target.viewProxy = viewProxy;
     }
 

@@ -39,14 +39,14 @@ public class RegularPaymentsModule {
     /**
      * The returned view is the holder itself acting as a RegularPaymentView, not the fragment.
      */
-    public RegularPaymentView createRegularPaymentView(com.elnovex.executordecorator.a<RegularPaymentView> holder) {
-        return holder.k();
+    public RegularPaymentView createRegularPaymentView(com.elnovex.executordecorator.ValueHolder<RegularPaymentView> holder) {
+        return holder.getDecorated();
     }
 
     /**
      * Each call creates a new proxy. Sharing one instance is left to the caching in the component.
      */
-    public com.elnovex.executordecorator.a<RegularPaymentView> createViewProxyHolder(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<RegularPaymentView> createViewProxyHolder(MainThreadExecutor mainThreadExecutor) {
         return new ExecutorRegularPaymentViewProxy(mainThreadExecutor);
     }
 }

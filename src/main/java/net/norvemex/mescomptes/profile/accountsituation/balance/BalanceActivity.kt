@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.widget.GreenWidget
 class BalanceActivity : GreenActivity(), BalanceView {
 
     @Inject lateinit var presenter: BalancePresenter
-    @Inject lateinit var viewDecorator: com.elnovex.executordecorator.a<BalanceView>
+    @Inject lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<BalanceView>
 
     private lateinit var displayModel: AccountWeatherAndBalanceDisplayModel
 
@@ -74,7 +74,7 @@ class BalanceActivity : GreenActivity(), BalanceView {
         trackScreen("Parametres", "Parametres/situation du compte/apercu du solde")
         // The view is attached only between onStart and onStop, and onStop detaches it with null
         // so the presenter does not reach a stopped activity.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         // Loading happens on every start, so showBalance can run again after coming back to the
         // screen.
         presenter.load()
@@ -101,7 +101,7 @@ class BalanceActivity : GreenActivity(), BalanceView {
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

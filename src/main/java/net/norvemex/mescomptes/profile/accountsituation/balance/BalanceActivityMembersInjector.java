@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.accountsituation.balance;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.profile.balance.BalancePresenter;
 import fr.lorveto.android.common.profile.balance.BalanceView;
@@ -15,7 +15,7 @@ public final class BalanceActivityMembersInjector {
   }
 
   public static void injectLoader(
-      BalanceActivity instance, a<BalanceView> viewDecorator) {
+      BalanceActivity instance, ValueHolder<BalanceView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

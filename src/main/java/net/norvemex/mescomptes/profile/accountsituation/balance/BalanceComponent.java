@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.accountsituation.balance;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -141,7 +141,7 @@ public final class BalanceComponent {
   private static final class BalanceComponentImpl implements BalanceActivityInjector {
     private Provider<MainThreadExecutor> mainProvider;
 
-    private Provider<a<BalanceView>> balanceInteractorProvider;
+    private Provider<ValueHolder<BalanceView>> balanceInteractorProvider;
 
     private final BalanceComponentImpl self = this;
 

@@ -33,7 +33,7 @@ class WeatherActivity : GreenActivity(), WeatherView {
     private lateinit var binding: WeatherBinding
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<WeatherView?>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<WeatherView?>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so injected fields exist for anything the base
@@ -72,12 +72,12 @@ class WeatherActivity : GreenActivity(), WeatherView {
         trackScreen("Parametres", "Parametres/situation du compte/meteo du compte")
         // Attached on start and detached on stop, so presenter callbacks arriving while stopped
         // are not delivered to this view.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         presenter.load()
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.accountsituation.weather;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.profile.weather.WeatherPresenter;
 import fr.lorveto.android.common.profile.weather.WeatherView;
@@ -13,7 +13,7 @@ public final class WeatherActivityMembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectLoader(WeatherActivity instance, a<WeatherView> viewDecorator) {
+  public static void injectLoader(WeatherActivity instance, ValueHolder<WeatherView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.accountsituation.weather;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -138,7 +138,7 @@ public final class WeatherComponent {
   private static final class WeatherComponentImpl implements WeatherInjector {
     private Provider<MainThreadExecutor> mainProvider;
 
-    private Provider<a<WeatherView>> weatherProvider;
+    private Provider<ValueHolder<WeatherView>> weatherProvider;
 
     private final WeatherComponentImpl self = this;
 

@@ -14,7 +14,7 @@ public final class ActivityMembersInjector {
   }
 
   public static void injectViewHolder(AggregationProfileUpdatePasswordActivity instance,
-      com.elnovex.executordecorator.a<UpdatePasswordView> viewHolder) {
+      com.elnovex.executordecorator.ValueHolder<UpdatePasswordView> viewHolder) {
     instance.viewHolder = viewHolder;
   }
 }

@@ -54,7 +54,7 @@ public class AggregationProfileUpdatePasswordActivity extends GreenActivity impl
     public Toolbar toolbar;
 
     public UpdatePasswordActions presenter;
-    public com.elnovex.executordecorator.a<UpdatePasswordView> viewHolder;
+    public com.elnovex.executordecorator.ValueHolder<UpdatePasswordView> viewHolder;
 
     public String bankId;
     public ErrorViewController errorViewController;
@@ -103,13 +103,13 @@ public class AggregationProfileUpdatePasswordActivity extends GreenActivity impl
         super.onStart();
         // Paired with the null call in onStop. The form is requested again on every start, so
         // coming back to the screen reloads it, and showBankForm clears any typed text.
-        viewHolder.n(this);
+        viewHolder.setValue(this);
         requestPasswordForm();
     }
 
     @Override
     public void onStop() {
-        viewHolder.n(null);
+        viewHolder.setValue(null);
         super.onStop();
     }
 

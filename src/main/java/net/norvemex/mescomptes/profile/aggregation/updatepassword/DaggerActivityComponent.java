@@ -28,7 +28,7 @@ public final class DaggerActivityComponent {
      */
     public static final class ActivityComponentImpl implements AggregationUpdatePasswordInjector {
         public javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public javax.inject.Provider<com.elnovex.executordecorator.a<UpdatePasswordView>> viewDecoratorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<UpdatePasswordView>> viewDecoratorProvider;
         public final ActivityComponentImpl activityComponentImpl = this;
         public final net.norvemex.mescomptes.main.MainComponent mainComponent;
         public final fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordModule updatePasswordModule;

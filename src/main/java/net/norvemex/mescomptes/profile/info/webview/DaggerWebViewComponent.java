@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.profile.info.webview;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.helpers.FileUriProvider;
@@ -45,7 +45,7 @@ public final class DaggerWebViewComponent {
      */
     public static final class WebViewComponentImpl implements ControllerInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-        public Provider<a<WebViewListener>> webViewListenerDecoratorProvider;
+        public Provider<ValueHolder<WebViewListener>> webViewListenerDecoratorProvider;
         public final WebViewComponentImpl webViewComponentImpl = this;
         public final WebViewModule webViewModule;
         public final MainComponent mainComponent;

@@ -20,7 +20,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
     @Inject
     lateinit var instantTransferSettingsController: InstantTransferSettingsInput
     @Inject
-    lateinit var instantTransferSettingsViewDecorator: com.elnovex.executordecorator.a<InstantTransferSettingsView>
+    lateinit var instantTransferSettingsViewDecorator: com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView>
 
     private lateinit var binding: InstantTransferActivationBinding
 
@@ -44,7 +44,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
 
         // The view is registered with the decorator before load() runs, so a result that arrives
         // right away has a view to land on.
-        instantTransferSettingsViewDecorator.n(this)
+        instantTransferSettingsViewDecorator.setValue(this)
         setupToggleListener()
         loaderFullScreen.visibility = View.VISIBLE
 
@@ -53,7 +53,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
 
     override fun onDestroy() {
         // The view is cleared so late controller callbacks do not reach a destroyed activity.
-        instantTransferSettingsViewDecorator.n(null)
+        instantTransferSettingsViewDecorator.setValue(null)
         super.onDestroy()
     }
 

@@ -97,7 +97,7 @@ public final class InstantTransferSettingsComponent {
      */
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<InstantTransferSettingsView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView>> executorProvider;
 
     public final MainComponent mainComponent;
 

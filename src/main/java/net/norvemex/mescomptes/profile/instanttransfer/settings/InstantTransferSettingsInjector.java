@@ -14,7 +14,7 @@ public final class InstantTransferSettingsInjector {
   }
 
   public static void injectExecutor(InstantTransferSettingsActivity instance,
-      com.elnovex.executordecorator.a<InstantTransferSettingsView> executor) {
+      com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView> executor) {
     instance.instantTransferSettingsViewDecorator = executor;
   }
 }

@@ -37,7 +37,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     @Inject
     lateinit var presenter: ActivationPresenter
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<ActivationView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ActivationView>
 
     @Inject
     lateinit var pushNotificationAnalyzer: PushToggle
@@ -70,7 +70,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
         // onCreate.
         registerResultLaunchers()
 
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         // Child 1 shows the loader and child 0 shows the settings; the loader stays up until the
         // presenter responds.
         binding.viewFlipper.displayedChild = 1
@@ -86,7 +86,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

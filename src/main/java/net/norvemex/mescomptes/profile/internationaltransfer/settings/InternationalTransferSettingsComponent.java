@@ -121,7 +121,7 @@ public final class InternationalTransferSettingsComponent {
      * Assigned in initialize and read by settingsExecutor; calling accessors before construction
      * completes would hit null.
      */
-    public Provider<com.elnovex.executordecorator.a<ActivationView>> executorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<ActivationView>> executorProvider;
 
     public final MainComponent mainComponent;
 

@@ -23,7 +23,7 @@ public final class InternationalTransferSettingsInjector {
   }
 
   public static void injectExecutor(InternationalTransferSettingsActivity instance,
-      com.elnovex.executordecorator.a<ActivationView> executor) {
+      com.elnovex.executordecorator.ValueHolder<ActivationView> executor) {
     instance.viewDecorator = executor;
   }
 }

@@ -60,8 +60,8 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
   @BindView(R.id.beneficiaryCodeActivationDelayTextView) public TextView delayLabelTextView;
 
   //region Presenters
-  public com.elnovex.executordecorator.a<CodeDemandView> codeDemandPresenterHolder;
-  public com.elnovex.executordecorator.a<BeneficiaryCodeActivationView> activationPresenterHolder;
+  public com.elnovex.executordecorator.ValueHolder<CodeDemandView> codeDemandPresenterHolder;
+  public com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView> activationPresenterHolder;
 
   public ActivationService activationPresenter;
 
@@ -122,8 +122,8 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
    */
   @Override public void onStart() {
     super.onStart();
-    activationPresenterHolder.n(this);
-    codeDemandPresenterHolder.n(this);
+    activationPresenterHolder.setValue(this);
+    codeDemandPresenterHolder.setValue(this);
 
     startActivation();
   }
@@ -132,8 +132,8 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
    * The views are detached in the reverse order they were attached, before super.onStop.
    */
   @Override public void onStop() {
-    codeDemandPresenterHolder.n(null);
-    activationPresenterHolder.n(null);
+    codeDemandPresenterHolder.setValue(null);
+    activationPresenterHolder.setValue(null);
     super.onStop();
   }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.transfer.beneficiary.activation;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.transfer.beneficiary.activation.infrastructure.ActivationService;
 import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCodeActivationView;
@@ -18,7 +18,7 @@ public final class BeneficiaryCodeActivationInjector {
    * them.
    */
   public static void setCodeDemandPresenterHolder(BeneficiaryCodeActivationActivity activity,
-                                                  a<CodeDemandView> codeDemandPresenterHolder) {
+                                                  ValueHolder<CodeDemandView> codeDemandPresenterHolder) {
     activity.codeDemandPresenterHolder = codeDemandPresenterHolder;
   }
 
@@ -28,7 +28,7 @@ public final class BeneficiaryCodeActivationInjector {
   }
 
   public static void setActivationPresenterHolder(BeneficiaryCodeActivationActivity activity,
-                                                  a<BeneficiaryCodeActivationView> activationPresenterHolder) {
+                                                  ValueHolder<BeneficiaryCodeActivationView> activationPresenterHolder) {
     activity.activationPresenterHolder = activationPresenterHolder;
   }
 

@@ -116,10 +116,10 @@ public final class DaggerBeneficiaryActivationComponent {
          * This points back at the same instance and is never read in the code shown here.
          */
         public final BeneficiaryActivationComponentImpl self = this;
-        public Provider<com.elnovex.executordecorator.a<BeneficiaryCodeActivationView>> activationExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryCodeActivationView>> activationExecutorProvider;
         public Provider<MainThreadExecutor> sharedActivationProvider;
         public Provider<BeneficiaryAddSession> addRepositoryProvider;
-        public Provider<com.elnovex.executordecorator.a<CodeDemandView>> codeDemandExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CodeDemandView>> codeDemandExecutorProvider;
 
         /**
          * Modules are stored before initialize runs. The provide methods read these fields, while

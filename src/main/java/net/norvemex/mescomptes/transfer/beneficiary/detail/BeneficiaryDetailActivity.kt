@@ -77,13 +77,13 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     internal lateinit var presenter: BeneficiaryDetailPresenter
 
     @Inject
-    internal lateinit var decorator: com.elnovex.executordecorator.a<BeneficiaryDetailView>
+    internal lateinit var decorator: com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView>
 
     @Inject
     internal lateinit var codeDemandPresenter: CodeDemandGateway
 
     @Inject
-    internal lateinit var codeDemandDecorator: com.elnovex.executordecorator.a<CodeDemandView>
+    internal lateinit var codeDemandDecorator: com.elnovex.executordecorator.ValueHolder<CodeDemandView>
 
     @Inject
     internal lateinit var analytics: AnalyticsTracker2
@@ -280,8 +280,8 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      */
     override fun onDestroy() {
         pushNotificationAnalyzer.enable()
-        codeDemandDecorator.n(null)
-        decorator.n(null)
+        codeDemandDecorator.setValue(null)
+        decorator.setValue(null)
         super.onDestroy()
     }
 
@@ -409,8 +409,8 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         }
         // The decorators are attached before loadDetail so view callbacks from the presenters have
         // a target. onDestroy detaches them with null.
-        decorator.n(this)
-        codeDemandDecorator.n(this)
+        decorator.setValue(this)
+        codeDemandDecorator.setValue(this)
         presenter.loadDetail(beneficiaryId)
         trackScreen("Virements", "Virements/beneficiaires/fiche detail beneficiaire")
         // Disabled for the lifetime of this screen and re-enabled in onDestroy, so the two calls

@@ -227,13 +227,13 @@ public final class BeneficiaryDetailComponents {
         public final PrepareModificationDataSourceProvider modificationModule;
         public final BeneficiaryAnalyticsPrepareHolder detailModule;
         public final MainComponent appComponent;
-        public Provider<com.elnovex.executordecorator.a<BeneficiaryDetailView>> detailInfrastructureProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView>> detailInfrastructureProvider;
         public Provider<BeneficiaryDetailView> detailViewProvider;
         public Provider<BeneficiaryAddInteractor> addInteractorProvider;
         public Provider<Executor> executorProvider;
         public Provider<MainThreadExecutor> androidProvider;
         public Provider<BeneficiaryDetailPresenter> detailInfrastructureProvider2;
-        public Provider<com.elnovex.executordecorator.a<CodeDemandView>> codeDemandInfrastructureProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<CodeDemandView>> codeDemandInfrastructureProvider;
         public Provider<DataSourceFactory> beneficiaryListDatasourceFactory;
         public Provider<BeneficiaryRepository> sharedBeneficiaryModuleProvider;
         public Provider<DataSource<Unit, BeneficiaryListResponse>> beneficiaryListDatasourceProvider2;

@@ -30,7 +30,7 @@ public final class BeneficiaryDetailInjector {
      * @param instance   target
      * @param dependency dependency
      */
-    public static void injectCodeDemandPresenter(BeneficiaryDetailActivity instance, com.elnovex.executordecorator.a<CodeDemandView> dependency) {
+    public static void injectCodeDemandPresenter(BeneficiaryDetailActivity instance, com.elnovex.executordecorator.ValueHolder<CodeDemandView> dependency) {
         // Gets the decorator itself, so the activity can attach or detach its view later.
         instance.codeDemandDecorator = dependency;
     }
@@ -61,7 +61,7 @@ public final class BeneficiaryDetailInjector {
      * @param instance   target
      * @param dependency dependency
      */
-    public static void injectDetailPresenter(BeneficiaryDetailActivity instance, com.elnovex.executordecorator.a<BeneficiaryDetailView> dependency) {
+    public static void injectDetailPresenter(BeneficiaryDetailActivity instance, com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView> dependency) {
         // Gets the same decorator type the detail factories build, not the bare view.
         instance.decorator = dependency;
     }

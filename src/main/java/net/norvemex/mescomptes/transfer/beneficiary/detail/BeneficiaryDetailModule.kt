@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.transfer.beneficiary.detail
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.core.common.ErrorProvider
@@ -70,8 +70,8 @@ class BeneficiaryDetailModule {
      * is bound to the decorator later, while it is started.
      */
     @Provides
-    fun provideBeneficiaryDetailView(decorator: a<BeneficiaryDetailView>): BeneficiaryDetailView {
-        return decorator.asDecorated()
+    fun provideBeneficiaryDetailView(decorator: ValueHolder<BeneficiaryDetailView>): BeneficiaryDetailView {
+        return decorator.getDecorated()
     }
 
     /**
@@ -79,7 +79,7 @@ class BeneficiaryDetailModule {
      * presenter working on a background executor can still update the UI.
      */
     @Provides
-    fun provideBeneficiaryDetailViewDecorator(executor: MainThreadExecutor): a<BeneficiaryDetailView> {
+    fun provideBeneficiaryDetailViewDecorator(executor: MainThreadExecutor): ValueHolder<BeneficiaryDetailView> {
         return DelegatingDetailPresenter(executor)
     }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailVi
  * <p>
  * will provide with a view decorator from the module.
  */
-public final class DecoratedDetailPresenterFactory implements Factory<com.elnovex.executordecorator.a<BeneficiaryDetailView>> {
+public final class DecoratedDetailPresenterFactory implements Factory<com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView>> {
     /**
      * Kept so each get() asks this module to build a fresh decorator.
      */
@@ -48,14 +48,14 @@ public final class DecoratedDetailPresenterFactory implements Factory<com.elnove
      * @param executor executor
      * @return decorator
      */
-    public static com.elnovex.executordecorator.a<BeneficiaryDetailView> provide(BeneficiaryDetailModule module, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView> provide(BeneficiaryDetailModule module, MainThreadExecutor executor) {
         // The module decides which decorator wraps the view; this factory only passes it the
         // main-thread executor.
         return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailViewDecorator(executor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<BeneficiaryDetailView> get() {
+    public com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView> get() {
         // Builds a new decorator per call; nothing here caches the result.
         return provide(module, provider.get());
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * <p>
  * keeps detail view instance and forwards calls to it on the executor.
  */
-public final class DelegatingDetailPresenter implements BeneficiaryDetailView, com.elnovex.executordecorator.a<BeneficiaryDetailView> {
+public final class DelegatingDetailPresenter implements BeneficiaryDetailView, com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView> {
 
     /**
      * All view calls are posted through this executor, never run straight away.
@@ -32,14 +32,14 @@ public final class DelegatingDetailPresenter implements BeneficiaryDetailView, c
     }
 
     @Override
-    public BeneficiaryDetailView k() {
+    public BeneficiaryDetailView getDecorated() {
         // Hands out this wrapper itself, so callers always go through the executor and the null
         // check.
         return this;
     }
 
     @Override
-    public void n(BeneficiaryDetailView value) {
+    public void setValue(BeneficiaryDetailView value) {
         // Not synchronised; the posted tasks read the field only when they run, so they see the
         // view set at that time.
         this.delegate = value;

@@ -19,14 +19,14 @@ public final class DetailPresenterFactory implements Factory<BeneficiaryDetailVi
     /**
      * Feeds a decorator in on each get(), so the view is built from the latest provided one.
      */
-    public final javax.inject.Provider<com.elnovex.executordecorator.a<BeneficiaryDetailView>> provider;
+    public final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView>> provider;
 
     /**
      * ctor.
      * @param module module
      * @param provider provider
      */
-    public DetailPresenterFactory(BeneficiaryDetailModule module, javax.inject.Provider<com.elnovex.executordecorator.a<BeneficiaryDetailView>> provider) {
+    public DetailPresenterFactory(BeneficiaryDetailModule module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView>> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -37,7 +37,7 @@ public final class DetailPresenterFactory implements Factory<BeneficiaryDetailVi
      * @param provider decorator provider
      * @return detail factory
      */
-    public static DetailPresenterFactory create(BeneficiaryDetailModule module, javax.inject.Provider<com.elnovex.executordecorator.a<BeneficiaryDetailView>> provider) {
+    public static DetailPresenterFactory create(BeneficiaryDetailModule module, javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView>> provider) {
         return new DetailPresenterFactory(module, provider);
     }
 
@@ -48,7 +48,7 @@ public final class DetailPresenterFactory implements Factory<BeneficiaryDetailVi
      * @param decorator decorator
      * @return detail view
      */
-    public static BeneficiaryDetailView provide(BeneficiaryDetailModule module, com.elnovex.executordecorator.a<BeneficiaryDetailView> decorator) {
+    public static BeneficiaryDetailView provide(BeneficiaryDetailModule module, com.elnovex.executordecorator.ValueHolder<BeneficiaryDetailView> decorator) {
         // The module turns the decorator into the view that callers use.
         return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailView(decorator));
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.ErrorViewController
 import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel
 import fr.lorveto.shared.android.util.viewBinding
@@ -38,13 +38,13 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
     lateinit var presenter: BeneficiaryListLauncher
 
     @Inject
-    lateinit var viewDecorator: a<BeneficiaryListView>
+    lateinit var viewDecorator: ValueHolder<BeneficiaryListView>
 
     @Inject
     lateinit var paylibQuickAccessPresenter: PayLibQuickAccessPresenter
 
     @Inject
-    lateinit var paylibQuickAccessViewDecorator: a<PayLibQuickAccessView>
+    lateinit var paylibQuickAccessViewDecorator: ValueHolder<PayLibQuickAccessView>
 
     @Inject
     lateinit var featureFlipper: FeatureFlipper
@@ -88,15 +88,15 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
         super.onStart()
         // The decorators only reach this fragment between onStart and onStop; view calls outside
         // that window have no fragment to update.
-        viewDecorator.n(this)
-        paylibQuickAccessViewDecorator.n(this)
+        viewDecorator.setValue(this)
+        paylibQuickAccessViewDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Unbinding before super.onStop stops results that arrive late from touching views that
         // are going away.
-        viewDecorator.n(null)
-        paylibQuickAccessViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        paylibQuickAccessViewDecorator.setValue(null)
         super.onStop()
     }
 

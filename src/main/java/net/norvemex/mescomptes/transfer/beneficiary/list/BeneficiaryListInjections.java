@@ -26,7 +26,7 @@ public final class BeneficiaryListInjections {
    * setPresenterProvider stores the list view decorator.
    */
   public static void setViewProvider(BeneficiaryListFragment instance,
-      com.elnovex.executordecorator.a<PayLibQuickAccessView> paylibQuickAccessViewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> paylibQuickAccessViewDecorator) {
     instance.paylibQuickAccessViewDecorator = paylibQuickAccessViewDecorator;
   }
 
@@ -39,7 +39,7 @@ public final class BeneficiaryListInjections {
   }
 
   public static void setPresenterProvider(BeneficiaryListFragment instance,
-      com.elnovex.executordecorator.a<BeneficiaryListView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

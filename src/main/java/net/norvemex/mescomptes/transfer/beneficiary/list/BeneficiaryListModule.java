@@ -63,8 +63,8 @@ public class BeneficiaryListModule {
      * The view handed to presenters is the decorator itself, so presenter calls reach the real
      * view only after it is attached to the decorator.
      */
-    public PayLibQuickAccessView provideView(com.elnovex.executordecorator.a<PayLibQuickAccessView> decorator){
-        return decorator.k();
+    public PayLibQuickAccessView provideView(com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> decorator){
+        return decorator.getDecorated();
     }
 
     public BeneficiaryStringTransformer createBeneficiary(){
@@ -74,7 +74,7 @@ public class BeneficiaryListModule {
     /**
      * Decorator bound to the main thread executor; the real view is attached to it later.
      */
-    public com.elnovex.executordecorator.a<PayLibQuickAccessView> provideExecutorDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> provideExecutorDecorator(MainThreadExecutor executor) {
         return new DelegatingBeneficiaryListView(executor);
     }
 

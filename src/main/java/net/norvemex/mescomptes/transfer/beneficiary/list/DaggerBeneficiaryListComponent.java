@@ -60,11 +60,11 @@ public final class DaggerBeneficiaryListComponent {
    * instance shares them.
    */
   public static final class BeneficiaryListComponentImpl implements BeneficiaryListMembersInjector {
-    public Provider<com.elnovex.executordecorator.a<PayLibQuickAccessView>> providerProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView>> providerProvider;
 
     public Provider<MainThreadExecutor> shellProvider;
 
-    public Provider<com.elnovex.executordecorator.a<BeneficiaryListView>> presenterProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<BeneficiaryListView>> presenterProvider;
 
     public final BeneficiaryListModule beneficiaryListModule;
 

@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
  * Acts both as the quick access view and as its own decorator; calls are posted to the executor
  * and forwarded only if a real view is attached.
  */
-public final class DelegatingBeneficiaryListView implements PayLibQuickAccessView, com.elnovex.executordecorator.a<PayLibQuickAccessView> {
+public final class DelegatingBeneficiaryListView implements PayLibQuickAccessView, com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> {
 
     public final Executor executor;
     /**
-     * Not volatile; it is written by n() and read inside tasks on the executor thread.
+     * Not volatile; it is written by setValue() and read inside tasks on the executor thread.
      */
     public PayLibQuickAccessView delegate;
 
@@ -60,12 +60,12 @@ public final class DelegatingBeneficiaryListView implements PayLibQuickAccessVie
     }
 
     @Override
-    public PayLibQuickAccessView k() {
+    public PayLibQuickAccessView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(PayLibQuickAccessView delegate) {
+    public void setValue(PayLibQuickAccessView delegate) {
         this.delegate = delegate;
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * get() unless the caller caches it.
  */
 public final class ExecutorDecoratorFactory implements
-    Factory<com.elnovex.executordecorator.a<PayLibQuickAccessView>> {
+    Factory<com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView>> {
   public final BeneficiaryListModule module;
 
   public final Provider<MainThreadExecutor> shellProvider;
@@ -25,11 +25,11 @@ public final class ExecutorDecoratorFactory implements
   }
 
   @Override
-  public com.elnovex.executordecorator.a<PayLibQuickAccessView> get() {
+  public com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> get() {
     return provideExecutorDecorator(module, shellProvider.get());
   }
 
-  public static com.elnovex.executordecorator.a<PayLibQuickAccessView> provideExecutorDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> provideExecutorDecorator(
       BeneficiaryListModule module, MainThreadExecutor shell) {
     // Called by the component with a cached provider, so the fragment and presenter share one
     // decorator instance.

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class PayLibQuickAccessViewFactory implements Factory<PayLibQuickAccessView> {
   private final BeneficiaryListModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<PayLibQuickAccessView>> providerProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView>> providerProvider;
 
   public PayLibQuickAccessViewFactory(BeneficiaryListModule module,
-      Provider<com.elnovex.executordecorator.a<PayLibQuickAccessView>> providerProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -30,7 +30,7 @@ public final class PayLibQuickAccessViewFactory implements Factory<PayLibQuickAc
   }
 
   public static PayLibQuickAccessView provideView(BeneficiaryListModule module,
-      com.elnovex.executordecorator.a<PayLibQuickAccessView> provider) {
+      com.elnovex.executordecorator.ValueHolder<PayLibQuickAccessView> provider) {
     return Preconditions.checkNotNullFromProvides(module.provideView(provider));
   }
 }

@@ -31,7 +31,7 @@ class CloseChatTest {
     private fun chat(): ChatView {
         val module = ChatModule()
         val holder = module.createChatDecorator(MainThreadExecutor())
-        holder.n(object : ChatCallback {
+        holder.setValue(object : ChatCallback {
             override fun onError(displayError: ErrorDisplayModel) { shown += "error ${displayError.message}" }
             override fun end() { shown += "closed" }
         })

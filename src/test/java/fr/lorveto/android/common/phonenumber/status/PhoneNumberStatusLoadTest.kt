@@ -30,7 +30,7 @@ class PhoneNumberStatusLoadTest {
     private fun load(answer: String?, attached: Boolean = true) {
         val direct = Executor { it.run() }
         val sink = DeferredStatusSink(direct)
-        if (attached) sink.n(object : StatusSink { override fun publish(viewModel: PillViewModel) { published += viewModel } })
+        if (attached) sink.setValue(object : StatusSink { override fun publish(viewModel: PillViewModel) { published += viewModel } })
         val repository = PhoneNumberStatusRepository(object : DataSource<Unit, BnppPhoneNumberStatusReponse> {
             override fun validate(param: Unit) = Unit
             override fun execute(param: Unit): BnppPhoneNumberStatusReponse = NetworkObjectMapper.mapper.readValue(

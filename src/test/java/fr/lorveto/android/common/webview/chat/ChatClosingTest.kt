@@ -45,7 +45,7 @@ class ChatClosingTest {
     /** As ChatComponent joins them: the presenter behind the executor, the screen behind the holder. */
     private val chat = ChatModule().let { module ->
         val holder = module.createChatDecorator(MainThreadExecutor()).apply {
-            n(object : ChatCallback {
+            setValue(object : ChatCallback {
                 override fun onError(displayError: ErrorDisplayModel) { shown += "error ${displayError.message}" }
                 override fun end() { shown += "end" }
             })

@@ -57,7 +57,7 @@ class GridLoginDisplayTest {
         fragment = LoginFragment()
         PreHomeComponentHolder.builder().setMainComponent(main).build().getLoginPreHome().accept(fragment)
         fragment.gridViewController.attachView(FrameLayout(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light)))
-        fragment.gridViewDecorator.n(GridView::class.java.cast(Proxy.newProxyInstance(GridView::class.java.classLoader, arrayOf(GridView::class.java)) { _, m, _ ->
+        fragment.gridViewDecorator.setValue(GridView::class.java.cast(Proxy.newProxyInstance(GridView::class.java.classLoader, arrayOf(GridView::class.java)) { _, m, _ ->
             if (m.name == "toString") "GridView" else { told += m.name; Unit }
         }))
     }

@@ -122,8 +122,8 @@ class GridLoginAnswerTest {
         val preHome = PreHomeComponentHolder.builder().setMainComponent(main).build()
         fragment = LoginFragment()
         preHome.getLoginPreHome().accept(fragment)
-        fragment.viewDecorator.n(recording(LoginView::class.java))
-        fragment.strongAuthenticationLoginViewDecorator.n(recording(StrongAuthenticationView::class.java))
+        fragment.viewDecorator.setValue(recording(LoginView::class.java))
+        fragment.strongAuthenticationLoginViewDecorator.setValue(recording(StrongAuthenticationView::class.java))
         // the grid that the bank showed, shared by the grid view and the login
         @Suppress("UNCHECKED_CAST")
         pinBuffer = (PreHomeComponentHolder::class.java.getDeclaredField("pinBuffer\$delegate")

@@ -1,6 +1,6 @@
 package fr.lorveto.aggregation.infrastructure.android.profile.updatepassword;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.aggregation.infrastructure.android.profile.AggregationProfileUpdatePasswordDisplayModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * View decorator that is also its own holder. The delegate can be attached after construction, and
  * calls made while it is absent are dropped.
  */
-public final class ExecutorUpdatePasswordView implements UpdatePasswordView, a<UpdatePasswordView> {
+public final class ExecutorUpdatePasswordView implements UpdatePasswordView, ValueHolder<UpdatePasswordView> {
   /**
    * @return the delegate of the given decorator
    */
@@ -32,7 +32,7 @@ public final class ExecutorUpdatePasswordView implements UpdatePasswordView, a<U
   public UpdatePasswordView delegate;
 
   /**
-   * No delegate is set here. Until n is called, every view call runs on the executor and then does
+   * No delegate is set here. Until setValue is called, every view call runs on the executor and then does
    * nothing.
    */
   public ExecutorUpdatePasswordView(Executor decoratorExecutor) {
@@ -47,7 +47,7 @@ public final class ExecutorUpdatePasswordView implements UpdatePasswordView, a<U
         // The null check runs on the executor thread. A task queued before the view is detached is
         // discarded instead of reaching a stale view.
         if (delegate(ExecutorUpdatePasswordView.this) != null) {
-          // The field is read again after the check and is not volatile. This relies on n and the
+          // The field is read again after the check and is not volatile. This relies on setValue and the
           // tasks running on the same thread.
           delegate(ExecutorUpdatePasswordView.this).showPasswordValidity(newPasswordValid);
         }
@@ -114,12 +114,12 @@ public final class ExecutorUpdatePasswordView implements UpdatePasswordView, a<U
    * delegate.
    */
   @Override
-  public UpdatePasswordView k() {
+  public UpdatePasswordView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(UpdatePasswordView delegate) {
+  public void setValue(UpdatePasswordView delegate) {
     this.delegate = delegate;
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.aggregation.infrastructure.android.profile.updatepassword;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the view decorator bound to the main-thread executor. The module is held directly, and
  * the executor is fetched again from its provider on each get.
  */
-public final class UpdatePasswordExecutorFactory implements Factory<a<UpdatePasswordView>> {
+public final class UpdatePasswordExecutorFactory implements Factory<ValueHolder<UpdatePasswordView>> {
   public final UpdatePasswordModule module;
 
   public final Provider<MainThreadExecutor> androidView;
@@ -24,7 +24,7 @@ public final class UpdatePasswordExecutorFactory implements Factory<a<UpdatePass
   }
 
   @Override
-  public a<UpdatePasswordView> get() {
+  public ValueHolder<UpdatePasswordView> get() {
     // Each call asks the module for a decorator, so any reuse across calls depends on the module
     // or on scoping.
     return provideExecutorDecorator(module, androidView.get());
@@ -41,7 +41,7 @@ public final class UpdatePasswordExecutorFactory implements Factory<a<UpdatePass
   /**
    * Static form of get for callers that already hold a MainThreadExecutor.
    */
-  public static a<UpdatePasswordView> provideExecutorDecorator(UpdatePasswordModule instance,
+  public static ValueHolder<UpdatePasswordView> provideExecutorDecorator(UpdatePasswordModule instance,
       MainThreadExecutor androidView) {
     return Preconditions.checkNotNullFromProvides(instance.decorateView(androidView));
   }

@@ -1,7 +1,7 @@
 package fr.lorveto.aggregation.infrastructure.android.profile.updatepassword
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.aggregation.infrastructure.android.connection.external.BankInfoService
 import fr.lorveto.aggregation.interactor.profile.AggregationProfileInteractor
 import fr.lorveto.shared.android.MainThreadExecutor
@@ -26,12 +26,12 @@ class UpdatePasswordModule {
      * View calls are routed through the main-thread executor, so the presenter may call the view
      * from a background thread.
      */
-    fun decorateView(executor: MainThreadExecutor): a<UpdatePasswordView> {
+    fun decorateView(executor: MainThreadExecutor): ValueHolder<UpdatePasswordView> {
         return ExecutorUpdatePasswordView(executor)
     }
 
     /**
      * Returns the decorated view; pass this, not the raw view, to createPresenter.
      */
-    fun unwrapView(viewDecorator: a<UpdatePasswordView>): UpdatePasswordView = viewDecorator.asDecorated()
+    fun unwrapView(viewDecorator: ValueHolder<UpdatePasswordView>): UpdatePasswordView = viewDecorator.getDecorated()
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.aggregation.infrastructure.android.profile.updatepassword;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
  */
 public final class UpdatePasswordViewFactory implements Factory<UpdatePasswordView> {
   public final UpdatePasswordModule instance;
-  public final Provider<a<UpdatePasswordView>> valueHolderProvider;
+  public final Provider<ValueHolder<UpdatePasswordView>> valueHolderProvider;
 
-  public UpdatePasswordViewFactory(UpdatePasswordModule instance, Provider<a<UpdatePasswordView>> valueHolderProvider) {
+  public UpdatePasswordViewFactory(UpdatePasswordModule instance, Provider<ValueHolder<UpdatePasswordView>> valueHolderProvider) {
     this.instance = instance;
     this.valueHolderProvider = valueHolderProvider;
   }
@@ -23,7 +23,7 @@ public final class UpdatePasswordViewFactory implements Factory<UpdatePasswordVi
     return create(instance, valueHolderProvider.get());
   }
 
-  public static UpdatePasswordView create(UpdatePasswordModule instance, a<UpdatePasswordView> valueHolder) {
+  public static UpdatePasswordView create(UpdatePasswordModule instance, ValueHolder<UpdatePasswordView> valueHolder) {
     // The view returned here is whatever the module unwraps from valueHolder, not necessarily the
     // holder itself.
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(valueHolder));

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.operation.check;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the decorator that wraps the check view with the main-thread executor.
  */
-public final class CheckDecoratorFactory implements Factory<a<CheckView>> {
+public final class CheckDecoratorFactory implements Factory<ValueHolder<CheckView>> {
     public final CheckingModule module;
     public final Provider<MainThreadExecutor> provider;
 
@@ -27,13 +27,13 @@ public final class CheckDecoratorFactory implements Factory<a<CheckView>> {
      * The executor is resolved from the provider in get(), so each call builds the decorator with
      * a freshly provided executor.
      */
-    public static a<CheckView> provideDecorator(final CheckingModule module, final MainThreadExecutor executor) {
+    public static ValueHolder<CheckView> provideDecorator(final CheckingModule module, final MainThreadExecutor executor) {
         // A null decorator from the module fails here instead of later at a call site.
         return Preconditions.checkNotNullFromProvides(module.createViewDecorator(executor));
     }
 
     @Override
-    public a<CheckView> get() {
+    public ValueHolder<CheckView> get() {
         return provideDecorator(this.module, this.provider.get());
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.operation.check
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.aggregationrepository.RequestFactory
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightOperationCheckingDataSource
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightOperationRepository
@@ -57,11 +57,11 @@ class CheckingModule(val isAggreg: Boolean) {
     /**
      * Returns the decorated view so presenter calls go through the main thread wrapper.
      */
-    fun unwrapView(viewDecorator: a<CheckView>): CheckView {
-        return viewDecorator.k()
+    fun unwrapView(viewDecorator: ValueHolder<CheckView>): CheckView {
+        return viewDecorator.getDecorated()
     }
 
-    fun createViewDecorator(executor: MainThreadExecutor): a<CheckView> {
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<CheckView> {
         return MainThreadCheckView(executor)
     }
 

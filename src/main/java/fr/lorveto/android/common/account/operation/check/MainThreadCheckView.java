@@ -3,14 +3,14 @@ package fr.lorveto.android.common.account.operation.check;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.account.displaymodel.CheckOperationsBalanceDisplayModel;
 import fr.lorveto.comptes.android.common.OnlineReviewMarker;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 /** Forwards every view call through the executor to the current view, if one is set. */
-public final class MainThreadCheckView implements CheckView, a<CheckView> {
+public final class MainThreadCheckView implements CheckView, ValueHolder<CheckView> {
   /**
    * Every view call is posted through this executor, so callers may call from any thread.
    */
@@ -26,12 +26,12 @@ public final class MainThreadCheckView implements CheckView, a<CheckView> {
   }
 
   @Override
-  public CheckView k() {
+  public CheckView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(final CheckView value) {
+  public void setValue(final CheckView value) {
     this.view = value;
   }
 

@@ -28,29 +28,29 @@ public class CategorizationModule {
         return new OperationListPresenter(categoryRepository, view);
     }
 
-    public OperationListView unwrapOperationView(com.elnovex.executordecorator.a<OperationListView> view) {
+    public OperationListView unwrapOperationView(com.elnovex.executordecorator.ValueHolder<OperationListView> view) {
 
-        return view.k();
+        return view.getDecorated();
     }
 
     /**
      * Each call makes a new wrapper with no view attached, so calls are dropped until one is set
-     * through n.
+     * through setValue.
      */
-    public com.elnovex.executordecorator.a<OperationListView> provideOperationViewProvider(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<OperationListView> provideOperationViewProvider(MainThreadExecutor executor) {
 
         return new ThreadedOperationView(executor);
     }
 
-    public MultipleCategorizationView unwrapView(com.elnovex.executordecorator.a<MultipleCategorizationView> view) {
+    public MultipleCategorizationView unwrapView(com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView> view) {
 
-        return view.k();
+        return view.getDecorated();
     }
 
     /**
      * Like provideOperationViewProvider, but for the multiple-categorization view.
      */
-    public com.elnovex.executordecorator.a<MultipleCategorizationView> provideViewProvider(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView> provideViewProvider(MainThreadExecutor executor) {
 
         return new ThreadedCategorizationView(executor);
     }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class CategorizationViewFactory implements Factory<MultipleCategorizationView> {
   private final CategorizationModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<MultipleCategorizationView>> viewProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView>> viewProvider;
 
   public CategorizationViewFactory(CategorizationModule module,
-      Provider<com.elnovex.executordecorator.a<MultipleCategorizationView>> viewProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView>> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
@@ -24,7 +24,7 @@ public final class CategorizationViewFactory implements Factory<MultipleCategori
   }
 
   public static MultipleCategorizationView unwrapView(CategorizationModule instance,
-      com.elnovex.executordecorator.a<MultipleCategorizationView> view) {
+      com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView> view) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapView(view));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds the executor-bound wrapper for the multiple-categorization view. Each get() makes a new
  * one.
  */
-public final class CategorizationViewProviderFactory implements Factory<com.elnovex.executordecorator.a<MultipleCategorizationView>> {
+public final class CategorizationViewProviderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView>> {
   public final CategorizationModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -20,7 +20,7 @@ public final class CategorizationViewProviderFactory implements Factory<com.elno
   }
 
   @Override
-  public com.elnovex.executordecorator.a<MultipleCategorizationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView> get() {
     return provideViewProvider(module, executorProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class CategorizationViewProviderFactory implements Factory<com.elno
     return new CategorizationViewProviderFactory(module, executorProvider);
   }
 
-  public static com.elnovex.executordecorator.a<MultipleCategorizationView> provideViewProvider(
+  public static com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView> provideViewProvider(
       CategorizationModule instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewProvider(executor));
   }

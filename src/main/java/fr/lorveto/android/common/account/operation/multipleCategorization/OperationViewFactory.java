@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class OperationViewFactory implements Factory<OperationListView> {
   private final CategorizationModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<OperationListView>> viewProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<OperationListView>> viewProvider;
 
   public OperationViewFactory(CategorizationModule module,
-      Provider<com.elnovex.executordecorator.a<OperationListView>> viewProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<OperationListView>> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
@@ -27,7 +27,7 @@ public final class OperationViewFactory implements Factory<OperationListView> {
    * With a ThreadedOperationView the result is the wrapper itself, not the attached view.
    */
   public static OperationListView unwrapOperationView(CategorizationModule instance,
-      com.elnovex.executordecorator.a<OperationListView> view) {
+      com.elnovex.executordecorator.ValueHolder<OperationListView> view) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapOperationView(view));
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the executor-bound wrapper for the operation list view. Each get() makes a new one with
  * no view attached.
  */
-public final class OperationViewProviderFactory implements Factory<com.elnovex.executordecorator.a<OperationListView>> {
+public final class OperationViewProviderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<OperationListView>> {
   public final CategorizationModule module;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -21,7 +21,7 @@ public final class OperationViewProviderFactory implements Factory<com.elnovex.e
   }
 
   @Override
-  public com.elnovex.executordecorator.a<OperationListView> get() {
+  public com.elnovex.executordecorator.ValueHolder<OperationListView> get() {
     return provideOperationViewProvider(module, executorProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class OperationViewProviderFactory implements Factory<com.elnovex.e
     return new OperationViewProviderFactory(module, executorProvider);
   }
 
-  public static com.elnovex.executordecorator.a<OperationListView> provideOperationViewProvider(
+  public static com.elnovex.executordecorator.ValueHolder<OperationListView> provideOperationViewProvider(
       CategorizationModule instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOperationViewProvider(executor));
   }

@@ -8,14 +8,14 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Forwards every view call to the attached view on the given executor.
-public final class ThreadedCategorizationView implements MultipleCategorizationView, com.elnovex.executordecorator.a<MultipleCategorizationView> {
+public final class ThreadedCategorizationView implements MultipleCategorizationView, com.elnovex.executordecorator.ValueHolder<MultipleCategorizationView> {
 
     /**
      * Every view call is run through this executor, never on the calling thread.
      */
     public final Executor executor;
     /**
-     * Set through n. Left null until a view is attached, and calls made before then are dropped.
+     * Set through setValue. Left null until a view is attached, and calls made before then are dropped.
      */
     public MultipleCategorizationView delegate;
 
@@ -159,14 +159,14 @@ public final class ThreadedCategorizationView implements MultipleCategorizationV
     }
 
     @Override
-    public MultipleCategorizationView k() {
+    public MultipleCategorizationView getDecorated() {
 
         // Returns the wrapper itself, so callers keep the thread hop and the null check.
         return this;
     }
 
     @Override
-    public void n(MultipleCategorizationView value) {
+    public void setValue(MultipleCategorizationView value) {
 
         // Passing null detaches the view; tasks still queued after that do nothing.
         this.delegate = value;

@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Forwards every view call to the attached view on the given executor.
-public final class ThreadedOperationView implements OperationListView, com.elnovex.executordecorator.a<OperationListView> {
+public final class ThreadedOperationView implements OperationListView, com.elnovex.executordecorator.ValueHolder<OperationListView> {
 
     /**
      * Every view call is run through this executor, never on the calling thread.
      */
     public final Executor executor;
     /**
-     * Set through n. Left null until a view is attached, and calls made before then are dropped.
+     * Set through setValue. Left null until a view is attached, and calls made before then are dropped.
      */
     public OperationListView delegate;
 
@@ -64,14 +64,14 @@ public final class ThreadedOperationView implements OperationListView, com.elnov
     }
 
     @Override
-    public OperationListView k() {
+    public OperationListView getDecorated() {
 
         // Returns the wrapper itself, so callers keep the thread hop and the null check.
         return this;
     }
 
     @Override
-    public void n(OperationListView value) {
+    public void setValue(OperationListView value) {
 
         // Passing null detaches the view; tasks still queued after that do nothing.
         this.delegate = value;

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the main-thread decorator around AccountInfoView.
  */
-public final class AccountDecoratorFactory implements Factory<a<AccountInfoView>> {
+public final class AccountDecoratorFactory implements Factory<ValueHolder<AccountInfoView>> {
     public final EnrolledModule module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -31,7 +31,7 @@ public final class AccountDecoratorFactory implements Factory<a<AccountInfoView>
      * Each call yields a new DeferredAccountView, so sharing one instance needs a scope on the
      * binding.
      */
-    public static a<AccountInfoView> provideAccountDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
+    public static ValueHolder<AccountInfoView> provideAccountDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.provideAccountDecorator(mainThreadExecutor));
     }
 
@@ -39,7 +39,7 @@ public final class AccountDecoratorFactory implements Factory<a<AccountInfoView>
      * Resolves the main-thread executor on every call.
      */
     @Override
-    public a<AccountInfoView> get() {
+    public ValueHolder<AccountInfoView> get() {
         return provideAccountDecorator(this.module, this.executorProvider.get());
     }
 }

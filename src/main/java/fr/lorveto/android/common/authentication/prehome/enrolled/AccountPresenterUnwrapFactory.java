@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView;
 
@@ -8,7 +8,7 @@ import fr.lorveto.android.common.authentication.prehome.enrolled.account.Account
  * Exposes the account decorator as a plain AccountInfoView for the presenter.
  */
 public final class AccountPresenterUnwrapFactory {
-    public static AccountInfoView provideAccountView(EnrolledModule module, a<AccountInfoView> view) {
+    public static AccountInfoView provideAccountView(EnrolledModule module, ValueHolder<AccountInfoView> view) {
         // Null results from the module are rejected.
         return Preconditions.checkNotNullFromProvides(module.unwrapAccountView(view));
     }

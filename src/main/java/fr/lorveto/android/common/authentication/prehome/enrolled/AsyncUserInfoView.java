@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * View proxy that posts every call onto the executor and forwards it to the delegate, which may be
  * attached later or cleared.
  */
-public final class AsyncUserInfoView implements UserInfoView, com.elnovex.executordecorator.a<UserInfoView> {
+public final class AsyncUserInfoView implements UserInfoView, com.elnovex.executordecorator.ValueHolder<UserInfoView> {
     public UserInfoView delegate;
     public final Executor executor;
 
@@ -45,12 +45,12 @@ public final class AsyncUserInfoView implements UserInfoView, com.elnovex.execut
     }
 
     @Override
-    public UserInfoView k() {
+    public UserInfoView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(UserInfoView value) {
+    public void setValue(UserInfoView value) {
         this.delegate = value;
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.authentication.prehome.displayModel.PreHomeAccountInfoDisplayModel;
 import fr.lorveto.android.common.authentication.prehome.displayModel.PreHomeAccountInfoV2DisplayModel;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView;
@@ -12,10 +12,10 @@ import java.util.concurrent.Executor;
  * AccountInfoView that posts every call to the executor and forwards it only while a real view is
  * attached.
  */
-public final class DeferredAccountView implements AccountInfoView, a<AccountInfoView> {
+public final class DeferredAccountView implements AccountInfoView, ValueHolder<AccountInfoView> {
     public final Executor executor;
     /**
-     * Set through n(); null means detached, and calls made then are dropped.
+     * Set through setValue(); null means detached, and calls made then are dropped.
      */
     public AccountInfoView delegate;
 
@@ -77,7 +77,7 @@ public final class DeferredAccountView implements AccountInfoView, a<AccountInfo
      * Returns this, so the injected view is always the deferring wrapper.
      */
     @Override
-    public AccountInfoView k() {
+    public AccountInfoView getDecorated() {
         return this;
     }
 
@@ -85,7 +85,7 @@ public final class DeferredAccountView implements AccountInfoView, a<AccountInfo
      * Pass null to detach the real view, e.g. when the screen goes away, so no update reaches it.
      */
     @Override
-    public void n(AccountInfoView value) {
+    public void setValue(AccountInfoView value) {
         this.delegate = value;
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.authentication.prehome.displayModel.PreHomeUserDisplayModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
@@ -10,10 +10,10 @@ import java.util.concurrent.Executor;
  * EnrolledView that posts every call to the executor and forwards it only if a real view is
  * attached.
  */
-public final class DeferredEnrolledView implements EnrolledView, a<EnrolledView> {
+public final class DeferredEnrolledView implements EnrolledView, ValueHolder<EnrolledView> {
     public final Executor executor;
     /**
-     * Not final: attached and detached through n(); not volatile, so cross-thread visibility
+     * Not final: attached and detached through setValue(); not volatile, so cross-thread visibility
      * relies on the executor's hand-off.
      */
     public EnrolledView delegate;
@@ -76,7 +76,7 @@ public final class DeferredEnrolledView implements EnrolledView, a<EnrolledView>
      * Returns the decorator itself, so consumers always go through the deferred path.
      */
     @Override
-    public EnrolledView k() {
+    public EnrolledView getDecorated() {
         return this;
     }
 
@@ -84,7 +84,7 @@ public final class DeferredEnrolledView implements EnrolledView, a<EnrolledView>
      * Pass null to detach; later queued calls are then silently discarded.
      */
     @Override
-    public void n(EnrolledView value) {
+    public void setValue(EnrolledView value) {
         this.delegate = value;
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the main-thread decorator around EnrolledView.
  */
-public final class EnrolledDecoratorFactory implements Factory<a<EnrolledView>> {
+public final class EnrolledDecoratorFactory implements Factory<ValueHolder<EnrolledView>> {
     public final EnrolledModule module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -27,7 +27,7 @@ public final class EnrolledDecoratorFactory implements Factory<a<EnrolledView>> 
      * Each call builds a new DeferredEnrolledView; unscoped use gives the presenter and screen
      * different instances.
      */
-    public static a<EnrolledView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
+    public static ValueHolder<EnrolledView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.provideEnrolledDecorator(mainThreadExecutor));
     }
 
@@ -35,7 +35,7 @@ public final class EnrolledDecoratorFactory implements Factory<a<EnrolledView>> 
      * The executor provider is resolved on every get().
      */
     @Override
-    public a<EnrolledView> get() {
+    public ValueHolder<EnrolledView> get() {
         return provideDecorator(this.module, this.executorProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package fr.lorveto.android.common.authentication.prehome.enrolled;
 
 import android.content.res.Resources;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountCallback;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoPresenter;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView;
@@ -48,17 +48,17 @@ public class EnrolledModule {
     }
 
     /**
-     * k() on the decorators built here returns the decorator itself, so the injected view is the
+     * getDecorated() on the decorators built here returns the decorator itself, so the injected view is the
      * main-thread wrapper, not the real view.
      */
-    public AccountInfoView unwrapAccountView(a<AccountInfoView> view) {
-        return view.k();
+    public AccountInfoView unwrapAccountView(ValueHolder<AccountInfoView> view) {
+        return view.getDecorated();
     }
 
     /**
-     * The real view must be attached later through n(); until then calls are dropped.
+     * The real view must be attached later through setValue(); until then calls are dropped.
      */
-    public a<AccountInfoView> provideAccountDecorator(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<AccountInfoView> provideAccountDecorator(MainThreadExecutor mainThreadExecutor) {
         return new DeferredAccountView(mainThreadExecutor);
     }
 
@@ -73,15 +73,15 @@ public class EnrolledModule {
     /**
      * Returns the deferring decorator, so presenters always talk through the main-thread hop.
      */
-    public EnrolledView unwrapEnrolledView(a<EnrolledView> view) {
-        return view.k();
+    public EnrolledView unwrapEnrolledView(ValueHolder<EnrolledView> view) {
+        return view.getDecorated();
     }
 
     /**
      * A new decorator per call; the presenter and the attaching screen need the same instance for
      * attach to work.
      */
-    public a<EnrolledView> provideEnrolledDecorator(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<EnrolledView> provideEnrolledDecorator(MainThreadExecutor mainThreadExecutor) {
         return new DeferredEnrolledView(mainThreadExecutor);
     }
 
@@ -92,14 +92,14 @@ public class EnrolledModule {
         return new ThreadedUserInfoAction(executor, new UserInfoPresenter(resources, this.name, userInteractor, view, offlineBalanceService, mffPresenter, errorReporter));
     }
 
-    public UserInfoView unwrapUserInfoView(a<UserInfoView> view) {
-        return view.k();
+    public UserInfoView unwrapUserInfoView(ValueHolder<UserInfoView> view) {
+        return view.getDecorated();
     }
 
     /**
      * Main-thread wrapper for UserInfoView, attached later by the screen.
      */
-    public a<UserInfoView> provideUserInfoDecorator(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<UserInfoView> provideUserInfoDecorator(MainThreadExecutor mainThreadExecutor) {
         return new AsyncUserInfoView(mainThreadExecutor);
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the main-thread decorator around UserInfoView.
  */
-public final class UserInfoDecoratorFactory implements Factory<a<UserInfoView>> {
+public final class UserInfoDecoratorFactory implements Factory<ValueHolder<UserInfoView>> {
     public final EnrolledModule module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -27,7 +27,7 @@ public final class UserInfoDecoratorFactory implements Factory<a<UserInfoView>> 
     /**
      * Each call yields a new AsyncUserInfoView unless the binding is scoped.
      */
-    public static a<UserInfoView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
+    public static ValueHolder<UserInfoView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(module.provideUserInfoDecorator(mainThreadExecutor));
     }
 
@@ -35,7 +35,7 @@ public final class UserInfoDecoratorFactory implements Factory<a<UserInfoView>> 
      * Resolves the executor provider on every call.
      */
     @Override
-    public a<UserInfoView> get() {
+    public ValueHolder<UserInfoView> get() {
         return provideDecorator(this.module, this.executorProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView;
 
@@ -8,7 +8,7 @@ import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserIn
  * Exposes the user-info decorator as a plain UserInfoView.
  */
 public final class UserInfoViewFactory {
-    public static UserInfoView provideView(EnrolledModule module, a<UserInfoView> view) {
+    public static UserInfoView provideView(EnrolledModule module, ValueHolder<UserInfoView> view) {
         // Null from the module is rejected.
         return Preconditions.checkNotNullFromProvides(module.unwrapUserInfoView(view));
     }

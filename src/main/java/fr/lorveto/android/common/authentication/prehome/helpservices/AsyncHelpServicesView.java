@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 /**
  * View proxy that posts every call onto the executor and forwards it to the delegate, which is
- * attached through n.
+ * attached through setValue.
  */
-public final class AsyncHelpServicesView implements HelpServicesView, com.elnovex.executordecorator.a<HelpServicesView> {
+public final class AsyncHelpServicesView implements HelpServicesView, com.elnovex.executordecorator.ValueHolder<HelpServicesView> {
     public HelpServicesView delegate;
     public final Executor executor;
 
@@ -247,12 +247,12 @@ public final class AsyncHelpServicesView implements HelpServicesView, com.elnove
     }
 
     @Override
-    public HelpServicesView k() {
+    public HelpServicesView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(HelpServicesView helpServicesView) {
+    public void setValue(HelpServicesView helpServicesView) {
         delegate = helpServicesView;
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the holder that wraps the help services view with the main thread executor.
  */
-public final class HelpServicesDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<HelpServicesView>> {
+public final class HelpServicesDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<HelpServicesView>> {
     public final HelpServicesFactory module;
     public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -24,12 +24,12 @@ public final class HelpServicesDecoratorFactory implements dagger.internal.Facto
      * The main thread executor is passed in so view calls posted through the holder run on the UI
      * thread.
      */
-    public static com.elnovex.executordecorator.a<HelpServicesView> provideViewDecorator(HelpServicesFactory helpServicesFactory, MainThreadExecutor mainThreadExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<HelpServicesView> provideViewDecorator(HelpServicesFactory helpServicesFactory, MainThreadExecutor mainThreadExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(helpServicesFactory.decorateExecutor(mainThreadExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<HelpServicesView> get() {
+    public com.elnovex.executordecorator.ValueHolder<HelpServicesView> get() {
         return provideViewDecorator(this.module, this.mainThreadExecutorProvider.get());
     }
 }

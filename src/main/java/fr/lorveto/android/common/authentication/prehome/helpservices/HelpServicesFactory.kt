@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.authentication.prehome.helpservices
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.bellaren.EndPointResolver
 import fr.lorveto.bellaren.network.repository.persistence.UserStorageRepository
 import fr.lorveto.shared.android.MainThreadExecutor
@@ -31,11 +31,11 @@ class HelpServicesFactory {
      * Returns the real view behind the decorator so it can be bound after the decorator is
      * created.
      */
-    fun unwrapView(decorator: a<HelpServicesView>): HelpServicesView {
-        return decorator.asDecorated()
+    fun unwrapView(decorator: ValueHolder<HelpServicesView>): HelpServicesView {
+        return decorator.getDecorated()
     }
 
-    fun decorateExecutor(executor: MainThreadExecutor): a<HelpServicesView> {
+    fun decorateExecutor(executor: MainThreadExecutor): ValueHolder<HelpServicesView> {
         return AsyncHelpServicesView(executor)
     }
 }

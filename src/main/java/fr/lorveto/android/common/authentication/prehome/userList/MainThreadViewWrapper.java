@@ -9,7 +9,7 @@ import fr.lorveto.shared.entity.user.User;
  * its caller, as the other executor decorators of the pre-home are): every call is posted on the main thread and
  * reaches the attached view when it runs, or nobody once the view is detached.
  */
-public final class MainThreadViewWrapper implements UserListView, com.elnovex.executordecorator.a<UserListView> {
+public final class MainThreadViewWrapper implements UserListView, com.elnovex.executordecorator.ValueHolder<UserListView> {
     private final MainThreadExecutor executor;
 
     private UserListView view;
@@ -19,12 +19,12 @@ public final class MainThreadViewWrapper implements UserListView, com.elnovex.ex
     }
 
     @Override
-    public UserListView k() {
+    public UserListView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(UserListView value) {
+    public void setValue(UserListView value) {
         view = value;
     }
 

@@ -13,15 +13,15 @@ public class UserListModule {
      * Unwraps the wrapper into the view the presenter talks to; calls on it go through whatever
      * thread the wrapper was built with.
      */
-    public UserListView provideView(com.elnovex.executordecorator.a<UserListView> view) {
-        return view.k();
+    public UserListView provideView(com.elnovex.executordecorator.ValueHolder<UserListView> view) {
+        return view.getDecorated();
     }
 
     /**
      * The wrapper runs view calls on the main thread executor, so presenter work started on a
      * background executor can still update the UI.
      */
-    public com.elnovex.executordecorator.a<UserListView> provideViewWrapper(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<UserListView> provideViewWrapper(MainThreadExecutor executor) {
         return new MainThreadViewWrapper(executor);
     }
 

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class UserListViewFactory implements Factory<UserListView> {
   private final UserListModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<UserListView>> viewWrapperProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<UserListView>> viewWrapperProvider;
 
   public UserListViewFactory(UserListModule module,
-      Provider<com.elnovex.executordecorator.a<UserListView>> viewWrapperProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<UserListView>> viewWrapperProvider) {
     this.module = module;
     this.viewWrapperProvider = viewWrapperProvider;
   }
@@ -28,7 +28,7 @@ public final class UserListViewFactory implements Factory<UserListView> {
   }
 
   public static UserListViewFactory create(UserListModule module,
-      Provider<com.elnovex.executordecorator.a<UserListView>> viewWrapperProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<UserListView>> viewWrapperProvider) {
     return new UserListViewFactory(module, viewWrapperProvider);
   }
 
@@ -36,7 +36,7 @@ public final class UserListViewFactory implements Factory<UserListView> {
    * Direct variant taking an existing wrapper.
    */
   public static UserListView proxyProvideView(UserListModule instance,
-      com.elnovex.executordecorator.a<UserListView> view) {
+      com.elnovex.executordecorator.ValueHolder<UserListView> view) {
     return Preconditions.checkNotNullFromProvides(instance.provideView(view));
   }
 }

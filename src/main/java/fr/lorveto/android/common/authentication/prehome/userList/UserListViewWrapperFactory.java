@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the main thread wrapper; the view factory and presenter factory both depend on what
  * this returns.
  */
-public final class UserListViewWrapperFactory implements Factory<com.elnovex.executordecorator.a<UserListView>> {
+public final class UserListViewWrapperFactory implements Factory<com.elnovex.executordecorator.ValueHolder<UserListView>> {
   private final UserListModule module;
 
   private final Provider<MainThreadExecutor> interactorProvider;
@@ -20,10 +20,10 @@ public final class UserListViewWrapperFactory implements Factory<com.elnovex.exe
   }
 
   @Override
-  public com.elnovex.executordecorator.a<UserListView> get() {
+  public com.elnovex.executordecorator.ValueHolder<UserListView> get() {
     // The executor here comes from a field named interactorProvider, but it supplies the main
     // thread executor.
-    com.elnovex.executordecorator.a<UserListView> provider = module.provideViewWrapper(interactorProvider.get());
+    com.elnovex.executordecorator.ValueHolder<UserListView> provider = module.provideViewWrapper(interactorProvider.get());
     // A null wrapper from the module is rejected here.
     return Preconditions.checkNotNullFromProvides(provider);
   }
@@ -35,7 +35,7 @@ public final class UserListViewWrapperFactory implements Factory<com.elnovex.exe
   /**
    * Direct variant for callers holding the executor itself.
    */
-  public static com.elnovex.executordecorator.a<UserListView> proxyProvideViewWrapper(UserListModule instance, MainThreadExecutor mainThreadExecutor) {
+  public static com.elnovex.executordecorator.ValueHolder<UserListView> proxyProvideViewWrapper(UserListModule instance, MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewWrapper(mainThreadExecutor));
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.ceiling.update.viewmodel.CardCeilingUpdateDisplayModel;
 import fr.lorveto.android.common.card.ceiling.update.viewmodel.CardCeilingsUpdateCompatibleDisplayModel;
@@ -12,9 +12,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Wrapper that replays every update view call on the given executor (UpdateModule.wrapPresenter passes the main-thread
- * one) and sends it to the view attached through n; calls made while no view is attached are dropped.
+ * one) and sends it to the view attached through setValue; calls made while no view is attached are dropped.
  */
-public final class ExecutorCardCeilingUpdateView implements CardCeilingUpdateView, a<CardCeilingUpdateView> {
+public final class ExecutorCardCeilingUpdateView implements CardCeilingUpdateView, ValueHolder<CardCeilingUpdateView> {
     public final Executor executor;
 
     public CardCeilingUpdateView delegate;
@@ -156,12 +156,12 @@ public final class ExecutorCardCeilingUpdateView implements CardCeilingUpdateVie
     }
 
     @Override
-    public CardCeilingUpdateView k() {
+    public CardCeilingUpdateView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(CardCeilingUpdateView cardCeilingUpdateView) {
+    public void setValue(CardCeilingUpdateView cardCeilingUpdateView) {
         this.delegate = cardCeilingUpdateView;
     }
 }

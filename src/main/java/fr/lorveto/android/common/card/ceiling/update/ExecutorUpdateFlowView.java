@@ -1,16 +1,16 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.ceiling.update.viewmodel.CardCeilingsUpdateResumeDisplayModel;
 
 import java.util.concurrent.Executor;
 
 /**
- * Main-thread wrapper for the summary view; calls made before a delegate is attached through n are
+ * Main-thread wrapper for the summary view; calls made before a delegate is attached through setValue are
  * dropped.
  */
-public final class ExecutorUpdateFlowView implements CardCeilingSummaryView, a<CardCeilingSummaryView> {
+public final class ExecutorUpdateFlowView implements CardCeilingSummaryView, ValueHolder<CardCeilingSummaryView> {
 
   public final Executor executor;
 
@@ -39,12 +39,12 @@ public final class ExecutorUpdateFlowView implements CardCeilingSummaryView, a<C
    * Returns this wrapper, so summary calls always go through the executor.
    */
   @Override
-  public CardCeilingSummaryView k() {
+  public CardCeilingSummaryView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(CardCeilingSummaryView cardCeilingSummaryView) {
+  public void setValue(CardCeilingSummaryView cardCeilingSummaryView) {
     this.delegate = cardCeilingSummaryView;
   }
 }

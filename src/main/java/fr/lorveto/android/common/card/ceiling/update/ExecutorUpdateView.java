@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.ceiling.update.viewmodel.CardCeilingsUpdateValidationDisplayModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -9,13 +9,13 @@ import java.util.concurrent.Executor;
 
 /**
  * Wrapper that replays every dialog view call on the given executor and sends it to the delegate
- * attached through n.
+ * attached through setValue.
  */
-public final class ExecutorUpdateView implements CardCeilingDialogView, a<CardCeilingDialogView> {
+public final class ExecutorUpdateView implements CardCeilingDialogView, ValueHolder<CardCeilingDialogView> {
     public final Executor executor;
 
     /**
-     * Stays null until n is called, and n can also set it back to null; calls made in the meantime
+     * Stays null until setValue is called, and setValue can also set it back to null; calls made in the meantime
      * are dropped without error.
      */
     public CardCeilingDialogView delegate;
@@ -117,12 +117,12 @@ public final class ExecutorUpdateView implements CardCeilingDialogView, a<CardCe
      * directly.
      */
     @Override
-    public CardCeilingDialogView k() {
+    public CardCeilingDialogView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(CardCeilingDialogView cardCeilingDialogView) {
+    public void setValue(CardCeilingDialogView cardCeilingDialogView) {
         this.delegate = cardCeilingDialogView;
     }
 }

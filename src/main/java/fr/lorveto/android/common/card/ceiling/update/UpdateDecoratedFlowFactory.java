@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class UpdateDecoratedFlowFactory {
   public static CardCeilingSummaryView provide(UpdateModule instance,
-      a<CardCeilingSummaryView> valueHolder) {
+      ValueHolder<CardCeilingSummaryView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(instance.provideFlowDecorated(valueHolder));
   }
 }

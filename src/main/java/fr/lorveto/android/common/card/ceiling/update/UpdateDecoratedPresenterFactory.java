@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class UpdateDecoratedPresenterFactory {
   public static CardCeilingUpdateView provide(UpdateModule instance,
-      a<CardCeilingUpdateView> valueHolder) {
+      ValueHolder<CardCeilingUpdateView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(instance.provideDecorated(valueHolder));
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the summary view holder, creating a new wrapper on every get.
  */
-public final class UpdateFlowDecoratorFactory implements Factory<a<CardCeilingSummaryView>> {
+public final class UpdateFlowDecoratorFactory implements Factory<ValueHolder<CardCeilingSummaryView>> {
   public final UpdateModule updateModule;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -28,17 +28,17 @@ public final class UpdateFlowDecoratorFactory implements Factory<a<CardCeilingSu
     return new UpdateFlowDecoratorFactory(updateModule, executorProvider);
   }
 
-  public static a<CardCeilingSummaryView> provide(UpdateModule instance,
+  public static ValueHolder<CardCeilingSummaryView> provide(UpdateModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.wrapFlow(mainThreadExecutor));
   }
 
   /**
-   * Without scoping, the holder given a delegate through n may be a different instance from the
+   * Without scoping, the holder given a delegate through setValue may be a different instance from the
    * one passed to another consumer.
    */
   @Override
-  public a<CardCeilingSummaryView> get() {
+  public ValueHolder<CardCeilingSummaryView> get() {
     return provide(updateModule, executorProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package fr.lorveto.android.common.card.ceiling.update;
 
 import android.content.res.Resources;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.CardPresenter;
 import fr.lorveto.android.common.card.ceiling.authentication.domain.CardCeilingAuthenticator;
@@ -44,15 +44,15 @@ public class UpdateModule {
      * Unwraps the holder into the view that callers use; for the holder from wrapPresenter this is
      * the executor-backed view.
      */
-    public CardCeilingUpdateView provideDecorated(a<CardCeilingUpdateView> valueHolder) {
-        return valueHolder.k();
+    public CardCeilingUpdateView provideDecorated(ValueHolder<CardCeilingUpdateView> valueHolder) {
+        return valueHolder.getDecorated();
     }
 
     /**
      * The main thread executor is passed so that view calls made from background work reach the
      * real view on the UI thread.
      */
-    public a<CardCeilingUpdateView> wrapPresenter(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<CardCeilingUpdateView> wrapPresenter(MainThreadExecutor mainThreadExecutor) {
         return new ExecutorCardCeilingUpdateView(mainThreadExecutor);
     }
 
@@ -64,11 +64,11 @@ public class UpdateModule {
         return new ExecutorUpdateCallback(executor, target);
     }
 
-    public CardCeilingSummaryView provideFlowDecorated(a<CardCeilingSummaryView> valueHolder) {
-        return valueHolder.k();
+    public CardCeilingSummaryView provideFlowDecorated(ValueHolder<CardCeilingSummaryView> valueHolder) {
+        return valueHolder.getDecorated();
     }
 
-    public a<CardCeilingSummaryView> wrapFlow(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<CardCeilingSummaryView> wrapFlow(MainThreadExecutor mainThreadExecutor) {
         return new ExecutorUpdateFlowView(mainThreadExecutor);
     }
 
@@ -86,15 +86,15 @@ public class UpdateModule {
         return new ExecutorCeilingUpdateListener(executor, target);
     }
 
-    public CardCeilingDialogView provideViewDecorated(a<CardCeilingDialogView> valueHolder) {
-        return valueHolder.k();
+    public CardCeilingDialogView provideViewDecorated(ValueHolder<CardCeilingDialogView> valueHolder) {
+        return valueHolder.getDecorated();
     }
 
     /**
-     * Exposes the dialog view wrapper, whose delegate must be attached with n before any calls are
+     * Exposes the dialog view wrapper, whose delegate must be attached with setValue before any calls are
      * delivered.
      */
-    public a<CardCeilingDialogView> wrapView(MainThreadExecutor mainThreadExecutor) {
+    public ValueHolder<CardCeilingDialogView> wrapView(MainThreadExecutor mainThreadExecutor) {
         return new ExecutorUpdateView(mainThreadExecutor);
     }
 }

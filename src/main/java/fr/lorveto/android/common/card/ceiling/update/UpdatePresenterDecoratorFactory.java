@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the view holder, built fresh by the module on every get.
  */
-public final class UpdatePresenterDecoratorFactory implements Factory<a<CardCeilingUpdateView>> {
+public final class UpdatePresenterDecoratorFactory implements Factory<ValueHolder<CardCeilingUpdateView>> {
   public final UpdateModule updateModule;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -28,7 +28,7 @@ public final class UpdatePresenterDecoratorFactory implements Factory<a<CardCeil
     return new UpdatePresenterDecoratorFactory(updateModule, executorProvider);
   }
 
-  public static a<CardCeilingUpdateView> provide(UpdateModule instance,
+  public static ValueHolder<CardCeilingUpdateView> provide(UpdateModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.wrapPresenter(mainThreadExecutor));
   }
@@ -38,7 +38,7 @@ public final class UpdatePresenterDecoratorFactory implements Factory<a<CardCeil
    * return separate holders.
    */
   @Override
-  public a<CardCeilingUpdateView> get() {
+  public ValueHolder<CardCeilingUpdateView> get() {
     return provide(updateModule, executorProvider.get());
   }
 }

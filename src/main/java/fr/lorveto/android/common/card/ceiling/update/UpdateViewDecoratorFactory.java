@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the dialog view holder backed by the main thread executor.
  */
-public final class UpdateViewDecoratorFactory implements Factory<a<CardCeilingDialogView>> {
+public final class UpdateViewDecoratorFactory implements Factory<ValueHolder<CardCeilingDialogView>> {
   public final UpdateModule updateModule;
 
   public final Provider<MainThreadExecutor> executorProvider;
@@ -28,7 +28,7 @@ public final class UpdateViewDecoratorFactory implements Factory<a<CardCeilingDi
     return new UpdateViewDecoratorFactory(updateModule, executorProvider);
   }
 
-  public static a<CardCeilingDialogView> provide(UpdateModule instance,
+  public static ValueHolder<CardCeilingDialogView> provide(UpdateModule instance,
       MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(instance.wrapView(mainThreadExecutor));
   }
@@ -37,7 +37,7 @@ public final class UpdateViewDecoratorFactory implements Factory<a<CardCeilingDi
    * Each get returns a new ExecutorUpdateView whose delegate is still null.
    */
   @Override
-  public a<CardCeilingDialogView> get() {
+  public ValueHolder<CardCeilingDialogView> get() {
     return provide(updateModule, executorProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class UpdateViewFactory {
   public static CardCeilingDialogView provide(UpdateModule instance,
-      a<CardCeilingDialogView> valueHolder) {
+      ValueHolder<CardCeilingDialogView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewDecorated(valueHolder));
   }
 }

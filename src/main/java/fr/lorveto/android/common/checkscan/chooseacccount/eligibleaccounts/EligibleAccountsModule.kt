@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.chooseacccount.eligibleaccounts
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.checkscan.CheckScanInteractor
 import fr.lorveto.shared.android.MainThreadExecutor
@@ -33,8 +33,8 @@ class EligibleAccountsModule {
     /**
      * The presenter should receive this decorated view so its callbacks run on the main thread.
      */
-    fun getDecoratedView(viewDecorator: a<EligibleAccountsView>): EligibleAccountsView = viewDecorator.k()
+    fun getDecoratedView(viewDecorator: ValueHolder<EligibleAccountsView>): EligibleAccountsView = viewDecorator.getDecorated()
 
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor) : a<EligibleAccountsView> =
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor) : ValueHolder<EligibleAccountsView> =
             EligibleAccountsViewDelegate(handlerExecutor)
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds the eligible-accounts view decorator, tied to the main-thread executor.
  */
-public final class EligibleAccountsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<EligibleAccountsView>> {
+public final class EligibleAccountsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<EligibleAccountsView>> {
 
     public final EligibleAccountsModule module;
     public final Provider<MainThreadExecutor> viewProvider;
@@ -19,7 +19,7 @@ public final class EligibleAccountsViewDecoratorFactory implements Factory<com.e
     }
 
     @Override
-    public com.elnovex.executordecorator.a<EligibleAccountsView> get() {
+    public com.elnovex.executordecorator.ValueHolder<EligibleAccountsView> get() {
         return provideView(module, viewProvider.get());
     }
 
@@ -30,7 +30,7 @@ public final class EligibleAccountsViewDecoratorFactory implements Factory<com.e
     /**
      * Both get() and direct callers pass through here, so the null check is applied in one place.
      */
-    public static com.elnovex.executordecorator.a<EligibleAccountsView> provideView(EligibleAccountsModule module, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<EligibleAccountsView> provideView(EligibleAccountsModule module, MainThreadExecutor executor) {
         return Preconditions.checkNotNullFromProvides(module.createViewDecorator(executor));
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Eligible-accounts view decorator: forwards on the executor to the attached view, if there is
  * one.
  */
-public final class EligibleAccountsViewDelegate implements EligibleAccountsView, com.elnovex.executordecorator.a<EligibleAccountsView> {
+public final class EligibleAccountsViewDelegate implements EligibleAccountsView, com.elnovex.executordecorator.ValueHolder<EligibleAccountsView> {
 
     public final Executor executor;
     public EligibleAccountsView delegate;
@@ -20,7 +20,7 @@ public final class EligibleAccountsViewDelegate implements EligibleAccountsView,
     }
 
     @Override
-    public void n(EligibleAccountsView delegate) {
+    public void setValue(EligibleAccountsView delegate) {
         this.delegate = delegate;
     }
 
@@ -74,7 +74,7 @@ public final class EligibleAccountsViewDelegate implements EligibleAccountsView,
     }
 
     @Override
-    public EligibleAccountsView k() {
+    public EligibleAccountsView getDecorated() {
         return this;
     }
 

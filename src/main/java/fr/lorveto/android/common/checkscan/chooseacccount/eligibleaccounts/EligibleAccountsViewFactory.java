@@ -9,9 +9,9 @@ import javax.inject.Provider;
  */
 public final class EligibleAccountsViewFactory implements Factory<EligibleAccountsView> {
     private final EligibleAccountsModule module;
-    private final Provider<com.elnovex.executordecorator.a<EligibleAccountsView>> viewProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<EligibleAccountsView>> viewProvider;
 
-    public EligibleAccountsViewFactory(EligibleAccountsModule module, Provider<com.elnovex.executordecorator.a<EligibleAccountsView>> valueHolderProvider) {
+    public EligibleAccountsViewFactory(EligibleAccountsModule module, Provider<com.elnovex.executordecorator.ValueHolder<EligibleAccountsView>> valueHolderProvider) {
         this.module = module;
         this.viewProvider = valueHolderProvider;
     }
@@ -22,7 +22,7 @@ public final class EligibleAccountsViewFactory implements Factory<EligibleAccoun
         return Preconditions.checkNotNullFromProvides(module.getDecoratedView(viewProvider.get()));
     }
 
-    public static EligibleAccountsView create(EligibleAccountsModule module, com.elnovex.executordecorator.a<EligibleAccountsView> viewValueHolder) {
+    public static EligibleAccountsView create(EligibleAccountsModule module, com.elnovex.executordecorator.ValueHolder<EligibleAccountsView> viewValueHolder) {
         return Preconditions.checkNotNullFromProvides(module.getDecoratedView(viewValueHolder));
     }
 }

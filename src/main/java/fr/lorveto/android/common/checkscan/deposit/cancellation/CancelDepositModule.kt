@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.deposit.cancellation
 
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 
@@ -15,15 +15,15 @@ class CancelDepositModule {
         return ExecutorCancellationPresenter(executor, presenter)
     }
 
-    fun unwrapView(mutableDecorator: MutableDecorator<CancelDepositView>): CancelDepositView {
-        return mutableDecorator.k()
+    fun unwrapView(mutableDecorator: ValueHolder<CancelDepositView>): CancelDepositView {
+        return mutableDecorator.getDecorated()
     }
 
     /**
      * The decorator forwards view calls through the main-thread executor, so the presenter may
      * call the view from any thread.
      */
-    fun createDecorator(handlerExecutor: MainThreadExecutor): MutableDecorator<CancelDepositView> {
+    fun createDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<CancelDepositView> {
         return CancellationViewDelegate(
             handlerExecutor)
     }

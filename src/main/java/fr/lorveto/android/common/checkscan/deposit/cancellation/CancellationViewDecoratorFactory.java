@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds the cancel-deposit view decorator on the main-thread executor.
  */
-public final class CancellationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<CancelDepositView>> {
+public final class CancellationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CancelDepositView>> {
 
     public final CancelDepositModule module;
     public final Provider<MainThreadExecutor> viewProvider;
@@ -19,7 +19,7 @@ public final class CancellationViewDecoratorFactory implements Factory<com.elnov
     }
 
     @Override
-    public com.elnovex.executordecorator.a<CancelDepositView> get() {
+    public com.elnovex.executordecorator.ValueHolder<CancelDepositView> get() {
         return provideView(module, viewProvider.get());
     }
 
@@ -30,7 +30,7 @@ public final class CancellationViewDecoratorFactory implements Factory<com.elnov
     /**
      * Shared by get() and direct callers so that both go through the module and the null check.
      */
-    public static com.elnovex.executordecorator.a<CancelDepositView> provideView(CancelDepositModule module, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<CancelDepositView> provideView(CancelDepositModule module, MainThreadExecutor executor) {
         return Preconditions.checkNotNullFromProvides(module.createDecorator(executor));
     }
 }

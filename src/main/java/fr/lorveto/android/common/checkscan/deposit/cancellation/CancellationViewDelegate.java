@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * Cancel-deposit view decorator: results are posted to the executor and delivered only if a view
  * is attached at run time.
  */
-public final class CancellationViewDelegate implements CancelDepositView, com.elnovex.executordecorator.a<CancelDepositView> {
+public final class CancellationViewDelegate implements CancelDepositView, com.elnovex.executordecorator.ValueHolder<CancelDepositView> {
 
     public final Executor executor;
     public CancelDepositView delegate;
@@ -46,12 +46,12 @@ public final class CancellationViewDelegate implements CancelDepositView, com.el
 
 
     @Override
-    public CancelDepositView k() {
+    public CancelDepositView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(final CancelDepositView delegate) {
+    public void setValue(final CancelDepositView delegate) {
         this.delegate = delegate;
     }
 

@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class CancellationViewFactory implements Factory<CancelDepositView> {
     private final CancelDepositModule module;
 
-    private final Provider<com.elnovex.executordecorator.a<CancelDepositView>> viewProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<CancelDepositView>> viewProvider;
 
-    public CancellationViewFactory(CancelDepositModule module, Provider<com.elnovex.executordecorator.a<CancelDepositView>> valueHolderProvider) {
+    public CancellationViewFactory(CancelDepositModule module, Provider<com.elnovex.executordecorator.ValueHolder<CancelDepositView>> valueHolderProvider) {
         this.module = module;
         this.viewProvider = valueHolderProvider;
     }
@@ -23,7 +23,7 @@ public final class CancellationViewFactory implements Factory<CancelDepositView>
         return Preconditions.checkNotNullFromProvides(module.unwrapView(viewProvider.get()));
     }
 
-    public static CancelDepositView create(CancelDepositModule module, com.elnovex.executordecorator.a<CancelDepositView> viewValueHolder) {
+    public static CancelDepositView create(CancelDepositModule module, com.elnovex.executordecorator.ValueHolder<CancelDepositView> viewValueHolder) {
         return Preconditions.checkNotNullFromProvides(module.unwrapView(viewValueHolder));
     }
 }

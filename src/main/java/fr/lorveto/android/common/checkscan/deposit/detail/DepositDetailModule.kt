@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.checkscan.deposit.detail
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.a as MutableDecorator
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.comptes.interactors.AccountsInteractor2
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.checkscan.CheckScanInteractor
@@ -38,11 +38,11 @@ class DepositDetailModule {
     /**
      * Returns the decorated view that the presenter should receive as viewScan.
      */
-    fun unwrapView(decorator: MutableDecorator<DepositDetailView>): DepositDetailView {
-        return decorator.k()
+    fun unwrapView(decorator: ValueHolder<DepositDetailView>): DepositDetailView {
+        return decorator.getDecorated()
     }
 
-    fun createDecorator(executor: MainThreadExecutor): MutableDecorator<DepositDetailView> {
+    fun createDecorator(executor: MainThreadExecutor): ValueHolder<DepositDetailView> {
         return ExecutorDetailView(executor)
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the decorator that wraps the detail view. It is built from the main-thread executor, so
  * view calls made through it are run by that executor.
  */
-public final class DetailViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DepositDetailView>> {
+public final class DetailViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DepositDetailView>> {
     public final DepositDetailModule module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -21,7 +21,7 @@ public final class DetailViewDecoratorFactory implements Factory<com.elnovex.exe
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DepositDetailView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DepositDetailView> get() {
         // Resolves the executor on every get(), then defers to the static provider method.
         return provideDecoratedView(this.module, this.executorProvider.get());
     }
@@ -37,7 +37,7 @@ public final class DetailViewDecoratorFactory implements Factory<com.elnovex.exe
      * Static entry shared by get() and any direct caller. The module decides which decorator type
      * is built.
      */
-    public static com.elnovex.executordecorator.a<DepositDetailView> provideDecoratedView(DepositDetailModule instance, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<DepositDetailView> provideDecoratedView(DepositDetailModule instance, MainThreadExecutor executor) {
         return Preconditions.checkNotNullFromProvides(instance.createDecorator(executor));
     }
 }

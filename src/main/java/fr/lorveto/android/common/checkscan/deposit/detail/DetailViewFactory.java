@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class DetailViewFactory implements Factory<DepositDetailView> {
     private final DepositDetailModule module;
-    private final Provider<com.elnovex.executordecorator.a<DepositDetailView>> decoratedViewProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<DepositDetailView>> decoratedViewProvider;
 
-    public DetailViewFactory(DepositDetailModule module, Provider<com.elnovex.executordecorator.a<DepositDetailView>> decoratedViewProvider) {
+    public DetailViewFactory(DepositDetailModule module, Provider<com.elnovex.executordecorator.ValueHolder<DepositDetailView>> decoratedViewProvider) {
         this.module = module;
         this.decoratedViewProvider = decoratedViewProvider;
     }
@@ -28,7 +28,7 @@ public final class DetailViewFactory implements Factory<DepositDetailView> {
     /**
      * Static variant of get() for callers that already hold the decorator.
      */
-    public static DepositDetailView proxyCreateDetailView(DepositDetailModule module, com.elnovex.executordecorator.a<DepositDetailView> decoratedView) {
+    public static DepositDetailView proxyCreateDetailView(DepositDetailModule module, com.elnovex.executordecorator.ValueHolder<DepositDetailView> decoratedView) {
         return Preconditions.checkNotNullFromProvides(module.unwrapView(decoratedView));
     }
 }

@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
  * the real view. Every view call is posted to the executor and dropped if no view is attached when
  * it runs.
  */
-public final class ExecutorDetailView implements DepositDetailView, com.elnovex.executordecorator.a<DepositDetailView> {
+public final class ExecutorDetailView implements DepositDetailView, com.elnovex.executordecorator.ValueHolder<DepositDetailView> {
 
     public final Executor executor;
 
     /**
-     * Mutable and unsynchronised. It is written by n() and read inside the posted Runnables, so it
+     * Mutable and unsynchronised. It is written by setValue() and read inside the posted Runnables, so it
      * should be set and cleared on the executor's thread.
      */
     public DepositDetailView delegate;
@@ -161,12 +161,12 @@ public final class ExecutorDetailView implements DepositDetailView, com.elnovex.
     }
 
     @Override
-    public DepositDetailView k() {
+    public DepositDetailView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(DepositDetailView view) {
+    public void setValue(DepositDetailView view) {
         delegate = view;
     }
 }

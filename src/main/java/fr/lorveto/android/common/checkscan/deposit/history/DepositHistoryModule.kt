@@ -34,14 +34,14 @@ class DepositHistoryModule {
         return ExecutorHistoryLoader(executor, presenterImpl)
     }
 
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<HistoryView>): HistoryView {
-        return decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<HistoryView>): HistoryView {
+        return decorator.getDecorated()
     }
 
     /*
      * Decorates the view with the given executor.
      */
-    fun decorateView(executor: MainThreadExecutor): com.elnovex.executordecorator.a<HistoryView> {
+    fun decorateView(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<HistoryView> {
         return ExecutorHistoryView(executor)
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Forwards every view call through the executor to the attached view; calls made before attaching
  * or after detaching are dropped.
  */
-public final class ExecutorHistoryView implements HistoryView, com.elnovex.executordecorator.a<HistoryView> {
+public final class ExecutorHistoryView implements HistoryView, com.elnovex.executordecorator.ValueHolder<HistoryView> {
     /**
      * Read when each queued task runs, not when the call is made, so detaching cancels calls
      * already queued.
@@ -25,13 +25,13 @@ public final class ExecutorHistoryView implements HistoryView, com.elnovex.execu
 
     /** Returns this decorator, which forwards calls to the attached view. */
     @Override
-    public HistoryView k() {
+    public HistoryView getDecorated() {
         return this;
     }
 
     /** Attaches the view that receives forwarded calls; null detaches it. */
     @Override
-    public void n(HistoryView value) {
+    public void setValue(HistoryView value) {
         this.delegate = value;
     }
 

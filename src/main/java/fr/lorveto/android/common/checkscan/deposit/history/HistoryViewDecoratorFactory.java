@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the decorator that marshals history view calls onto the main thread executor; the
  * decorator is what the view factory later unwraps.
  */
-public final class HistoryViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<HistoryView>> {
+public final class HistoryViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<HistoryView>> {
     public final DepositHistoryModule module;
 
     public final javax.inject.Provider<MainThreadExecutor> threadExecutorProvider;
@@ -23,11 +23,11 @@ public final class HistoryViewDecoratorFactory implements Factory<com.elnovex.ex
     }
 
     @Override
-    public com.elnovex.executordecorator.a<HistoryView> get(
+    public com.elnovex.executordecorator.ValueHolder<HistoryView> get(
     ) {
         // A new decorator is built per call unless the provider of this factory is scoped, so the
-        // view attached through n must go to the same instance the presenter holds.
-        final com.elnovex.executordecorator.a<HistoryView> result = HistoryViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
+        // view attached through setValue must go to the same instance the presenter holds.
+        final com.elnovex.executordecorator.ValueHolder<HistoryView> result = HistoryViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
 
         return result;
     }
@@ -38,11 +38,11 @@ public final class HistoryViewDecoratorFactory implements Factory<com.elnovex.ex
         return new HistoryViewDecoratorFactory(module, threadExecutorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<HistoryView> provideViewDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<HistoryView> provideViewDecorator(
             final DepositHistoryModule module,
             final MainThreadExecutor threadExecutor) {
         // The module result is checked through Preconditions.e before it reaches the graph.
-        final com.elnovex.executordecorator.a<HistoryView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
+        final com.elnovex.executordecorator.ValueHolder<HistoryView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;
     }

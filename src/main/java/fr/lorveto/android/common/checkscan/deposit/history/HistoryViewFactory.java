@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 public final class HistoryViewFactory implements Factory<HistoryView> {
     private final DepositHistoryModule module;
 
-    private final javax.inject.Provider<com.elnovex.executordecorator.a<HistoryView>> valueHolderProvider;
+    private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<HistoryView>> valueHolderProvider;
 
     public HistoryViewFactory(
             final DepositHistoryModule module,
-            final javax.inject.Provider<com.elnovex.executordecorator.a<HistoryView>> valueHolderProvider) {
+            final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<HistoryView>> valueHolderProvider) {
         this.module = module;
 
         this.valueHolderProvider = valueHolderProvider;
@@ -30,7 +30,7 @@ public final class HistoryViewFactory implements Factory<HistoryView> {
 
     public static HistoryView provideView(
             final DepositHistoryModule module,
-            final com.elnovex.executordecorator.a<HistoryView> valueHolder) {
+            final com.elnovex.executordecorator.ValueHolder<HistoryView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
         final HistoryView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 

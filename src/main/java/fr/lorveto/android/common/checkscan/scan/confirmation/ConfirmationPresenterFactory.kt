@@ -48,15 +48,15 @@ class ConfirmationPresenterFactory {
      * Returns the decorated view; this is what the presenter should receive, so its view calls
      * pass through the main-thread executor.
      */
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<ConfirmationView>): ConfirmationView {
-        return decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<ConfirmationView>): ConfirmationView {
+        return decorator.getDecorated()
     }
 
     /**
      * The decorator's target view is set later; calls made before then are not shown to be
      * delivered.
      */
-    fun createDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ConfirmationView> {
+    fun createDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ConfirmationView> {
         return ExecutorConfirmationView(executor)
     }
 

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the decorator that puts confirmation view calls onto the main thread executor; this
  * module names the method createDecorator.
  */
-public final class ConfirmationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ConfirmationView>> {
+public final class ConfirmationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> {
     public final ConfirmationPresenterFactory module;
 
     public final javax.inject.Provider<MainThreadExecutor> threadExecutorProvider;
@@ -23,10 +23,10 @@ public final class ConfirmationViewDecoratorFactory implements Factory<com.elnov
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ConfirmationView> get(
+    public com.elnovex.executordecorator.ValueHolder<ConfirmationView> get(
     ) {
         // A new decorator is built per call unless this factory's provider is scoped.
-        final com.elnovex.executordecorator.a<ConfirmationView> result = ConfirmationViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
+        final com.elnovex.executordecorator.ValueHolder<ConfirmationView> result = ConfirmationViewDecoratorFactory.provideViewDecorator(module, threadExecutorProvider.get());
 
         return result;
     }
@@ -37,11 +37,11 @@ public final class ConfirmationViewDecoratorFactory implements Factory<com.elnov
         return new ConfirmationViewDecoratorFactory(module, threadExecutorProvider);
     }
 
-    public static com.elnovex.executordecorator.a<ConfirmationView> provideViewDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<ConfirmationView> provideViewDecorator(
             final ConfirmationPresenterFactory module,
             final MainThreadExecutor threadExecutor) {
         // The module result is checked through Preconditions.e.
-        final com.elnovex.executordecorator.a<ConfirmationView> result = Preconditions.checkNotNullFromProvides(module.createDecorator(threadExecutor));
+        final com.elnovex.executordecorator.ValueHolder<ConfirmationView> result = Preconditions.checkNotNullFromProvides(module.createDecorator(threadExecutor));
 
         return result;
     }

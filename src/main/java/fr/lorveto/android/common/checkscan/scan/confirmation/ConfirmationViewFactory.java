@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 public final class ConfirmationViewFactory implements Factory<ConfirmationView> {
     private final ConfirmationPresenterFactory module;
 
-    private final javax.inject.Provider<com.elnovex.executordecorator.a<ConfirmationView>> valueHolderProvider;
+    private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> valueHolderProvider;
 
     public ConfirmationViewFactory(
             final ConfirmationPresenterFactory module,
-            final javax.inject.Provider<com.elnovex.executordecorator.a<ConfirmationView>> valueHolderProvider) {
+            final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> valueHolderProvider) {
         this.module = module;
 
         this.valueHolderProvider = valueHolderProvider;
@@ -30,7 +30,7 @@ public final class ConfirmationViewFactory implements Factory<ConfirmationView> 
 
     public static ConfirmationView provideView(
             final ConfirmationPresenterFactory module,
-            final com.elnovex.executordecorator.a<ConfirmationView> valueHolder) {
+            final com.elnovex.executordecorator.ValueHolder<ConfirmationView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
         final ConfirmationView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 

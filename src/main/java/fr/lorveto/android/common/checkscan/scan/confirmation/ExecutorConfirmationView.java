@@ -8,7 +8,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  * Forwards confirmation view calls through the executor to the attached view, dropping them when
  * no view is attached as a task runs.
  */
-public final class ExecutorConfirmationView implements ConfirmationView, com.elnovex.executordecorator.a<ConfirmationView> {
+public final class ExecutorConfirmationView implements ConfirmationView, com.elnovex.executordecorator.ValueHolder<ConfirmationView> {
     public ConfirmationView delegate;
     public final Executor executor;
 
@@ -19,13 +19,13 @@ public final class ExecutorConfirmationView implements ConfirmationView, com.eln
 
     /** Returns this decorator, which forwards calls to the attached view. */
     @Override
-    public ConfirmationView k() {
+    public ConfirmationView getDecorated() {
         return this;
     }
 
     /** Attaches the view that receives forwarded calls; null detaches it. */
     @Override
-    public void n(ConfirmationView value) {
+    public void setValue(ConfirmationView value) {
         this.delegate = value;
     }
 

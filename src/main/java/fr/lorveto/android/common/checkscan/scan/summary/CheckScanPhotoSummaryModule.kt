@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.summary
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.checkscan.CheckScanLabelInteractor
 import fr.lorveto.core.interactors.checkscan.scan.summary.CheckScanSummaryInteractor
@@ -23,7 +23,7 @@ class CheckScanPhotoSummaryModule {
     /**
      * The returned decorator runs view calls on the main-thread executor.
      */
-    fun decorateExecutor(executor: MainThreadExecutor): a<CheckScanPhotoSummaryView> = ExecutingSummaryView(executor)
+    fun decorateExecutor(executor: MainThreadExecutor): ValueHolder<CheckScanPhotoSummaryView> = ExecutingSummaryView(executor)
 
-    fun unwrapView(decorator: a<CheckScanPhotoSummaryView>): CheckScanPhotoSummaryView = decorator.k()
+    fun unwrapView(decorator: ValueHolder<CheckScanPhotoSummaryView>): CheckScanPhotoSummaryView = decorator.getDecorated()
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.scan.verification.DepositCapturedViewModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -11,11 +11,11 @@ import java.util.concurrent.Executor;
 /**
  * Posts each view call onto the executor and drops it if no delegate is attached when it runs.
  */
-public final class ExecutingSummaryView implements CheckScanPhotoSummaryView, a<CheckScanPhotoSummaryView> {
+public final class ExecutingSummaryView implements CheckScanPhotoSummaryView, ValueHolder<CheckScanPhotoSummaryView> {
     public final Executor executor;
 
     /**
-     * Set through n and read inside posted tasks; not volatile, so the executor thread is expected
+     * Set through setValue and read inside posted tasks; not volatile, so the executor thread is expected
      * to be the one that also sets it.
      */
     public CheckScanPhotoSummaryView delegate;
@@ -30,7 +30,7 @@ public final class ExecutingSummaryView implements CheckScanPhotoSummaryView, a<
             @Override  // java.lang.Runnable
             public void run() {
                 // The check runs at execution time, not at posting time, so a call posted before
-                // n(null) is silently discarded.
+                // setValue(null) is silently discarded.
                 if (ExecutingSummaryView.this.delegate != null) {
                     ExecutingSummaryView.this.delegate.navigateTo(destination);
                 }
@@ -79,7 +79,7 @@ public final class ExecutingSummaryView implements CheckScanPhotoSummaryView, a<
      * no-op.
      */
     @Override
-    public void n(CheckScanPhotoSummaryView value) {
+    public void setValue(CheckScanPhotoSummaryView value) {
         this.delegate = value;
     }
 
@@ -87,7 +87,7 @@ public final class ExecutingSummaryView implements CheckScanPhotoSummaryView, a<
      * Returns itself so callers hold the decorated view, never the raw delegate.
      */
     @Override
-    public CheckScanPhotoSummaryView k() {
+    public CheckScanPhotoSummaryView getDecorated() {
         return this;
     }
 

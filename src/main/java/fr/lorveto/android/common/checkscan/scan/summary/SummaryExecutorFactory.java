@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the view decorator that marshals summary view calls onto the executor from the
  * provider.
  */
-public final class SummaryExecutorFactory implements Factory<a<CheckScanPhotoSummaryView>> {
+public final class SummaryExecutorFactory implements Factory<ValueHolder<CheckScanPhotoSummaryView>> {
     public final Provider<MainThreadExecutor> androidProvider;
     public final CheckScanPhotoSummaryModule module;
 
@@ -23,7 +23,7 @@ public final class SummaryExecutorFactory implements Factory<a<CheckScanPhotoSum
     }
 
     @Override
-    public a<CheckScanPhotoSummaryView> get() {
+    public ValueHolder<CheckScanPhotoSummaryView> get() {
         // A fresh executor is taken from the provider on every get, so each call asks the module
         // for a new decorator.
         return provideExecutorDecorator(this.module, this.androidProvider.get());
@@ -33,7 +33,7 @@ public final class SummaryExecutorFactory implements Factory<a<CheckScanPhotoSum
         return new SummaryExecutorFactory(module, androidProvider);
     }
 
-    public static a<CheckScanPhotoSummaryView> provideExecutorDecorator(CheckScanPhotoSummaryModule instance, MainThreadExecutor android) {
+    public static ValueHolder<CheckScanPhotoSummaryView> provideExecutorDecorator(CheckScanPhotoSummaryModule instance, MainThreadExecutor android) {
         // A null decorator from the module throws here instead of being injected.
         return Preconditions.checkNotNullFromProvides(instance.decorateExecutor(android));
     }

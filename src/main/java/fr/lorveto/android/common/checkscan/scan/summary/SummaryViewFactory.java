@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  */
 public final class SummaryViewFactory {
 
-    public static CheckScanPhotoSummaryView provideView(CheckScanPhotoSummaryModule instance, a<CheckScanPhotoSummaryView> executor) {
+    public static CheckScanPhotoSummaryView provideView(CheckScanPhotoSummaryModule instance, ValueHolder<CheckScanPhotoSummaryView> executor) {
         // Throws if the module yields no view.
         return Preconditions.checkNotNullFromProvides(instance.unwrapView(executor));
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.verification
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.checkscan.CheckScanLabelInteractor
 import fr.lorveto.core.interactors.checkscan.scan.verification.CheckScanVerificationInteractor
@@ -19,7 +19,7 @@ class CheckScanPhotoVerificationModule {
      */
     fun createPresenter(executor: Executor, interactor: CheckScanVerificationInteractor, view: CheckScanPhotoVerificationView, currencyFormatter: CurrencyFormatter,errorPresenter: ErrorProvider, checkScanDynamicLabelsInteractor: CheckScanLabelInteractor): CheckScanPhotoVerificationPresenter = ThreadedVerificationPresenter(executor, CheckScanPhotoVerificationPresenterImpl(interactor, view, currencyFormatter, errorPresenter, checkScanDynamicLabelsInteractor))
 
-    fun decorateExecutor(executor: MainThreadExecutor): a<CheckScanPhotoVerificationView> = ExecutingVerificationView(executor)
+    fun decorateExecutor(executor: MainThreadExecutor): ValueHolder<CheckScanPhotoVerificationView> = ExecutingVerificationView(executor)
 
-    fun unwrapView(decorator: a<CheckScanPhotoVerificationView>): CheckScanPhotoVerificationView = decorator.k()
+    fun unwrapView(decorator: ValueHolder<CheckScanPhotoVerificationView>): CheckScanPhotoVerificationView = decorator.getDecorated()
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.verification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
 /**
  * Posts each view call to the executor and drops it when no delegate is attached at run time.
  */
-public final class ExecutingVerificationView implements CheckScanPhotoVerificationView, a<CheckScanPhotoVerificationView> {
+public final class ExecutingVerificationView implements CheckScanPhotoVerificationView, ValueHolder<CheckScanPhotoVerificationView> {
     public final Executor executor;
 
     /**
-     * Written by n and read by posted tasks; not volatile, so setting it from another thread may
+     * Written by setValue and read by posted tasks; not volatile, so setting it from another thread may
      * not be seen at once.
      */
     public CheckScanPhotoVerificationView delegate;
@@ -140,7 +140,7 @@ public final class ExecutingVerificationView implements CheckScanPhotoVerificati
      * Attaches or detaches the real view; null turns all queued and later calls into no-ops.
      */
     @Override
-    public void n(CheckScanPhotoVerificationView value) {
+    public void setValue(CheckScanPhotoVerificationView value) {
         this.delegate = value;
     }
 
@@ -148,7 +148,7 @@ public final class ExecutingVerificationView implements CheckScanPhotoVerificati
      * Hands out this wrapper, so callers always go through the executor.
      */
     @Override
-    public CheckScanPhotoVerificationView k() {
+    public CheckScanPhotoVerificationView getDecorated() {
         return this;
     }
 

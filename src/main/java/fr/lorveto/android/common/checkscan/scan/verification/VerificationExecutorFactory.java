@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.verification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies the decorator that routes verification view calls onto the executor from the provider.
  */
-public final class VerificationExecutorFactory implements Factory<a<CheckScanPhotoVerificationView>> {
+public final class VerificationExecutorFactory implements Factory<ValueHolder<CheckScanPhotoVerificationView>> {
     public final Provider<MainThreadExecutor> androidProvider;
     public final CheckScanPhotoVerificationModule module;
 
@@ -22,7 +22,7 @@ public final class VerificationExecutorFactory implements Factory<a<CheckScanPho
     }
 
     @Override
-    public a<CheckScanPhotoVerificationView> get() {
+    public ValueHolder<CheckScanPhotoVerificationView> get() {
         // Each get takes a new executor and asks the module for a new decorator; nothing is
         // cached.
         return provideExecutorDecorator(this.module, this.androidProvider.get());
@@ -32,7 +32,7 @@ public final class VerificationExecutorFactory implements Factory<a<CheckScanPho
         return new VerificationExecutorFactory(module, androidProvider);
     }
 
-    public static a<CheckScanPhotoVerificationView> provideExecutorDecorator(CheckScanPhotoVerificationModule instance, MainThreadExecutor android) {
+    public static ValueHolder<CheckScanPhotoVerificationView> provideExecutorDecorator(CheckScanPhotoVerificationModule instance, MainThreadExecutor android) {
         // A null decorator from the module throws here instead of being injected.
         return Preconditions.checkNotNullFromProvides(instance.decorateExecutor(android));
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.scan.verification;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  */
 public final class VerificationViewFactory {
 
-    public static CheckScanPhotoVerificationView provideView(CheckScanPhotoVerificationModule instance, a<CheckScanPhotoVerificationView> executor) {
+    public static CheckScanPhotoVerificationView provideView(CheckScanPhotoVerificationModule instance, ValueHolder<CheckScanPhotoVerificationView> executor) {
         // Throws if the module yields no view.
         return Preconditions.checkNotNullFromProvides(instance.unwrapView(executor));
     }

@@ -11,11 +11,11 @@ import java.util.concurrent.Executor;
  * Posts each WriteView call to the executor and forwards it only if a delegate is attached when
  * the task runs; otherwise the call is dropped.
  */
-public final class ExecutorWriteView implements WriteView, com.elnovex.executordecorator.a<WriteView> {
+public final class ExecutorWriteView implements WriteView, com.elnovex.executordecorator.ValueHolder<WriteView> {
   public final Executor executor;
 
   /**
-   * May be null until n is called; it is re-read on the executor's thread when each task runs.
+   * May be null until setValue is called; it is re-read on the executor's thread when each task runs.
    */
   public WriteView delegate;
 
@@ -24,12 +24,12 @@ public final class ExecutorWriteView implements WriteView, com.elnovex.executord
   }
 
   @Override
-  public WriteView k() {
+  public WriteView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(WriteView delegate) {
+  public void setValue(WriteView delegate) {
     this.delegate = delegate;
   }
 

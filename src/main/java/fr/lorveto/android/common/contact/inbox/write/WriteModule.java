@@ -47,14 +47,14 @@ public class WriteModule {
                 errorMapper, fileSizeFormatter, resources, writeFormState, applicationName, featureFlipper));
     }
 
-    public WriteView createWriteView(com.elnovex.executordecorator.a<WriteView> view) {
-        // Returns the decorator itself; the real view must be attached through n before calls
+    public WriteView createWriteView(com.elnovex.executordecorator.ValueHolder<WriteView> view) {
+        // Returns the decorator itself; the real view must be attached through setValue before calls
         // reach it.
-        return view.k();
+        return view.getDecorated();
     }
 
     // View
-    public com.elnovex.executordecorator.a<WriteView> createWriteViewDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<WriteView> createWriteViewDecorator(MainThreadExecutor mainThreadExecutor) {
         // Calls made before a view is attached are dropped.
         return new ExecutorWriteView(mainThreadExecutor);
     }

@@ -7,10 +7,10 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Provides the WriteView decorator bound to the main-thread executor; it has no delegate until n
+ * Provides the WriteView decorator bound to the main-thread executor; it has no delegate until setValue
  * is called.
  */
-public final class WriteViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<WriteView>> {
+public final class WriteViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<WriteView>> {
   public final WriteModule module;
 
   public final Provider<MainThreadExecutor> dependencyProvider;
@@ -22,11 +22,11 @@ public final class WriteViewDecoratorFactory implements Factory<com.elnovex.exec
   }
 
   @Override
-  public com.elnovex.executordecorator.a<WriteView> get() {
+  public com.elnovex.executordecorator.ValueHolder<WriteView> get() {
     return provideWriteViewDecorator(module, dependencyProvider.get());
   }
 
-  public static com.elnovex.executordecorator.a<WriteView> provideWriteViewDecorator(WriteModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<WriteView> provideWriteViewDecorator(WriteModule instance,
       MainThreadExecutor mainThreadExecutor) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.createWriteViewDecorator(mainThreadExecutor));

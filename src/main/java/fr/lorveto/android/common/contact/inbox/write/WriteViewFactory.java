@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the WriteView that the presenter receives, which is the decorator unwrapped through k.
+ * Provides the WriteView that the presenter receives, which is the decorator unwrapped through getDecorated.
  */
 public final class WriteViewFactory implements Factory<WriteView> {
   private final WriteModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<WriteView>> dependencyProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<WriteView>> dependencyProvider;
 
-  public WriteViewFactory(WriteModule module, Provider<com.elnovex.executordecorator.a<WriteView>> dependencyProvider) {
+  public WriteViewFactory(WriteModule module, Provider<com.elnovex.executordecorator.ValueHolder<WriteView>> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class WriteViewFactory implements Factory<WriteView> {
   }
 
   public static WriteView provideWriteView(WriteModule instance,
-      com.elnovex.executordecorator.a<WriteView> dependency) {
+      com.elnovex.executordecorator.ValueHolder<WriteView> dependency) {
     // Throws if unwrapping yields null.
     return Preconditions.checkNotNullFromProvides(instance.createWriteView(dependency));
   }

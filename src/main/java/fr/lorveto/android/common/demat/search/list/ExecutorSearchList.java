@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 /**
  * Wrapps a SelectableListView call in an executor to call it in another thread.
  */
-public final class ExecutorSearchList implements SelectableListView, com.elnovex.executordecorator.a<SelectableListView> {
+public final class ExecutorSearchList implements SelectableListView, com.elnovex.executordecorator.ValueHolder<SelectableListView> {
     public final Executor executor;
 
     /**
-     * This field is not final and starts as null; it is set through n(). Calls made before that
+     * This field is not final and starts as null; it is set through setValue(). Calls made before that
      * are dropped.
      */
     public SelectableListView delegate;
@@ -30,12 +30,12 @@ public final class ExecutorSearchList implements SelectableListView, com.elnovex
     }
 
     @Override
-    public SelectableListView k() {
+    public SelectableListView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(SelectableListView delegate) {
+    public void setValue(SelectableListView delegate) {
         this.delegate = delegate;
     }
 

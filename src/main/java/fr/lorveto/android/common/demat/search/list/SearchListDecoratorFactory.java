@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the decorator that queues SelectableListView calls on the main thread executor.
  */
-public final class SearchListDecoratorFactory implements Factory<com.elnovex.executordecorator.a<SelectableListView>> {
+public final class SearchListDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<SelectableListView>> {
     public final SearchListModule module;
 
     public final Provider<MainThreadExecutor> executorProvider;
@@ -21,7 +21,7 @@ public final class SearchListDecoratorFactory implements Factory<com.elnovex.exe
     }
 
     @Override
-    public com.elnovex.executordecorator.a<SelectableListView> get() {
+    public com.elnovex.executordecorator.ValueHolder<SelectableListView> get() {
         // Each get() builds a new ExecutorSearchList unless the caller caches it.
         return proxyProvideListDecorator(module, executorProvider.get());
     }
@@ -34,7 +34,7 @@ public final class SearchListDecoratorFactory implements Factory<com.elnovex.exe
     /**
      * Proxies {@link SearchListModule#createListDecorator(MainThreadExecutor)}.
      */
-    public static com.elnovex.executordecorator.a<SelectableListView> proxyProvideListDecorator(SearchListModule instance,
+    public static com.elnovex.executordecorator.ValueHolder<SelectableListView> proxyProvideListDecorator(SearchListModule instance,
                                                                             MainThreadExecutor executor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createListDecorator(executor));
     }

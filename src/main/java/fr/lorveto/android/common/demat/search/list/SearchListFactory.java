@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class SearchListFactory implements Factory<SelectableListView> {
     private final SearchListModule module;
 
-    private final Provider<com.elnovex.executordecorator.a<SelectableListView>> listDecoratorProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<SelectableListView>> listDecoratorProvider;
 
     public SearchListFactory(
             SearchListModule module,
-            Provider<com.elnovex.executordecorator.a<SelectableListView>> listDecoratorProvider) {
+            Provider<com.elnovex.executordecorator.ValueHolder<SelectableListView>> listDecoratorProvider) {
         this.module = module;
         this.listDecoratorProvider = listDecoratorProvider;
     }
@@ -27,10 +27,10 @@ public final class SearchListFactory implements Factory<SelectableListView> {
     }
 
     /**
-     * Proxies {@link SearchListModule#getView(com.elnovex.executordecorator.a)}.
+     * Proxies {@link SearchListModule#getView(com.elnovex.executordecorator.ValueHolder)}.
      */
     public static SelectableListView proxyProvideList(SearchListModule instance,
-                                                      com.elnovex.executordecorator.a<SelectableListView> listDecorator) {
+                                                      com.elnovex.executordecorator.ValueHolder<SelectableListView> listDecorator) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView(listDecorator));
     }
 }

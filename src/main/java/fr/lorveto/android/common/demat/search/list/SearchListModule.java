@@ -12,10 +12,10 @@ public class SearchListModule {
      * @param mainThreadExecutor the main thread executor
      * @return the list decorator
      */
-    public com.elnovex.executordecorator.a<SelectableListView> createListDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<SelectableListView> createListDecorator(MainThreadExecutor mainThreadExecutor) {
 
         // The decorator runs list updates on the main thread executor. It starts with no delegate
-        // until n() is called.
+        // until setValue() is called.
         return new ExecutorSearchList(mainThreadExecutor);
     }
 
@@ -24,10 +24,10 @@ public class SearchListModule {
      * @param listDecorator the list decorator
      * @return the SelectableListView
      */
-    public SelectableListView getView(com.elnovex.executordecorator.a<SelectableListView> listDecorator) {
+    public SelectableListView getView(com.elnovex.executordecorator.ValueHolder<SelectableListView> listDecorator) {
 
         // This returns the decorator itself, so callers can use the view before the real view is
         // attached.
-        return listDecorator.k();
+        return listDecorator.getDecorated();
     }
 }

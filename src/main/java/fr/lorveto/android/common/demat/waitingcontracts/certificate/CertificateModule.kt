@@ -48,14 +48,14 @@ object CertificateModule {
      * straight to the real view.
      */
     @JvmStatic
-    fun createCertificateView(viewDecorator: com.elnovex.executordecorator.a<CertificateView>): CertificateView {
-        return viewDecorator.k()
+    fun createCertificateView(viewDecorator: com.elnovex.executordecorator.ValueHolder<CertificateView>): CertificateView {
+        return viewDecorator.getDecorated()
     }
 
     /**
      * The main-thread executor given here is the one the decorated view's calls are sent through.
      */
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<CertificateView> =
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<CertificateView> =
             CertificateViewDecorator(handlerExecutor)
 }

@@ -6,7 +6,7 @@ import fr.lorveto.android.common.demat.viewmodel.CertificateDetailViewModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 // Forwards view calls on the executor; calls are dropped while no view is attached.
-public final class CertificateViewDecorator implements CertificateView, com.elnovex.executordecorator.a<CertificateView> {
+public final class CertificateViewDecorator implements CertificateView, com.elnovex.executordecorator.ValueHolder<CertificateView> {
   public final Executor executor;
   public CertificateView delegate;
 
@@ -18,12 +18,12 @@ public final class CertificateViewDecorator implements CertificateView, com.elno
    * A null view detaches it; calls already queued check delegate when they run.
    */
   @Override
-  public void n(CertificateView certificateView) {
+  public void setValue(CertificateView certificateView) {
     this.delegate = certificateView;
   }
 
   @Override
-  public CertificateView k() {
+  public CertificateView getDecorated() {
     return this;
   }
 

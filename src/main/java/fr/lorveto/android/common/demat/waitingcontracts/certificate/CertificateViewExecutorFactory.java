@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provides the view decorator that forwards certificate view calls on the main thread.
  */
-public final class CertificateViewExecutorFactory implements Factory<com.elnovex.executordecorator.a<CertificateView>> {
+public final class CertificateViewExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CertificateView>> {
   public final Provider<MainThreadExecutor> provider;
 
   public CertificateViewExecutorFactory(Provider<MainThreadExecutor> provider) {
@@ -24,12 +24,12 @@ public final class CertificateViewExecutorFactory implements Factory<com.elnovex
   /**
    * Each call builds a new decorator, since no scoping happens here.
    */
-  public static com.elnovex.executordecorator.a<CertificateView> provide(MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<CertificateView> provide(MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(CertificateModule.createViewDecorator(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CertificateView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CertificateView> get() {
     // Takes a fresh executor from the provider on each get.
     return provide(provider.get());
   }

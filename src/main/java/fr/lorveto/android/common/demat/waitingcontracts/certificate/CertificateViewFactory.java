@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Exposes the decorator as the CertificateView the rest of the screen calls.
  */
 public final class CertificateViewFactory {
-  public static CertificateView provide(com.elnovex.executordecorator.a<CertificateView> decorator) {
+  public static CertificateView provide(com.elnovex.executordecorator.ValueHolder<CertificateView> decorator) {
     return Preconditions.checkNotNullFromProvides(CertificateModule.createCertificateView(decorator));
   }
 }

@@ -68,12 +68,12 @@ object CheckInformationModule {
      * The returned view is the decorator's, so presenter calls pass through its executor.
      */
     @JvmStatic
-    fun createView(viewDecorator: com.elnovex.executordecorator.a<CheckInformationView>): CheckInformationView {
-        return viewDecorator.k()
+    fun createView(viewDecorator: com.elnovex.executordecorator.ValueHolder<CheckInformationView>): CheckInformationView {
+        return viewDecorator.getDecorated()
     }
 
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<CheckInformationView> =
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<CheckInformationView> =
             CheckInformationViewDecorator(handlerExecutor)
 
 }

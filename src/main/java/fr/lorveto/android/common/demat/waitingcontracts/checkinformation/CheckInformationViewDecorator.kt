@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.waitingcontracts.checkinformation
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.error.ErrorDisplayModel
 import java.util.concurrent.Executor
 
@@ -8,13 +8,13 @@ import java.util.concurrent.Executor
  * Forwards the contact information check's view calls to the current view on the given executor (the main thread),
  * skipping them while no view is set (CheckInformationModule.createViewDecorator).
  */
-class CheckInformationViewDecorator(private val executor: Executor) : CheckInformationView, a<CheckInformationView> {
+class CheckInformationViewDecorator(private val executor: Executor) : CheckInformationView, ValueHolder<CheckInformationView> {
 
     private var delegate: CheckInformationView? = null
 
-    override fun k(): CheckInformationView = this
+    override fun getDecorated(): CheckInformationView = this
 
-    override fun n(value: CheckInformationView?) {
+    override fun setValue(value: CheckInformationView?) {
         delegate = value
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provides the decorator that forwards check-information view calls on the main thread.
  */
-public final class CheckInformationViewExecutorFactory implements Factory<com.elnovex.executordecorator.a<CheckInformationView>> {
+public final class CheckInformationViewExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<CheckInformationView>> {
   public final Provider<MainThreadExecutor> provider;
 
   public CheckInformationViewExecutorFactory(Provider<MainThreadExecutor> provider) {
@@ -25,12 +25,12 @@ public final class CheckInformationViewExecutorFactory implements Factory<com.el
   /**
    * Each call builds a new decorator, since no scoping happens here.
    */
-  public static com.elnovex.executordecorator.a<CheckInformationView> provide(MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<CheckInformationView> provide(MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(CheckInformationModule.createViewDecorator(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<CheckInformationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<CheckInformationView> get() {
     // Takes a fresh executor from the provider on each get.
     return provide(provider.get());
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Exposes the decorator as the CheckInformationView the screen calls.
  */
 public final class CheckInformationViewFactory {
-  public static CheckInformationView provide(com.elnovex.executordecorator.a<CheckInformationView> decorator) {
+  public static CheckInformationView provide(com.elnovex.executordecorator.ValueHolder<CheckInformationView> decorator) {
     return Preconditions.checkNotNullFromProvides(CheckInformationModule.createView(decorator));
   }
 }

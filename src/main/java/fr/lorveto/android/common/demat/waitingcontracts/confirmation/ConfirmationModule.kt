@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.demat.waitingcontracts.confirmation
 
 import android.content.Context
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractRepository
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.ContractDisplayInitResponse
 import fr.lorveto.bellaren.network.repository.ContractDisplayInitDataSource
@@ -58,14 +58,14 @@ object ConfirmationModule {
     }
 
     @JvmStatic
-    fun createView(viewDecorator: a<ConfirmationView>): ConfirmationView {
+    fun createView(viewDecorator: ValueHolder<ConfirmationView>): ConfirmationView {
         // The view handed to presenters is the decorated one, so its calls go through the
         // decorator's executor.
-        return viewDecorator.k()
+        return viewDecorator.getDecorated()
     }
 
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): a<ConfirmationView> {
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<ConfirmationView> {
         // The decorator posts view calls through the main-thread executor, keeping UI updates off
         // worker threads.
         return ConfirmationViewDecorator(handlerExecutor)

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.waitingcontracts.confirmation
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.demat.viewmodel.ContractInfoViewModel
 import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.shared.error.ErrorDisplayModel
@@ -10,13 +10,13 @@ import java.util.concurrent.Executor
  * Forwards the signed contract confirmation's view calls to the current view on the given executor (the main thread),
  * skipping them while no view is set (ConfirmationModule.createViewDecorator; the screen sets itself and then null).
  */
-class ConfirmationViewDecorator(private val executor: Executor) : ConfirmationView, a<ConfirmationView> {
+class ConfirmationViewDecorator(private val executor: Executor) : ConfirmationView, ValueHolder<ConfirmationView> {
 
     private var delegate: ConfirmationView? = null
 
-    override fun k(): ConfirmationView = this
+    override fun getDecorated(): ConfirmationView = this
 
-    override fun n(value: ConfirmationView?) {
+    override fun setValue(value: ConfirmationView?) {
         delegate = value
     }
 

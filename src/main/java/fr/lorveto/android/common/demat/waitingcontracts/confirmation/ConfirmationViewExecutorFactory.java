@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provides the decorator that forwards confirmation view calls on the main thread.
  */
-public final class ConfirmationViewExecutorFactory implements Factory<com.elnovex.executordecorator.a<ConfirmationView>> {
+public final class ConfirmationViewExecutorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> {
   public final Provider<MainThreadExecutor> provider;
 
   public ConfirmationViewExecutorFactory(Provider<MainThreadExecutor> provider) {
@@ -24,12 +24,12 @@ public final class ConfirmationViewExecutorFactory implements Factory<com.elnove
   /**
    * Each call builds a new decorator, since no scoping happens here.
    */
-  public static com.elnovex.executordecorator.a<ConfirmationView> provide(MainThreadExecutor executor) {
+  public static com.elnovex.executordecorator.ValueHolder<ConfirmationView> provide(MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(ConfirmationModule.createViewDecorator(executor));
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ConfirmationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ConfirmationView> get() {
     // Takes a fresh executor from the provider on each get.
     return provide(provider.get());
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Exposes the decorator as the ConfirmationView the screen calls.
  */
 public final class ConfirmationViewFactory {
-  public static ConfirmationView provide(com.elnovex.executordecorator.a<ConfirmationView> decorator) {
+  public static ConfirmationView provide(com.elnovex.executordecorator.ValueHolder<ConfirmationView> decorator) {
     return Preconditions.checkNotNullFromProvides(ConfirmationModule.createView(decorator));
   }
 }

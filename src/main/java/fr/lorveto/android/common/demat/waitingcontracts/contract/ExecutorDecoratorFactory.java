@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory for the decorator that views are attached to; the main-thread executor decides
  * where view calls run.
  */
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ContractView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ContractView>> {
   public final Provider<MainThreadExecutor> contextProvider;
 
   public ExecutorDecoratorFactory(Provider<MainThreadExecutor> contextProvider) {
@@ -17,7 +17,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ContractView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ContractView> get() {
     return provideExecutorDecorator(contextProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   }
 
   /** Proxies {@link WaitingContractsModule#provideViewDecorator(fr.lorveto.shared.android.MainThreadExecutor)} */
-  public static com.elnovex.executordecorator.a<ContractView> provideExecutorDecorator(MainThreadExecutor context) {
+  public static com.elnovex.executordecorator.ValueHolder<ContractView> provideExecutorDecorator(MainThreadExecutor context) {
     // Null from the module method fails here.
     return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideViewDecorator(context));

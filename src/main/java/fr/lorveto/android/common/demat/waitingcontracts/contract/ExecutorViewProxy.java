@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Runs every view call on the given executor and forwards it to the current delegate;
  * calls are dropped while no delegate is set.
  */
-public final class ExecutorViewProxy implements ContractView, com.elnovex.executordecorator.a<ContractView> {
+public final class ExecutorViewProxy implements ContractView, com.elnovex.executordecorator.ValueHolder<ContractView> {
 
   /**
    * Every queued runnable runs on this executor, so the delegate is only touched from that thread
@@ -230,7 +230,7 @@ public final class ExecutorViewProxy implements ContractView, com.elnovex.execut
    * than buffered.
    */
   @Override
-  public void n(ContractView t) {
+  public void setValue(ContractView t) {
     // Plain field write with no synchronization; a change made off the executor thread may not be
     // seen by a runnable already running.
     this.delegate = t;
@@ -241,7 +241,7 @@ public final class ExecutorViewProxy implements ContractView, com.elnovex.execut
    * and the null check.
    */
   @Override
-  public ContractView k() {
+  public ContractView getDecorated() {
     return this;
   }
 

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * decorator.
  */
 public final class ViewFactory implements Factory<ContractView> {
-  private final Provider<com.elnovex.executordecorator.a<ContractView>> proxyProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<ContractView>> proxyProvider;
 
-  public ViewFactory(Provider<com.elnovex.executordecorator.a<ContractView>> proxyProvider) {
+  public ViewFactory(Provider<com.elnovex.executordecorator.ValueHolder<ContractView>> proxyProvider) {
     this.proxyProvider = proxyProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ViewFactory implements Factory<ContractView> {
     return provideView(proxyProvider.get());
   }
 
-  /** Proxies {@link WaitingContractsModule#provideDecoratedView(com.elnovex.executordecorator.a)} */
-  public static ContractView provideView(com.elnovex.executordecorator.a<ContractView> proxy) {
+  /** Proxies {@link WaitingContractsModule#provideDecoratedView(com.elnovex.executordecorator.ValueHolder)} */
+  public static ContractView provideView(com.elnovex.executordecorator.ValueHolder<ContractView> proxy) {
     // A null view from the module method fails here.
     return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideDecoratedView(proxy));
   }

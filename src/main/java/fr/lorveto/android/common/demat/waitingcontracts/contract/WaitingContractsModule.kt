@@ -302,14 +302,14 @@ object WaitingContractsModule {
 
     @JvmStatic
     fun provideDecoratedView(
-            viewDecorator: com.elnovex.executordecorator.a<ContractView>
-    ): ContractView = viewDecorator.k()
+            viewDecorator: com.elnovex.executordecorator.ValueHolder<ContractView>
+    ): ContractView = viewDecorator.getDecorated()
 
 
     @JvmStatic
     fun provideViewDecorator(
             handlerExecutor: MainThreadExecutor
-    ): com.elnovex.executordecorator.a<ContractView> {
+    ): com.elnovex.executordecorator.ValueHolder<ContractView> {
         // View calls made through the returned decorator are posted to the main thread executor,
         // so a presenter may call the view from a background thread.
         return ExecutorViewProxy(handlerExecutor)

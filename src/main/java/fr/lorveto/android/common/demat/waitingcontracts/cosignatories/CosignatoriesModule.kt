@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.waitingcontracts.cosignatories
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.interactors.demat.waitingcontracts.CosignatoriesRepository
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.JsonWaitingContractSummaryResponse
 import fr.lorveto.bellaren.network.repository.bnp.WaitingContractRepository
@@ -29,11 +29,11 @@ object CosignatoriesModule {
             ExecutorCosignatoryGateway(executor, impl)
 
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): a<CosignatoriesView> =
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<CosignatoriesView> =
             CosignatoryViewForwarder(handlerExecutor)
 
     @JvmStatic
-    fun getDecoratedView(viewDecorator: a<CosignatoriesView>): CosignatoriesView =
-            viewDecorator.k()
+    fun getDecoratedView(viewDecorator: ValueHolder<CosignatoriesView>): CosignatoriesView =
+            viewDecorator.getDecorated()
 
 }

@@ -1,20 +1,20 @@
 package fr.lorveto.android.common.demat.waitingcontracts.cosignatories;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
 public final class CosignatoryPresenterDecoratorFactory
-    implements Factory<a<CosignatoriesView>> {
+    implements Factory<ValueHolder<CosignatoriesView>> {
   public final Provider<MainThreadExecutor> provider;
 
   public CosignatoryPresenterDecoratorFactory(Provider<MainThreadExecutor> provider) {
     this.provider = provider;
   }
 
-  @Override public a<CosignatoriesView> get() {
+  @Override public ValueHolder<CosignatoriesView> get() {
     // Each get builds a new decorator from a freshly provided main-thread executor.
     return provideExecutorCosignatoryPresenter(provider.get());
   }
@@ -24,7 +24,7 @@ public final class CosignatoryPresenterDecoratorFactory
     return new CosignatoryPresenterDecoratorFactory(provider);
   }
 
-  public static a<CosignatoriesView> provideExecutorCosignatoryPresenter(
+  public static ValueHolder<CosignatoriesView> provideExecutorCosignatoryPresenter(
       MainThreadExecutor mainThreadExecutor) {
     // The decorator forwards view calls through the main-thread executor.
     return Preconditions.checkNotNullFromProvides(CosignatoriesModule.createViewDecorator(mainThreadExecutor));

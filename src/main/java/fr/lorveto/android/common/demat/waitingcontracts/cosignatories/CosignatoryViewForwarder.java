@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.waitingcontracts.cosignatories;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.android.common.demat.viewmodel.PendingCosignatoriesViewModel;
 import fr.lorveto.android.common.demat.viewmodel.SignedCosignatoriesViewModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -8,10 +8,10 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 /** Replays view calls on the executor; calls are dropped while no view is attached. */
-public final class CosignatoryViewForwarder implements CosignatoriesView, a<CosignatoriesView> {
+public final class CosignatoryViewForwarder implements CosignatoriesView, ValueHolder<CosignatoriesView> {
   public final Executor executor;
   /**
-   * Not final and not volatile; it is written by n and read inside executor tasks, so attach and
+   * Not final and not volatile; it is written by setValue and read inside executor tasks, so attach and
    * detach belong on the executor's thread.
    */
   public CosignatoriesView delegate;
@@ -23,14 +23,14 @@ public final class CosignatoryViewForwarder implements CosignatoriesView, a<Cosi
   /**
    * Attaching null detaches the view; queued calls that run after that are dropped.
    */
-  @Override public void n(CosignatoriesView value) {
+  @Override public void setValue(CosignatoriesView value) {
     delegate = value;
   }
 
   /**
    * Returns the forwarder itself, so every call goes through the executor and the null check.
    */
-  @Override public CosignatoriesView k() {
+  @Override public CosignatoriesView getDecorated() {
     return this;
   }
 

@@ -1,20 +1,20 @@
 package fr.lorveto.android.common.demat.waitingcontracts.essential;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
 public final class EssentialPresenterDecoratorFactory
-    implements Factory<a<WaitingContractsView>> {
+    implements Factory<ValueHolder<WaitingContractsView>> {
   public final Provider<MainThreadExecutor> provider;
 
   public EssentialPresenterDecoratorFactory(Provider<MainThreadExecutor> provider) {
     this.provider = provider;
   }
 
-  @Override public a<WaitingContractsView> get() {
+  @Override public ValueHolder<WaitingContractsView> get() {
     // Each get builds a new decorator from a freshly provided main-thread executor.
     return provideExecutorEssentialPresenter(provider.get());
   }
@@ -24,7 +24,7 @@ public final class EssentialPresenterDecoratorFactory
     return new EssentialPresenterDecoratorFactory(provider);
   }
 
-  public static a<WaitingContractsView> provideExecutorEssentialPresenter(
+  public static ValueHolder<WaitingContractsView> provideExecutorEssentialPresenter(
       MainThreadExecutor mainThreadExecutor) {
     // The decorator forwards view calls through the main-thread executor.
     return Preconditions.checkNotNullFromProvides(WaitingContractsModule.createViewDecorator(mainThreadExecutor));

@@ -1,13 +1,13 @@
 package fr.lorveto.android.common.demat.waitingcontracts.essential;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 /** Replays view calls on the executor; calls are dropped while no view is attached. */
-public final class EssentialViewForwarder implements WaitingContractsView, a<WaitingContractsView> {
+public final class EssentialViewForwarder implements WaitingContractsView, ValueHolder<WaitingContractsView> {
   public final Executor executor;
   public WaitingContractsView delegate;
 
@@ -15,14 +15,14 @@ public final class EssentialViewForwarder implements WaitingContractsView, a<Wai
     this.executor = executor;
   }
 
-  @Override public void n(WaitingContractsView value) {
+  @Override public void setValue(WaitingContractsView value) {
     delegate = value;
   }
 
   /**
    * Returns the forwarder itself so every call is deferred and null-checked.
    */
-  @Override public WaitingContractsView k() {
+  @Override public WaitingContractsView getDecorated() {
     return this;
   }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.waitingcontracts.essential
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.core.interactors.demat.waitingcontracts.CheckInformationRepository
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractInfoRepository
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.EssentialInformationsResponse
@@ -36,14 +36,14 @@ object WaitingContractsModule {
     }
 
     @JvmStatic
-    fun unwrapView(viewDecorator: a<WaitingContractsView>): WaitingContractsView {
+    fun unwrapView(viewDecorator: ValueHolder<WaitingContractsView>): WaitingContractsView {
         // Gives the decorated view, so calls pass through the forwarder and not straight to the
         // real view.
-        return viewDecorator.k()
+        return viewDecorator.getDecorated()
     }
 
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): a<WaitingContractsView> {
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<WaitingContractsView> {
         // View calls made from background threads are forwarded to the main thread, where the UI
         // can be touched.
         return EssentialViewForwarder(handlerExecutor)

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.waitingcontracts.summary;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.core.entity.file.FileReference;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 
 /** Replays view calls on the executor; calls are dropped while no view is attached. */
 public final class SummaryViewForwarder implements WaitingContractSummaryView,
-    a<WaitingContractSummaryView> {
+    ValueHolder<WaitingContractSummaryView> {
   public final Executor executor;
 
   /**
-   * Not final and not volatile; it is written by n and read inside executor tasks, so attach and
+   * Not final and not volatile; it is written by setValue and read inside executor tasks, so attach and
    * detach belong on the executor's thread.
    */
   public WaitingContractSummaryView delegate;
@@ -24,11 +24,11 @@ public final class SummaryViewForwarder implements WaitingContractSummaryView,
   /**
    * Attaching null detaches the view; pending tasks that run after that do nothing.
    */
-  @Override public void n(WaitingContractSummaryView value) {
+  @Override public void setValue(WaitingContractSummaryView value) {
     delegate = value;
   }
 
-  @Override public WaitingContractSummaryView k() {
+  @Override public WaitingContractSummaryView getDecorated() {
     return this;
   }
 

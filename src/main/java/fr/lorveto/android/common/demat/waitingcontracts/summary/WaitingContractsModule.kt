@@ -62,14 +62,14 @@ object WaitingContractsModule {
      * Returns the view that the decorator exposes, so view calls go through the decorator.
      */
     @JvmStatic
-    fun unwrapSummaryView(viewDecorator: com.elnovex.executordecorator.a<WaitingContractSummaryView>): WaitingContractSummaryView =
-            viewDecorator.k()
+    fun unwrapSummaryView(viewDecorator: com.elnovex.executordecorator.ValueHolder<WaitingContractSummaryView>): WaitingContractSummaryView =
+            viewDecorator.getDecorated()
 
     /**
      * The forwarder posts view calls to the main-thread executor, so presenters can call the view
      * from any thread.
      */
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<WaitingContractSummaryView> =
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<WaitingContractSummaryView> =
             SummaryViewForwarder(handlerExecutor)
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * Forwards view callbacks through the executor and drops them when no view is attached at the time
  * the task runs.
  */
-public final class DeferredHandler implements AccessView, com.elnovex.executordecorator.a<AccessView> {
+public final class DeferredHandler implements AccessView, com.elnovex.executordecorator.ValueHolder<AccessView> {
 
     public final Executor executor;
 
@@ -20,14 +20,14 @@ public final class DeferredHandler implements AccessView, com.elnovex.executorde
 
     // Sets the view the calls are forwarded to; calls are dropped while it is null.
     @Override
-    public void n(AccessView delegate) {
+    public void setValue(AccessView delegate) {
 
         this.delegate = delegate;
     }
 
     // Returns this decorator in place of the decorated view.
     @Override
-    public AccessView k() {
+    public AccessView getDecorated() {
 
         return this;
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the main-thread decorator that HandlerFactory later turns into the AccessView handed to
  * callers.
  */
-public final class ExecutorHandlerFactory implements Factory<com.elnovex.executordecorator.a<AccessView>> {
+public final class ExecutorHandlerFactory implements Factory<com.elnovex.executordecorator.ValueHolder<AccessView>> {
     public final InstantTransferAccessModule module;
 
     public final Provider<MainThreadExecutor> dependencyProvider;
@@ -22,7 +22,7 @@ public final class ExecutorHandlerFactory implements Factory<com.elnovex.executo
     }
 
     @Override
-    public com.elnovex.executordecorator.a<AccessView> get() {
+    public com.elnovex.executordecorator.ValueHolder<AccessView> get() {
 
         // A fresh MainThreadExecutor is requested on each get(). Sharing depends on how that
         // provider is scoped.
@@ -38,7 +38,7 @@ public final class ExecutorHandlerFactory implements Factory<com.elnovex.executo
         return new ExecutorHandlerFactory(module, dependencyProvider);
     }
 
-    public static com.elnovex.executordecorator.a<AccessView> provideDecoratedHandler(
+    public static com.elnovex.executordecorator.ValueHolder<AccessView> provideDecoratedHandler(
             InstantTransferAccessModule instance, MainThreadExecutor mainThreadExecutor) {
 
         return Preconditions.checkNotNullFromProvides(instance.createDecorator(mainThreadExecutor));

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class HandlerFactory implements Factory<AccessView> {
     private final InstantTransferAccessModule module;
 
-    private final Provider<com.elnovex.executordecorator.a<AccessView>> decoratedProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<AccessView>> decoratedProvider;
 
     public HandlerFactory(InstantTransferAccessModule module,
-            Provider<com.elnovex.executordecorator.a<AccessView>> decoratedProvider) {
+            Provider<com.elnovex.executordecorator.ValueHolder<AccessView>> decoratedProvider) {
 
         this.module = module;
         this.decoratedProvider = decoratedProvider;
@@ -29,7 +29,7 @@ public final class HandlerFactory implements Factory<AccessView> {
     }
 
     public static AccessView provideHandler(InstantTransferAccessModule instance,
-            com.elnovex.executordecorator.a<AccessView> decorated) {
+            com.elnovex.executordecorator.ValueHolder<AccessView> decorated) {
 
         return Preconditions.checkNotNullFromProvides(instance.resolveDecorated(decorated));
     }

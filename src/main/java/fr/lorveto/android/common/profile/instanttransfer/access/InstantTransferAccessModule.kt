@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.profile.instanttransfer.access
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 
@@ -12,12 +12,12 @@ class InstantTransferAccessModule {
         return ExecutorAccessWrapper(executor, presenter)
     }
 
-    fun resolveDecorated(decorator: a<AccessView>) = decorator.k()
+    fun resolveDecorated(decorator: ValueHolder<AccessView>) = decorator.getDecorated()
 
     /**
      * View calls are deferred through the main thread executor.
      */
-    fun createDecorator(executor: MainThreadExecutor): a<AccessView> {
+    fun createDecorator(executor: MainThreadExecutor): ValueHolder<AccessView> {
         return DeferredHandler(executor)
     }
 }

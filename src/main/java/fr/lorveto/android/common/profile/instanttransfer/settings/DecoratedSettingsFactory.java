@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * resolves into the view itself.
  */
 public final class DecoratedSettingsFactory
-        implements Factory<com.elnovex.executordecorator.a<InstantTransferSettingsView>> {
+        implements Factory<com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView>> {
     public final InstantTransferSettingsModule module;
 
     public final Provider<MainThreadExecutor> dependencyProvider;
@@ -24,7 +24,7 @@ public final class DecoratedSettingsFactory
     }
 
     @Override
-    public com.elnovex.executordecorator.a<InstantTransferSettingsView> get() {
+    public com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView> get() {
 
         // Without a scoped binding, each get() makes a separate decorator, and a view attached to
         // one is not reached through the others.
@@ -40,7 +40,7 @@ public final class DecoratedSettingsFactory
         return new DecoratedSettingsFactory(module, dependencyProvider);
     }
 
-    public static com.elnovex.executordecorator.a<InstantTransferSettingsView> provideDecoratedSettings(
+    public static com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView> provideDecoratedSettings(
             InstantTransferSettingsModule instance, MainThreadExecutor mainThreadExecutor) {
 
         return Preconditions.checkNotNullFromProvides(instance.createDecorator(mainThreadExecutor));

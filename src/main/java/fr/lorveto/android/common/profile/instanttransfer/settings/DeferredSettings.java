@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * attached when the task runs.
  */
 public final class DeferredSettings
-        implements InstantTransferSettingsView, com.elnovex.executordecorator.a<InstantTransferSettingsView> {
+        implements InstantTransferSettingsView, com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView> {
 
     public final Executor executor;
 
@@ -22,14 +22,14 @@ public final class DeferredSettings
 
     // Sets the view the calls are forwarded to; calls are dropped while it is null.
     @Override
-    public void n(InstantTransferSettingsView delegate) {
+    public void setValue(InstantTransferSettingsView delegate) {
 
         this.delegate = delegate;
     }
 
     // Returns this decorator in place of the decorated view.
     @Override
-    public InstantTransferSettingsView k() {
+    public InstantTransferSettingsView getDecorated() {
 
         return this;
     }

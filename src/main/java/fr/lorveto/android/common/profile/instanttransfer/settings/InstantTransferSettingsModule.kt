@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.profile.instanttransfer.settings
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.profile.instanttransfer.settings.infrastructure.InstantTransferSettingsInput
 import fr.lorveto.android.common.profile.instanttransfer.settings.infrastructure.InstantTransferSettingsInputImpl
 import fr.lorveto.android.common.profile.instanttransfer.settings.infrastructure.InstantTransferSettingsView
@@ -44,12 +44,12 @@ class InstantTransferSettingsModule {
         return AsyncSettings(executor, controllerImpl)
     }
 
-    fun resolveDecorated(decorator: a<InstantTransferSettingsView>) = decorator.k()
+    fun resolveDecorated(decorator: ValueHolder<InstantTransferSettingsView>) = decorator.getDecorated()
 
     /**
      * Settings view updates are deferred through the main thread executor.
      */
-    fun createDecorator(executor: MainThreadExecutor): a<InstantTransferSettingsView> {
+    fun createDecorator(executor: MainThreadExecutor): ValueHolder<InstantTransferSettingsView> {
         return DeferredSettings(executor)
     }
 }

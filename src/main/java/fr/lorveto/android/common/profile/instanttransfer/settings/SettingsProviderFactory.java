@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class SettingsProviderFactory implements Factory<InstantTransferSettingsView> {
     private final InstantTransferSettingsModule module;
 
-    private final Provider<com.elnovex.executordecorator.a<InstantTransferSettingsView>> decoratedProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView>> decoratedProvider;
 
     public SettingsProviderFactory(InstantTransferSettingsModule module,
-            Provider<com.elnovex.executordecorator.a<InstantTransferSettingsView>> decoratedProvider) {
+            Provider<com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView>> decoratedProvider) {
 
         this.module = module;
         this.decoratedProvider = decoratedProvider;
@@ -31,7 +31,7 @@ public final class SettingsProviderFactory implements Factory<InstantTransferSet
 
     public static InstantTransferSettingsView provideSettingsStore(
             InstantTransferSettingsModule instance,
-            com.elnovex.executordecorator.a<InstantTransferSettingsView> decorated) {
+            com.elnovex.executordecorator.ValueHolder<InstantTransferSettingsView> decorated) {
 
         return Preconditions.checkNotNullFromProvides(instance.resolveDecorated(decorated));
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls onto the executor and drops them if no delegate is set when they run.
  */
-public final class MainThreadSmsWarningView implements SmsWarningView, com.elnovex.executordecorator.a<SmsWarningView> {
+public final class MainThreadSmsWarningView implements SmsWarningView, com.elnovex.executordecorator.ValueHolder<SmsWarningView> {
     public final Executor executor;
     public SmsWarningView delegate;
 
@@ -54,12 +54,12 @@ public final class MainThreadSmsWarningView implements SmsWarningView, com.elnov
     }
 
     @Override
-    public SmsWarningView k() {
+    public SmsWarningView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(SmsWarningView value) {
+    public void setValue(SmsWarningView value) {
         delegate = value;
     }
 }

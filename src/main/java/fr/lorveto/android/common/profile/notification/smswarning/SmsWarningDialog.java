@@ -15,12 +15,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SmsWarningDialog implements SmsWarningView {
     public SmsWarningPresenter loader;
-    public com.elnovex.executordecorator.a<SmsWarningView> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<SmsWarningView> viewDecorator;
     public Context context;
 
 
     public SmsWarningDialog(SmsWarningPresenter loader,
-                            com.elnovex.executordecorator.a<SmsWarningView> viewDecorator) {
+                            com.elnovex.executordecorator.ValueHolder<SmsWarningView> viewDecorator) {
         this.loader = loader;
         this.viewDecorator = viewDecorator;
     }
@@ -38,7 +38,7 @@ public class SmsWarningDialog implements SmsWarningView {
     public void detach() {
         // The decorator is cleared first, so callbacks already queued on the main thread find no
         // delegate and are dropped instead of using the null Context.
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         this.context = null;
     }
 
@@ -46,7 +46,7 @@ public class SmsWarningDialog implements SmsWarningView {
         // The Context is set before registering with the decorator, so a callback never sees the
         // dialog without a Context.
         this.context = context;
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
     }
 
     @Override

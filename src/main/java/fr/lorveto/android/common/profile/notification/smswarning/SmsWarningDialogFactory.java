@@ -5,7 +5,7 @@ package fr.lorveto.android.common.profile.notification.smswarning;
  * supplies the same instances.
  */
 public final class SmsWarningDialogFactory {
-    public static SmsWarningDialog create(SmsWarningPresenter loader, com.elnovex.executordecorator.a<SmsWarningView> viewDecorator) {
+    public static SmsWarningDialog create(SmsWarningPresenter loader, com.elnovex.executordecorator.ValueHolder<SmsWarningView> viewDecorator) {
         return new SmsWarningDialog(loader, viewDecorator);
     }
 }

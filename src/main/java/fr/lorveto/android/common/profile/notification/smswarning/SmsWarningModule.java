@@ -22,15 +22,15 @@ public class SmsWarningModule {
      * The injected view is the decorator itself, so callers talk to the main-thread wrapper and
      * not directly to the dialog.
      */
-    public SmsWarningView provideView(com.elnovex.executordecorator.a<SmsWarningView> viewHolder) {
-        return viewHolder.k();
+    public SmsWarningView provideView(com.elnovex.executordecorator.ValueHolder<SmsWarningView> viewHolder) {
+        return viewHolder.getDecorated();
     }
 
     /**
      * The decorator starts with no delegate; calls made before a view is attached run but do
      * nothing.
      */
-    public com.elnovex.executordecorator.a<SmsWarningView> provideViewDecorator(MainThreadExecutor context) {
+    public com.elnovex.executordecorator.ValueHolder<SmsWarningView> provideViewDecorator(MainThreadExecutor context) {
         return new MainThreadSmsWarningView(context);
     }
 }

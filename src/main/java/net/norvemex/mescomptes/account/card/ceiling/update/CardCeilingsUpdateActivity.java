@@ -75,9 +75,9 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   public CardCeilingsUpdateValidationViewController validationViewController;
   public ErrorViewController errorController;
 
-  public com.elnovex.executordecorator.a<CardCeilingUpdateView> updateViewDecorator;
-  public com.elnovex.executordecorator.a<CardCeilingSummaryView> updateErrorDecorator;
-  public com.elnovex.executordecorator.a<CardCeilingDialogView> updateRefreshDecorator;
+  public com.elnovex.executordecorator.ValueHolder<CardCeilingUpdateView> updateViewDecorator;
+  public com.elnovex.executordecorator.ValueHolder<CardCeilingSummaryView> updateErrorDecorator;
+  public com.elnovex.executordecorator.ValueHolder<CardCeilingDialogView> updateRefreshDecorator;
 
   public UpdatePresenter updateController;
   public UpdateCallback resumePresenter;
@@ -142,9 +142,9 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
     super.onStart();
     // The views are attached in onStart and detached in onStop, so results that arrive while the
     // screen is stopped are not applied to it.
-    updateViewDecorator.n(this);
-    updateErrorDecorator.n(this);
-    updateRefreshDecorator.n(this);
+    updateViewDecorator.setValue(this);
+    updateErrorDecorator.setValue(this);
+    updateRefreshDecorator.setValue(this);
 
     // The form loads only on a fresh start. After a restart the flipper state already on screen is
     // kept rather than reloaded.
@@ -154,9 +154,9 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   }
 
   @Override public void onStop() {
-    updateViewDecorator.n(null);
-    updateErrorDecorator.n(null);
-    updateRefreshDecorator.n(null);
+    updateViewDecorator.setValue(null);
+    updateErrorDecorator.setValue(null);
+    updateRefreshDecorator.setValue(null);
 
     super.onStop();
   }

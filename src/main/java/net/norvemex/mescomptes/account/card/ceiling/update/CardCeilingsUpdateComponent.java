@@ -392,9 +392,9 @@ public final class CardCeilingsUpdateComponent {
 
     public final CardCeilingsUpdateSubcomponent component = this;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<CardCeilingUpdateView>> ceilingUpdateExecutorProvider;
-    public javax.inject.Provider<com.elnovex.executordecorator.a<CardCeilingSummaryView>> updateCardExecutorProvider;
-    public javax.inject.Provider<com.elnovex.executordecorator.a<CardCeilingDialogView>> updateSettingsExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingUpdateView>> ceilingUpdateExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingSummaryView>> updateCardExecutorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<CardCeilingDialogView>> updateSettingsExecutorProvider;
 
     public final void initializeProviders() {
 

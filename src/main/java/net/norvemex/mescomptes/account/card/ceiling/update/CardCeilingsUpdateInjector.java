@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.account.card.ceiling.update;
 
 import androidx.annotation.NonNull;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.card.ceiling.update.CardCeilingDialogView;
 import fr.lorveto.android.common.card.ceiling.update.CardCeilingSummaryView;
@@ -22,7 +22,7 @@ public final class CardCeilingsUpdateInjector {
    * field it writes.
    */
   public static void setFormController(@NonNull CardCeilingsUpdateActivity activity,
-                                       @NonNull a<CardCeilingUpdateView> formController) {
+                                       @NonNull ValueHolder<CardCeilingUpdateView> formController) {
     activity.updateViewDecorator = formController;
   }
 
@@ -30,7 +30,7 @@ public final class CardCeilingsUpdateInjector {
    * It stores the summary view wrapper in updateErrorDecorator.
    */
   public static void setResumeController(@NonNull CardCeilingsUpdateActivity activity,
-                                         @NonNull a<CardCeilingSummaryView> resumeController) {
+                                         @NonNull ValueHolder<CardCeilingSummaryView> resumeController) {
     activity.updateErrorDecorator = resumeController;
   }
 
@@ -38,7 +38,7 @@ public final class CardCeilingsUpdateInjector {
    * It stores the dialog view wrapper in updateRefreshDecorator.
    */
   public static void setValidationController(@NonNull CardCeilingsUpdateActivity activity,
-                                             @NonNull a<CardCeilingDialogView> validationController) {
+                                             @NonNull ValueHolder<CardCeilingDialogView> validationController) {
     activity.updateRefreshDecorator = validationController;
   }
 

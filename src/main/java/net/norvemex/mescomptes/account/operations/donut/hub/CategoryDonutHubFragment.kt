@@ -62,7 +62,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
     lateinit var presenter: DonutHubPresenter
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<DonutHubView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<DonutHubView>
 
     @Inject
     lateinit var profilePfmAccountController: PfmClientInfoPresenter
@@ -182,13 +182,13 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
         super.onStart()
         // The view is attached only between onStart and onStop, so presenter results are not
         // delivered while the fragment is stopped.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
     }
 
     override fun onStop() {
         // Detaching before super.onStop stops presenter callbacks from reaching a view that is
         // about to stop.
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -42,14 +42,14 @@ public class DonutHubModule {
      * Returns the decorator itself as the view, so presenter calls pass through it and are run on
      * its executor.
      */
-    public DonutHubView provideHubListener(com.elnovex.executordecorator.a<DonutHubView> provider) {
-        return provider.k();
+    public DonutHubView provideHubListener(com.elnovex.executordecorator.ValueHolder<DonutHubView> provider) {
+        return provider.getDecorated();
     }
 
     /**
      * Uses the main-thread executor so view updates from the presenter run on the UI thread.
      */
-    public com.elnovex.executordecorator.a<DonutHubView> provideHubListenerProvider(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<DonutHubView> provideHubListenerProvider(MainThreadExecutor executor) {
         return new ExecutingDonutHubListener(executor);
     }
 

@@ -31,9 +31,9 @@ public final class DonutHubSetters {
     }
 
     /**
-     * Stores the decorator whose n() attaches the real view to the executing listener.
+     * Stores the decorator whose setValue() attaches the real view to the executing listener.
      */
-    public static void setHubListenerProvider(CategoryDonutHubFragment category, com.elnovex.executordecorator.a<DonutHubView> viewDecorator) {
+    public static void setHubListenerProvider(CategoryDonutHubFragment category, com.elnovex.executordecorator.ValueHolder<DonutHubView> viewDecorator) {
         category.viewDecorator = viewDecorator;
     }
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards view calls to the delegate on the given executor; calls are dropped while no delegate is set.
  */
-public final class ExecutingDonutHubListener implements DonutHubView, com.elnovex.executordecorator.a<DonutHubView> {
+public final class ExecutingDonutHubListener implements DonutHubView, com.elnovex.executordecorator.ValueHolder<DonutHubView> {
   public DonutHubView delegate;
 
   public final Executor executor;
@@ -35,12 +35,12 @@ public final class ExecutingDonutHubListener implements DonutHubView, com.elnove
   }
 
   @Override
-  public DonutHubView k() {
+  public DonutHubView getDecorated() {
     return this;
   }
 
   @Override
-  public void n(DonutHubView value) {
+  public void setValue(DonutHubView value) {
     this.delegate = value;
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the main-thread view decorator.
  */
 @SuppressWarnings("all")
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DonutHubView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DonutHubView>> {
   public final DonutHubModule module;
 
   public final Provider<MainThreadExecutor> sharedProvider;
@@ -28,7 +28,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
    * one instance to be connected.
    */
   @Override
-  public com.elnovex.executordecorator.a<DonutHubView> get() {
+  public com.elnovex.executordecorator.ValueHolder<DonutHubView> get() {
     return provideHubListenerProvider(module, sharedProvider.get());
   }
 
@@ -40,7 +40,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   /**
    * A null result from the module method is rejected by Preconditions.checkNotNullFromProvides.
    */
-  public static com.elnovex.executordecorator.a<DonutHubView> provideHubListenerProvider(DonutHubModule module,
+  public static com.elnovex.executordecorator.ValueHolder<DonutHubView> provideHubListenerProvider(DonutHubModule module,
       MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(module.provideHubListenerProvider(shared));
   }

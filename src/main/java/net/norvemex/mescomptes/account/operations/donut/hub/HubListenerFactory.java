@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class HubListenerFactory implements Factory<DonutHubView> {
   public final DonutHubModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<DonutHubView>> providerOfProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<DonutHubView>> providerOfProvider;
 
   public HubListenerFactory(DonutHubModule module,
-      Provider<com.elnovex.executordecorator.a<DonutHubView>> providerOfProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<DonutHubView>> providerOfProvider) {
     this.module = module;
     this.providerOfProvider = providerOfProvider;
   }
@@ -32,7 +32,7 @@ public final class HubListenerFactory implements Factory<DonutHubView> {
   }
 
   public static HubListenerFactory create(DonutHubModule module,
-      Provider<com.elnovex.executordecorator.a<DonutHubView>> providerOfProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<DonutHubView>> providerOfProvider) {
     return new HubListenerFactory(module, providerOfProvider);
   }
 
@@ -40,7 +40,7 @@ public final class HubListenerFactory implements Factory<DonutHubView> {
    * A null result from the module method is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static DonutHubView provideHubListener(DonutHubModule module,
-      com.elnovex.executordecorator.a<DonutHubView> provider) {
+      com.elnovex.executordecorator.ValueHolder<DonutHubView> provider) {
     return Preconditions.checkNotNullFromProvides(module.provideHubListener(provider));
   }
 }

@@ -60,7 +60,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
     private var firstStart = true
 
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<DonutView2>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<DonutView2>
 
     private lateinit var binding: ActivityPfmCategoryDonutBinding
 
@@ -107,7 +107,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
         super.onStart()
         // onStart hands this activity to the decorator and onStop hands it null, so the two calls
         // stay paired across the visible lifetime.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         // Only the first start loads the donut for the account from the intent. Later starts, such
         // as returning from the operation detail, only refresh.
@@ -120,7 +120,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
 
         super.onStop()
     }

@@ -11,10 +11,10 @@ import net.norvemex.mescomptes.accountlist.displaymodel.CardListProDisplayModel;
  * A view decorator to decorate a view implementation by executor to run on a specific thread.
  */
 
-public final class ExecutorCardsViewDecorator implements ProCardsView, com.elnovex.executordecorator.a<ProCardsView> {
+public final class ExecutorCardsViewDecorator implements ProCardsView, com.elnovex.executordecorator.ValueHolder<ProCardsView> {
     public final Executor executor;
     /**
-     * Set through n. It is null until attached and again after the fragment passes null on stop.
+     * Set through setValue. It is null until attached and again after the fragment passes null on stop.
      */
     public ProCardsView delegate;
 
@@ -42,14 +42,14 @@ public final class ExecutorCardsViewDecorator implements ProCardsView, com.elnov
     }
 
     @Override
-    public ProCardsView k() {
+    public ProCardsView getDecorated() {
         // Returns itself, so the unwrapped view is this decorator and all view calls are queued on
         // the executor.
         return this;
     }
 
     @Override
-    public void n(ProCardsView value) {
+    public void setValue(ProCardsView value) {
         delegate = value;
     }
 

@@ -69,7 +69,7 @@ public final class ProCardsHeaderComponents {
      */
     public final ProCardsHeaderComponentImpl self = this;
 
-    public javax.inject.Provider<com.elnovex.executordecorator.a<ProCardsView>> executorDecoratorProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<ProCardsView>> executorDecoratorProvider;
 
     public javax.inject.Provider<MainThreadExecutor> sharedAndroidProvider;
 

@@ -12,7 +12,7 @@ import net.norvemex.mescomptes.accountlist.cards.pro.ProCardsView;
 /**
  * Supplies the view decorator, built on the main thread executor from contextProvider.
  */
-public final class ProCardsHeaderDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ProCardsView>> {
+public final class ProCardsHeaderDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ProCardsView>> {
   public final ProCardsHeaderModule module;
 
   public final Provider<MainThreadExecutor> contextProvider;
@@ -25,7 +25,7 @@ public final class ProCardsHeaderDecoratorFactory implements Factory<com.elnovex
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ProCardsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ProCardsView> get() {
     // Each get builds a new ExecutorCardsViewDecorator. Fragment and presenter share one only if
     // the component reuses a single instance.
     return provideViewDecorator(module, contextProvider.get());
@@ -37,7 +37,7 @@ public final class ProCardsHeaderDecoratorFactory implements Factory<com.elnovex
     return new ProCardsHeaderDecoratorFactory(module, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<ProCardsView> provideViewDecorator(ProCardsHeaderModule instance, MainThreadExecutor context) {
+  public static com.elnovex.executordecorator.ValueHolder<ProCardsView> provideViewDecorator(ProCardsHeaderModule instance, MainThreadExecutor context) {
     return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(context));
   }
 }

@@ -14,11 +14,11 @@ import net.norvemex.mescomptes.accountlist.cards.pro.ProCardsView;
 public final class ProCardsHeaderExecutorFactory implements Factory<ProCardsView> {
   public final ProCardsHeaderModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<ProCardsView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<ProCardsView>> decoratorProvider;
 
   public ProCardsHeaderExecutorFactory(
       ProCardsHeaderModule module,
-      Provider<com.elnovex.executordecorator.a<ProCardsView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<ProCardsView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -32,11 +32,11 @@ public final class ProCardsHeaderExecutorFactory implements Factory<ProCardsView
 
   public static ProCardsHeaderExecutorFactory create(
       ProCardsHeaderModule module,
-      Provider<com.elnovex.executordecorator.a<ProCardsView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<ProCardsView>> decoratorProvider) {
     return new ProCardsHeaderExecutorFactory(module, decoratorProvider);
   }
 
-  public static ProCardsView provideCardsView(ProCardsHeaderModule instance, com.elnovex.executordecorator.a<ProCardsView> valueHolder) {
+  public static ProCardsView provideCardsView(ProCardsHeaderModule instance, com.elnovex.executordecorator.ValueHolder<ProCardsView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(valueHolder));
   }
 }

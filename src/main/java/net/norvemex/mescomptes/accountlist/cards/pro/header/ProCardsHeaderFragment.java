@@ -52,7 +52,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
     /**
      * Decorator forwarding view calls through an executor
      */
-    public com.elnovex.executordecorator.a<ProCardsView> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<ProCardsView> viewDecorator;
 
     /**
      * Presenter for loading
@@ -116,7 +116,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
         super.onStart();
         // The fragment is passed to the decorator before load is called.
         // ExecutorCardsViewDecorator drops view calls while its delegate is null.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         // Loads on the first start after a view is created. A restart after onStop keeps the pages
         // already shown, and loads again when none were shown because a result came while stopped.
         if (!stopped || viewPager.getAdapter() == null) {
@@ -130,7 +130,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
         // With ExecutorCardsViewDecorator, null here makes pending and later view calls be dropped
         // while the fragment is stopped.
         stopped = true;
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

@@ -10,7 +10,7 @@ public final class ProCardsHeaderInjector {
 	/**
 	 * Sets the fragment's viewDecorator field directly, without any check on the value.
 	 */
-	public static void setPresenterProvider(final ProCardsHeaderFragment fragment, final com.elnovex.executordecorator.a<ProCardsView> presenterProvider) {
+	public static void setPresenterProvider(final ProCardsHeaderFragment fragment, final com.elnovex.executordecorator.ValueHolder<ProCardsView> presenterProvider) {
 		fragment.viewDecorator = presenterProvider;
 	}
 

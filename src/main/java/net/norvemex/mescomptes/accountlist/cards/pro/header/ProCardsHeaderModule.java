@@ -37,10 +37,10 @@ public class ProCardsHeaderModule {
      * @param valueHolder executor decorator
      * @return Decorated view
      */
-    public ProCardsView unwrapView(com.elnovex.executordecorator.a<ProCardsView> valueHolder){
-        // For an ExecutorCardsViewDecorator, as createViewDecorator builds, k returns the
+    public ProCardsView unwrapView(com.elnovex.executordecorator.ValueHolder<ProCardsView> valueHolder){
+        // For an ExecutorCardsViewDecorator, as createViewDecorator builds, getDecorated returns the
         // decorator itself.
-        return valueHolder.k();
+        return valueHolder.getDecorated();
     }
 
 
@@ -50,8 +50,8 @@ public class ProCardsHeaderModule {
      * @param context Main Thread executor
      * @return View decorator
      */
-    public com.elnovex.executordecorator.a<ProCardsView> createViewDecorator(MainThreadExecutor context) {
-        // Each call builds a new decorator, with no delegate until n is called.
+    public com.elnovex.executordecorator.ValueHolder<ProCardsView> createViewDecorator(MainThreadExecutor context) {
+        // Each call builds a new decorator, with no delegate until setValue is called.
         return new ExecutorCardsViewDecorator(context);
     }
 }

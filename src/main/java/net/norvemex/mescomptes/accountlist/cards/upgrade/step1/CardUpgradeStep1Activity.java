@@ -64,9 +64,9 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
      * Executor decorators over this activity's views; they are attached in onCreate and detached
      * in onDestroy so the presenters stop calling a destroyed activity.
      */
-    public com.elnovex.executordecorator.a<UpgradeStep1View> stepView;
-    public com.elnovex.executordecorator.a<PromoView> promoCodeView;
-    public com.elnovex.executordecorator.a<PdfView> pdfView;
+    public com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> stepView;
+    public com.elnovex.executordecorator.ValueHolder<PromoView> promoCodeView;
+    public com.elnovex.executordecorator.ValueHolder<PdfView> pdfView;
     public UpgradeStep1Actions presenter;
     public PdfPresenter pdfPresenter;
     public String cardId;
@@ -254,9 +254,9 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
         // Child 1 is shown until showCardUpgrade switches to child 0 once data arrives.
         cardUpgradeViewInitFlipper.setDisplayedChild(1);
 
-        stepView.n(this);
-        promoCodeView.n(this);
-        pdfView.n(this);
+        stepView.setValue(this);
+        promoCodeView.setValue(this);
+        pdfView.setValue(this);
         // The button starts disabled and the terms unchecked before loading, so nothing can be
         // submitted before the presenter decides.
         hideDynamicCryptogram();
@@ -294,9 +294,9 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
     @Override public void onDestroy() {
         // Detaches the views before destruction so queued presenter callbacks do not reach a dead
         // activity.
-        promoCodeView.n(null);
-        stepView.n(null);
-        pdfView.n(null);
+        promoCodeView.setValue(null);
+        stepView.setValue(null);
+        pdfView.setValue(null);
         super.onDestroy();
     }
 

@@ -11,11 +11,11 @@ import java.util.concurrent.Executor;
  * the task runs.
  */
 public final class ExecutorPdfCallbacks implements PdfView,
-        com.elnovex.executordecorator.a<PdfView> {
+        com.elnovex.executordecorator.ValueHolder<PdfView> {
 
     public final Executor executor;
     /**
-     * This stays null until n is called, and it can be replaced later; calls made before a
+     * This stays null until setValue is called, and it can be replaced later; calls made before a
      * delegate is set are dropped.
      */
     public PdfView delegate;
@@ -66,12 +66,12 @@ public final class ExecutorPdfCallbacks implements PdfView,
     }
 
     @Override
-    public void n(PdfView delegate) {
+    public void setValue(PdfView delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public PdfView k() {
+    public PdfView getDecorated() {
         return this;
     }
 

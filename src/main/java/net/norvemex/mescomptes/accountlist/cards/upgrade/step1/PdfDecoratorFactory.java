@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the PDF view decorator, taking the main-thread executor from its provider.
  */
 public final class PdfDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<PdfView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<PdfView>> {
 
   public final Step1Module module;
 
@@ -25,7 +25,7 @@ public final class PdfDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<PdfView> get() {
+  public com.elnovex.executordecorator.ValueHolder<PdfView> get() {
     // The executor is fetched from its provider on every get, and each call builds a new
     // decorator.
     return provide(module, contextProvider.get());
@@ -39,7 +39,7 @@ public final class PdfDecoratorFactory
   /**
    * The static form lets generated code build a decorator without making a factory instance.
    */
-  public static com.elnovex.executordecorator.a<PdfView> provide(Step1Module module,
+  public static com.elnovex.executordecorator.ValueHolder<PdfView> provide(Step1Module module,
       MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(module.providePdfViewDecorator(executor));
   }

@@ -10,7 +10,7 @@ import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
  */
 public final class PdfViewFactory {
   public static PdfView providePdfView(Step1Module module,
-      com.elnovex.executordecorator.a<PdfView> value) {
+      com.elnovex.executordecorator.ValueHolder<PdfView> value) {
     return Preconditions.checkNotNullFromProvides(module.unwrapPdfView(value));
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the PromoView decorator that runs calls on the main-thread executor.
  */
 public final class SecondDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<PromoView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<PromoView>> {
 
   public final Step1Module module;
 
@@ -23,7 +23,7 @@ public final class SecondDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<PromoView> get() {
+  public com.elnovex.executordecorator.ValueHolder<PromoView> get() {
     // Each call builds a new decorator, so a scoped binding is needed to share one instance.
     return provide(module, contextProvider.get());
   }
@@ -33,7 +33,7 @@ public final class SecondDecoratorFactory
     return new SecondDecoratorFactory(module, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<PromoView> provide(Step1Module module,
+  public static com.elnovex.executordecorator.ValueHolder<PromoView> provide(Step1Module module,
       MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(module.provideSecondDecorator(executor));
   }

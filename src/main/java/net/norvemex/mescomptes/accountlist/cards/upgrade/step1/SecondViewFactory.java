@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class SecondViewFactory {
   public static PromoView provideSecondView(Step1Module module,
-      com.elnovex.executordecorator.a<PromoView> value) {
+      com.elnovex.executordecorator.ValueHolder<PromoView> value) {
     return Preconditions.checkNotNullFromProvides(module.unwrapSecondView(value));
   }
 }

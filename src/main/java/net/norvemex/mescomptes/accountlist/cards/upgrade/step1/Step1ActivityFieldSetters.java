@@ -16,7 +16,7 @@ public final class Step1ActivityFieldSetters {
    * delegate.
    */
   public static void setPdfViewDecorator(CardUpgradeStep1Activity target,
-      com.elnovex.executordecorator.a<PdfView> pdfViewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<PdfView> pdfViewDecorator) {
     target.pdfView = pdfViewDecorator;
   }
 
@@ -25,12 +25,12 @@ public final class Step1ActivityFieldSetters {
   }
 
   public static void setThirdDecorator(CardUpgradeStep1Activity target,
-      com.elnovex.executordecorator.a<UpgradeStep1View> thirdDecorator) {
+      com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> thirdDecorator) {
     target.stepView = thirdDecorator;
   }
 
   public static void setSecondDecorator(CardUpgradeStep1Activity target,
-      com.elnovex.executordecorator.a<PromoView> secondDecorator) {
+      com.elnovex.executordecorator.ValueHolder<PromoView> secondDecorator) {
     target.promoCodeView = secondDecorator;
   }
 }

@@ -5,11 +5,11 @@ import java.util.concurrent.Executor;
 import net.norvemex.mescomptes.accountlist.displaymodel.CardUpgradeInitDisplayModel;
 
 // Runs every call on the executor and forwards it to the attached view; calls are dropped while no view is attached.
-public final class Step1ExecutorListView implements UpgradeStep1View, com.elnovex.executordecorator.a<UpgradeStep1View> {
+public final class Step1ExecutorListView implements UpgradeStep1View, com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> {
 
     public final Executor executor;
     /**
-     * Written by n() and read inside queued tasks; a null value makes every pending and future
+     * Written by setValue() and read inside queued tasks; a null value makes every pending and future
      * call a no-op.
      */
     public UpgradeStep1View view;
@@ -19,12 +19,12 @@ public final class Step1ExecutorListView implements UpgradeStep1View, com.elnove
     }
 
     @Override
-    public UpgradeStep1View k() {
+    public UpgradeStep1View getDecorated() {
         return this;
     }
 
     @Override
-    public void n(UpgradeStep1View view) {
+    public void setValue(UpgradeStep1View view) {
         this.view = view;
     }
 

@@ -3,10 +3,10 @@ package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
 import java.util.concurrent.Executor;
 
 // Runs every call on the executor and forwards it to the attached view; calls are dropped while no view is attached.
-public final class Step1ExecutorView implements PromoView, com.elnovex.executordecorator.a<PromoView> {
+public final class Step1ExecutorView implements PromoView, com.elnovex.executordecorator.ValueHolder<PromoView> {
 
     /**
-     * Written by n() and read inside queued tasks; tasks queued before a detach still run but find
+     * Written by setValue() and read inside queued tasks; tasks queued before a detach still run but find
      * null and do nothing.
      */
     public final Executor executor;
@@ -17,12 +17,12 @@ public final class Step1ExecutorView implements PromoView, com.elnovex.executord
     }
 
     @Override
-    public PromoView k() {
+    public PromoView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(PromoView view) {
+    public void setValue(PromoView view) {
         this.view = view;
     }
 

@@ -67,31 +67,31 @@ public class Step1Module {
     }
 
     // decorator unwrapping
-    public PdfView unwrapPdfView(com.elnovex.executordecorator.a<PdfView> value) {
-        return value.k();
+    public PdfView unwrapPdfView(com.elnovex.executordecorator.ValueHolder<PdfView> value) {
+        return value.getDecorated();
     }
 
-    public PromoView unwrapSecondView(com.elnovex.executordecorator.a<PromoView> value) {
-        return value.k();
+    public PromoView unwrapSecondView(com.elnovex.executordecorator.ValueHolder<PromoView> value) {
+        return value.getDecorated();
     }
 
-    public UpgradeStep1View unwrapThirdView(com.elnovex.executordecorator.a<UpgradeStep1View> value) {
-        return value.k();
+    public UpgradeStep1View unwrapThirdView(com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> value) {
+        return value.getDecorated();
     }
 
     /**
      * A new decorator is returned on each call; the activity and the presenter must get the same
      * instance, or views set on one will never receive the other's calls.
      */
-    public com.elnovex.executordecorator.a<PdfView> providePdfViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<PdfView> providePdfViewDecorator(MainThreadExecutor executor) {
         return new ExecutorPdfCallbacks(executor);
     }
 
-    public com.elnovex.executordecorator.a<PromoView> provideSecondDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<PromoView> provideSecondDecorator(MainThreadExecutor executor) {
         return new Step1ExecutorView(executor);
     }
 
-    public com.elnovex.executordecorator.a<UpgradeStep1View> provideThirdDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> provideThirdDecorator(MainThreadExecutor executor) {
         return new Step1ExecutorListView(executor);
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the UpgradeStep1View decorator that runs calls on the main-thread executor.
  */
 public final class ThirdDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<UpgradeStep1View>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<UpgradeStep1View>> {
 
   public final Step1Module module;
 
@@ -23,7 +23,7 @@ public final class ThirdDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<UpgradeStep1View> get() {
+  public com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> get() {
     // Each call builds a new decorator, so a scoped binding is needed to share one instance.
     return provide(module, contextProvider.get());
   }
@@ -33,7 +33,7 @@ public final class ThirdDecoratorFactory
     return new ThirdDecoratorFactory(module, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<UpgradeStep1View> provide(Step1Module module,
+  public static com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> provide(Step1Module module,
       MainThreadExecutor executor) {
     return Preconditions.checkNotNullFromProvides(module.provideThirdDecorator(executor));
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class ThirdViewFactory {
   public static UpgradeStep1View provideThirdView(Step1Module module,
-      com.elnovex.executordecorator.a<UpgradeStep1View> value) {
+      com.elnovex.executordecorator.ValueHolder<UpgradeStep1View> value) {
     return Preconditions.checkNotNullFromProvides(module.unwrapThirdView(value));
   }
 }

@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeStep2View {
 
     public UpgradeStep2Actions presenter;
-    public com.elnovex.executordecorator.a<UpgradeStep2View> presenterDecorator;
+    public com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> presenterDecorator;
 
     public ScopeManager commonManager;
 
@@ -126,7 +126,7 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
         setupToolbar(toolbar);
         // The view must be attached before load(), otherwise results delivered through the
         // decorator would be dropped.
-        presenterDecorator.n(this);
+        presenterDecorator.setValue(this);
         presenter.load();
     }
 
@@ -134,7 +134,7 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
     public void onDestroy() {
         // Detaching before super.onDestroy() drops any result still queued for this destroyed
         // activity.
-        presenterDecorator.n(null);
+        presenterDecorator.setValue(null);
         super.onDestroy();
     }
 

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.managers.ScopeManager;
 public final class CardUpgradeStep2Injector {
 
     public static void injectPresenterDecorator(CardUpgradeStep2Activity instance,
-                                                com.elnovex.executordecorator.a<UpgradeStep2View> presenterDecorator) {
+                                                com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> presenterDecorator) {
         instance.presenterDecorator = presenterDecorator;
     }
 

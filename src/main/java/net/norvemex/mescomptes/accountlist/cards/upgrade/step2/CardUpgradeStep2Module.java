@@ -55,13 +55,13 @@ public class CardUpgradeStep2Module {
                         errorProvider));
     }
 
-    public UpgradeStep2View provideView(com.elnovex.executordecorator.a<UpgradeStep2View> viewDecorator) {
+    public UpgradeStep2View provideView(com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> viewDecorator) {
         // The view the presenter receives is the decorator itself, so its calls run on the
         // main-thread executor and reach the activity only while it is attached.
-        return viewDecorator.k();
+        return viewDecorator.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<UpgradeStep2View> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> provideViewDecorator(MainThreadExecutor executor) {
         // A new decorator with no view attached; calls made through it are expected to be dropped
         // until the activity attaches itself.
         return new ExecutorUpgradeStepListener(executor);

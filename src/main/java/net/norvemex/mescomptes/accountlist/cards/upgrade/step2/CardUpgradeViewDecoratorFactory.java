@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies the main-thread view decorator; get() builds a new one on each call.
  */
-public final class CardUpgradeViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<UpgradeStep2View>> {
+public final class CardUpgradeViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<UpgradeStep2View>> {
     public final CardUpgradeStep2Module module;
     public final Provider<MainThreadExecutor> dependencyProvider;
 
@@ -16,12 +16,12 @@ public final class CardUpgradeViewDecoratorFactory implements dagger.internal.Fa
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static com.elnovex.executordecorator.a<UpgradeStep2View> provideViewDecorator(CardUpgradeStep2Module module, MainThreadExecutor genericExecutor) {
+    public static com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> provideViewDecorator(CardUpgradeStep2Module module, MainThreadExecutor genericExecutor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(genericExecutor));
     }
 
     @Override
-    public com.elnovex.executordecorator.a<UpgradeStep2View> get() {
+    public com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> get() {
         // A new decorator from each get() would not share the view the activity attaches unless
         // the graph scopes it.
         return provideViewDecorator(module, dependencyProvider.get());

@@ -3,18 +3,18 @@ package net.norvemex.mescomptes.accountlist.cards.upgrade.step2;
 import javax.inject.Provider;
 
 /**
- * Supplies the view used by the presenter: the decorator returned by k().
+ * Supplies the view used by the presenter: the decorator returned by getDecorated().
  */
 public final class CardUpgradeViewFactory implements dagger.internal.Factory<UpgradeStep2View> {
     private final CardUpgradeStep2Module module;
-    private final Provider<com.elnovex.executordecorator.a<UpgradeStep2View>> dependencyProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<UpgradeStep2View>> dependencyProvider;
 
-    public CardUpgradeViewFactory(CardUpgradeStep2Module module, Provider<com.elnovex.executordecorator.a<UpgradeStep2View>> dependencyProvider) {
+    public CardUpgradeViewFactory(CardUpgradeStep2Module module, Provider<com.elnovex.executordecorator.ValueHolder<UpgradeStep2View>> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static UpgradeStep2View provideView(CardUpgradeStep2Module module, com.elnovex.executordecorator.a<UpgradeStep2View> viewDecorator) {
+    public static UpgradeStep2View provideView(CardUpgradeStep2Module module, com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> viewDecorator) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(viewDecorator));
     }
 

@@ -11,7 +11,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
  */
 public final class ExecutorUpgradeStepListener implements
     UpgradeStep2View,
-    com.elnovex.executordecorator.a<UpgradeStep2View> {
+    com.elnovex.executordecorator.ValueHolder<UpgradeStep2View> {
 
   //region Fields
   public final java.util.concurrent.Executor executor;
@@ -30,12 +30,12 @@ public final class ExecutorUpgradeStepListener implements
 
   //region Accessors
   @java.lang.Override
-  public UpgradeStep2View k() {
+  public UpgradeStep2View getDecorated() {
     return this;
   }
 
   @java.lang.Override
-  public void n(UpgradeStep2View delegate) {
+  public void setValue(UpgradeStep2View delegate) {
     this.delegate = delegate;
   }
   //endregion

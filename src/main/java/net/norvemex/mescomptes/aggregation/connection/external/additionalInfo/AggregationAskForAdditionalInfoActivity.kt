@@ -33,7 +33,7 @@ class AggregationAskForAdditionalInfoActivity : GreenActivity(), AdditionalInfoC
 
     @Suppress("LateinitUsage")
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<AdditionalParamsView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<AdditionalParamsView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class AggregationAskForAdditionalInfoActivity : GreenActivity(), AdditionalInfoC
 
         // The decorator gets this view once injection is done and is cleared in onDestroy so the
         // finished activity is not kept by it.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
 
         // -1 is the "missing" marker; together with an empty field list it means the activity was
         // not started through newIntent.
@@ -80,7 +80,7 @@ class AggregationAskForAdditionalInfoActivity : GreenActivity(), AdditionalInfoC
     }
 
     override fun onDestroy() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroy()
     }
 

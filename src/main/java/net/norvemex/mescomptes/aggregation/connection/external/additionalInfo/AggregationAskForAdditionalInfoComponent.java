@@ -56,7 +56,7 @@ public final class AggregationAskForAdditionalInfoComponent {
          * Memoized in initialize, so the submitter's view and the activity's decorator field share
          * one decorator.
          */
-        public Provider<com.elnovex.executordecorator.a<AdditionalParamsView>> additionalParamsProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<AdditionalParamsView>> additionalParamsProvider;
 
         public AggregationAskForAdditionalInfoComponentImpl(AdditionalParamsModule additionalParamsModule, MainComponent mainComponent) {
             this.mainComponent = mainComponent;

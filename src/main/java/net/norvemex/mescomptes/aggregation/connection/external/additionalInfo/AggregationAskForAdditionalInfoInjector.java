@@ -10,7 +10,7 @@ public final class AggregationAskForAdditionalInfoInjector {
      * decorator that the submitter's view wraps.
      */
     public static void injectAdditionalParamsProvider(AggregationAskForAdditionalInfoActivity instance,
-                                     com.elnovex.executordecorator.a<AdditionalParamsView> additionalParamsView) {
+                                     com.elnovex.executordecorator.ValueHolder<AdditionalParamsView> additionalParamsView) {
         instance.viewDecorator = additionalParamsView;
     }
 

@@ -40,7 +40,7 @@ public class AggregationConfirmInternalAccountActivity extends GreenActivity imp
      * Wrapper around the view that the presenter's callbacks go through; it is attached in onStart
      * and detached in onStop.
      */
-    public com.elnovex.executordecorator.a<ConfirmationView> executorPresenter;
+    public com.elnovex.executordecorator.ValueHolder<ConfirmationView> executorPresenter;
     public String agencyNumber;
     public String accountNumber;
     public String addingDate;
@@ -114,14 +114,14 @@ public class AggregationConfirmInternalAccountActivity extends GreenActivity imp
         super.onStart();
         // The view is attached before prepareConfirmation so that its callback has a target; it
         // runs again on every start.
-        executorPresenter.n(this);
+        executorPresenter.setValue(this);
         presenter.prepareConfirmation(agencyNumber, accountNumber);
     }
 
     @Override
     public void onStop() {
         // Detaches the view so callbacks that arrive while stopped do not touch the activity.
-        executorPresenter.n(null);
+        executorPresenter.setValue(null);
         super.onStop();
     }
 }

@@ -11,7 +11,7 @@ public final class ConfirmActivityInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectExecutorPresenter(AggregationConfirmInternalAccountActivity instance, com.elnovex.executordecorator.a<ConfirmationView> executorPresenter) {
+    public static void injectExecutorPresenter(AggregationConfirmInternalAccountActivity instance, com.elnovex.executordecorator.ValueHolder<ConfirmationView> executorPresenter) {
         instance.executorPresenter = executorPresenter;
     }
 }

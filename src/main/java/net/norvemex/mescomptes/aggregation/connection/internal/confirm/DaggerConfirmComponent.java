@@ -77,7 +77,7 @@ public final class DaggerConfirmComponent {
          * Wrapped in DoubleCheck, so a single decorator instance is shared by the activity field
          * and by createView within one component.
          */
-        public Provider<com.elnovex.executordecorator.a<ConfirmationView>> presenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> presenterProvider;
 
         public ConfirmComponentImpl(ConfirmationModule module, MainComponent mainComponent) {
             this.mainComponent = mainComponent;

@@ -52,7 +52,7 @@ class PreHomeFragment() : PrehomeFragment(), PrehomeView {
     lateinit var presenter: PrehomeListener
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<PrehomeView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<PrehomeView>
 
     @Inject
     lateinit var loginFactory: LoginNavigator
@@ -68,7 +68,7 @@ class PreHomeFragment() : PrehomeFragment(), PrehomeView {
         super.onStart()
         // The view is bound only between onStart and onStop; clearing it in onStop stops calls
         // reaching a stopped fragment.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         presenter.onStart()
         // managed by autoStarted boolean: the host is hidden only once
         if (autoStart && !autoStarted) {
@@ -78,7 +78,7 @@ class PreHomeFragment() : PrehomeFragment(), PrehomeView {
     }
 
     override fun onStop() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -46,13 +46,13 @@ public final class PrehomeComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<HelpServicesView>> helpServicesExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<HelpServicesView>> helpServicesExecutorProvider;
 
     public Provider<HelpServicesView> helpServicesProvider;
 
-    public Provider<com.elnovex.executordecorator.a<PrehomeView2>> loginExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<PrehomeView2>> loginExecutorProvider;
 
-    public Provider<com.elnovex.executordecorator.a<PrehomeView>> prehomeExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<PrehomeView>> prehomeExecutorProvider;
 
     public final MainComponent mainComponent;
 

@@ -18,7 +18,7 @@ public final class PrehomeFieldInjector {
   }
 
   public static void setPrehomeExecutorCallback(PreHomeFragment instance,
-      com.elnovex.executordecorator.a<PrehomeView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<PrehomeView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

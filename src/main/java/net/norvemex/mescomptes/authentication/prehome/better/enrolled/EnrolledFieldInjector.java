@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.enrolled;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.login.LoginActions;
 import fr.lorveto.android.common.authentication.login.threatmetrix.ThreatMetrixSession;
@@ -31,7 +31,7 @@ public final class EnrolledFieldInjector {
    * detaches later.
    */
   public static void injectFingerprintLoginViewDecorator(EnrolledPreHomeFragment instance,
-      a<FingerprintLoginView> fingerprintLoginViewDecorator) {
+      ValueHolder<FingerprintLoginView> fingerprintLoginViewDecorator) {
     instance.fingerprintLoginViewDecorator = fingerprintLoginViewDecorator;
   }
 
@@ -46,7 +46,7 @@ public final class EnrolledFieldInjector {
 
   public static void injectStrongAuthenticationLoginViewDecorator(
       EnrolledPreHomeFragment instance,
-      a<StrongAuthenticationView> strongAuthenticationLoginViewDecorator) {
+      ValueHolder<StrongAuthenticationView> strongAuthenticationLoginViewDecorator) {
     instance.strongAuthenticationLoginViewDecorator = strongAuthenticationLoginViewDecorator;
   }
 
@@ -59,7 +59,7 @@ public final class EnrolledFieldInjector {
    * Decorator for the enrolled pre-home view, assigned as given with no null check.
    */
   public static void injectViewDecorator(EnrolledPreHomeFragment instance,
-      a<EnrolledView> viewDecorator) {
+      ValueHolder<EnrolledView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

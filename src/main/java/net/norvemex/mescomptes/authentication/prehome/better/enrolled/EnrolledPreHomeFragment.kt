@@ -50,13 +50,13 @@ import net.norvemex.mescomptes.oppodebit.step1.OpposedDebitStep1Activity
 class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLoginView, StrongAuthenticationView {
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<EnrolledView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<EnrolledView>
 
     @Inject
-    lateinit var fingerprintLoginViewDecorator: com.elnovex.executordecorator.a<FingerprintLoginView>
+    lateinit var fingerprintLoginViewDecorator: com.elnovex.executordecorator.ValueHolder<FingerprintLoginView>
 
     @Inject
-    lateinit var strongAuthenticationLoginViewDecorator: com.elnovex.executordecorator.a<StrongAuthenticationView>
+    lateinit var strongAuthenticationLoginViewDecorator: com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView>
 
     @Inject
     lateinit var preHomePresenter: EnrolledPresenter
@@ -336,9 +336,9 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      */
     override fun onStart() {
         super.onStart()
-        viewDecorator.n(this)
-        fingerprintLoginViewDecorator.n(this)
-        strongAuthenticationLoginViewDecorator.n(this)
+        viewDecorator.setValue(this)
+        fingerprintLoginViewDecorator.setValue(this)
+        strongAuthenticationLoginViewDecorator.setValue(this)
         // Set after a completed strong authentication so the presenter is not stopped while login
         // resumes.
         if (!skipOnResume) {
@@ -351,9 +351,9 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * Detaching first stops presenter callbacks before the fragment goes invisible.
      */
     override fun onStop() {
-        viewDecorator.n(null)
-        fingerprintLoginViewDecorator.n(null)
-        strongAuthenticationLoginViewDecorator.n(null)
+        viewDecorator.setValue(null)
+        fingerprintLoginViewDecorator.setValue(null)
+        strongAuthenticationLoginViewDecorator.setValue(null)
         // Calling this more than once is harmless, because the signal is cleared after cancelling.
         cancelFingerprintListening()
         super.onStop()

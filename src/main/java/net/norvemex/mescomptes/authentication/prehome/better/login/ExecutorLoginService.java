@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Both the decorator and the decorated listener; calls are queued on the executor and forwarded to
- * a delegate set later through n.
+ * a delegate set later through setValue.
  */
-public final class ExecutorLoginService implements LoginDisplayListener, com.elnovex.executordecorator.a<LoginDisplayListener> {
+public final class ExecutorLoginService implements LoginDisplayListener, com.elnovex.executordecorator.ValueHolder<LoginDisplayListener> {
   public final Executor executor;
 
   public LoginDisplayListener delegate;
@@ -20,12 +20,12 @@ public final class ExecutorLoginService implements LoginDisplayListener, com.eln
 
   // Exposes this decorator as the decorated listener.
   @Override
-  public LoginDisplayListener k() {
+  public LoginDisplayListener getDecorated() {
     return this;
   }
 
   @Override
-  public void n(LoginDisplayListener delegate) {
+  public void setValue(LoginDisplayListener delegate) {
     this.delegate = delegate;
   }
 

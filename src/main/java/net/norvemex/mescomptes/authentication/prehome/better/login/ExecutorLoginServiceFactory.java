@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Builds the executor decorator for LoginDisplayListener, bound to the main-thread executor from
  * the provider.
  */
-public final class ExecutorLoginServiceFactory implements Factory<com.elnovex.executordecorator.a<LoginDisplayListener>> {
+public final class ExecutorLoginServiceFactory implements Factory<com.elnovex.executordecorator.ValueHolder<LoginDisplayListener>> {
   public static ExecutorLoginServiceFactory create(
       LoginPresenterFactory module, javax.inject.Provider<MainThreadExecutor> contextProvider) {
     return new ExecutorLoginServiceFactory(module, contextProvider);
@@ -27,7 +27,7 @@ public final class ExecutorLoginServiceFactory implements Factory<com.elnovex.ex
   }
 
   @Override
-  public com.elnovex.executordecorator.a<LoginDisplayListener> get() {
+  public com.elnovex.executordecorator.ValueHolder<LoginDisplayListener> get() {
     // Each get asks the provider again and builds a new decorator through the module, unless
     // scoping elsewhere caches it.
     return provideDecoratedLogin(module, contextProvider.get());
@@ -36,7 +36,7 @@ public final class ExecutorLoginServiceFactory implements Factory<com.elnovex.ex
   /**
    * A null decorator from the module is rejected here.
    */
-  public static com.elnovex.executordecorator.a<LoginDisplayListener> provideDecoratedLogin(
+  public static com.elnovex.executordecorator.ValueHolder<LoginDisplayListener> provideDecoratedLogin(
       LoginPresenterFactory module, MainThreadExecutor mainThreadExecutor) {
     return Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
   }

@@ -119,19 +119,19 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private lateinit var af90ScaNoOptionLauncher: ActivityResultLauncher<Intent>
 
     @Inject
-    lateinit var gridViewDecorator: com.elnovex.executordecorator.a<GridView>
+    lateinit var gridViewDecorator: com.elnovex.executordecorator.ValueHolder<GridView>
 
     @Inject
-    lateinit var fingerprintLoginViewDecorator: com.elnovex.executordecorator.a<FingerprintLoginView>
+    lateinit var fingerprintLoginViewDecorator: com.elnovex.executordecorator.ValueHolder<FingerprintLoginView>
 
     @Inject
     lateinit var fingerprintLoginPresenter: FingerprintLoginActions
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<LoginView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<LoginView>
 
     @Inject
-    lateinit var formViewDecorator: com.elnovex.executordecorator.a<LoginDisplayListener>
+    lateinit var formViewDecorator: com.elnovex.executordecorator.ValueHolder<LoginDisplayListener>
 
     @Inject
     lateinit var commonLoginController: LoginActions
@@ -155,7 +155,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     lateinit var loginFactory: LoginNavigator
 
     @Inject
-    lateinit var strongAuthenticationLoginViewDecorator: com.elnovex.executordecorator.a<StrongAuthenticationView>
+    lateinit var strongAuthenticationLoginViewDecorator: com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView>
 
     private var guestMode = false
     private var loginId: String = ""
@@ -269,11 +269,11 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         gridViewController.listener = this
         // The decorators get this view in onStart and mostly release it in onStop. viewDecorator
         // and formViewDecorator are only released in onDestroy.
-        viewDecorator.n(this)
-        formViewDecorator.n(this)
-        gridViewDecorator.n(gridViewController)
-        fingerprintLoginViewDecorator.n(this)
-        strongAuthenticationLoginViewDecorator.n(this)
+        viewDecorator.setValue(this)
+        formViewDecorator.setValue(this)
+        gridViewDecorator.setValue(gridViewController)
+        fingerprintLoginViewDecorator.setValue(this)
+        strongAuthenticationLoginViewDecorator.setValue(this)
         formPresenter.showUser(loginId)
         updateFingerprintAvailability()
         gridViewController.showIdleIfNotDisplayed()
@@ -334,10 +334,10 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // The order in onStop mirrors onStart: the grid is reset, then the decorators and
         // listeners are detached so presenters stop calling back into a stopped view.
         gridViewController.resetGrid()
-        gridViewDecorator.n(null)
-        fingerprintLoginViewDecorator.n(null)
+        gridViewDecorator.setValue(null)
+        fingerprintLoginViewDecorator.setValue(null)
         gridViewController.listener = null
-        strongAuthenticationLoginViewDecorator.n(null)
+        strongAuthenticationLoginViewDecorator.setValue(null)
         loginTextWatcher?.let { binding.edittextAuthenticationLogin.removeTextChangedListener(it) }
         loginTextWatcher = null
 
@@ -354,11 +354,11 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // Injection can fail in onAttach, so these lateinit fields may never be set. Accessing
         // them without the isInitialized check would throw.
         if (::viewDecorator.isInitialized) {
-            viewDecorator.n(null)
+            viewDecorator.setValue(null)
         }
 
         if (::formViewDecorator.isInitialized) {
-            formViewDecorator.n(null)
+            formViewDecorator.setValue(null)
         }
 
         super.onDestroy()

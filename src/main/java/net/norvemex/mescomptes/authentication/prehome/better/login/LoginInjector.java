@@ -34,7 +34,7 @@ public final class LoginInjector {
    * Stores the decorator wrapping FingerprintLoginView; the fragment holds the decorator itself,
    * not the unwrapped view.
    */
-  public static void injectFingerprintLoginProvider(LoginFragment fragment, com.elnovex.executordecorator.a<FingerprintLoginView> loginViewDecorator) {
+  public static void injectFingerprintLoginProvider(LoginFragment fragment, com.elnovex.executordecorator.ValueHolder<FingerprintLoginView> loginViewDecorator) {
     fragment.fingerprintLoginViewDecorator = loginViewDecorator;
   }
   
@@ -53,7 +53,7 @@ public final class LoginInjector {
    * Holds the LoginDisplayListener decorator; it is a separate field from viewDecorator, which
    * decorates LoginView.
    */
-  public static void injectLoginProvider(LoginFragment fragment, com.elnovex.executordecorator.a<LoginDisplayListener> formViewDecorator) {
+  public static void injectLoginProvider(LoginFragment fragment, com.elnovex.executordecorator.ValueHolder<LoginDisplayListener> formViewDecorator) {
     fragment.formViewDecorator = formViewDecorator;
   }
   
@@ -61,7 +61,7 @@ public final class LoginInjector {
     fragment.gridViewController = gridViewHandler;
   }
   
-  public static void injectGridInteractorProvider(LoginFragment fragment, com.elnovex.executordecorator.a<GridView> gridViewDecorator) {
+  public static void injectGridInteractorProvider(LoginFragment fragment, com.elnovex.executordecorator.ValueHolder<GridView> gridViewDecorator) {
     fragment.gridViewDecorator = gridViewDecorator;
   }
   
@@ -79,7 +79,7 @@ public final class LoginInjector {
     fragment.scopeManager = scopeManager;
   }
   
-  public static void injectStrongAuthenticationProvider(LoginFragment fragment, com.elnovex.executordecorator.a<StrongAuthenticationView> strongAuthenticationLoginViewDecorator) {
+  public static void injectStrongAuthenticationProvider(LoginFragment fragment, com.elnovex.executordecorator.ValueHolder<StrongAuthenticationView> strongAuthenticationLoginViewDecorator) {
     fragment.strongAuthenticationLoginViewDecorator = strongAuthenticationLoginViewDecorator;
   }
   
@@ -93,7 +93,7 @@ public final class LoginInjector {
   /**
    * Decorator for LoginView stored in viewDecorator.
    */
-  public static void injectLoginServiceProvider(LoginFragment fragment, com.elnovex.executordecorator.a<LoginView> viewDecorator) {
+  public static void injectLoginServiceProvider(LoginFragment fragment, com.elnovex.executordecorator.ValueHolder<LoginView> viewDecorator) {
     fragment.viewDecorator = viewDecorator;
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.login
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.authentication.login.LoginDisplayListener
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper
 import fr.lorveto.core.interactors.UserInteractor
@@ -43,12 +43,12 @@ class LoginPresenterFactory {
      * Returns the listener the decorator wraps, so callers can reach the real view behind the
      * executor wrapper built in createViewDecorator.
      */
-    fun unwrapView(decorator: a<LoginDisplayListener>): LoginDisplayListener = decorator.asDecorated()
+    fun unwrapView(decorator: ValueHolder<LoginDisplayListener>): LoginDisplayListener = decorator.getDecorated()
 
     /**
      * Wraps underliying [LoginDisplayListener].
      *
      * @param executor used to avoid blocking the UI thread.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): a<LoginDisplayListener> = ExecutorLoginService(executor)
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<LoginDisplayListener> = ExecutorLoginService(executor)
 }

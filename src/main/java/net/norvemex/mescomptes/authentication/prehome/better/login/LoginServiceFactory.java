@@ -12,10 +12,10 @@ import fr.lorveto.android.common.authentication.login.LoginDisplayListener;
 public final class LoginServiceFactory implements Factory<LoginDisplayListener> {
   private final LoginPresenterFactory module;
 
-  private final javax.inject.Provider<com.elnovex.executordecorator.a<LoginDisplayListener>> decoratorProvider;
+  private final javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<LoginDisplayListener>> decoratorProvider;
 
   public LoginServiceFactory(LoginPresenterFactory module,
-      javax.inject.Provider<com.elnovex.executordecorator.a<LoginDisplayListener>> decoratorProvider) {
+      javax.inject.Provider<com.elnovex.executordecorator.ValueHolder<LoginDisplayListener>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -28,7 +28,7 @@ public final class LoginServiceFactory implements Factory<LoginDisplayListener> 
   }
 
   public static LoginDisplayListener provideLoginDisplayListener(
-      LoginPresenterFactory module, com.elnovex.executordecorator.a<LoginDisplayListener> decorator) {
+      LoginPresenterFactory module, com.elnovex.executordecorator.ValueHolder<LoginDisplayListener> decorator) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(decorator));
   }
 }

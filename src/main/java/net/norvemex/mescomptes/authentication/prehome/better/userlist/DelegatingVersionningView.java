@@ -12,14 +12,14 @@ import java.util.concurrent.Executor;
 /**
  * Forwards each call on the executor to the currently attached view, if there is one.
  */
-public final class DelegatingVersionningView implements VersioningView, com.elnovex.executordecorator.a<VersioningView> {
+public final class DelegatingVersionningView implements VersioningView, com.elnovex.executordecorator.ValueHolder<VersioningView> {
 
     /**
      * Every method runs on this executor. The delegate is read inside the task, not at call time.
      */
     public final Executor executor;
     /**
-     * Set through n(). It stays null until a view is attached, and while it is null every
+     * Set through setValue(). It stays null until a view is attached, and while it is null every
      * forwarded call is dropped silently instead of being queued.
      */
     public VersioningView delegate;
@@ -29,12 +29,12 @@ public final class DelegatingVersionningView implements VersioningView, com.elno
     }
 
     @Override
-    public VersioningView k() {
+    public VersioningView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(VersioningView value) {
+    public void setValue(VersioningView value) {
         delegate = value;
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the decorator by asking sourceProvider for a MainThreadExecutor on every get(). Each
  * call can therefore produce a distinct decorator instance.
  */
-public final class ProvideDecoratorFactory implements Factory<com.elnovex.executordecorator.a<VersioningView>> {
+public final class ProvideDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<VersioningView>> {
   public final UserListModule module;
 
   public final Provider<MainThreadExecutor> sourceProvider;
@@ -24,7 +24,7 @@ public final class ProvideDecoratorFactory implements Factory<com.elnovex.execut
   }
 
   @Override
-  public com.elnovex.executordecorator.a<VersioningView> get() {
+  public com.elnovex.executordecorator.ValueHolder<VersioningView> get() {
     // The executor is resolved here, at get() time, not when the factory is created.
     return provideDecorator(module, sourceProvider.get());
   }
@@ -38,7 +38,7 @@ public final class ProvideDecoratorFactory implements Factory<com.elnovex.execut
    * Static entry point that bypasses the Provider, so callers that already hold an executor can
    * build the decorator directly.
    */
-  public static com.elnovex.executordecorator.a<VersioningView> provideDecorator(UserListModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<VersioningView> provideDecorator(UserListModule instance,
       MainThreadExecutor source) {
     return Preconditions.checkNotNullFromProvides(instance.provideDecorator(source));
   }

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ProvideVersionningViewFactory implements Factory<VersioningView> {
   public final UserListModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<VersioningView>> decoratorProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<VersioningView>> decoratorProvider;
 
   public ProvideVersionningViewFactory(UserListModule module,
-      Provider<com.elnovex.executordecorator.a<VersioningView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<VersioningView>> decoratorProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideVersionningViewFactory implements Factory<VersioningVi
   }
 
   public static ProvideVersionningViewFactory create(UserListModule module,
-      Provider<com.elnovex.executordecorator.a<VersioningView>> decoratorProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<VersioningView>> decoratorProvider) {
     return new ProvideVersionningViewFactory(module, decoratorProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ProvideVersionningViewFactory implements Factory<VersioningVi
    * Static form of get() for callers that already hold the decorator.
    */
   public static VersioningView provideVersionningView(UserListModule instance,
-      com.elnovex.executordecorator.a<VersioningView> decorator) {
+      com.elnovex.executordecorator.ValueHolder<VersioningView> decorator) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapVersionning(decorator));
   }
 }

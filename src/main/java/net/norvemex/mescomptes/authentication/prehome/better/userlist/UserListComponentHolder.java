@@ -94,9 +94,9 @@ public final class UserListComponentHolder {
         public final KeypassRewriteModule keypassModule;
         public final MainComponent mainComponent;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<VersioningView>> versioningPresenterExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<VersioningView>> versioningPresenterExecutorProvider;
         public Provider<VersioningView> versioningPresenterProvider;
-        public Provider<com.elnovex.executordecorator.a<UserListView>> userListPresenterExecutorProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<UserListView>> userListPresenterExecutorProvider;
         public Provider<Executor> executorProvider;
         public Provider<UserInteractor> authenticationHelper;
         public Provider<UserRepository> userRepositoryProvider;

@@ -30,18 +30,18 @@ public class UserListModule {
     }
 
     /**
-     * Returns whatever k() gives back. For the decorator from provideDecorator, that is the same
+     * Returns whatever getDecorated() gives back. For the decorator from provideDecorator, that is the same
      * DelegatingVersionningView instance, not a separate view.
      */
-    public VersioningView unwrapVersionning(com.elnovex.executordecorator.a<VersioningView> decorator) {
-        return decorator.k();
+    public VersioningView unwrapVersionning(com.elnovex.executordecorator.ValueHolder<VersioningView> decorator) {
+        return decorator.getDecorated();
     }
 
     /**
      * Each call creates a new forwarding view with no attached delegate. Calls made before a view
-     * is attached through n() are dropped on the main-thread executor.
+     * is attached through setValue() are dropped on the main-thread executor.
      */
-    public com.elnovex.executordecorator.a<VersioningView> provideDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<VersioningView> provideDecorator(MainThreadExecutor mainThreadExecutor) {
         return new DelegatingVersionningView(mainThreadExecutor);
     }
 

@@ -10,11 +10,11 @@ import java.util.concurrent.Executor;
  * time the task runs.
  */
 public final class NullSafeAccountNameDecorator implements AccountNameView,
-    com.elnovex.executordecorator.a<AccountNameView> {
+    com.elnovex.executordecorator.ValueHolder<AccountNameView> {
   public final Executor executor;
 
   /**
-   * Not final: set through n and may be null before a view is attached or after it is cleared.
+   * Not final: set through setValue and may be null before a view is attached or after it is cleared.
    */
   public AccountNameView delegate;
 
@@ -30,7 +30,7 @@ public final class NullSafeAccountNameDecorator implements AccountNameView,
    * Returns this decorator itself, so callers get the thread switching, null checking view.
    */
   @Override
-  public AccountNameView k() {
+  public AccountNameView getDecorated() {
     return this;
   }
 
@@ -38,7 +38,7 @@ public final class NullSafeAccountNameDecorator implements AccountNameView,
    * Attaches or replaces the wrapped view; passing null makes later queued calls do nothing.
    */
   @Override
-  public void n(AccountNameView delegate) {
+  public void setValue(AccountNameView delegate) {
     this.delegate = delegate;
   }
 

@@ -18,7 +18,7 @@ public final class SynthesisAccountNameFactory implements Factory<AccountNameVie
    * view built here.
    */
   public static AccountNameView provideAccountName(SynthesisModule instance,
-      com.elnovex.executordecorator.a<AccountNameView> viewHolder) {
+      com.elnovex.executordecorator.ValueHolder<AccountNameView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountNameView(viewHolder));
   }
 }

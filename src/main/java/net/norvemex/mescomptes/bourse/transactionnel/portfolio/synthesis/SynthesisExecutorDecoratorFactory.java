@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * provider on each get.
  */
 public final class SynthesisExecutorDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<AccountNameView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<AccountNameView>> {
   public final SynthesisModule module;
 
   public final Provider<MainThreadExecutor> provider;
@@ -23,7 +23,7 @@ public final class SynthesisExecutorDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AccountNameView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AccountNameView> get() {
     // The provider is asked for the executor at call time, not at construction, so each decorator
     // gets the provider's current value.
     return provideExecutorDecorator(module, provider.get());
@@ -37,7 +37,7 @@ public final class SynthesisExecutorDecoratorFactory
     return new SynthesisExecutorDecoratorFactory(module, provider);
   }
 
-  public static com.elnovex.executordecorator.a<AccountNameView> provideExecutorDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<AccountNameView> provideExecutorDecorator(
       SynthesisModule module, MainThreadExecutor mainThreadExecutor) {
     // The module builds the decorator around the main thread executor; the result passes through
     // Preconditions.e.

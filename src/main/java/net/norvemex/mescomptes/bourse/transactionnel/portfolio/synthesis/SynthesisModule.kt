@@ -9,7 +9,7 @@ import fr.lorveto.comptes.interactors.AccountsInteractor2
 import fr.lorveto.comptes.repository.AccountUpdateRepository
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.shared.android.MainThreadExecutor
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import java.util.concurrent.Executor
 
 class SynthesisModule {
@@ -18,14 +18,14 @@ class SynthesisModule {
      * Callers get the decorated view, so presenter calls go through the decorator rather than
      * straight to the view.
      */
-    fun provideAccountNameView(viewDecorator: a<AccountNameView>): AccountNameView {
-        return viewDecorator.asDecorated()
+    fun provideAccountNameView(viewDecorator: ValueHolder<AccountNameView>): AccountNameView {
+        return viewDecorator.getDecorated()
     }
 
     /**
      * Only view calls that pass through this decorator use the main-thread executor.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): a<AccountNameView> {
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<AccountNameView> {
         return NullSafeAccountNameDecorator(executor)
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.checkscan.deposit.CheckScanDepositDetailImageViewModel
 import fr.lorveto.android.common.checkscan.deposit.detail.checks.ChecksPresenter
 import fr.lorveto.android.common.checkscan.deposit.detail.checks.DepositChecksView
@@ -30,7 +30,7 @@ class CheckScanDepositChecksListActivity : GreenActivity(), DepositChecksView {
     lateinit var checksPresenter: ChecksPresenter
 
     /** The main thread decorator the presenter's view goes through; attached between onStart and onStop. */
-    lateinit var checksViewDecorator: a<DepositChecksView>
+    lateinit var checksViewDecorator: ValueHolder<DepositChecksView>
 
     private lateinit var binding: CheckScanDepositDetailImagesBinding
 
@@ -55,11 +55,11 @@ class CheckScanDepositChecksListActivity : GreenActivity(), DepositChecksView {
 
     override fun onStart() {
         super.onStart()
-        checksViewDecorator.n(this)
+        checksViewDecorator.setValue(this)
     }
 
     override fun onStop() {
-        checksViewDecorator.n(null)
+        checksViewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.deposit.detail.checks;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.deposit.detail.checks.ChecksPresenter;
 import fr.lorveto.android.common.checkscan.deposit.detail.checks.DepositChecksView;
@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkscan.deposit.detail.checks.DepositChecksVi
  */
 public final class CheckScanDepositChecksListActivityInjector {
   public static void injectChecksListPresenterProvider(CheckScanDepositChecksListActivity instance,
-      a<DepositChecksView> checksListPresenterProvider) {
+      ValueHolder<DepositChecksView> checksListPresenterProvider) {
     // The value stored here is the view decorator, not a presenter, whatever the parameter name
     // suggests.
     instance.checksViewDecorator = checksListPresenterProvider;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.checkscan.deposit.detail.images.DepositImageView
 import fr.lorveto.android.common.checkscan.deposit.detail.images.ImagePresenter
 import fr.lorveto.shared.android.BaseFragment
@@ -24,7 +24,7 @@ class CheckScanDepositImageFragment : BaseFragment(), DepositImageView {
     lateinit var imagePresenter: ImagePresenter
 
     /** The main thread decorator the presenter's view goes through; attached between onStart and onStop. */
-    lateinit var imageViewDecorator: a<DepositImageView>
+    lateinit var imageViewDecorator: ValueHolder<DepositImageView>
 
     private var binding: CheckDepositImageBinding? = null
 
@@ -47,12 +47,12 @@ class CheckScanDepositImageFragment : BaseFragment(), DepositImageView {
 
     override fun onStart() {
         super.onStart()
-        imageViewDecorator.n(this)
+        imageViewDecorator.setValue(this)
         imagePresenter.loadImage(depositId(), cmc7())
     }
 
     override fun onStop() {
-        imageViewDecorator.n(null)
+        imageViewDecorator.setValue(null)
         super.onStop()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.deposit.detail.images;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.deposit.detail.images.DepositImageView;
 import fr.lorveto.android.common.checkscan.deposit.detail.images.ImagePresenter;
@@ -11,7 +11,7 @@ import fr.lorveto.android.common.checkscan.deposit.detail.images.ImagePresenter;
  */
 public final class CheckScanDepositImageFragmentInjector {
   public static void injectPresenterProvider(CheckScanDepositImageFragment instance,
-      a<DepositImageView> presenterProvider) {
+      ValueHolder<DepositImageView> presenterProvider) {
     instance.imageViewDecorator = presenterProvider;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.checkscan.deposit.detail.images.DepositImageView
 import fr.lorveto.android.common.checkscan.deposit.detail.images.ImagePresenter
 import fr.lorveto.android.common.checkscan.deposit.detail.images.ImageZoomTouchListener
@@ -25,7 +25,7 @@ class CheckScanDepositImageFullScreenActivity : GreenActivity(), DepositImageVie
     lateinit var imagePresenter: ImagePresenter
 
     /** The main thread decorator the presenter's view goes through; attached between onStart and onStop. */
-    lateinit var imageViewDecorator: a<DepositImageView>
+    lateinit var imageViewDecorator: ValueHolder<DepositImageView>
 
     private lateinit var binding: CheckscanFullscreenImageBinding
 
@@ -44,11 +44,11 @@ class CheckScanDepositImageFullScreenActivity : GreenActivity(), DepositImageVie
 
     override fun onStart() {
         super.onStart()
-        imageViewDecorator.n(this)
+        imageViewDecorator.setValue(this)
     }
 
     override fun onStop() {
-        imageViewDecorator.n(null)
+        imageViewDecorator.setValue(null)
         super.onStop()
     }
 

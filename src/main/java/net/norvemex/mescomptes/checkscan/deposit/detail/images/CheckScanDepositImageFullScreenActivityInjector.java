@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.deposit.detail.images;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.checkscan.deposit.detail.images.DepositImageView;
 import fr.lorveto.android.common.checkscan.deposit.detail.images.ImagePresenter;
@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkscan.deposit.detail.images.ImagePresenter;
  */
 public final class CheckScanDepositImageFullScreenActivityInjector {
   public static void injectPresenterProvider(CheckScanDepositImageFullScreenActivity instance,
-      a<DepositImageView> presenterProvider) {
+      ValueHolder<DepositImageView> presenterProvider) {
     instance.imageViewDecorator = presenterProvider;
   }
 

@@ -28,7 +28,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder;
  */
 public class AppointmentCreateConfirmationActivity extends GreenActivity implements ConfirmationView {
 
-    public com.elnovex.executordecorator.a<ConfirmationView> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<ConfirmationView> viewDecorator;
     public ConfirmationLoader presenter;
 
     /**
@@ -95,7 +95,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
         sendScreen("Contact", "Contact/rendez vous/nouveau rendez vous/validation", null, new Form("Prise de rendez vous", "Etape 3"));
         // Attaching the view before load() ensures results posted by the presenter reach this
         // activity rather than being dropped.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         presenter.load();
         // The popup is looked up by this fixed key each time the screen starts.
         loadPopUpIfNeeded("nextoutils_questionnaire_json_RDV_MOBILE");
@@ -105,7 +105,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
     public void onStop() {
         // Detaching lets late results from the presenter be ignored while the activity is stopped,
         // instead of touching a hidden view.
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

@@ -15,11 +15,11 @@ public class AppointmentCreateConfirmationModule {
      * The holder itself is the view, so the presenter talks to the decorator rather than to the
      * activity.
      */
-    public ConfirmationView provideView(com.elnovex.executordecorator.a<ConfirmationView> holder) {
-        return holder.k();
+    public ConfirmationView provideView(com.elnovex.executordecorator.ValueHolder<ConfirmationView> holder) {
+        return holder.getDecorated();
     }
 
-    public com.elnovex.executordecorator.a<ConfirmationView> provideViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<ConfirmationView> provideViewDecorator(MainThreadExecutor executor) {
         return new ExecutorConfirmationViewDecorator(executor);
     }
 

@@ -6,7 +6,7 @@ public final class ConfirmationFieldInjector {
      * Setters used by generated injection code to fill the activity's public fields.
      */
     public static void setViewDecorator(AppointmentCreateConfirmationActivity instance,
-                                        com.elnovex.executordecorator.a<ConfirmationView> viewDecorator) {
+                                        com.elnovex.executordecorator.ValueHolder<ConfirmationView> viewDecorator) {
         instance.viewDecorator = viewDecorator;
     }
 

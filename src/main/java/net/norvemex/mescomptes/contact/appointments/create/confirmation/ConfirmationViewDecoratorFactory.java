@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds the view decorator bound to the main-thread executor, so view calls run on the UI thread.
  */
-public final class ConfirmationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ConfirmationView>> {
+public final class ConfirmationViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> {
     public final AppointmentCreateConfirmationModule module;
     public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -26,15 +26,15 @@ public final class ConfirmationViewDecoratorFactory implements Factory<com.elnov
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ConfirmationView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ConfirmationView> get() {
         // A new decorator is created on each get(); sharing one between view and presenter depends
         // on the component's scoping.
         return provideViewDecorator(module, mainThreadExecutorProvider.get());
     }
 
-    public static com.elnovex.executordecorator.a<ConfirmationView> provideViewDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<ConfirmationView> provideViewDecorator(
             AppointmentCreateConfirmationModule module, MainThreadExecutor mainThreadExecutor) {
-        final com.elnovex.executordecorator.a<ConfirmationView> viewDecorator = module.provideViewDecorator(mainThreadExecutor);
+        final com.elnovex.executordecorator.ValueHolder<ConfirmationView> viewDecorator = module.provideViewDecorator(mainThreadExecutor);
         // A null decorator from the module fails here.
         return Preconditions.checkNotNullFromProvides(viewDecorator);
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class ConfirmationViewFactory {
 
     public static ConfirmationView provide(AppointmentCreateConfirmationModule module,
-                                           com.elnovex.executordecorator.a<ConfirmationView> confirmationViewValueHolder) {
+                                           com.elnovex.executordecorator.ValueHolder<ConfirmationView> confirmationViewValueHolder) {
         // Unwraps the decorator into the ConfirmationView used by the presenter.
         final ConfirmationView view = module.provideView(confirmationViewValueHolder);
         return Preconditions.checkNotNullFromProvides(view);

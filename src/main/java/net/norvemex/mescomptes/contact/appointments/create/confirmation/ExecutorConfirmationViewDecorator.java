@@ -10,7 +10,7 @@ import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewMod
  * Executor}.
  */
 public final class ExecutorConfirmationViewDecorator implements ConfirmationView,
-        com.elnovex.executordecorator.a<ConfirmationView> {
+        com.elnovex.executordecorator.ValueHolder<ConfirmationView> {
 
     public final Executor executor;
     /**
@@ -49,12 +49,12 @@ public final class ExecutorConfirmationViewDecorator implements ConfirmationView
     }
 
     @Override
-    public ConfirmationView k() {
+    public ConfirmationView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(ConfirmationView view) {
+    public void setValue(ConfirmationView view) {
         this.view = view;
     }
 

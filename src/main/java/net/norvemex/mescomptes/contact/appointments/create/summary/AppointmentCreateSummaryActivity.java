@@ -57,7 +57,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
     public final int LOADING_CHILD = 1;
 
     public AppointmentSummaryPresenter presenter;
-    public com.elnovex.executordecorator.a<SummaryListener> viewDecorator;
+    public com.elnovex.executordecorator.ValueHolder<SummaryListener> viewDecorator;
     public ReviewPrompt appReview;
 
     @Override
@@ -105,7 +105,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
         super.onStart();
         // Attaches this activity to the view proxy, so that presenter callbacks reach it from now
         // on. This has to happen before loadSummary, or an early result is dropped.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         // Shows the loading child until showSummary switches back to the content.
         viewFlipper.setDisplayedChild(LOADING_CHILD);
         presenter.loadSummary();
@@ -116,7 +116,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
     public void onStop() {
         // Detaching means callbacks that arrive while stopped are discarded by the proxy instead
         // of touching a stopped activity.
-        viewDecorator.n(null);
+        viewDecorator.setValue(null);
         super.onStop();
     }
 

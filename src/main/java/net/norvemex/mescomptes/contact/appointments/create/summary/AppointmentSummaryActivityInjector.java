@@ -12,7 +12,7 @@ public final class AppointmentSummaryActivityInjector {
         appointmentCreateSummaryActivity.appReview = reviewPrompt;
     }
 
-    public static void injectViewDecorator(AppointmentCreateSummaryActivity appointmentCreateSummaryActivity, com.elnovex.executordecorator.a<SummaryListener> valueHolder) {
+    public static void injectViewDecorator(AppointmentCreateSummaryActivity appointmentCreateSummaryActivity, com.elnovex.executordecorator.ValueHolder<SummaryListener> valueHolder) {
         appointmentCreateSummaryActivity.viewDecorator = valueHolder;
     }
 

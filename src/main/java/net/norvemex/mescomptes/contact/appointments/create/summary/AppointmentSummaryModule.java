@@ -18,13 +18,13 @@ public class AppointmentSummaryModule {
      * The presenter's view is the proxy itself, not the activity. This is why callbacks are run on
      * the main-thread executor and dropped while no activity is attached.
      */
-    public SummaryListener provideView(com.elnovex.executordecorator.a<SummaryListener> viewDecorator) {return viewDecorator.k();}
+    public SummaryListener provideView(com.elnovex.executordecorator.ValueHolder<SummaryListener> viewDecorator) {return viewDecorator.getDecorated();}
 
     /**
      * One proxy serves both as the decorator the activity attaches to and as the view given to the
      * presenter.
      */
-    public com.elnovex.executordecorator.a<SummaryListener> provideViewDecorator(MainThreadExecutor mainThreadExecutor) {
+    public com.elnovex.executordecorator.ValueHolder<SummaryListener> provideViewDecorator(MainThreadExecutor mainThreadExecutor) {
         return new AppointmentSummaryViewProxy(mainThreadExecutor);
     }
 

@@ -9,7 +9,7 @@ import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewMod
 /**
  * Moves view callbacks onto the executor and drops them when no view is attached.
  */
-public final class AppointmentSummaryViewProxy implements SummaryListener, com.elnovex.executordecorator.a<SummaryListener> {
+public final class AppointmentSummaryViewProxy implements SummaryListener, com.elnovex.executordecorator.ValueHolder<SummaryListener> {
     public final Executor executor;
     public SummaryListener view;
 
@@ -18,12 +18,12 @@ public final class AppointmentSummaryViewProxy implements SummaryListener, com.e
     }
 
     @Override
-    public SummaryListener k() {
+    public SummaryListener getDecorated() {
         return this;
     }
 
     @Override
-    public void n(SummaryListener view) {
+    public void setValue(SummaryListener view) {
         this.view = view;
     }
 

@@ -36,7 +36,7 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
 
     @Inject
     @JvmSuppressWildcards
-    lateinit var viewDecoratorSchedule: com.elnovex.executordecorator.a<AgencyView>
+    lateinit var viewDecoratorSchedule: com.elnovex.executordecorator.ValueHolder<AgencyView>
 
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so that the injected fields exist for later
@@ -54,14 +54,14 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
         super.onStart()
         // The view is attached to the decorator only between onStart and onStop; results arriving
         // after onStop go to null.
-        viewDecoratorSchedule.n(this)
+        viewDecoratorSchedule.setValue(this)
         val arguments = requireArguments()
         // A missing id argument loads with an empty string instead of failing.
         controller.loadAgencySchedule(arguments.getString(AGENCY_ID_EXTRA, ""))
     }
 
     override fun onStop() {
-        viewDecoratorSchedule.n(null)
+        viewDecoratorSchedule.setValue(null)
         super.onStop()
     }
 

@@ -17,12 +17,12 @@ class AtmScheduleModule {
 
     @Provides
     @JvmSuppressWildcards
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<AgencyView>): AgencyView {
-        return decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<AgencyView>): AgencyView {
+        return decorator.getDecorated()
     }
 
     @Provides
-    fun createDecorator(executor: MainThreadExecutor): @JvmSuppressWildcards com.elnovex.executordecorator.a<AgencyView> {
+    fun createDecorator(executor: MainThreadExecutor): @JvmSuppressWildcards com.elnovex.executordecorator.ValueHolder<AgencyView> {
         return ExecutingAtmView(executor)
     }
 }

@@ -55,7 +55,7 @@ public final class AtmSchedulesComponent {
 
     public Provider<MainThreadExecutor> contextProvider;
 
-    public Provider<com.elnovex.executordecorator.a<AgencyView>> decoratorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AgencyView>> decoratorProvider;
 
     public AtmSchedulesComponentImpl(AtmScheduleModule moduleParam, AgencyModule agencyModuleParam,
         RetrofitModule retrofitModuleParam, MainComponent mainComponentParam) {

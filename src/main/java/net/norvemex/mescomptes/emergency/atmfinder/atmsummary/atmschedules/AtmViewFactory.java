@@ -11,10 +11,10 @@ public final class AtmViewFactory
 implements Factory<AgencyView> {
   private final AtmScheduleModule module;
 
-  private final com.elnovex.executordecorator.a<AgencyView> delegateProvider;
+  private final com.elnovex.executordecorator.ValueHolder<AgencyView> delegateProvider;
 
   public AtmViewFactory(AtmScheduleModule module,
-      com.elnovex.executordecorator.a<AgencyView> delegateProvider) {
+      com.elnovex.executordecorator.ValueHolder<AgencyView> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
@@ -31,7 +31,7 @@ implements Factory<AgencyView> {
   }
 
   public static AgencyView provideView(AtmScheduleModule module,
-      com.elnovex.executordecorator.a<AgencyView> delegate) {
+      com.elnovex.executordecorator.ValueHolder<AgencyView> delegate) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(delegate));
   }
 }

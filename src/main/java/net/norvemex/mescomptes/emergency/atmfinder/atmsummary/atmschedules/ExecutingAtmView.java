@@ -13,11 +13,11 @@ import java.util.concurrent.Executor;
  * when the task runs.
  */
 public final class ExecutingAtmView
-implements AgencyView, com.elnovex.executordecorator.a<AgencyView> {
+implements AgencyView, com.elnovex.executordecorator.ValueHolder<AgencyView> {
   public final Executor executor;
 
   /**
-   * Stays null until n() attaches a view, and may be replaced later, so it is read inside each
+   * Stays null until setValue() attaches a view, and may be replaced later, so it is read inside each
    * task rather than captured when the call is made.
    */
   public AgencyView delegate;
@@ -81,7 +81,7 @@ implements AgencyView, com.elnovex.executordecorator.a<AgencyView> {
   }
 
   @Override
-  public AgencyView k() {
+  public AgencyView getDecorated() {
     return this;
   }
 
@@ -99,7 +99,7 @@ implements AgencyView, com.elnovex.executordecorator.a<AgencyView> {
   }
 
   @Override
-  public void n(AgencyView value) {
+  public void setValue(AgencyView value) {
     delegate = value;
   }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Provides the view decorator that re-posts view calls onto the main thread executor.
  */
 public final class ExecutingViewFactory
-implements Factory<com.elnovex.executordecorator.a<AgencyView>> {
+implements Factory<com.elnovex.executordecorator.ValueHolder<AgencyView>> {
   public final AtmScheduleModule module;
 
   public final Provider<MainThreadExecutor> contextProvider;
@@ -21,7 +21,7 @@ implements Factory<com.elnovex.executordecorator.a<AgencyView>> {
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AgencyView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AgencyView> get() {
     // The executor is pulled from the provider on every call, so each get() asks the module for a
     // fresh decorator unless the caller caches it.
     return provideExecutingView(module, contextProvider.get());
@@ -36,7 +36,7 @@ implements Factory<com.elnovex.executordecorator.a<AgencyView>> {
     return new ExecutingViewFactory(module, contextProvider);
   }
 
-  public static com.elnovex.executordecorator.a<AgencyView> provideExecutingView(AtmScheduleModule module,
+  public static com.elnovex.executordecorator.ValueHolder<AgencyView> provideExecutingView(AtmScheduleModule module,
       MainThreadExecutor context) {
     return Preconditions.checkNotNullFromProvides(module.createDecorator(context));
   }

@@ -14,7 +14,7 @@ public final class ScheduleMembersInjector {
   }
 
   public static void injectView(AtmScheduleFragment instance,
-      com.elnovex.executordecorator.a<AgencyView> view) {
+      com.elnovex.executordecorator.ValueHolder<AgencyView> view) {
     instance.viewDecoratorSchedule = view;
   }
 }

@@ -31,8 +31,8 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, AtmStatusView {
     private var binding: FragmentAgencySummaryServicesBinding by viewBinding()
 
-    @Inject lateinit var viewDecoratorStatus: com.elnovex.executordecorator.a<AtmStatusView>
-    @Inject lateinit var viewDecoratorServices: com.elnovex.executordecorator.a<AgencyDetailsView>
+    @Inject lateinit var viewDecoratorStatus: com.elnovex.executordecorator.ValueHolder<AtmStatusView>
+    @Inject lateinit var viewDecoratorServices: com.elnovex.executordecorator.ValueHolder<AgencyDetailsView>
     @Inject lateinit var controller: AgencyRequester
 
     private lateinit var servicetitle: String
@@ -198,8 +198,8 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
         super.onStart()
         // Both decorators get this fragment here and null in onStop, so the status and services
         // callbacks are only paired with a started fragment.
-        viewDecoratorStatus.n(this)
-        viewDecoratorServices.n(this)
+        viewDecoratorStatus.setValue(this)
+        viewDecoratorServices.setValue(this)
         servicetitle = requireArguments().getString(TITLE_EXTRA, "")
         with(binding.agencyServicesOperation) {
             agencyServicesTitle.text = servicetitle
@@ -211,8 +211,8 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
 
     override fun onStop() {
         // Cleared in the reverse order of onStart, before super.onStop.
-        viewDecoratorServices.n(null)
-        viewDecoratorStatus.n(null)
+        viewDecoratorServices.setValue(null)
+        viewDecoratorStatus.setValue(null)
         super.onStop()
     }
 

@@ -15,7 +15,7 @@ public final class AtmServicesInjector {
   }
 
   public static void injectViewExecutor(AgencyServicesFragment instance,
-      com.elnovex.executordecorator.a<AgencyDetailsView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<AgencyDetailsView> viewDecorator) {
     instance.viewDecoratorServices = viewDecorator;
   }
 
@@ -24,7 +24,7 @@ public final class AtmServicesInjector {
    * view types.
    */
   public static void injectStatusExecutor(AgencyServicesFragment instance,
-      com.elnovex.executordecorator.a<AtmStatusView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<AtmStatusView> viewDecorator) {
     instance.viewDecoratorStatus = viewDecorator;
   }
 }

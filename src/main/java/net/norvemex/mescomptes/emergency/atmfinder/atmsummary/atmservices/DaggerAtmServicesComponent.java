@@ -56,9 +56,9 @@ public final class DaggerAtmServicesComponent {
 
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<com.elnovex.executordecorator.a<AtmStatusView>> statusExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AtmStatusView>> statusExecutorProvider;
 
-    public Provider<com.elnovex.executordecorator.a<AgencyDetailsView>> agencyViewExecutorProvider;
+    public Provider<com.elnovex.executordecorator.ValueHolder<AgencyDetailsView>> agencyViewExecutorProvider;
 
     public final fr.lorveto.atmfinder.AgencyModule atmModule;
 

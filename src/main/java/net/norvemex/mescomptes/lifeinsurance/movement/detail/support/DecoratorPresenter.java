@@ -6,14 +6,14 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 import java.util.concurrent.Executor;
 
 /**
- * Passes view callbacks onto the executor; calls made before a view is set with n are dropped, not
+ * Passes view callbacks onto the executor; calls made before a view is set with setValue are dropped, not
  * queued.
  */
 public final class DecoratorPresenter implements MovementDetailSupportView,
-        com.elnovex.executordecorator.a<MovementDetailSupportView> {
+        com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> {
     public final Executor executor;
     /**
-     * Not final and unsynchronised: set by n, and read on the executor thread when each posted
+     * Not final and unsynchronised: set by setValue, and read on the executor thread when each posted
      * task runs.
      */
     public MovementDetailSupportView presenter;
@@ -23,12 +23,12 @@ public final class DecoratorPresenter implements MovementDetailSupportView,
     }
 
     @Override
-    public MovementDetailSupportView k() {
+    public MovementDetailSupportView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(MovementDetailSupportView presenter) {
+    public void setValue(MovementDetailSupportView presenter) {
         this.presenter = presenter;
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * the caller memoises it.
  */
 public final class DecoratorProviderFactory
-        implements Factory<com.elnovex.executordecorator.a<MovementDetailSupportView>> {
+        implements Factory<com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView>> {
     public final SupportModule module;
 
     public final Provider<MainThreadExecutor> sharedProvider;
@@ -28,14 +28,14 @@ public final class DecoratorProviderFactory
     }
 
     @Override
-    public com.elnovex.executordecorator.a<MovementDetailSupportView> get() {
+    public com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> get() {
         return proxyProvideViewDecorator(module, sharedProvider.get());
     }
 
     /**
      * Static form used when the executor is already at hand; a null module result is rejected.
      */
-    public static com.elnovex.executordecorator.a<MovementDetailSupportView> proxyProvideViewDecorator(
+    public static com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> proxyProvideViewDecorator(
             SupportModule module, MainThreadExecutor shared) {
         return Preconditions.checkNotNullFromProvides(module.provideViewDecorator(shared));
     }

@@ -9,7 +9,7 @@ import fr.lorveto.android.common.lifeinsurance.movement.detail.support.SupportDe
 public final class FragmentSetters {
 
     public static void injectViewDecorator(LifeInsuranceMovementDetailSupportFragment instance,
-                                           com.elnovex.executordecorator.a<MovementDetailSupportView> presenter) {
+                                           com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> presenter) {
         instance.presenterDecorator = presenter;
     }
 

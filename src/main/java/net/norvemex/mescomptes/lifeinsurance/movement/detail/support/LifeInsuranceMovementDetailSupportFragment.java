@@ -65,7 +65,7 @@ public class LifeInsuranceMovementDetailSupportFragment  extends PasswordVerifyi
     @BindView(R.id.errorContainerLayout)
     public ViewGroup errorContainerLayout;
 
-    public com.elnovex.executordecorator.a<MovementDetailSupportView> presenterDecorator;
+    public com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> presenterDecorator;
 
     public String movementIban;
 
@@ -96,7 +96,7 @@ public class LifeInsuranceMovementDetailSupportFragment  extends PasswordVerifyi
     @Override
     public void onStart() {
         super.onStart();
-        presenterDecorator.n(this);
+        presenterDecorator.setValue(this);
         viewFlipper.setDisplayedChild(1);
         loadMovement();
     }
@@ -106,7 +106,7 @@ public class LifeInsuranceMovementDetailSupportFragment  extends PasswordVerifyi
      */
     @Override
     public void onStop() {
-        presenterDecorator.n(null);
+        presenterDecorator.setValue(null);
         super.onStop();
     }
 

@@ -64,7 +64,7 @@ public final class MovementDetailSupportComponent {
 
         public final MovementDetailSupportComponentImpl self = this;
         public Provider<MainThreadExecutor> sharedProvider;
-        public Provider<com.elnovex.executordecorator.a<MovementDetailSupportView>> presenterProvider;
+        public Provider<com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView>> presenterProvider;
 
         public MovementDetailSupportComponentImpl(SupportModule supportModule,
                                                   LifeInsuranceRepositoryModule lifeInsuranceModule,

@@ -10,7 +10,7 @@ public final class PresenterFactory {
      * Unwraps the decorator into the view type the presenter expects; a null is rejected.
      */
     public static MovementDetailSupportView proxyProvideMovementDetailSupportView(SupportModule supportModule,
-            com.elnovex.executordecorator.a<MovementDetailSupportView> presenterDecorator) {
+            com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> presenterDecorator) {
         return Preconditions.checkNotNullFromProvides(supportModule.provideMovementDetailSupportView(presenterDecorator));
     }
 }

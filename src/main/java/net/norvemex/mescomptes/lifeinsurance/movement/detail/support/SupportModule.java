@@ -37,19 +37,19 @@ public class SupportModule {
     }
 
     /**
-     * k returns the decorator itself, so the presenter talks to the decorator while the fragment
+     * getDecorated returns the decorator itself, so the presenter talks to the decorator while the fragment
      * registers behind it.
      */
     public MovementDetailSupportView provideMovementDetailSupportView(
-            com.elnovex.executordecorator.a<MovementDetailSupportView> presenter) {
-        return presenter.k();
+            com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> presenter) {
+        return presenter.getDecorated();
     }
 
     /**
      * Each call makes a new decorator; the component memoises it so the fragment and presenter
      * share one.
      */
-    public com.elnovex.executordecorator.a<MovementDetailSupportView> provideViewDecorator(
+    public com.elnovex.executordecorator.ValueHolder<MovementDetailSupportView> provideViewDecorator(
             MainThreadExecutor mainThreadExecutor) {
         return new DecoratorPresenter(mainThreadExecutor);
     }

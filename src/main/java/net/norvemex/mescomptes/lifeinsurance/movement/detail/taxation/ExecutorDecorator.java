@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Forwards view calls on the given executor to the currently attached view, if any. */
-public final class ExecutorDecorator implements MovementTaxationView, com.elnovex.executordecorator.a<MovementTaxationView> {
+public final class ExecutorDecorator implements MovementTaxationView, com.elnovex.executordecorator.ValueHolder<MovementTaxationView> {
 
     private final Executor executor;
     /**
-     * Written by n and read inside posted tasks. It is not volatile or synchronized, so it is read
-     * correctly only when n and the executor run on the same thread.
+     * Written by setValue and read inside posted tasks. It is not volatile or synchronized, so it is read
+     * correctly only when setValue and the executor run on the same thread.
      */
     private MovementTaxationView delegate;
 
@@ -24,10 +24,10 @@ public final class ExecutorDecorator implements MovementTaxationView, com.elnove
     }
 
     /**
-     * Returns itself, so callers of k get the decorator and not the raw view.
+     * Returns itself, so callers of getDecorated get the decorator and not the raw view.
      */
     @Override
-    public MovementTaxationView k() {
+    public MovementTaxationView getDecorated() {
         return this;
     }
 
@@ -35,7 +35,7 @@ public final class ExecutorDecorator implements MovementTaxationView, com.elnove
      * Passing null detaches the view. Calls posted after that, or still pending, are dropped.
      */
     @Override
-    public void n(@Nullable MovementTaxationView movementDetailView) {
+    public void setValue(@Nullable MovementTaxationView movementDetailView) {
         this.delegate = movementDetailView;
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds the decorator that posts view callbacks to the main thread executor.
  */
-public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.a<MovementTaxationView>> {
+public final class ExecutorDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<MovementTaxationView>> {
   private final TaxationModule module;
 
   private final Provider<MainThreadExecutor> sharedProvider;
@@ -23,7 +23,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   }
 
   @Override
-  public com.elnovex.executordecorator.a<MovementTaxationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<MovementTaxationView> get() {
     // Not cached here. The component wraps this factory in DoubleCheck to keep one instance.
     return provideExecutorDecorator(module, sharedProvider.get());
   }
@@ -33,7 +33,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
     return new ExecutorDecoratorFactory(module, sharedProvider);
   }
 
-  public static com.elnovex.executordecorator.a<MovementTaxationView> provideExecutorDecorator(TaxationModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<MovementTaxationView> provideExecutorDecorator(TaxationModule instance,
       MainThreadExecutor shared) {
     return Preconditions.checkNotNullFromProvides(instance.provideExecutorDecorator(shared));
   }

@@ -9,7 +9,7 @@ final class FragmentFieldSetters {
         fragment.presenter = collaborator;
     }
 
-    static void setExecutorDecorator(LifeInsuranceMovementDetailTaxationFragment fragment, com.elnovex.executordecorator.a<MovementTaxationView> collaborator) {
+    static void setExecutorDecorator(LifeInsuranceMovementDetailTaxationFragment fragment, com.elnovex.executordecorator.ValueHolder<MovementTaxationView> collaborator) {
         fragment.executorDecorator = collaborator;
     }
 }

@@ -66,7 +66,7 @@ public class LifeInsuranceMovementDetailTaxationFragment extends PasswordVerifyi
     private ErrorViewController errorController;
 
     @Inject
-    com.elnovex.executordecorator.a<MovementTaxationView> executorDecorator;
+    com.elnovex.executordecorator.ValueHolder<MovementTaxationView> executorDecorator;
 
     /**
      * Builds the screen with its arguments in a bundle, so onCreate can read them back after the
@@ -139,7 +139,7 @@ public class LifeInsuranceMovementDetailTaxationFragment extends PasswordVerifyi
     @Override
     public void onStart() {
         super.onStart();
-        executorDecorator.n(this);
+        executorDecorator.setValue(this);
         loadMovement();
     }
 
@@ -149,7 +149,7 @@ public class LifeInsuranceMovementDetailTaxationFragment extends PasswordVerifyi
      */
     @Override
     public void onStop() {
-        executorDecorator.n(null);
+        executorDecorator.setValue(null);
         super.onStop();
     }
     // endregion

@@ -89,7 +89,7 @@ public final class TaxationComponent {
 
         private Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
-        private Provider<com.elnovex.executordecorator.a<MovementTaxationView>> executorDecoratorProvider;
+        private Provider<com.elnovex.executordecorator.ValueHolder<MovementTaxationView>> executorDecoratorProvider;
 
         private TaxationComponentImpl(TaxationModule module, LifeInsuranceRepositoryModule lifeInsuranceModule, MainComponent mainComponent) {
 

@@ -48,14 +48,14 @@ class TaxationModule {
      * The presenter gets the decorator itself as its view, not the screen. Its calls are then
      * posted to the main thread and dropped while no screen is attached.
      */
-    MovementTaxationView providePresenter(com.elnovex.executordecorator.a<MovementTaxationView> view) {
-        return view.k();
+    MovementTaxationView providePresenter(com.elnovex.executordecorator.ValueHolder<MovementTaxationView> view) {
+        return view.getDecorated();
     }
 
     /**
      * Callbacks to the view run on the main thread executor.
      */
-    com.elnovex.executordecorator.a<MovementTaxationView> provideExecutorDecorator(MainThreadExecutor executor) {
+    com.elnovex.executordecorator.ValueHolder<MovementTaxationView> provideExecutorDecorator(MainThreadExecutor executor) {
         return new ExecutorDecorator(executor);
     }
 

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class TaxationViewFactory implements Factory<MovementTaxationView> {
   private final TaxationModule module;
 
-  private final Provider<com.elnovex.executordecorator.a<MovementTaxationView>> viewProvider;
+  private final Provider<com.elnovex.executordecorator.ValueHolder<MovementTaxationView>> viewProvider;
 
   public TaxationViewFactory(TaxationModule module,
-      Provider<com.elnovex.executordecorator.a<MovementTaxationView>> viewProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<MovementTaxationView>> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
@@ -30,7 +30,7 @@ public final class TaxationViewFactory implements Factory<MovementTaxationView> 
    * The view returned is the decorator itself, so it is the same object the screen attaches to.
    */
   public static MovementTaxationView provide(TaxationModule instance,
-      com.elnovex.executordecorator.a<MovementTaxationView> view) {
+      com.elnovex.executordecorator.ValueHolder<MovementTaxationView> view) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(view));
   }
 }

@@ -59,7 +59,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
     lateinit var shareFileProvider: FileUriProvider
 
     @Inject
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<ShareView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<ShareView>
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 

@@ -50,7 +50,7 @@ public final class UnitExternalTransferSummaryActivityInjector {
    */
   public static void injectShareProvider(
       UnitExternalTransferSummaryActivity instance,
-      com.elnovex.executordecorator.a<ShareView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<ShareView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.helpers.FileUriProvider
 import fr.lorveto.android.common.share.BitmapExporter
 import fr.lorveto.android.common.share.ExportPresenter
@@ -63,7 +63,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
 
     /** Passed to [shareController] on creation */
     @Inject
-    internal lateinit var viewDecorator: a<ShareView>
+    internal lateinit var viewDecorator: ValueHolder<ShareView>
 
     lateinit var binding: InstantTransferStep3Binding
 

@@ -39,7 +39,7 @@ public final class InstantTransferSummaryActivityInjector {
 
   public static void injectShareProvider(
       InstantTransferSummaryActivity instance,
-      com.elnovex.executordecorator.a<ShareView> viewDecorator) {
+      com.elnovex.executordecorator.ValueHolder<ShareView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

@@ -101,7 +101,7 @@ class OperationsCheckingTest {
         val main = AppComponentHolder.component
         activity.presenter = CheckOperationPresenter(
             (main.scopeManager.get(AccountComponent2::class.java) as DaggerAccountComponent.AccountComponentImpl).createOperationDisplayMapper(),
-            main.getErrorProvider(), activity.viewDecorator.k(), rop, RopCheckingInteractor(bank, rop), CurrencyFormatter(), DateFormatter(),
+            main.getErrorProvider(), activity.viewDecorator.getDecorated(), rop, RopCheckingInteractor(bank, rop), CurrencyFormatter(), DateFormatter(),
             main.getResources())
         controller.start().resume().visible()
         awaitUntil { activity.findViewById<View>(R.id.checkingLoader).visibility == View.GONE && text(activity, R.id.checkingCreditTextView).isNotEmpty() }

@@ -92,8 +92,8 @@ class Af90LoginResumeTest {
         val preHome = PreHomeComponentHolder.builder().setMainComponent(main).build()
         fragment = LoginFragment()
         preHome.getLoginPreHome().accept(fragment)
-        fragment.viewDecorator.n(recording(LoginView::class.java))
-        fragment.strongAuthenticationLoginViewDecorator.n(recording(StrongAuthenticationView::class.java))
+        fragment.viewDecorator.setValue(recording(LoginView::class.java))
+        fragment.strongAuthenticationLoginViewDecorator.setValue(recording(StrongAuthenticationView::class.java))
     }
 
     @After

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Instance factory for the main-thread view decorator. The executor is resolved lazily through the
  * provider each time get is called.
  */
-public final class AdditionalParamsDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<AdditionalParamsView>> {
+public final class AdditionalParamsDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<AdditionalParamsView>> {
   public final AdditionalParamsModule module;
 
   public final Provider<MainThreadExecutor> providerProvider;
@@ -20,7 +20,7 @@ public final class AdditionalParamsDecoratorFactory implements dagger.internal.F
   }
 
   @Override
-  public com.elnovex.executordecorator.a<AdditionalParamsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<AdditionalParamsView> get() {
     // Calls provider get on every request, so each call may build a new decorator unless the
     // binding is scoped elsewhere.
     return provideDecorator(module, providerProvider.get());
@@ -35,7 +35,7 @@ public final class AdditionalParamsDecoratorFactory implements dagger.internal.F
    * Static entry point that takes an already resolved executor. Both get and direct callers go
    * through it, so the null check applies in both paths.
    */
-  public static com.elnovex.executordecorator.a<AdditionalParamsView> provideDecorator(AdditionalParamsModule module,
+  public static com.elnovex.executordecorator.ValueHolder<AdditionalParamsView> provideDecorator(AdditionalParamsModule module,
       MainThreadExecutor provider) {
     return Preconditions.checkNotNullFromProvides(module.provideDecorator(provider));
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * executor-wrapped view and not the raw one.
  */
 public final class AdditionalParamsDelegateFactory {
-  public static AdditionalParamsView create(AdditionalParamsModule module, com.elnovex.executordecorator.a<AdditionalParamsView> viewHolder) {
+  public static AdditionalParamsView create(AdditionalParamsModule module, com.elnovex.executordecorator.ValueHolder<AdditionalParamsView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.provideView(viewHolder));
   }
 }

@@ -45,9 +45,9 @@ class AdditionalParamsModule {
     * The view handed to the presenter is the decorated one, so its calls are posted through the
     * main-thread executor of provideDecorator.
     */
-   fun provideView(decorator: com.elnovex.executordecorator.a<AdditionalParamsView>): AdditionalParamsView = decorator.asDecorated()
+   fun provideView(decorator: com.elnovex.executordecorator.ValueHolder<AdditionalParamsView>): AdditionalParamsView = decorator.getDecorated()
 
-   fun provideDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<AdditionalParamsView> =
+   fun provideDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<AdditionalParamsView> =
          ExecutorAdditionalParamsView(handlerExecutor)
 
 }

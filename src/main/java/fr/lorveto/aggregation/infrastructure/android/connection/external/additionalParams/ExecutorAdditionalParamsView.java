@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Forwards view calls through the executor to a delegate that is attached later with n. Calls made
+ * Forwards view calls through the executor to a delegate that is attached later with setValue. Calls made
  * while no delegate is set are dropped and not queued.
  */
-public final class ExecutorAdditionalParamsView implements AdditionalParamsView, com.elnovex.executordecorator.a<AdditionalParamsView> {
+public final class ExecutorAdditionalParamsView implements AdditionalParamsView, com.elnovex.executordecorator.ValueHolder<AdditionalParamsView> {
   /**
-   * Not final and not volatile: it is written by n and read inside tasks run on the executor, so
+   * Not final and not volatile: it is written by setValue and read inside tasks run on the executor, so
    * both should run on the same thread.
    */
   public AdditionalParamsView delegate;
@@ -65,14 +65,14 @@ public final class ExecutorAdditionalParamsView implements AdditionalParamsView,
   }
 
   @Override
-  public AdditionalParamsView k() {
+  public AdditionalParamsView getDecorated() {
     // Hands out this decorator itself as the view, which lets callers hold a stable reference
     // while the real delegate changes.
     return this;
   }
 
   @Override
-  public void n(AdditionalParamsView delegate) {
+  public void setValue(AdditionalParamsView delegate) {
     // Passing null detaches the view; any tasks still pending then return without doing anything.
     this.delegate = delegate;
   }

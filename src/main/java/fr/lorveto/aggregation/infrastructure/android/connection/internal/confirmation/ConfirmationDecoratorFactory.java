@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Instance factory for the confirmation view decorator. The main-thread executor comes from the
  * provider on each get.
  */
-public final class ConfirmationDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<ConfirmationView>> {
+public final class ConfirmationDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.ValueHolder<ConfirmationView>> {
   public final ConfirmationModule module;
 
   public final Provider<MainThreadExecutor> providerProvider;
@@ -20,7 +20,7 @@ public final class ConfirmationDecoratorFactory implements dagger.internal.Facto
   }
 
   @Override
-  public com.elnovex.executordecorator.a<ConfirmationView> get() {
+  public com.elnovex.executordecorator.ValueHolder<ConfirmationView> get() {
     // Each call resolves the executor again and asks the module for a decorator, so any sharing
     // depends on scoping.
     return provideDecorator(module, providerProvider.get());
@@ -35,7 +35,7 @@ public final class ConfirmationDecoratorFactory implements dagger.internal.Facto
    * Shared path for get and direct callers, ending in the precondition check on the module's
    * result.
    */
-  public static com.elnovex.executordecorator.a<ConfirmationView> provideDecorator(ConfirmationModule module,
+  public static com.elnovex.executordecorator.ValueHolder<ConfirmationView> provideDecorator(ConfirmationModule module,
       MainThreadExecutor provider) {
     return Preconditions.checkNotNullFromProvides(module.createViewDecorator(provider));
   }

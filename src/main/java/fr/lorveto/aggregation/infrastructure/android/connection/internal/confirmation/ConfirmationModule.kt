@@ -1,6 +1,6 @@
 package fr.lorveto.aggregation.infrastructure.android.connection.internal.confirmation
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.aggregation.interactor.connection.internal.InternalConnectionInteractor
 import fr.lorveto.aggregation.repository.Synchronizable
 import fr.lorveto.bellaren.network.repository.bnp.EmptyAggregationRepository
@@ -62,13 +62,13 @@ class ConfirmationModule {
     /**
      * Gives the view wrapped by the decorator, so callers hold the main-thread decorated view.
      */
-    fun unwrapView(decorator: a<ConfirmationView>): ConfirmationView = decorator.asDecorated()
+    fun unwrapView(decorator: ValueHolder<ConfirmationView>): ConfirmationView = decorator.getDecorated()
 
     /**
      * The decorator dispatches view calls on the main-thread executor, so the presenter may call
      * the view from a background thread.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): a<ConfirmationView> {
+    fun createViewDecorator(executor: MainThreadExecutor): ValueHolder<ConfirmationView> {
         return ExecutorConfirmationView(executor)
     }
 }

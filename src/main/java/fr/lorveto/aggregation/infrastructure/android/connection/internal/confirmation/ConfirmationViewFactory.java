@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * executor-backed wrapper.
  */
 public final class ConfirmationViewFactory {
-  public static ConfirmationView create(ConfirmationModule module, com.elnovex.executordecorator.a<ConfirmationView> viewHolder) {
+  public static ConfirmationView create(ConfirmationModule module, com.elnovex.executordecorator.ValueHolder<ConfirmationView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
   }
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
  * Decorator for the confirmation view. Each call is posted to the executor and dropped if no
  * delegate is attached when it runs.
  */
-public final class ExecutorConfirmationView implements ConfirmationView, com.elnovex.executordecorator.a<ConfirmationView> {
+public final class ExecutorConfirmationView implements ConfirmationView, com.elnovex.executordecorator.ValueHolder<ConfirmationView> {
   /**
-   * Written by n and read in posted tasks without synchronisation, so attach and detach on the
+   * Written by setValue and read in posted tasks without synchronisation, so attach and detach on the
    * executor's thread.
    */
   public ConfirmationView delegate;
@@ -51,7 +51,7 @@ public final class ExecutorConfirmationView implements ConfirmationView, com.eln
   }
 
   @Override
-  public ConfirmationView k() {
+  public ConfirmationView getDecorated() {
     return this;
   }
 
@@ -71,7 +71,7 @@ public final class ExecutorConfirmationView implements ConfirmationView, com.eln
   }
 
   @Override
-  public void n(ConfirmationView delegate) {
+  public void setValue(ConfirmationView delegate) {
     this.delegate = delegate;
   }
 }

@@ -40,18 +40,18 @@ public class PfmModule {
     }
 
     /**
-     * With the ThreadedPfmView from provideViewProvider, k() returns that same wrapper, not the
+     * With the ThreadedPfmView from provideViewProvider, getDecorated() returns that same wrapper, not the
      * attached view.
      */
-    public DonutView2 unwrapView(com.elnovex.executordecorator.a<DonutView2> view) {
-        return view.k();
+    public DonutView2 unwrapView(com.elnovex.executordecorator.ValueHolder<DonutView2> view) {
+        return view.getDecorated();
     }
 
     /**
      * Each call makes a new wrapper with no view attached; calls on it are dropped until one is
-     * set through n.
+     * set through setValue.
      */
-    public com.elnovex.executordecorator.a<DonutView2> provideViewProvider(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.ValueHolder<DonutView2> provideViewProvider(MainThreadExecutor executor) {
         return new ThreadedPfmView(executor);
     }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class PfmViewFactory implements Factory<DonutView2> {
   public final PfmModule module;
 
-  public final Provider<com.elnovex.executordecorator.a<DonutView2>> viewProviderProvider;
+  public final Provider<com.elnovex.executordecorator.ValueHolder<DonutView2>> viewProviderProvider;
 
   public PfmViewFactory(PfmModule module,
-      Provider<com.elnovex.executordecorator.a<DonutView2>> viewProviderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<DonutView2>> viewProviderProvider) {
     this.module = module;
     this.viewProviderProvider = viewProviderProvider;
   }
@@ -26,12 +26,12 @@ public final class PfmViewFactory implements Factory<DonutView2> {
   }
 
   public static PfmViewFactory create(PfmModule module,
-      Provider<com.elnovex.executordecorator.a<DonutView2>> viewProviderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<DonutView2>> viewProviderProvider) {
     return new PfmViewFactory(module, viewProviderProvider);
   }
 
   public static DonutView2 unwrapView(PfmModule instance,
-      com.elnovex.executordecorator.a<DonutView2> view) {
+      com.elnovex.executordecorator.ValueHolder<DonutView2> view) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapView(view));
   }
 }

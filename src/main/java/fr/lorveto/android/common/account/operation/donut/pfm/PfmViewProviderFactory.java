@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds the executor-bound view wrapper. Each get() makes a new wrapper with no view attached.
  */
-public final class PfmViewProviderFactory implements Factory<com.elnovex.executordecorator.a<DonutView2>> {
+public final class PfmViewProviderFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DonutView2>> {
   public final PfmModule module;
 
   public final Provider<MainThreadExecutor> resourcesProvider;
@@ -22,7 +22,7 @@ public final class PfmViewProviderFactory implements Factory<com.elnovex.executo
   }
 
   @Override
-  public com.elnovex.executordecorator.a<DonutView2> get() {
+  public com.elnovex.executordecorator.ValueHolder<DonutView2> get() {
     return provideViewProvider(module, resourcesProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class PfmViewProviderFactory implements Factory<com.elnovex.executo
     return new PfmViewProviderFactory(module, resourcesProvider);
   }
 
-  public static com.elnovex.executordecorator.a<DonutView2> provideViewProvider(PfmModule instance,
+  public static com.elnovex.executordecorator.ValueHolder<DonutView2> provideViewProvider(PfmModule instance,
       MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewProvider(executor));
   }

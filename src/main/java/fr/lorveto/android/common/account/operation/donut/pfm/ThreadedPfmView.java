@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 // Forwards every view call to the attached view on the given executor.
-public final class ThreadedPfmView implements DonutView2, com.elnovex.executordecorator.a<DonutView2> {
+public final class ThreadedPfmView implements DonutView2, com.elnovex.executordecorator.ValueHolder<DonutView2> {
 
     /**
      * Every view call is run through this executor, never on the calling thread.
      */
     public final Executor executor;
     /**
-     * Set through n. Left null until a view is attached, and calls made before then are dropped.
+     * Set through setValue. Left null until a view is attached, and calls made before then are dropped.
      */
     public DonutView2 delegate;
 
@@ -159,13 +159,13 @@ public final class ThreadedPfmView implements DonutView2, com.elnovex.executorde
     }
 
     @Override
-    public DonutView2 k() {
+    public DonutView2 getDecorated() {
         // Returns the wrapper itself, so callers keep the thread hop and the null check.
         return this;
     }
 
     @Override
-    public void n(DonutView2 value) {
+    public void setValue(DonutView2 value) {
         // Passing null detaches the view; tasks still queued after that do nothing.
         this.delegate = value;
     }

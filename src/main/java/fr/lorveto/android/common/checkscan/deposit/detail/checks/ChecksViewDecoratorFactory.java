@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the checks-view decorator, built by DepositChecksFactory.createViewDecorator from the
  * main-thread executor.
  */
-public final class ChecksViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DepositChecksView>> {
+public final class ChecksViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DepositChecksView>> {
     public final DepositChecksFactory module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -21,7 +21,7 @@ public final class ChecksViewDecoratorFactory implements Factory<com.elnovex.exe
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DepositChecksView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DepositChecksView> get() {
         // The executor is resolved on every call, then passed to the static provider method.
         return provideDecoratedView(this.module, this.executorProvider.get());
     }
@@ -36,7 +36,7 @@ public final class ChecksViewDecoratorFactory implements Factory<com.elnovex.exe
     /**
      * Shared static entry. The module chooses the concrete decorator.
      */
-    public static com.elnovex.executordecorator.a<DepositChecksView> provideDecoratedView(DepositChecksFactory instance, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<DepositChecksView> provideDecoratedView(DepositChecksFactory instance, MainThreadExecutor executor) {
         return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(executor));
     }
 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ChecksViewFactory implements Factory<DepositChecksView> {
     private final DepositChecksFactory module;
-    private final Provider<com.elnovex.executordecorator.a<DepositChecksView>> decoratedViewProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<DepositChecksView>> decoratedViewProvider;
 
-    public ChecksViewFactory(DepositChecksFactory module, Provider<com.elnovex.executordecorator.a<DepositChecksView>> decoratedViewProvider) {
+    public ChecksViewFactory(DepositChecksFactory module, Provider<com.elnovex.executordecorator.ValueHolder<DepositChecksView>> decoratedViewProvider) {
         this.module = module;
         this.decoratedViewProvider = decoratedViewProvider;
     }
@@ -28,7 +28,7 @@ public final class ChecksViewFactory implements Factory<DepositChecksView> {
      * The returned view comes from the module's unwrapView, not directly from the decorator
      * argument.
      */
-    public static DepositChecksView provideView(DepositChecksFactory instance, com.elnovex.executordecorator.a<DepositChecksView> viewValueHolder) {
+    public static DepositChecksView provideView(DepositChecksFactory instance, com.elnovex.executordecorator.ValueHolder<DepositChecksView> viewValueHolder) {
         return Preconditions.checkNotNullFromProvides(instance.unwrapView(viewValueHolder));
     }
 }

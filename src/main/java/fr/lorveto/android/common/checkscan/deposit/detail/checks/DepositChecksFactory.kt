@@ -44,12 +44,12 @@ class DepositChecksFactory {
     /**
      * Returns the wrapped view held by a decorator from createViewDecorator.
      */
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<DepositChecksView>): DepositChecksView =
-        decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<DepositChecksView>): DepositChecksView =
+        decorator.getDecorated()
 
     /**
      * View calls made through this decorator are posted to the given main-thread executor.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<DepositChecksView> =
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DepositChecksView> =
         ExecutorChecksView(executor)
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Checks-view wrapper. It posts each call to the executor and skips it when no real view is
  * attached at run time.
  */
-public final class ExecutorChecksView implements DepositChecksView, com.elnovex.executordecorator.a<DepositChecksView> {
+public final class ExecutorChecksView implements DepositChecksView, com.elnovex.executordecorator.ValueHolder<DepositChecksView> {
 
     public final Executor executor;
 
@@ -48,12 +48,12 @@ public final class ExecutorChecksView implements DepositChecksView, com.elnovex.
     }
 
     @Override
-    public DepositChecksView k() {
+    public DepositChecksView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(DepositChecksView depositDetailView) {
+    public void setValue(DepositChecksView depositDetailView) {
         delegate = depositDetailView;
     }
 }

@@ -38,12 +38,12 @@ class DepositImagesFactory {
     /**
      * Returns the wrapped view held by a decorator from createViewDecorator.
      */
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<DepositImageView>): DepositImageView =
-        decorator.k()
+    fun unwrapView(decorator: com.elnovex.executordecorator.ValueHolder<DepositImageView>): DepositImageView =
+        decorator.getDecorated()
 
     /**
      * View calls made through this decorator are posted to the given main-thread executor.
      */
-    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<DepositImageView> =
+    fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<DepositImageView> =
         ExecutorImagesView(executor)
 }

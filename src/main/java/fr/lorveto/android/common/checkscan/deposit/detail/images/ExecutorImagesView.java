@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Image-view wrapper. Calls are posted to the executor and dropped if no real view is attached
  * when they run.
  */
-public final class ExecutorImagesView implements DepositImageView, com.elnovex.executordecorator.a<DepositImageView> {
+public final class ExecutorImagesView implements DepositImageView, com.elnovex.executordecorator.ValueHolder<DepositImageView> {
 
 
     public final Executor executor;
@@ -48,12 +48,12 @@ public final class ExecutorImagesView implements DepositImageView, com.elnovex.e
 
 
     @Override
-    public DepositImageView k() {
+    public DepositImageView getDecorated() {
         return this;
     }
 
     @Override
-    public void n(DepositImageView view) {
+    public void setValue(DepositImageView view) {
         delegate = view;
     }
 }

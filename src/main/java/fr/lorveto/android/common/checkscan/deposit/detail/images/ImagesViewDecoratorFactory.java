@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the image-view decorator, built by DepositImagesFactory.createViewDecorator from the
  * main-thread executor.
  */
-public final class ImagesViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<DepositImageView>> {
+public final class ImagesViewDecoratorFactory implements Factory<com.elnovex.executordecorator.ValueHolder<DepositImageView>> {
     public final DepositImagesFactory module;
     public final Provider<MainThreadExecutor> executorProvider;
 
@@ -21,7 +21,7 @@ public final class ImagesViewDecoratorFactory implements Factory<com.elnovex.exe
     }
 
     @Override
-    public com.elnovex.executordecorator.a<DepositImageView> get() {
+    public com.elnovex.executordecorator.ValueHolder<DepositImageView> get() {
         // The executor is resolved per call and then handed to the static method.
         return provideDecoratedView(this.module, this.executorProvider.get());
     }
@@ -36,7 +36,7 @@ public final class ImagesViewDecoratorFactory implements Factory<com.elnovex.exe
     /**
      * Shared static entry. The decorator type is chosen by the module.
      */
-    public static com.elnovex.executordecorator.a<DepositImageView> provideDecoratedView(DepositImagesFactory instance, MainThreadExecutor executor) {
+    public static com.elnovex.executordecorator.ValueHolder<DepositImageView> provideDecoratedView(DepositImagesFactory instance, MainThreadExecutor executor) {
         return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(executor));
     }
 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ImagesViewFactory implements Factory<DepositImageView> {
     private final DepositImagesFactory module;
-    private final Provider<com.elnovex.executordecorator.a<DepositImageView>> decoratedViewProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<DepositImageView>> decoratedViewProvider;
 
-    public ImagesViewFactory(DepositImagesFactory module, Provider<com.elnovex.executordecorator.a<DepositImageView>> decoratedViewProvider) {
+    public ImagesViewFactory(DepositImagesFactory module, Provider<com.elnovex.executordecorator.ValueHolder<DepositImageView>> decoratedViewProvider) {
         this.module = module;
         this.decoratedViewProvider = decoratedViewProvider;
     }
@@ -27,7 +27,7 @@ public final class ImagesViewFactory implements Factory<DepositImageView> {
     /**
      * The result is whatever unwrapView returns for this holder.
      */
-    public static DepositImageView provideView(DepositImagesFactory instance, com.elnovex.executordecorator.a<DepositImageView> viewValueHolder) {
+    public static DepositImageView provideView(DepositImagesFactory instance, com.elnovex.executordecorator.ValueHolder<DepositImageView> viewValueHolder) {
         return Preconditions.checkNotNullFromProvides(instance.unwrapView(viewValueHolder));
     }
 }

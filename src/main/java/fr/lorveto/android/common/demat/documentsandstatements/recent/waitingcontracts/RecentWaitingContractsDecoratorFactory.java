@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory for the executor decorator wrapping the waiting contracts view.
  */
 public final class RecentWaitingContractsDecoratorFactory
-    implements Factory<com.elnovex.executordecorator.a<WaitingContractsView>> {
+    implements Factory<com.elnovex.executordecorator.ValueHolder<WaitingContractsView>> {
   public final Provider<MainThreadExecutor> executorProvider;
 
   public RecentWaitingContractsDecoratorFactory(
@@ -18,7 +18,7 @@ public final class RecentWaitingContractsDecoratorFactory
   }
 
   @Override
-  public com.elnovex.executordecorator.a<WaitingContractsView> get() {
+  public com.elnovex.executordecorator.ValueHolder<WaitingContractsView> get() {
     return proxyCreateViewDecorator(executorProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class RecentWaitingContractsDecoratorFactory
     return new RecentWaitingContractsDecoratorFactory(executorProvider);
   }
 
-  public static com.elnovex.executordecorator.a<WaitingContractsView> proxyCreateViewDecorator(
+  public static com.elnovex.executordecorator.ValueHolder<WaitingContractsView> proxyCreateViewDecorator(
       MainThreadExecutor executor) {
     // The view decorator is built from the main-thread executor by a static
     // WaitingContractsFactory method.

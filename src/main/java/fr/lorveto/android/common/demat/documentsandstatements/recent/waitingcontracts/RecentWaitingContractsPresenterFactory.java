@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Dagger factory that exposes the waiting contracts view held by its executor decorator.
  */
 public final class RecentWaitingContractsPresenterFactory implements Factory<WaitingContractsView> {
-  private final Provider<com.elnovex.executordecorator.a<WaitingContractsView>>
+  private final Provider<com.elnovex.executordecorator.ValueHolder<WaitingContractsView>>
       viewHolderProvider;
 
   public RecentWaitingContractsPresenterFactory(
-      Provider<com.elnovex.executordecorator.a<WaitingContractsView>> viewHolderProvider) {
+      Provider<com.elnovex.executordecorator.ValueHolder<WaitingContractsView>> viewHolderProvider) {
     this.viewHolderProvider = viewHolderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RecentWaitingContractsPresenterFactory implements Factory<Wai
   }
 
   public static WaitingContractsView proxyUnwrapView(
-      com.elnovex.executordecorator.a<WaitingContractsView> viewHolder) {
+      com.elnovex.executordecorator.ValueHolder<WaitingContractsView> viewHolder) {
     // Takes the view out of the holder through WaitingContractsFactory.unwrapView.
     return dagger.internal.Preconditions.checkNotNullFromProvides(WaitingContractsFactory.unwrapView(viewHolder));
   }

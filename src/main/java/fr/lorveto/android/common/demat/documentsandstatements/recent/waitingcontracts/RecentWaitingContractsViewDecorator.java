@@ -6,11 +6,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class RecentWaitingContractsViewDecorator
-    implements WaitingContractsView, com.elnovex.executordecorator.a<WaitingContractsView> {
+    implements WaitingContractsView, com.elnovex.executordecorator.ValueHolder<WaitingContractsView> {
   public final Executor executor;
 
   /**
-   * Stays null until n attaches a view; pending calls are dropped while it is null.
+   * Stays null until setValue attaches a view; pending calls are dropped while it is null.
    */
   public WaitingContractsView delegate;
 
@@ -89,7 +89,7 @@ public final class RecentWaitingContractsViewDecorator
    * Attaches or detaches the real view; null turns later and pending calls into no-ops.
    */
   @Override
-  public void n(WaitingContractsView delegate) {
+  public void setValue(WaitingContractsView delegate) {
     this.delegate = delegate;
   }
 
@@ -97,7 +97,7 @@ public final class RecentWaitingContractsViewDecorator
    * Returns this wrapper, so callers always go through the executor.
    */
   @Override
-  public WaitingContractsView k() {
+  public WaitingContractsView getDecorated() {
     return this;
   }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.documentsandstatements.recent.waitingcontracts
 
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.demat.waitingcontracts.WaitingContractsActions
 import fr.lorveto.android.common.demat.waitingcontracts.WaitingContractsController
 import fr.lorveto.shared.android.MainThreadExecutor
@@ -14,12 +14,12 @@ object WaitingContractsFactory {
     }
 
     @JvmStatic
-    fun unwrapView(viewDecorator: a<WaitingContractsView>): WaitingContractsView {
-        return viewDecorator.k()
+    fun unwrapView(viewDecorator: ValueHolder<WaitingContractsView>): WaitingContractsView {
+        return viewDecorator.getDecorated()
     }
 
     @JvmStatic
-    fun createViewDecorator(handlerExecutor: MainThreadExecutor): a<WaitingContractsView> {
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor): ValueHolder<WaitingContractsView> {
         return RecentWaitingContractsViewDecorator(handlerExecutor)
     }
 }

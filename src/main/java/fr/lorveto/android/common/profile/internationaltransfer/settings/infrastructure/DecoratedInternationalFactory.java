@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the main-thread decorator for ActivationView, which InternationalStoreFactory then
  * resolves into the view.
  */
-public final class DecoratedInternationalFactory implements Factory<com.elnovex.executordecorator.a<ActivationView>> {
+public final class DecoratedInternationalFactory implements Factory<com.elnovex.executordecorator.ValueHolder<ActivationView>> {
     public final TransferSettingsFactory module;
 
     public final Provider<MainThreadExecutor> dependencyProvider;
@@ -22,7 +22,7 @@ public final class DecoratedInternationalFactory implements Factory<com.elnovex.
     }
 
     @Override
-    public com.elnovex.executordecorator.a<ActivationView> get() {
+    public com.elnovex.executordecorator.ValueHolder<ActivationView> get() {
 
         return provideDecoratedInternational(module, dependencyProvider.get());
     }
@@ -40,7 +40,7 @@ public final class DecoratedInternationalFactory implements Factory<com.elnovex.
      * The decorator comes from createExecutorDecorator, not createDecorator as in the
      * instant-transfer modules.
      */
-    public static com.elnovex.executordecorator.a<ActivationView> provideDecoratedInternational(
+    public static com.elnovex.executordecorator.ValueHolder<ActivationView> provideDecoratedInternational(
             TransferSettingsFactory instance, MainThreadExecutor mainThreadExecutor) {
 
         return Preconditions.checkNotNullFromProvides(instance.createExecutorDecorator(mainThreadExecutor));

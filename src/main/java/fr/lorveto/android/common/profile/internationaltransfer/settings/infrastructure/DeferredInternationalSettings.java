@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * attached when it runs.
  */
 public final class DeferredInternationalSettings
-        implements ActivationView, com.elnovex.executordecorator.a<ActivationView> {
+        implements ActivationView, com.elnovex.executordecorator.ValueHolder<ActivationView> {
 
     public final Executor executor;
 
@@ -25,14 +25,14 @@ public final class DeferredInternationalSettings
 
     // Sets the view the calls are forwarded to; calls are dropped while it is null.
     @Override
-    public void n(ActivationView delegate) {
+    public void setValue(ActivationView delegate) {
 
         this.delegate = delegate;
     }
 
     // Returns this decorator in place of the decorated view.
     @Override
-    public ActivationView k() {
+    public ActivationView getDecorated() {
 
         return this;
     }

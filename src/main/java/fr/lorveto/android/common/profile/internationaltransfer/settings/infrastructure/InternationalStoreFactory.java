@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class InternationalStoreFactory implements Factory<ActivationView> {
     private final TransferSettingsFactory module;
 
-    private final Provider<com.elnovex.executordecorator.a<ActivationView>> decoratedProvider;
+    private final Provider<com.elnovex.executordecorator.ValueHolder<ActivationView>> decoratedProvider;
 
     public InternationalStoreFactory(TransferSettingsFactory module,
-            Provider<com.elnovex.executordecorator.a<ActivationView>> decoratedProvider) {
+            Provider<com.elnovex.executordecorator.ValueHolder<ActivationView>> decoratedProvider) {
 
         this.module = module;
         this.decoratedProvider = decoratedProvider;
@@ -28,7 +28,7 @@ public final class InternationalStoreFactory implements Factory<ActivationView> 
     }
 
     public static ActivationView provideInternationalStore(TransferSettingsFactory instance,
-            com.elnovex.executordecorator.a<ActivationView> decorated) {
+            com.elnovex.executordecorator.ValueHolder<ActivationView> decorated) {
 
         return Preconditions.checkNotNullFromProvides(instance.resolveView(decorated));
     }

@@ -22,7 +22,7 @@ class TransferSettingsFactory {
      * Wraps the main-thread executor in a decorator so view calls made off the UI thread are
      * handed to that executor.
      */
-    fun createExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<ActivationView> {
+    fun createExecutorDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.ValueHolder<ActivationView> {
         return DeferredInternationalSettings(executor)
     }
 
@@ -30,7 +30,7 @@ class TransferSettingsFactory {
      * Returns the decorated view from the decorator; pass this to the presenter instead of the raw
      * view.
      */
-    fun resolveView(decorator: com.elnovex.executordecorator.a<ActivationView>) = decorator.k()
+    fun resolveView(decorator: com.elnovex.executordecorator.ValueHolder<ActivationView>) = decorator.getDecorated()
 
     fun createAuthenticateAfRepository(
         factory: DataSourceFactory,

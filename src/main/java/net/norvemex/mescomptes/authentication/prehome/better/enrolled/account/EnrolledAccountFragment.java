@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.ErrorViewController;
 import fr.lorveto.android.common.authentication.prehome.PreHomeView;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class EnrolledAccountFragment extends PasswordVerifyingActivity implements AccountInfoView {
 
-    public a<AccountInfoView> viewDecorator;
+    public ValueHolder<AccountInfoView> viewDecorator;
 
     public AccountCallback accountCallback;
 
@@ -77,7 +77,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         errorViewController = ErrorViewController.create(binding.errorContainerLayout);
         // The view attaches to its decorator before reload so that the result of the reload can
         // reach it.
-        viewDecorator.n(this);
+        viewDecorator.setValue(this);
         accountCallback.reload();
         // Shows the loading child until the callback delivers a result.
         binding.flipper.setDisplayedChild(1);
@@ -89,7 +89,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
     @Override
     public void onDestroyView() {
         // Detaching before the binding is cleared prevents callbacks from touching a null binding.
-        if(viewDecorator != null) viewDecorator.n(null);
+        if(viewDecorator != null) viewDecorator.setValue(null);
         super.onDestroyView();
         binding = null;
     }

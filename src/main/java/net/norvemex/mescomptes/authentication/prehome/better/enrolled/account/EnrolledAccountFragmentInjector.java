@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.enrolled.account;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountCallback;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView;
@@ -10,7 +10,7 @@ import fr.lorveto.android.common.authentication.prehome.enrolled.account.Account
  */
 public final class EnrolledAccountFragmentInjector {
   public static void injectViewDecorator(EnrolledAccountFragment instance,
-      a<AccountInfoView> viewDecorator) {
+      ValueHolder<AccountInfoView> viewDecorator) {
     // The fragment attaches itself to this decorator in onViewCreated.
     instance.viewDecorator = viewDecorator;
   }

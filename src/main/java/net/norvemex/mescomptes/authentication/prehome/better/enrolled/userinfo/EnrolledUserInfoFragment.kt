@@ -29,7 +29,7 @@ class EnrolledUserInfoFragment : PasswordVerifyingActivity(), UserInfoView {
 
     lateinit var loginFactory: LoginNavigator
     lateinit var userInfoPresenter: UserInfoAction
-    lateinit var viewDecorator: com.elnovex.executordecorator.a<UserInfoView>
+    lateinit var viewDecorator: com.elnovex.executordecorator.ValueHolder<UserInfoView>
 
     private var preHomeView: PreHomeView? = null
     private var userId: String? = null
@@ -69,12 +69,12 @@ class EnrolledUserInfoFragment : PasswordVerifyingActivity(), UserInfoView {
             if (arguments?.getBoolean(PARAM_CAN_SHOW_ACCOUNT_INFO) == true) View.VISIBLE else View.GONE
         unreadMessageCountView.setOnClickListener { onUnreadMessageCountClick() }
         // Attached before the refresh so its results reach this page.
-        viewDecorator.n(this)
+        viewDecorator.setValue(this)
         userInfoPresenter.refresh()
     }
 
     override fun onDestroyView() {
-        viewDecorator.n(null)
+        viewDecorator.setValue(null)
         super.onDestroyView()
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.enrolled.userinfo;
 
-import com.elnovex.executordecorator.a;
+import com.elnovex.executordecorator.ValueHolder;
 
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoAction;
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView;
@@ -30,7 +30,7 @@ public final class EnrolledUserInfoInjector {
   }
 
   public static void injectViewDecorator(EnrolledUserInfoFragment instance,
-      a<UserInfoView> viewDecorator) {
+      ValueHolder<UserInfoView> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.helpers.FileUriProvider
 import fr.lorveto.android.common.share.BitmapExporter
 import fr.lorveto.android.common.share.ExportPresenter
@@ -28,7 +28,7 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
                        exportPresenter: ExportPresenter,
                        bitmapExporter: BitmapExporter,
                        shareFileProvider: FileUriProvider,
-                       viewDecorator: a<ShareView>) : BaseSummaryShareView<UnitTransferSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
+                       viewDecorator: ValueHolder<ShareView>) : BaseSummaryShareView<UnitTransferSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
 
     /**
      * Views are resolved lazily so the base class can read them through the overrides before or

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elnovex.executordecorator.a
+import com.elnovex.executordecorator.ValueHolder
 import fr.lorveto.android.common.helpers.FileUriProvider
 import fr.lorveto.android.common.share.BitmapExporter
 import fr.lorveto.android.common.share.ExportPresenter
@@ -27,7 +27,7 @@ class InstantShareSummaryView(
     exportPresenter: ExportPresenter,
     bitmapExporter: BitmapExporter,
     shareFileProvider: FileUriProvider,
-    viewDecorator: a<ShareView>
+    viewDecorator: ValueHolder<ShareView>
 ) : BaseSummaryShareView<InstantTransferConfirmationViewModel>(
     analytics,
     exportPresenter,
