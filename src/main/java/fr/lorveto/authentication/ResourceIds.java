@@ -7,7 +7,7 @@ import net.norvemex.mescomptes.R;
  */
 public final class ResourceIds {
 
-    //strings_15.xml (plurals: the presenters read them with getQuantityString)
+    //strings_authentication_keypass.xml (plurals: the presenters read them with getQuantityString)
     public static final int titleResId = R.plurals.authentication_alert_title;
     public static final int messageResId = R.plurals.authentication_alert_alternative_message;
 

@@ -4,7 +4,7 @@ package fr.lorveto.bourse;
  * Two identifiers, each assigned exactly once in the static block below.
  */
 public final class BoursePrimaryResourceIds {
-    // Plural labels that the portfolio lines read (values/strings_14.xml)
+    // Plural labels that the portfolio lines read (values/strings_bourse.xml)
     public static final int quantityLabelStart = R.plurals.bourse_quantity_label_start;
     public static final int quantityLabelEnd = R.plurals.bourse_quantity_label_end;
     public static final int primaryA;

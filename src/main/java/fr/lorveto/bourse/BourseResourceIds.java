@@ -5,7 +5,7 @@ package fr.lorveto.bourse;
  */
 public final class BourseResourceIds {
 
-    // Named ids that the bourse code reads (strings of values/strings_14.xml)
+    // Named ids that the bourse code reads (strings of values/strings_bourse.xml)
     public static final int accountNumberFormat = R.string.bourse_ids_account_number_format;
     public static final int accountNumberLabel = R.string.bourse_ids_account_number_label;
     public static final int amountErrorMessage = R.string.bourse_ids_amount_error_message;

@@ -6,7 +6,7 @@ import net.norvemex.mescomptes.R
 /**
  * The message ids of the digitized pin flow's errors (declared nowhere; written from the view models of
  * fr.lorveto.pin_digitized that read them: SMS code check, key pass waiting, warning). The texts are in
- * values/strings_knot2.xml.
+ * values/strings_authentication_anr.xml.
  */
 object DigitizedPinMessages {
     // SMS code check (DigitizedPinSmsViewModel)

@@ -627,7 +627,7 @@ public final class TransferStringResources {
      */
     public static final int resourceId124 = 2131958007;
 
-    // The string resources that the transfer presenters read by name (strings_13.xml).
+    // The string resources that the transfer presenters read by name (strings_transfer.xml).
     public static final int todayLabel = R.string.transfer_today;
     public static final int today_title = R.string.transfer_today;
     public static final int permanent_transfer_permanent = R.string.transfer_permanent_no_end;

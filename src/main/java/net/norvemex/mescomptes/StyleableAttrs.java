@@ -13,7 +13,7 @@ public final class StyleableAttrs {
   };
 
   /**
-   * The app's attrs, declared in this order in attrs_attrs_s22.xml, which keeps them ascending.
+   * The app's attrs, declared in this order in attrs_bullet_point.xml, which keeps them ascending.
    */
   public static final int[] Slider = new int[] {
       R.attr.bulletColor, R.attr.bulletText, R.attr.bulletTextAppearance
