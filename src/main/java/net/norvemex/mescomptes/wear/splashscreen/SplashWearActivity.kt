@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewFlipper
 import b.AppUtils as Globals
+import c1.ApiClient
 import databinding.ActivityWearSplashBinding
 import w2.MainComponentHolder as MainComponentImpl
 import j.AppActivity as g_2
@@ -16,7 +17,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.wear.offlineinfo.OfflineInfoWearActivity
 import net.norvemex.mescomptes.wear.tutorial.TutorialWearActivity
 import requests.RequestResultListener
-import s1.h1_2
+import s1.WearMessageClient
 import splashrouting.SplashRouter
 import splashrouting.SplashView
 import tracking.TrackResultListener
@@ -26,7 +27,7 @@ class SplashWearActivity : g_2(), SplashView {
     lateinit var router: SplashRouter
     lateinit var binding: ActivityWearSplashBinding
 
-    private val tracker: r1.f_2 by lazy { h1_2(this, c1.c_2.a_2.b) }
+    private val tracker: WearMessageClient by lazy { WearMessageClient(this, ApiClient.Settings.DEFAULT) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,10 +63,10 @@ class SplashWearActivity : g_2(), SplashView {
                     router.view = this
 
                     // track
-                    tracker.b("/track", "Watch/splashscreen".toByteArray(Charsets.UTF_8)).a(TrackResultListener(this))
+                    tracker.send("/track", "Watch/splashscreen".toByteArray(Charsets.UTF_8)).a(TrackResultListener(this))
 
                     // Send the request message.
-                    tracker.b("/request", null).a(RequestResultListener(this))
+                    tracker.send("/request", null).a(RequestResultListener(this))
                     // Returning here skips the missing-view exception below.
                     return
                 }
@@ -84,7 +85,7 @@ class SplashWearActivity : g_2(), SplashView {
 
     override fun showError() {
         // track
-        tracker.b("/track", "Watch/erreur technique".toByteArray(Charsets.UTF_8))
+        tracker.send("/track", "Watch/erreur technique".toByteArray(Charsets.UTF_8))
         // Child 1 of the flipper is the error page; the error is tracked before it is shown.
         binding.splashViewFlipper.displayedChild = 1
     }

@@ -7,10 +7,11 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.viewpagerindicator.CirclePageIndicator
 import b.AppUtils as Globals
+import c1.ApiClient
 import databinding.ActivityWearTutorialBinding
 import j.AppActivity as g_2
 import net.norvemex.mescomptes.R
-import s1.h1_2
+import s1.WearMessageClient
 import tutorialstep.TutorialStepFragment
 
 class TutorialWearActivity : g_2() {
@@ -51,8 +52,8 @@ class TutorialWearActivity : g_2() {
 
     fun trackPage(path: String) {
         // A new tracker is built for each call rather than kept as a field.
-        val tracker = h1_2(this, c1.c_2.a_2.b)
-        tracker.b("/track", path.toByteArray(Charsets.UTF_8))
+        val tracker = WearMessageClient(this, ApiClient.Settings.DEFAULT)
+        tracker.send("/track", path.toByteArray(Charsets.UTF_8))
     }
 
     inner class TutorialPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
