@@ -2,14 +2,15 @@
 // makes the register call, whose outcome completes the task source.
 package d1;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import c1.ApiClient;
-import q1.TaskSource;
 
 public final class RegisterTask {
     public final RegistrationPair pair;
-    public final TaskSource<Void> source;
+    public final TaskCompletionSource<Void> source;
 
-    public RegisterTask(RegistrationPair pair, TaskSource<Void> source) {
+    public RegisterTask(RegistrationPair pair, TaskCompletionSource<Void> source) {
         this.pair = pair;
         this.source = source;
     }

@@ -7,11 +7,14 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.Wearable;
 
+import java.util.concurrent.CancellationException;
+
 import d1.ListenerRef;
-import q1.TaskSource;
 
 public final class RegisterListenerCall {
     private final Context context;
@@ -24,15 +27,27 @@ public final class RegisterListenerCall {
         this.listenerRef = listenerRef;
     }
 
-    public void register(TaskSource<Void> source) {
+    public void register(TaskCompletionSource<Void> source) {
         MessageClient client = Wearable.getMessageClient(context);
         IntentFilter filter = filters.length > 0 ? filters[0] : null;
         if (filter != null && filter.countDataSchemes() > 0 && filter.countDataAuthorities() > 0) {
             Uri uri = new Uri.Builder().scheme(filter.getDataScheme(0))
                     .authority(filter.getDataAuthority(0).getHost()).path("/").build();
-            source.completeFrom(client.addListener(listenerRef.getKey(), uri, MessageClient.FILTER_PREFIX));
+            completeFrom(source, client.addListener(listenerRef.getKey(), uri, MessageClient.FILTER_PREFIX));
         } else {
-            source.completeFrom(client.addListener(listenerRef.getKey()));
+            completeFrom(source, client.addListener(listenerRef.getKey()));
         }
+    }
+
+    /** Completes the source as the task completes. */
+    private static void completeFrom(TaskCompletionSource<Void> source, Task<Void> task) {
+        task.addOnCompleteListener(done -> {
+            if (done.isSuccessful()) {
+                source.trySetResult(done.getResult());
+            } else {
+                Exception e = done.getException();
+                source.trySetException(e != null ? e : new CancellationException("canceled"));
+            }
+        });
     }
 }

@@ -7,6 +7,7 @@ package s1;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
@@ -15,7 +16,6 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import c1.ApiClient;
-import q1.TaskSource;
 
 public class WearMessageClient extends ApiClient {
 
@@ -23,17 +23,17 @@ public class WearMessageClient extends ApiClient {
         super(context, settings);
     }
 
-    public TaskSource<Integer> send(final String path, final byte[] data) {
-        final TaskSource<Integer> source = new TaskSource<>();
+    public Task<Integer> send(final String path, final byte[] data) {
+        final TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         Wearable.getNodeClient(getContext()).getConnectedNodes().addOnCompleteListener(nodes -> {
             if (!nodes.isSuccessful()) {
                 Exception e = nodes.getException();
-                source.setException(e != null ? e : new CancellationException("canceled"));
+                source.trySetException(e != null ? e : new CancellationException("canceled"));
                 return;
             }
             List<Node> connected = nodes.getResult();
             if (connected == null || connected.isEmpty()) {
-                source.setException(new IllegalStateException("No connected node"));
+                source.trySetException(new IllegalStateException("No connected node"));
                 return;
             }
             MessageClient client = Wearable.getMessageClient(getContext());
@@ -44,8 +44,15 @@ public class WearMessageClient extends ApiClient {
                     first = sent;
                 }
             }
-            source.completeFrom(first);
+            first.addOnCompleteListener(done -> {
+                if (done.isSuccessful()) {
+                    source.trySetResult(done.getResult());
+                } else {
+                    Exception e = done.getException();
+                    source.trySetException(e != null ? e : new CancellationException("canceled"));
+                }
+            });
         });
-        return source;
+        return source.getTask();
     }
 }

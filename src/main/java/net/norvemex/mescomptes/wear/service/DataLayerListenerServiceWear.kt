@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.support.v4.media.b_2
 import androidx.fragment.app.u0_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
@@ -17,7 +18,6 @@ import java.io.IOException
 import n1.MapProto
 import n1.ProtoParseException
 import n1.ProtoReader
-import q1.TaskSource
 import r1.KeyValueMap
 import s1.RegisterListenerCall
 import s1.UnregisterListenerCall
@@ -157,7 +157,7 @@ class DataLayerListenerServiceWear : WearableListenerService(),
             throw IllegalArgumentException("Listener registration and unregistration methods must be constructed with the same ListenerHolder.")
         }
         val manager = client.manager
-        val taskSource = TaskSource<Void>()
+        val taskSource = TaskCompletionSource<Void>()
         val registerTask = RegisterTask(RegistrationPair(registerCall, unregisterCall), taskSource)
         val handler = manager.handler
         // The registration runs asynchronously on the manager's handler, tagged with the current

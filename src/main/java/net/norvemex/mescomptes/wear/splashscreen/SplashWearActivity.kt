@@ -63,10 +63,10 @@ class SplashWearActivity : g_2(), SplashView {
                     router.view = this
 
                     // track
-                    tracker.send("/track", "Watch/splashscreen".toByteArray(Charsets.UTF_8)).a(TrackResultListener(this))
+                    tracker.send("/track", "Watch/splashscreen".toByteArray(Charsets.UTF_8)).addOnCompleteListener(TrackResultListener(this))
 
                     // Send the request message.
-                    tracker.send("/request", null).a(RequestResultListener(this))
+                    tracker.send("/request", null).addOnCompleteListener(RequestResultListener(this))
                     // Returning here skips the missing-view exception below.
                     return
                 }
