@@ -16,17 +16,6 @@ import d1.ApiTaskMessage;
 
 public class ApiClient {
 
-    /** The client's settings: Play services' default ones (main looper, default exception mapper). */
-    public static final class Settings {
-        public static final Settings DEFAULT = new Settings(GoogleApi.Settings.DEFAULT_SETTINGS);
-
-        public final GoogleApi.Settings settings;
-
-        public Settings(GoogleApi.Settings settings) {
-            this.settings = settings;
-        }
-    }
-
     /** The API manager: one per process; its handler runs the tasks posted to it (what 8). */
     public static final class Manager {
         public static final int EXECUTE_TASK = 8;
@@ -62,9 +51,9 @@ public class ApiClient {
     }
 
     private final Context context;
-    private final Settings settings;
+    private final GoogleApi.Settings settings;
 
-    public ApiClient(Context context, Settings settings) {
+    public ApiClient(Context context, GoogleApi.Settings settings) {
         this.context = context;
         this.settings = settings;
     }
@@ -73,7 +62,7 @@ public class ApiClient {
         return context;
     }
 
-    public Settings getSettings() {
+    public GoogleApi.Settings getSettings() {
         return settings;
     }
 

@@ -6,6 +6,7 @@ package s1;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.MessageClient;
@@ -19,7 +20,7 @@ import c1.ApiClient;
 
 public class WearMessageClient extends ApiClient {
 
-    public WearMessageClient(Context context, Settings settings) {
+    public WearMessageClient(Context context, GoogleApi.Settings settings) {
         super(context, settings);
     }
 

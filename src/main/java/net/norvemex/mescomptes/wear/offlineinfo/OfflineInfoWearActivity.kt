@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.u0_2
 import androidx.viewpager.widget.ViewPager
 import b.AppUtils
-import c1.ApiClient
+import com.google.android.gms.common.api.GoogleApi
 import com.viewpagerindicator.CirclePageIndicator
 import j.AppActivity
 import net.norvemex.mescomptes.R
@@ -132,7 +132,7 @@ class OfflineInfoWearActivity : AppActivity() {
 
     fun sendMessage(path: String, message: String?) {
         // A null message is sent as a null payload, not as empty bytes.
-        WearMessageClient(this, ApiClient.Settings.DEFAULT).send(path, message?.toByteArray(Charsets.UTF_8))
+        WearMessageClient(this, GoogleApi.Settings.DEFAULT_SETTINGS).send(path, message?.toByteArray(Charsets.UTF_8))
     }
 
     inner class OperationsPagerAdapter(fm: FragmentManager, val inbox: InboxInfo, val balance: BalanceInfo?, val operations: List<OperationInfo>)

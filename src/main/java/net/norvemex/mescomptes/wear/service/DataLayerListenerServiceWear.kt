@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.support.v4.media.b_2
 import androidx.fragment.app.u0_2
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -137,7 +138,7 @@ class DataLayerListenerServiceWear : WearableListenerService(),
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (unregisterCall != null) return super.onStartCommand(intent, flags, startId)
         // Register the listener
-        val client: ApiClient = WearMessageClient(this, ApiClient.Settings.DEFAULT)
+        val client: ApiClient = WearMessageClient(this, GoogleApi.Settings.DEFAULT_SETTINGS)
         // Only message events with the "wear" scheme and any host match this filter.
         val intentFilter = IntentFilter("com.google.android.gms.wearable.MESSAGE_RECEIVED")
         intentFilter.addDataScheme("wear")

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewFlipper
 import b.AppUtils as Globals
-import c1.ApiClient
+import com.google.android.gms.common.api.GoogleApi
 import databinding.ActivityWearSplashBinding
 import w2.MainComponentHolder as MainComponentImpl
 import j.AppActivity as g_2
@@ -27,7 +27,7 @@ class SplashWearActivity : g_2(), SplashView {
     lateinit var router: SplashRouter
     lateinit var binding: ActivityWearSplashBinding
 
-    private val tracker: WearMessageClient by lazy { WearMessageClient(this, ApiClient.Settings.DEFAULT) }
+    private val tracker: WearMessageClient by lazy { WearMessageClient(this, GoogleApi.Settings.DEFAULT_SETTINGS) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

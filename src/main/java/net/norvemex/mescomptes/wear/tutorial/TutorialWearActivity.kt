@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.viewpagerindicator.CirclePageIndicator
 import b.AppUtils as Globals
-import c1.ApiClient
+import com.google.android.gms.common.api.GoogleApi
 import databinding.ActivityWearTutorialBinding
 import j.AppActivity as g_2
 import net.norvemex.mescomptes.R
@@ -52,7 +52,7 @@ class TutorialWearActivity : g_2() {
 
     fun trackPage(path: String) {
         // A new tracker is built for each call rather than kept as a field.
-        val tracker = WearMessageClient(this, ApiClient.Settings.DEFAULT)
+        val tracker = WearMessageClient(this, GoogleApi.Settings.DEFAULT_SETTINGS)
         tracker.send("/track", path.toByteArray(Charsets.UTF_8))
     }
 
