@@ -1,23 +1,12 @@
-// Stand-in for the watch app's copy of Play services' DataMap (r1): the real DataMap, with its
-// contents as a map and the type warning that DataMap logs when a value has another type.
+// Stand-in for the watch app's copy of Play services' DataMap (r1): the real DataMap, with the
+// type warning that DataMap logs when a value has another type (private in the real DataMap).
 package r1;
 
 import android.util.Log;
 
 import com.google.android.gms.wearable.DataMap;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class KeyValueMap extends DataMap {
-
-    public Map<String, Object> getContents() {
-        Map<String, Object> contents = new LinkedHashMap<>();
-        for (String key : keySet()) {
-            contents.put(key, get(key));
-        }
-        return contents;
-    }
 
     public static void typeWarning(String key, Object value, String className, Object defaultValue, ClassCastException e) {
         Log.w(TAG, "Key " + key + " expected " + className + " but value was a " + value.getClass().getName()

@@ -4,12 +4,11 @@ import android.view.View
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataMap
-import r1.KeyValueMap
 
 /**
  * The watch app's shared helpers (declared nowhere in the first commit; written from its callers):
  * the main component that the application sets in onCreate, the view lookup of the bindings, and
- * the conversion of a received DataMap's entries into a [KeyValueMap] (its instances are the
+ * the conversion of a received DataMap's entries into a [DataMap] (its instances are the
  * service's data layer transformer).
  */
 class AppUtils {
@@ -28,10 +27,10 @@ class AppUtils {
 
         /**
          * Puts one entry of a received DataMap into [map] under its own type; nested DataMaps (and
-         * lists of them) become KeyValueMaps, and assets are also collected in [assets].
+         * lists of them) are copied the same way, and assets are also collected in [assets].
          */
         @JvmStatic
-        fun putProtoEntry(assets: MutableList<Any>, map: KeyValueMap, key: String, value: Any?) {
+        fun putProtoEntry(assets: MutableList<Any>, map: DataMap, key: String, value: Any?) {
             when (value) {
                 null -> map.putString(key, null)
                 is Boolean -> map.putBoolean(key, value)
@@ -45,7 +44,7 @@ class AppUtils {
                     assets.add(value)
                     map.putAsset(key, value)
                 }
-                is DataMap -> map.putDataMap(key, toKeyValueMap(assets, value))
+                is DataMap -> map.putDataMap(key, toDataMap(assets, value))
                 is ByteArray -> map.putByteArray(key, value)
                 is LongArray -> map.putLongArray(key, value)
                 is FloatArray -> map.putFloatArray(key, value)
@@ -54,14 +53,14 @@ class AppUtils {
                     is String -> map.putStringArrayList(key, ArrayList(value.map { it as String? }))
                     is Int -> map.putIntegerArrayList(key, ArrayList(value.map { it as Int? }))
                     // An empty list is taken as a list of maps, as the phone sends its operations.
-                    else -> map.putDataMapArrayList(key, ArrayList<DataMap>(value.map { toKeyValueMap(assets, it as DataMap) }))
+                    else -> map.putDataMapArrayList(key, ArrayList<DataMap>(value.map { toDataMap(assets, it as DataMap) }))
                 }
                 else -> throw IllegalArgumentException("Unexpected value type for $key: ${value.javaClass.name}")
             }
         }
 
-        private fun toKeyValueMap(assets: MutableList<Any>, dataMap: DataMap): KeyValueMap {
-            val map = KeyValueMap()
+        private fun toDataMap(assets: MutableList<Any>, dataMap: DataMap): DataMap {
+            val map = DataMap()
             for (key in dataMap.keySet()) {
                 putProtoEntry(assets, map, key, dataMap.get<Any>(key))
             }

@@ -6,6 +6,7 @@ import android.support.v4.media.b_2
 import androidx.fragment.app.u0_2
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
@@ -64,7 +65,7 @@ class DataLayerListenerServiceWear : WearableListenerService(),
                     throw RuntimeException("Reading from a byte array threw an IOException (should never happen).", e)
                 }
                 val assets = ArrayList<Any>()
-                val map = KeyValueMap()
+                val map = DataMap()
                 for (entry in mapProto.entries) {
                     AppUtils.putProtoEntry(assets, map, entry.key, entry.value)
                 }
@@ -90,12 +91,12 @@ class DataLayerListenerServiceWear : WearableListenerService(),
                         dataMap.getBoolean("balance_is_negative"))
             } else null
             val operationsAvailable = dataMap.getBoolean("operations_availability")
-            var operationMaps: ArrayList<KeyValueMap>? = null
-            val rawOperations = dataMap.contents["operations"]
+            var operationMaps: ArrayList<DataMap>? = null
+            val rawOperations = dataMap.get<Any>("operations")
             if (rawOperations != null) {
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    operationMaps = rawOperations as ArrayList<KeyValueMap>
+                    operationMaps = rawOperations as ArrayList<DataMap>
                 } catch (e: ClassCastException) {
                     // On a type mismatch a warning is logged and operationMaps stays null.
                     KeyValueMap.typeWarning("operations", rawOperations, "ArrayList<DataMap>", "<null>", e)
