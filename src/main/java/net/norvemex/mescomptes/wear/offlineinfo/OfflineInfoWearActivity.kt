@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.fragment.app.u0_2
 import androidx.viewpager.widget.ViewPager
 import b.AppUtils
 import com.google.android.gms.common.api.GoogleApi
@@ -66,7 +65,7 @@ class OfflineInfoWearActivity : AppActivity() {
                 val viewModel = data as HomeData
 
                 // Choix de l'icône de météo et du drawable de fond (0 : pas de météo)
-                binding.weatherIconImageView.setImageResource(when (if (viewModel.weather == 0) -1 else u0_2.d(viewModel.weather)) {
+                binding.weatherIconImageView.setImageResource(when (if (viewModel.weather == 0) -1 else viewModel.weather - 1) {
                     0 -> R.drawable.ic_weather_sun_wear
                     1 -> R.drawable.ic_weather_cloud_wear
                     2 -> R.drawable.ic_weather_storm_wear
@@ -76,7 +75,7 @@ class OfflineInfoWearActivity : AppActivity() {
                 // This uses the same mapping as the icon, so the background and the icon always
                 // match.
                 window.setBackgroundDrawable(ContextCompat.getDrawable(this@OfflineInfoWearActivity,
-                        when (if (viewModel.weather == 0) -1 else u0_2.d(viewModel.weather)) {
+                        when (if (viewModel.weather == 0) -1 else viewModel.weather - 1) {
                             0 -> R.drawable.bg_sun_wear
                             1 -> R.drawable.bg_cloud_wear
                             2 -> R.drawable.bg_storm_wear

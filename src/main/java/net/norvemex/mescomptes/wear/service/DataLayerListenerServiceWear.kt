@@ -2,8 +2,6 @@ package net.norvemex.mescomptes.wear.service
 
 import android.content.Intent
 import android.content.IntentFilter
-import android.support.v4.media.b_2
-import androidx.fragment.app.u0_2
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.wearable.DataMap
@@ -11,6 +9,7 @@ import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
 import b.AppUtils
+import fr.lorveto.wear.common.model.WeatherCondition
 import c1.ApiClient
 import d1.ApiTaskMessage
 import d1.ListenerRef
@@ -77,10 +76,11 @@ class DataLayerListenerServiceWear : WearableListenerService(),
 
             val hasBalance = dataMap.getBoolean("balance_availability")
             val hasInbox = dataMap.getBoolean("inbox_messages_availability")
-            // Picks the first of the u0_2.g(3) values whose b_2.e name equals the sent string;
-            // with no match the weather falls back to 0, meaning none.
-            val weather = u0_2.g(3)
-                    .firstOrNull { b_2.e(it) == dataMap.getString("weather") }
+            // Picks the first WeatherCondition whose name equals the sent string, kept as its ordinal
+            // + 1; with no match the weather falls back to 0, meaning none.
+            val weather = WeatherCondition.values()
+                    .firstOrNull { it.name == dataMap.getString("weather") }
+                    ?.let { it.ordinal + 1 }
                     ?: 0
             // The balance fields are read only when the availability flag is set; otherwise the
             // balance stays null.
