@@ -11,7 +11,7 @@ import b.AppUtils as Globals
 import com.google.android.gms.common.api.GoogleApi
 import databinding.ActivityWearSplashBinding
 import w2.MainComponentHolder as MainComponentImpl
-import j.AppActivity as g_2
+import j.AppActivity
 import w1.HomeData
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.wear.offlineinfo.OfflineInfoWearActivity
@@ -22,7 +22,7 @@ import splashrouting.SplashRouter
 import splashrouting.SplashView
 import tracking.TrackResultListener
 
-class SplashWearActivity : g_2(), SplashView {
+class SplashWearActivity : AppActivity(), SplashView {
 
     lateinit var router: SplashRouter
     lateinit var binding: ActivityWearSplashBinding

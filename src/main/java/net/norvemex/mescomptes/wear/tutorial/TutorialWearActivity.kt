@@ -9,12 +9,12 @@ import com.viewpagerindicator.CirclePageIndicator
 import b.AppUtils as Globals
 import com.google.android.gms.common.api.GoogleApi
 import databinding.ActivityWearTutorialBinding
-import j.AppActivity as g_2
+import j.AppActivity
 import net.norvemex.mescomptes.R
 import s1.WearMessageClient
 import tutorialstep.TutorialStepFragment
 
-class TutorialWearActivity : g_2() {
+class TutorialWearActivity : AppActivity() {
 
     lateinit var binding: ActivityWearTutorialBinding
 
