@@ -164,7 +164,7 @@ class DataLayerListenerServiceWear : WearableListenerService(),
         val handler = manager.handler
         // The registration runs asynchronously on the manager's handler, tagged with the current
         // counter value; this method does not wait for it to finish.
-        handler.sendMessage(handler.obtainMessage(8, ApiTaskMessage(registerTask, manager.counter.get(), client)))
+        handler.sendMessage(handler.obtainMessage(ApiClient.Manager.EXECUTE_TASK, ApiTaskMessage(registerTask, manager.counter.get(), client)))
         return super.onStartCommand(intent, flags, startId)
     }
 }
