@@ -59,8 +59,8 @@ class TutorialWearActivity : AppActivity() {
     inner class TutorialPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
 
         /**
-         * This count must match the three layouts chosen in j; any position of 2 or more gets step
-         * 3.
+         * This count must match the three layouts chosen in getItem; any position of 2 or more gets
+         * step 3.
          */
         override fun getCount(): Int = 3
 
