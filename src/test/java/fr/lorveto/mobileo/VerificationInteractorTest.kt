@@ -26,7 +26,7 @@ class VerificationInteractorTest {
     private val resources = RuntimeEnvironment.getApplication().resources
 
     private val view = object : EligibilityView {
-        override fun showLoading() { shown += "loading" }
+        override fun showEligible() { shown += "loading" }
         override fun hideLoading() { shown += "hidden" }
         override fun showVerificationInfo(viewModel: MobileoVerificationInfoViewModel) { shown += "info" }
         override fun showErrorMessage(error: ErrorDisplayModel) { shown += "message:" + error.message }

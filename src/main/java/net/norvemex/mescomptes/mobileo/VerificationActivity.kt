@@ -63,7 +63,7 @@ class VerificationActivity : PasswordVerifyingActivity(), EligibilityView, Mobil
     /**
      * The customer is eligible: the identity to check is fetched next.
      */
-    override fun showLoading() {
+    override fun showEligible() {
         coroutineSwitcher.runOnBackground {
             controller.stopVerification()
         }

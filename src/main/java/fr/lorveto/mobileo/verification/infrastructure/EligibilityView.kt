@@ -6,7 +6,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
  * Screen contract driven by VerificationPresenter for loading, data and errors.
  */
 interface EligibilityView {
-    fun showLoading()
+    fun showEligible()
     fun hideLoading()
     fun showVerificationInfo(viewModel: MobileoVerificationInfoViewModel)
     fun showErrorMessage(error: ErrorDisplayModel)

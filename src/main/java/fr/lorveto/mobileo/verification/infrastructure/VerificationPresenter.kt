@@ -67,7 +67,7 @@ class VerificationPresenter(
         )
     }
 
-    fun showLoading() = view.showLoading()
+    fun showEligible() = view.showEligible()
     fun showGenericError() = view.showGenericError()
     fun hideLoading() = view.hideLoading()
 

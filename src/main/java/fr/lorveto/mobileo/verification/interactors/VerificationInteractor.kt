@@ -32,11 +32,11 @@ class VerificationInteractor(
         when (val result = eligibilityRepository.fetchEligibility()) {
             is EligibilityResult.Success -> {
                 // An ineligible result hands its error code to the presenter; only an eligible one
-                // shows the loader.
+                // goes on.
                 if (!result.eligibility.isEligible) {
                     presenter.handleErrorCode(result.eligibility.codeCause)
                 } else {
-                    presenter.showLoading()
+                    presenter.showEligible()
                 }
             }
             is EligibilityResult.Unavailable -> {
