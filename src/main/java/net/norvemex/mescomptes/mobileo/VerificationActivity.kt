@@ -65,7 +65,7 @@ class VerificationActivity : PasswordVerifyingActivity(), EligibilityView, Mobil
      */
     override fun showEligible() {
         coroutineSwitcher.runOnBackground {
-            controller.stopVerification()
+            controller.checkVerification()
         }
     }
 

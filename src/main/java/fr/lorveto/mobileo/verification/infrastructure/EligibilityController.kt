@@ -13,9 +13,9 @@ internal class EligibilityController(
     }
 
     /**
-     * Stopping calls checkVerification on the interactor, not a cancel.
+     * Fetches the identity to verify.
      */
-    fun stopVerification() {
+    fun checkVerification() {
         interactor.checkVerification()
     }
 }
