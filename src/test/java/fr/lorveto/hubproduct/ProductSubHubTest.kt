@@ -48,7 +48,7 @@ class ProductSubHubTest {
     }, "https://bank.example.test", DateFormatter()), ProductSubHubPresenter(object : ProductSubHubView {
         override fun showTitle(title: String) { shown += "title $title" }
         override fun showProductSubHub(model: ProductSubHubModel) { shown += model }
-        override fun hideLoading() { shown += "stopped" }
+        override fun showGenericError() { shown += "stopped" }
     }), cache, FeatureFlipper(object : FeatureFlagSource {
         override fun getInt(feature: String, defaultValue: Int) = defaultValue
         override fun getBoolean(feature: String, defaultValue: Boolean) = false

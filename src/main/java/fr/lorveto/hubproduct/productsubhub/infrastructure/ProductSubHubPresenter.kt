@@ -18,7 +18,7 @@ class ProductSubHubPresenter(private val view: ProductSubHubView) {
     }
 
     fun onStop() {
-        view.hideLoading()
+        view.showGenericError()
     }
 
     /**

@@ -7,6 +7,6 @@ interface ProductSubHubView {
     /**
      * Called from the presenter's onStop.
      */
-    fun hideLoading()
+    fun showGenericError()
 
 }

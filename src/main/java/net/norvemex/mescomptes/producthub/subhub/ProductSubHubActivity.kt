@@ -108,7 +108,7 @@ class ProductSubHubActivity : GreenActivity(), ProductSubHubView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showGenericError() {
         lifecycleSwitcher.runOnMain { showDialog() }
     }
 
