@@ -17,7 +17,7 @@ class ProductSubHubPresenter(private val view: ProductSubHubView) {
         )
     }
 
-    fun onStop() {
+    fun presentError() {
         view.showGenericError()
     }
 

@@ -5,7 +5,7 @@ interface ProductSubHubView {
     fun showTitle(title: String)
     fun showProductSubHub(model: ProductSubHubModel)
     /**
-     * Called from the presenter's onStop.
+     * Called from the presenter's presentError.
      */
     fun showGenericError()
 

@@ -37,7 +37,7 @@ class DiscoverHubInteractor(
     // result type to be handled.
     when (val result = repository.fetchProductSubHub(dynamicUrl)) {
       is ProductSubHubResult.Success -> openProduct(result.entity)
-      is ProductSubHubResult.Failure -> presenter.onStop()
+      is ProductSubHubResult.Failure -> presenter.presentError()
     }.exhaustive
   }
 
