@@ -84,7 +84,7 @@ class LyfPayValidationTest {
         waitingScreen(mutableListOf(refused(401, "SM.VAF.999"))).runSecondaryValidation()
         waitingScreen(mutableListOf(refused(500, "SM.VAF.106"))).runSecondaryValidation()
         waitingScreen(mutableListOf(), session = null).runSecondaryValidation()
-        waitingScreen(mutableListOf()).apply { runValidation(); runSecondaryValidation() }
+        waitingScreen(mutableListOf()).apply { stopValidation(); runSecondaryValidation() }
 
         assertEquals(listOf("error", "error", "error"), shown)
         assertEquals(2, asked.size)

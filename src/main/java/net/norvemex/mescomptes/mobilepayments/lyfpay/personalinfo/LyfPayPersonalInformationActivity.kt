@@ -214,12 +214,12 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
     }
 
     /**
-     * Validation is started in the background before the activity is popped; it is also started
-     * from onDestroy, so leaving with the back button triggers it twice.
+     * Validation polling is stopped in the background before the activity is popped; it is also
+     * stopped from onDestroy, so leaving with the back button stops it twice.
      */
     override fun onBackPressed() {
         coroutineSwitcher.runOnBackground {
-            validationController.runValidation()
+            validationController.stopValidation()
         }
         super.onBackPressed()
     }
@@ -250,11 +250,11 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
     }
 
     /**
-     * Started before super.onDestroy, on the background context provided by the switcher.
+     * Stopped before super.onDestroy, on the background context provided by the switcher.
      */
     override fun onDestroy() {
         coroutineSwitcher.runOnBackground {
-            validationController.runValidation()
+            validationController.stopValidation()
         }
         super.onDestroy()
     }

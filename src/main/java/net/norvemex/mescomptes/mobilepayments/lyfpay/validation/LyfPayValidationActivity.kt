@@ -19,9 +19,9 @@ class LyfPayValidationActivity : GreenActivity(), ValidationView {
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     override fun onBackPressed() {
-        // Back press and destroy both start runValidation on a background coroutine before the
+        // Back press and destroy both start stopValidation on a background coroutine before the
         // superclass call runs.
-        coroutineSwitcher.runOnBackground { controller.runValidation() }
+        coroutineSwitcher.runOnBackground { controller.stopValidation() }
         super.onBackPressed()
     }
 
@@ -45,7 +45,7 @@ class LyfPayValidationActivity : GreenActivity(), ValidationView {
     }
 
     override fun onDestroy() {
-        coroutineSwitcher.runOnBackground { controller.runValidation() }
+        coroutineSwitcher.runOnBackground { controller.stopValidation() }
         super.onDestroy()
     }
 

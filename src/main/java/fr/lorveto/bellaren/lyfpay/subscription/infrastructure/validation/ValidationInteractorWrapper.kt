@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.ScaValidationIn
  */
 class ValidationInteractorWrapper(private val lyfPayApigeeValidationInteractor: ScaValidationInteractor) {
 
-    fun runValidation() = lyfPayApigeeValidationInteractor.stop()
+    fun stopValidation() = lyfPayApigeeValidationInteractor.stop()
 
     fun runSecondaryValidation() = lyfPayApigeeValidationInteractor.pollValidation()
 }
