@@ -71,7 +71,7 @@ class LyfPayValidationTest {
 
     @Test
     fun `a consent not validated yet is asked again, then the subscription is confirmed with the gateway's code`() {
-        waitingScreen(mutableListOf(refused(401, "SM.VAF.106"), """{"stateId":"ST-1","scaValidationCode":"VC-77"}""")).runSecondaryValidation()
+        waitingScreen(mutableListOf(refused(401, "SM.VAF.106"), """{"stateId":"ST-1","scaValidationCode":"VC-77"}""")).pollValidation()
 
         assertEquals(listOf("subscription confirmed"), shown)
         assertEquals(listOf(LyfPayApigeeValidationParam("PROV-1", "SCA-5")), asked.distinct())
@@ -81,10 +81,10 @@ class LyfPayValidationTest {
 
     @Test
     fun `another refusal, a missing eligibility and a stopped wait end without confirmation`() {
-        waitingScreen(mutableListOf(refused(401, "SM.VAF.999"))).runSecondaryValidation()
-        waitingScreen(mutableListOf(refused(500, "SM.VAF.106"))).runSecondaryValidation()
-        waitingScreen(mutableListOf(), session = null).runSecondaryValidation()
-        waitingScreen(mutableListOf()).apply { stopValidation(); runSecondaryValidation() }
+        waitingScreen(mutableListOf(refused(401, "SM.VAF.999"))).pollValidation()
+        waitingScreen(mutableListOf(refused(500, "SM.VAF.106"))).pollValidation()
+        waitingScreen(mutableListOf(), session = null).pollValidation()
+        waitingScreen(mutableListOf()).apply { stopValidation(); pollValidation() }
 
         assertEquals(listOf("error", "error", "error"), shown)
         assertEquals(2, asked.size)

@@ -115,10 +115,10 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
                     coroutineSwitcher.runOnMain {
                         binding.lyfPayValidatePersonalDataBtn.startLoading()
                     }
-                    // Secondary validation runs only on RESULT_OK; any other code not listed below
+                    // Validation polling runs only on RESULT_OK; any other code not listed below
                     // is ignored and leaves the screen as it is.
                     coroutineSwitcher.runOnBackground {
-                        validationController.runSecondaryValidation()
+                        validationController.pollValidation()
                     }
                 }
                 // Keypass cancelled or failed: leave the subscription flow

@@ -38,9 +38,9 @@ class LyfPayValidationActivity : GreenActivity(), ValidationView {
         super.onCreate(savedInstanceState)
         binding = LyfPayWaitingScreenBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        // Starts secondary validation only after the layout is set, so the waiting screen is shown
+        // Starts polling the validation only after the layout is set, so the waiting screen is shown
         // while it runs.
-        coroutineSwitcher.runOnBackground { controller.runSecondaryValidation() }
+        coroutineSwitcher.runOnBackground { controller.pollValidation() }
 
     }
 

@@ -9,5 +9,5 @@ class ValidationInteractorWrapper(private val lyfPayApigeeValidationInteractor: 
 
     fun stopValidation() = lyfPayApigeeValidationInteractor.stop()
 
-    fun runSecondaryValidation() = lyfPayApigeeValidationInteractor.pollValidation()
+    fun pollValidation() = lyfPayApigeeValidationInteractor.pollValidation()
 }
