@@ -47,7 +47,7 @@ interface SessionStore {
     @get:Throws(SessionException::class)
     var profile: User
 
-    fun hasSession(): Boolean
+    fun isDemo(): Boolean
 
     /**
      * Check if terms and conditions were accepted.

@@ -23,11 +23,11 @@ class LegalNoticePresenter(private val view: LegalNoticeView,
                            private val cashbackEligibilityRepository: EligibilityRepository) : LegalNoticeContract {
 
     /**
-     * The action runs only when there is no session. With an active session, a connection error is
-     * shown instead.
+     * The action runs only when the profile is not a demo one. For a demo profile, a connection error
+     * is shown instead.
      */
     private fun runIfNotBlocked(action: () -> Unit) {
-        if (sessionRepository.hasSession()) {
+        if (sessionRepository.isDemo()) {
             view.showError(errorPresenter.connectionError())
         } else {
             action.invoke()

@@ -660,11 +660,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
     /**
-     * nextStep runs only when sessionRepository.hasSession is false. Otherwise the demo message is
+     * nextStep runs only when sessionRepository.isDemo is false. Otherwise the demo message is
      * shown and nextStep is skipped.
      */
     fun runIfNotDemo(nextStep: () -> Unit) {
-        if (sessionRepository.hasSession()) {
+        if (sessionRepository.isDemo()) {
             showDemoMessage(R.string.common_feature_not_availaible_for_demo_message)
         } else {
             nextStep.invoke()

@@ -46,7 +46,7 @@ class NotificationCenterListTest {
     private val session = sessionOf(ProfileType.PART).let { base ->
         Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, m, a ->
             when (m.name) {
-                "hasSession" -> demo
+                "isDemo" -> demo
                 "setAttempts" -> Unit
                 else -> m.invoke(base, *(a ?: emptyArray()))
             }

@@ -58,9 +58,9 @@ public class InboxPresenter {
      * PRO-segment flag. Only when all pass is the interactor called.
      */
     public void loadMessages(final InboxResultListener resultListener, final InboxRepositoryModule.MessageFolder messageFolder) {
-        // A true hasSession() leads to the connection error and no load; the condition is not
+        // A true isDemo() leads to the connection error and no load; the condition is not
         // negated.
-        if (session.hasSession()) {
+        if (session.isDemo()) {
             view.showError(errorMapper.connectionError());
         } else if (!featureFlipper.isEnabled(FeatureFlag.INBOX)) {
             view.showError(errorMapper.authenticationError());

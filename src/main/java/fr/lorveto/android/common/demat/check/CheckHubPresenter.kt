@@ -123,10 +123,10 @@ class CheckHubPresenter(
     }
 
     /**
-     * When hasSession() is true, the action is skipped and the connection error is shown instead.
+     * When isDemo() is true, the action is skipped and the connection error is shown instead.
      */
     private fun runIfSessionValid(action: () -> Unit) {
-        if (sessionRepository.hasSession()) {
+        if (sessionRepository.isDemo()) {
             checkHubView.showError(errorPresenter.connectionError())
         } else {
             action()

@@ -151,8 +151,8 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
             }
         }
 
-    override fun hasSession() = asynchronousGet({
-        delegate.hasSession()
+    override fun isDemo() = asynchronousGet({
+        delegate.isDemo()
     }, false)
 
     override val isLocked get() = asynchronousGet({

@@ -96,7 +96,7 @@ class SessionRepository(
      * The profile-based checks below return a fixed fallback when there is no live user; isLocked
      * is the only one that falls back to true.
      */
-    override fun hasSession(): Boolean = try {
+    override fun isDemo(): Boolean = try {
         profile.isDemo
     } catch (e: SessionException) {
         false

@@ -49,7 +49,7 @@ class InboxTest {
     private fun presenter(segment: ProfileType = ProfileType.PART, demo: Boolean = false, flags: Map<FeatureFlag, Int> = mapOf(FeatureFlag.INBOX to 1)): InboxPresenter {
         val session = sessionOf(segment).let { base ->
             Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, m, a ->
-                if (m.name == "hasSession") demo else m.invoke(base, *(a ?: emptyArray()))
+                if (m.name == "isDemo") demo else m.invoke(base, *(a ?: emptyArray()))
             } as SessionStore
         }
         val repository = ContactMessagesRepository(object : DataSource<Unit, BmmRecupMsgRecuResponse> {

@@ -31,7 +31,7 @@ class CheckHubTest {
             Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, m, a ->
                 when (m.name) {
                     "getProfile" -> user
-                    "hasSession" -> demo
+                    "isDemo" -> demo
                     else -> m.invoke(base, *(a ?: emptyArray()))
                 }
             } as SessionStore

@@ -195,7 +195,7 @@ class GridLoginAnswerTest {
 
         assertEquals(listOf("hideProgress", "showErrorDialog"), typeCode(wrongCode, "showErrorDialog"))
         assertEquals("Identifiant ou code secret incorrect.", (told.last().second.single() as ErrorDisplayModel).message)
-        assertFalse(AppComponentHolder.component.sessionStore.hasSession())
+        assertFalse(AppComponentHolder.component.sessionStore.isDemo())
     }
 
     @Test

@@ -43,8 +43,8 @@ abstract class NotificationListBaseInteractor(
     }
 
     fun openMessage(id: String) {
-        // While a session exists, a generic error is shown instead of opening the message.
-        if (sessionRepository.hasSession()) {
+        // For a demo profile, a generic error is shown instead of opening the message.
+        if (sessionRepository.isDemo()) {
             presenter.showGenericError()
         } else {
             presenter.openMessage(id)

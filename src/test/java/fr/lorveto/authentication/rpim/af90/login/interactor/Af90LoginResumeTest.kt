@@ -152,7 +152,7 @@ class Af90LoginResumeTest {
 
         assertEquals("showErrorDialog", resume("showErrorDialog").last())
         assertEquals("Identifiant ou code secret incorrect.", (told.last().second.single() as ErrorDisplayModel).message)
-        assertFalse(AppComponentHolder.component.sessionStore.hasSession())
+        assertFalse(AppComponentHolder.component.sessionStore.isDemo())
     }
 
     @Test
