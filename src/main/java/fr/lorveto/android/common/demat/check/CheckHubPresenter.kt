@@ -89,7 +89,7 @@ class CheckHubPresenter(
      * otherwise.
      */
     fun onCheckOrderClicked() {
-        runIfSessionValid {
+        runIfNotDemo {
             if (featureFlipper.isEnabled(FeatureFlag.SCAN_CHECK) || featureFlipper.isEnabled(FeatureFlag.SCAN_BOX)) {
                 checkHubView.openScanHistory()
             } else {
@@ -99,7 +99,7 @@ class CheckHubPresenter(
     }
 
     fun onScanCheckClicked() {
-        runIfSessionValid {
+        runIfNotDemo {
             if (featureFlipper.isEnabled(FeatureFlag.SCAN_CHECK)) {
                 checkHubView.openScanCheck()
             } else {
@@ -113,7 +113,7 @@ class CheckHubPresenter(
     }
 
     fun onScanBoxClicked() {
-        runIfSessionValid {
+        runIfNotDemo {
             if (featureFlipper.isEnabled(FeatureFlag.SCAN_BOX)) {
                 checkHubView.openScanBox()
             } else {
@@ -125,7 +125,7 @@ class CheckHubPresenter(
     /**
      * When isDemo() is true, the action is skipped and the connection error is shown instead.
      */
-    private fun runIfSessionValid(action: () -> Unit) {
+    private fun runIfNotDemo(action: () -> Unit) {
         if (sessionRepository.isDemo()) {
             checkHubView.showError(errorPresenter.connectionError())
         } else {
