@@ -480,7 +480,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
     private fun onProfileInfoClick(v: View) {
-        runIfNotDemo { profileInfoPresenter.removePhoto() }
+        runIfNotDemo { profileInfoPresenter.openClientProfile() }
     }
 
     private fun onRiskProfileClick(v: View) {

@@ -40,11 +40,11 @@ public final class ExecutingProfileInfoPresenter implements ProfileInfoPresenter
     }
 
     @Override
-    public void removePhoto() {
+    public void openClientProfile() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.removePhoto();
+                delegate.openClientProfile();
             }
         });
     }

@@ -9,7 +9,7 @@ import fr.lorveto.android.common.profile.ProfilePresenter;
  */
 public interface ProfileInfoPresenter extends ProfilePresenter {
     void pickPhoto();
-    void removePhoto();
+    void openClientProfile();
     /**
      * The stream is handed to the implementation; closing it is not done here.
      */

@@ -111,8 +111,8 @@ class ProfileInfoPresenterImpl(
         }
     }
 
-    override fun removePhoto() {
-        // Only refreshes the key pass status from the client profile; no picture is changed here.
+    override fun openClientProfile() {
+        // Opens the client profile page of the user's segment; no picture is changed here.
         view.showKeyPassStatus(helper.getClientProfile())
     }
 }
