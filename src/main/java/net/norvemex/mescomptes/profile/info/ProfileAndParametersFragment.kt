@@ -760,7 +760,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
     override fun onThirdOptionSelected() {
-        profileInfoPresenter.pickPhoto()
+        profileInfoPresenter.removePhoto()
     }
 
     fun displayError(errorDisplayModel: ErrorDisplayModel) {

@@ -30,11 +30,11 @@ public final class ExecutingProfileInfoPresenter implements ProfileInfoPresenter
     }
 
     @Override
-    public void pickPhoto() {
+    public void removePhoto() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.pickPhoto();
+                delegate.removePhoto();
             }
         });
     }

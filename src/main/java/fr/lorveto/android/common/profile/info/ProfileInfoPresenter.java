@@ -8,7 +8,7 @@ import fr.lorveto.android.common.profile.ProfilePresenter;
  * Adds photo and name actions to the common profile presenter contract.
  */
 public interface ProfileInfoPresenter extends ProfilePresenter {
-    void pickPhoto();
+    void removePhoto();
     void openClientProfile();
     /**
      * The stream is handed to the implementation; closing it is not done here.

@@ -49,13 +49,11 @@ class ProfileInfoPresenterImpl(
                          applicationName,
                          errorPresenter), ProfileInfoPresenter {
 
-    override fun pickPhoto() {
+    override fun removePhoto() {
         try {
             // Clears the cached avatar image before removal so the refreshed view cannot show the
             // old picture.
             clearAvatarCache()
-            // Despite the method name, this path removes the current picture rather than picking a
-            // new one.
             val uiUser = interactor.removePicture()
             view.showProfileDetails(buildDisplayModel(uiUser))
         } catch (exception: NetworkException) {

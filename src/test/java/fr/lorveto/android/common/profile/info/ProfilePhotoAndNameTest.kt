@@ -101,7 +101,7 @@ class ProfilePhotoAndNameTest {
     @Test
     fun `a new photo replaces the old file, and removing it deletes the file and shows the placeholder`() {
         presenter.uploadPicture(ByteArrayInputStream(ByteArray(1024)))
-        presenter.pickPhoto()
+        presenter.removePhoto()
 
         assertEquals(listOf("saved 1024 bytes", "deleted old.jpg", "deleted h4sh.jpg"), files)
         assertEquals(listOf("M. Jean Dupont" to "h4sh.jpg", "M. Jean Dupont" to null), shown)
