@@ -79,7 +79,7 @@ class ProfileViewController(private val fragment: ProfileAndParametersFragment,
         fragment.displayError(errorDisplayModel)
     }
 
-    override fun showKeyPassStatus(service: ServiceEndpoint) {
+    override fun openProfilePage(service: ServiceEndpoint) {
         // Opens the given service endpoint in the profile web view activity.
         val intent = WebViewProfileActivity.newIntent(fragment.requireContext(), service)
         fragment.startActivity(intent)

@@ -62,12 +62,12 @@ public final class ExecutingProfile implements ProfileStatusView, com.elnovex.ex
     }
 
     @Override
-    public void showKeyPassStatus(final ServiceEndpoint state) {
+    public void openProfilePage(final ServiceEndpoint state) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showKeyPassStatus(state);
+                    delegate.openProfilePage(state);
                 }
             }
         });

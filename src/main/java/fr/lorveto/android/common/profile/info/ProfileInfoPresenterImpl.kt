@@ -111,6 +111,6 @@ class ProfileInfoPresenterImpl(
 
     override fun openClientProfile() {
         // Opens the client profile page of the user's segment; no picture is changed here.
-        view.showKeyPassStatus(helper.getClientProfile())
+        view.openProfilePage(helper.getClientProfile())
     }
 }

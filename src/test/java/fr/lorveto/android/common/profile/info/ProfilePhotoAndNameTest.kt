@@ -73,7 +73,7 @@ class ProfilePhotoAndNameTest {
             override fun delete(file: File) { files += "deleted ${file.name}" }
         }, untouched(ProfileNotificationService::class.java)),
         object : ProfileStatusView {
-            override fun showKeyPassStatus(endpoint: ServiceEndpoint) { shown += endpoint }
+            override fun openProfilePage(endpoint: ServiceEndpoint) { shown += endpoint }
             override fun showError(errorDisplayModel: ErrorDisplayModel) { shown += errorDisplayModel.title + " / " + errorDisplayModel.message }
             override fun showDisplayInfo(transfersDisplayModel: ProfileTransferDisplayModel) = Unit
             override fun showProfileDetails(profileDisplayModel: ProfileDisplayModel) {
