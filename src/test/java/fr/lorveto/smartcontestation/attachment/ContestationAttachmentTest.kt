@@ -72,7 +72,7 @@ class ContestationAttachmentTest {
         override fun showError(error: ErrorDisplayModel) { shown += error.message }
         override fun showAttachments(attachments: List<AttachmentViewModel>) { shown += attachments.joinToString(prefix = "list: ") { it.idAttachment } }
         override fun hideLoading() { shown += "loader hidden" }
-        override fun showAttachment(attachment: AttachmentViewModel) { shown += "removed ${attachment.name}" }
+        override fun showRemovedAttachment(attachment: AttachmentViewModel) { shown += "removed ${attachment.name}" }
         override fun showAddedAttachment(attachment: AttachmentViewModel) { shown += "added ${attachment.idAttachment} ${attachment.file.name}" }
     }, app.resources, AttachmentRequirementMapper(app.resources))
 

@@ -29,7 +29,7 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
 
     fun presentAttachment(attachment: SmartContestationAttachment) {
         // Shows the file name instead of a reason label.
-        view.showAttachment(AttachmentViewModel(attachment.file.name, attachment.idAttachment, attachment.file))
+        view.showRemovedAttachment(AttachmentViewModel(attachment.file.name, attachment.idAttachment, attachment.file))
     }
 
     fun presentUploadError(filename: String) {

@@ -19,7 +19,7 @@ interface AttachmentView {
 
     fun hideLoading()
 
-    fun showAttachment(attachment: AttachmentViewModel)
+    fun showRemovedAttachment(attachment: AttachmentViewModel)
 
     /**
      * Called after a single import, separately from the full list refresh.

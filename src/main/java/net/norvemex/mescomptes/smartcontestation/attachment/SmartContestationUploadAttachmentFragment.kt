@@ -182,7 +182,7 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
         }
     }
 
-    override fun showAttachment(attachment: AttachmentViewModel) {
+    override fun showRemovedAttachment(attachment: AttachmentViewModel) {
         coroutineSwitcher.runOnMain { adapter.removeAttachment(attachment) }
     }
 
