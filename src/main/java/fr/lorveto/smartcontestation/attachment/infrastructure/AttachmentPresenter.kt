@@ -27,7 +27,7 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
         view.showRequirement(reason, mapper.map(attachmentRequirement))
     }
 
-    fun presentAttachment(attachment: SmartContestationAttachment) {
+    fun presentRemovedAttachment(attachment: SmartContestationAttachment) {
         // Shows the file name instead of a reason label.
         view.showRemovedAttachment(AttachmentViewModel(attachment.file.name, attachment.idAttachment, attachment.file))
     }

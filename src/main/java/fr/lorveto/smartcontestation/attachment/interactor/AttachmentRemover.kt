@@ -26,7 +26,7 @@ class AttachmentRemover(
         val attachment = inMemory.attachments.find { it.idAttachment == idAttachment }
         if (attachment != null) {
             inMemory.attachments.remove(attachment)
-            presenter.presentAttachment(attachment)
+            presenter.presentRemovedAttachment(attachment)
         } else {
             // An id not found locally only hides the loader, with no removal shown.
             presenter.hideLoading()
