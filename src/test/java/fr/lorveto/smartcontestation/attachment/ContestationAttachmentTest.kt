@@ -71,7 +71,7 @@ class ContestationAttachmentTest {
         override fun showRequirement(reason: String, requirement: String) { shown += "add proof ($requirement)" }
         override fun showError(error: ErrorDisplayModel) { shown += error.message }
         override fun showAttachments(attachments: List<AttachmentViewModel>) { shown += attachments.joinToString(prefix = "list: ") { it.idAttachment } }
-        override fun hideLoading() { shown += "loader hidden" }
+        override fun showGenericError() { shown += "loader hidden" }
         override fun showRemovedAttachment(attachment: AttachmentViewModel) { shown += "removed ${attachment.name}" }
         override fun showAddedAttachment(attachment: AttachmentViewModel) { shown += "added ${attachment.idAttachment} ${attachment.file.name}" }
     }, app.resources, AttachmentRequirementMapper(app.resources))

@@ -61,7 +61,7 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
     }
 
     fun hideLoading() {
-        view.hideLoading()
+        view.showGenericError()
     }
 
     /**

@@ -17,7 +17,7 @@ interface AttachmentView {
 
     fun showAttachments(attachments: List<AttachmentViewModel>)
 
-    fun hideLoading()
+    fun showGenericError()
 
     fun showRemovedAttachment(attachment: AttachmentViewModel)
 

@@ -206,7 +206,7 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
         }
     }
 
-    override fun hideLoading() {
+    override fun showGenericError() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             showGenericErrorDialog()
