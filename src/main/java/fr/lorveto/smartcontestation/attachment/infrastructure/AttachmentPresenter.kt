@@ -60,7 +60,7 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
         view.setLoading(loading)
     }
 
-    fun hideLoading() {
+    fun presentGenericError() {
         view.showGenericError()
     }
 

@@ -43,13 +43,13 @@ class AttachmentInteractor(
 
     fun storeFile(file: File) {
         // An attachment is registered only after the upload returns an id; a failed upload just
-        // stops the loader.
+        // shows the generic error.
         when (val result =
             addAttachmentRepository.uploadAttachment(file)) {
             is AddAttachmentResult.Success -> {
                 registerAttachment(result.idAttachment, file)
             }
-            is AddAttachmentResult.AddAttachmentFailure -> presenter.hideLoading()
+            is AddAttachmentResult.AddAttachmentFailure -> presenter.presentGenericError()
         }.exhaustive
     }
 
@@ -67,13 +67,13 @@ class AttachmentInteractor(
                         fileCustomizer.resizeImageAtPath(file.absolutePath)
                         storeFile(file)
                     } catch (e: ResizeImageException) {
-                        presenter.hideLoading()
+                        presenter.presentGenericError()
                     }
                 } else {
                     presenter.presentUploadError(file.name)
                 }
             } else {
-                presenter.hideLoading()
+                presenter.presentGenericError()
             }
         } finally {
             // Runs on every exit, including exceptions, so the loading state always matches
@@ -100,7 +100,7 @@ class AttachmentInteractor(
                     try {
                         fileCustomizer.resizeImageAtPath(file.absolutePath)
                     } catch (e: ResizeImageException) {
-                        presenter.hideLoading()
+                        presenter.presentGenericError()
                         // Returning here still runs the finally block, so the loading state is
                         // reset.
                         return
@@ -116,8 +116,8 @@ class AttachmentInteractor(
             }
 
         } catch (ex: FileHandlerException) {
-            // A failure to copy into the cache is reported only by hiding the loader.
-            presenter.hideLoading();
+            // A failure to copy into the cache is reported only by the generic error.
+            presenter.presentGenericError();
         } finally {
             presenter.setLoading(delegate.canEdit())
         }
@@ -152,7 +152,7 @@ class AttachmentInteractor(
 
                 presenter.presentAddedAttachment(inMemory.selectedReasonCode, attachment)
             }
-            is GetAttachmentResult.GetAttachmentFailure -> presenter.hideLoading()
+            is GetAttachmentResult.GetAttachmentFailure -> presenter.presentGenericError()
         }.exhaustive
     }
 

@@ -28,8 +28,8 @@ class AttachmentRemover(
             inMemory.attachments.remove(attachment)
             presenter.presentRemovedAttachment(attachment)
         } else {
-            // An id not found locally only hides the loader, with no removal shown.
-            presenter.hideLoading()
+            // An id not found locally shows the generic error, with no removal shown.
+            presenter.presentGenericError()
         }
 
         presenter.setLoading(delegate.canEdit())
