@@ -2,8 +2,8 @@ package fr.lorveto.lifeinsurance.domain
 
 sealed class RiskProfileUiState {
 
-    object RiskProfileLoading: RiskProfileUiState()
     object RiskProfileError: RiskProfileUiState()
+    object RiskProfileLoading: RiskProfileUiState()
 
     data class RiskProfileContent(
         val lifeInsuranceRiskProfileDisplayModel: LifeInsuranceRiskProfileDisplayModel

@@ -79,9 +79,9 @@ class LifeInsuranceSynthesisViewModel(
     val synthesisDetailFlow: StateFlow<AnnexEligibilityProfileModal?> get() = _synthesisDetailState
 
     /**
-     * Starts in the error state until getRiskProfile emits.
+     * Starts in the loading state until getRiskProfile emits.
      */
-    private val _contractInfoState = MutableStateFlow<RiskProfileUiState>(RiskProfileUiState.RiskProfileError)
+    private val _contractInfoState = MutableStateFlow<RiskProfileUiState>(RiskProfileUiState.RiskProfileLoading)
     val contractInfoFlow: StateFlow<RiskProfileUiState> get() = _contractInfoState
 
     private val _noticeUriState = MutableStateFlow<Uri?>(null)
@@ -566,8 +566,8 @@ class LifeInsuranceSynthesisViewModel(
     fun getRiskProfile(accountId: String) {
         viewModelScope.launch(dispatcher) {
             val riskProfile = riskProfileInteractor.loadRiskProfile(accountId)
-            // A missing risk profile sets the Loading state, not an error state: the card shows
-            // Loading as the general error and Error as the progress indicator.
+            // A missing risk profile sets the Error state, which the card shows as the general
+            // error.
             if (riskProfile != null) {
                 _contractInfoState.value = RiskProfileUiState.RiskProfileContent(
                     lifeInsuranceRiskProfileDisplayModel = LifeInsuranceRiskProfileDisplayModel(
@@ -579,7 +579,7 @@ class LifeInsuranceSynthesisViewModel(
                     )
                 )
             } else {
-                _contractInfoState.value = RiskProfileUiState.RiskProfileLoading
+                _contractInfoState.value = RiskProfileUiState.RiskProfileError
             }
         }
     }

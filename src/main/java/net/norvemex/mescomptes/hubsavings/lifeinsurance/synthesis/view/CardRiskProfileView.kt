@@ -71,8 +71,8 @@ fun CardRiskProfile(
         lifeInsuranceSynthesisViewModel.contractInfoFlow.collectAsState().value
 
     when (val value = cardRiskProfileViewModel) {
-        is RiskProfileLoading -> displayGeneralError()
-        is RiskProfileError -> MCCircularProgressIndicator()
+        is RiskProfileError -> displayGeneralError()
+        is RiskProfileLoading -> MCCircularProgressIndicator()
         is RiskProfileContent -> {
             CardRiskProfileView(
                 riskProfileDisplayModel = value.lifeInsuranceRiskProfileDisplayModel,
