@@ -18,7 +18,7 @@ fun loadingButton(
     MCLoadingButton(
         modifier = modifier,
         text = text,
-        loading = enabled && !loading,
+        enabled = enabled && !loading,
         spinnerVisible = loading,
         onClick = onClick,
     )

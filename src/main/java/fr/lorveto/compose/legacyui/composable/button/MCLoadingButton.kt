@@ -23,13 +23,13 @@ import fr.lorveto.compose.legacyui.utils.colorAccent
 fun MCLoadingButton(
     modifier: Modifier = Modifier,
     text: String,
-    loading: Boolean = true,
+    enabled: Boolean = true,
     spinnerVisible: Boolean = false,
     onClick: () -> Unit = {},
 ) {
-    // The button is disabled when loading is false or while the spinner shows, so a tap is only
-    // accepted with loading true and no spinner; the default loading = true leaves it enabled.
-    val isBlocked = !loading || spinnerVisible
+    // The button is disabled when enabled is false or while the spinner shows, so a tap is only
+    // accepted with enabled true and no spinner; the default enabled = true leaves it enabled.
+    val isBlocked = !enabled || spinnerVisible
     Button(
         onClick = onClick,
         modifier = modifier,

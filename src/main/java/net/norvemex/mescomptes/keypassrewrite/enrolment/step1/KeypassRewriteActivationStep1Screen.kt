@@ -261,7 +261,7 @@ fun KeypassRewriteActivationStep1Screen(
                             MCLoadingButton(
                                 modifier = Modifier.align(Alignment.BottomCenter),
                                 text = stringResource(R.string.keypass_enr01_activate_by_sms_button),
-                                loading = displayModel.isButtonEnabled,
+                                enabled = displayModel.isButtonEnabled,
                                 spinnerVisible = readFlag(showLoader),
                                 onClick = { onActivateBySms() },
                             )

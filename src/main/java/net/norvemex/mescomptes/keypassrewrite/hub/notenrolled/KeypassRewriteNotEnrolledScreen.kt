@@ -176,7 +176,7 @@ fun KeypassRewriteNotEnrolledScreen(
                             .fillMaxWidth()
                             .padding(vertical = 24.dp),
                         text = stringResource(id = R.string.keypass_profile01_activate),
-                        loading = isActivateEnabled,
+                        enabled = isActivateEnabled,
                         onClick = { onActivateClicked() }
                     )
                 }

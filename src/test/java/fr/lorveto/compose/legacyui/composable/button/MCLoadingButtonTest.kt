@@ -17,7 +17,7 @@ class MCLoadingButtonTest {
         ready.click("Continuer")
         assertEquals(1, clicks)
 
-        val notLoading = ComposeHost { MCLoadingButton(text = "Continuer", loading = false) }
+        val notLoading = ComposeHost { MCLoadingButton(text = "Continuer", enabled = false) }
         assertFalse(notLoading.isEnabled(notLoading.clickable("Continuer")))
     }
 }
