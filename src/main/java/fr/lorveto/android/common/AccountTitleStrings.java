@@ -21,9 +21,9 @@ public final class AccountTitleStrings {
     public static final int icStatusReceived = fr.lorveto.android.common.R.drawable.ic_check_status_received;
     public static final int icStatusNotReceived = fr.lorveto.android.common.R.drawable.ic_check_status_not_received;
     /** Icon of the retail advisor rows. */
-    public static final int N = fr.lorveto.android.common.R.drawable.ic_retail_advisor;
+    public static final int retailAdvisorIcon = fr.lorveto.android.common.R.drawable.ic_retail_advisor;
     /** Icon of the advisor for private banking (BPF) customers. */
-    public static final int k = fr.lorveto.android.common.R.drawable.ic_retail_advisor_bpf;
+    public static final int retailAdvisorBpfIcon = fr.lorveto.android.common.R.drawable.ic_retail_advisor_bpf;
 
     // the launcher shortcuts, the edit texts' icons, the list divider and the widget's weather
     public static final int R = fr.lorveto.android.common.R.drawable.ic_shortcut_help;

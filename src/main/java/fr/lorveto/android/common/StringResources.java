@@ -179,9 +179,9 @@ public final class StringResources {
     // the contact advisor card's texts (ContactsPresenter, RetailAdvisorPresenter)
     public static final int advisorIdentity = R.string.contact_advisor_name;
     public static final int contact_advisor = R.string.contact_advisor_full_name_format;
-    public static final int D5 = R.string.contact_retail_agency_label;
-    public static final int E5 = R.string.contact_appointment_agency;
-    public static final int F5 = R.string.contact_retail_agency_name_only;
+    public static final int contactRetailAgencyLabel = R.string.contact_retail_agency_label;
+    public static final int contactAppointmentAgency = R.string.contact_appointment_agency;
+    public static final int contactRetailAgencyNameOnly = R.string.contact_retail_agency_name_only;
     // the signed contract confirmation (waitingcontracts ConfirmationPresenter)
     public static final int PERIOD_TEXT = R.string.withdrawal_period;
     public static final int CONTRACT_TITLE_FORMAT = R.string.waiting_contract_confirmation_title_format;

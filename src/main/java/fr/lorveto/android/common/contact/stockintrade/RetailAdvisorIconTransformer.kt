@@ -11,6 +11,6 @@ class RetailAdvisorIconTransformer(private val contactsInteractor: ContactIntera
 
     fun getIconRes(): Int {
         // Returns 0 when the segment is not isBpf, meaning no icon resource.
-        return if (contactsInteractor.getSessionUserSegment().isBpf()) AccountTitleStrings.k else 0
+        return if (contactsInteractor.getSessionUserSegment().isBpf()) AccountTitleStrings.retailAdvisorBpfIcon else 0
     }
 }

@@ -41,8 +41,8 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
     }
 
     override fun showRetailId(agency: String?) {
-        val iconId = AccountTitleStrings.N
-        val name = resources.getString(StringResources.D5)
+        val iconId = AccountTitleStrings.retailAdvisorIcon
+        val name = resources.getString(StringResources.contactRetailAgencyLabel)
         // Drives isAddressDefined; the mail line is also null when agency is null.
         val isAgencyDefined = agency != null
         // isDesktop is true on any non-tablet device.
@@ -50,9 +50,9 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         val isInbox = featureFlipper.isEnabled(FeatureFlag.INBOX)
         val canBook = canBookAppointment()
 
-        val phone = resources.getString(StringResources.D5)
+        val phone = resources.getString(StringResources.contactRetailAgencyLabel)
         val mail = agency?.let {
-            resources.getString(StringResources.E5, agency.toTitleCase())
+            resources.getString(StringResources.contactAppointmentAgency, agency.toTitleCase())
         }
 
         // The agency line shows the formatted agency name (null without an agency).
@@ -70,14 +70,14 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
     }
 
     override fun showEmptySharing(advisor: FullAdvisor) {
-        val name = resources.getString(StringResources.D5)
-        val mail = advisor.agency?.let { resources.getString(StringResources.E5, it.toTitleCase()) }
+        val name = resources.getString(StringResources.contactRetailAgencyLabel)
+        val mail = advisor.agency?.let { resources.getString(StringResources.contactAppointmentAgency, it.toTitleCase()) }
         val isAgencyDefined = advisor.agency != null
         val isDesktop = !deviceManager.isTablet
         val isInbox = featureFlipper.isEnabled(FeatureFlag.INBOX)
         val canBook = canBookAppointment()
 
-        val phone = resources.getString(StringResources.D5)
+        val phone = resources.getString(StringResources.contactRetailAgencyLabel)
 
         view.showAdvisor(AdvisorViewModel(
                 iconId = 0,
@@ -103,7 +103,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         // The phone field carries the advisor's full name, not a phone number, and without title
         // casing.
         val phone = "${advisor.firstName} ${advisor.lastName}"
-        val mail = advisor.agency?.let { resources.getString(StringResources.E5, it.toTitleCase()) }
+        val mail = advisor.agency?.let { resources.getString(StringResources.contactAppointmentAgency, it.toTitleCase()) }
 
         view.showAdvisor(AdvisorViewModel(
                 iconId = 0,
@@ -131,7 +131,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
     override fun showSingleSharedAdvisor(agency: String?, advisor: RetailAdvisor) {
         // Same icon as showRetailId; only the name and phone text come from the single retail
         // advisor.
-        val iconId = AccountTitleStrings.N
+        val iconId = AccountTitleStrings.retailAdvisorIcon
         val name = "${advisor.firstName} ${advisor.lastName}".toTitleCase()
         val isAgencyDefined = agency != null
         val isDesktop = !deviceManager.isTablet
@@ -139,7 +139,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         val canBook = canBookAppointment()
 
         val phone = "${advisor.firstName} ${advisor.lastName}"
-        val mail = agency?.let { resources.getString(StringResources.E5, it.toTitleCase()) }
+        val mail = agency?.let { resources.getString(StringResources.contactAppointmentAgency, it.toTitleCase()) }
 
         view.showAdvisor(AdvisorViewModel(
                 iconId = iconId,
@@ -184,7 +184,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
 
         val advisorCount = 1
         // Plural form for a single advisor.
-        val headerQuantity = resources.getQuantityString(AppPlurals.c, advisorCount)
+        val headerQuantity = resources.getQuantityString(AppPlurals.retailAdvisorCount, advisorCount)
         items.add(RetailViewModel.RetailHeaderViewModel(headerQuantity))
 
         val name = "${advisor.firstName} ${advisor.lastName}".toTitleCase()
@@ -219,7 +219,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         items.add(RetailViewModel.RetailAgencyViewModel(agency, address))
 
         val advisorCount = 1
-        val headerQuantity = resources.getQuantityString(AppPlurals.c, advisorCount)
+        val headerQuantity = resources.getQuantityString(AppPlurals.retailAdvisorCount, advisorCount)
         items.add(RetailViewModel.RetailHeaderViewModel(headerQuantity))
 
         val name = "${retailAdvisor.firstName} ${retailAdvisor.lastName}".toTitleCase()
@@ -247,7 +247,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         items.add(agencyViewModel)
 
         val advisorCount = retailAdvisers.size
-        val headerQuantity = resources.getQuantityString(AppPlurals.c, advisorCount)
+        val headerQuantity = resources.getQuantityString(AppPlurals.retailAdvisorCount, advisorCount)
         items.add(RetailViewModel.RetailHeaderViewModel(headerQuantity))
 
         retailAdvisers.forEach {
@@ -273,8 +273,8 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
      */
     private fun formatAgencyName(agency: String?): String {
         return resources.getString(
-                if (sessionRepository.isExpired) StringResources.F5
-                else StringResources.E5,
+                if (sessionRepository.isExpired) StringResources.contactRetailAgencyNameOnly
+                else StringResources.contactAppointmentAgency,
                 (agency ?: "").toTitleCase())
     }
 
