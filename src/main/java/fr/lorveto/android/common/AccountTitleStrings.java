@@ -26,10 +26,10 @@ public final class AccountTitleStrings {
     public static final int retailAdvisorBpfIcon = fr.lorveto.android.common.R.drawable.ic_retail_advisor_bpf;
 
     // the launcher shortcuts, the edit texts' icons, the list divider and the widget's weather
-    public static final int R = fr.lorveto.android.common.R.drawable.ic_shortcut_help;
-    public static final int S = fr.lorveto.android.common.R.drawable.ic_shortcut_paylib_p2p;
-    public static final int T = fr.lorveto.android.common.R.drawable.ic_shortcut_rib;
-    public static final int U = fr.lorveto.android.common.R.drawable.ic_shortcut_transfer;
+    public static final int shortcutHelpIcon = fr.lorveto.android.common.R.drawable.ic_shortcut_help;
+    public static final int shortcutPaylibP2pIcon = fr.lorveto.android.common.R.drawable.ic_shortcut_paylib_p2p;
+    public static final int shortcutRibIcon = fr.lorveto.android.common.R.drawable.ic_shortcut_rib;
+    public static final int shortcutTransferIcon = fr.lorveto.android.common.R.drawable.ic_shortcut_transfer;
     public static final int CLEAR_ICON_DEFAULT = fr.lorveto.android.common.R.drawable.ic_clearable_clear;
     public static final int CLEAR_ICON_ALTERNATE = fr.lorveto.android.common.R.drawable.ic_clearable_clear_alternate;
     public static final int clearIcon = fr.lorveto.android.common.R.drawable.ic_password_clear;

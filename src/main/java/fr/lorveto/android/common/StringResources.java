@@ -268,10 +268,10 @@ public final class StringResources {
     public static final int aggreg_sync_error_title = R.string.aggreg_sync_error_title;
     public static final int aggreg_sync_error_content = R.string.aggreg_sync_error_content;
     // the launcher shortcuts' labels
-    public static final int v7 = R.string.shortcut_help_label;
-    public static final int w7 = R.string.shortcut_paylib_p2p_label;
-    public static final int x7 = R.string.shortcut_rib_label;
-    public static final int y7 = R.string.shortcut_transfer_label;
+    public static final int shortcutHelpLabel = R.string.shortcut_help_label;
+    public static final int shortcutPaylibP2pLabel = R.string.shortcut_paylib_p2p_label;
+    public static final int shortcutRibLabel = R.string.shortcut_rib_label;
+    public static final int shortcutTransferLabel = R.string.shortcut_transfer_label;
     // texts of the web view controller
     public static final int OPEN_SETTINGS_LABEL = R.string.webview_open_settings;
     public static final int CANCEL_LABEL = R.string.cancel;

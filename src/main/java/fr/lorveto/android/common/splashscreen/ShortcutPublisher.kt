@@ -71,12 +71,12 @@ class ShortcutPublisher(deepLinkHost: String,
         // Shortcut ids must stay stable so republishing updates the same shortcuts rather than
         // adding new ones.
         return ShortcutInfo.Builder(context, "id1")
-            .setShortLabel(context.resources.getString(StringResources.v7))
-            .setLongLabel(context.resources.getString(StringResources.v7))
+            .setShortLabel(context.resources.getString(StringResources.shortcutHelpLabel))
+            .setLongLabel(context.resources.getString(StringResources.shortcutHelpLabel))
             .setIcon(
                 Icon.createWithResource(
                     context,
-                    AccountTitleStrings.R
+                    AccountTitleStrings.shortcutHelpIcon
                 )
             )
             .setIntent(routerIntent)
@@ -88,12 +88,12 @@ class ShortcutPublisher(deepLinkHost: String,
         routerIntent.data = Uri.parse(baseUrl + paylibP2PDeepLinkPath)
         routerIntent.action = Intent.ACTION_VIEW
         return ShortcutInfo.Builder(context, "id2")
-            .setShortLabel(context.resources.getString(StringResources.w7))
-            .setLongLabel(context.resources.getString(StringResources.w7))
+            .setShortLabel(context.resources.getString(StringResources.shortcutPaylibP2pLabel))
+            .setLongLabel(context.resources.getString(StringResources.shortcutPaylibP2pLabel))
             .setIcon(
                 Icon.createWithResource(
                     context,
-                    AccountTitleStrings.S
+                    AccountTitleStrings.shortcutPaylibP2pIcon
                 )
             )
             .setIntent(routerIntent)
@@ -105,12 +105,12 @@ class ShortcutPublisher(deepLinkHost: String,
         routerIntent.data = Uri.parse(baseUrl + ribDeepLinkPath)
         routerIntent.action = Intent.ACTION_VIEW
         return ShortcutInfo.Builder(context, "id3")
-            .setShortLabel(context.resources.getString(StringResources.x7))
-            .setLongLabel(context.resources.getString(StringResources.x7))
+            .setShortLabel(context.resources.getString(StringResources.shortcutRibLabel))
+            .setLongLabel(context.resources.getString(StringResources.shortcutRibLabel))
             .setIcon(
                 Icon.createWithResource(
                     context,
-                    AccountTitleStrings.T
+                    AccountTitleStrings.shortcutRibIcon
                 )
             )
             .setIntent(routerIntent)
@@ -122,12 +122,12 @@ class ShortcutPublisher(deepLinkHost: String,
         routerIntent.data = Uri.parse(baseUrl + transferDeepLinkPath)
         routerIntent.action = Intent.ACTION_VIEW
         return ShortcutInfo.Builder(context, "id4")
-            .setShortLabel(context.resources.getString(StringResources.y7))
-            .setLongLabel(context.resources.getString(StringResources.y7))
+            .setShortLabel(context.resources.getString(StringResources.shortcutTransferLabel))
+            .setLongLabel(context.resources.getString(StringResources.shortcutTransferLabel))
             .setIcon(
                 Icon.createWithResource(
                     context,
-                    AccountTitleStrings.U
+                    AccountTitleStrings.shortcutTransferIcon
                 )
             )
             .setIntent(routerIntent)
