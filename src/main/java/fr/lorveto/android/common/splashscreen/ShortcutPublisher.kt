@@ -40,15 +40,15 @@ class ShortcutPublisher(deepLinkHost: String,
             val realShortcutManager = ContextCompat.getSystemService(context, ShortcutManager::class.java)
             if (realShortcutManager != null) {
                 // Create  shortcutInfos
-                val newShortcutInfo = createRibShortcut(routerIntent, context)
+                val newShortcutInfo = createHelpShortcut(routerIntent, context)
                 // Every builder mutates the same routerIntent, so each shortcut is built in turn
                 // and its data set just before setIntent.
                 val newSecondShortcutInfo = createTransferShortcut(routerIntent, context)
-                val newThirdShortcutInfo = createPaylibP2PShortcut(routerIntent, context)
-                // Phones get four shortcuts in this order; other devices skip the help shortcut
-                // and get three.
+                val newThirdShortcutInfo = createRibShortcut(routerIntent, context)
+                // Phones get four shortcuts in this order; other devices skip the Paylib P2P
+                // shortcut and get three.
                 if (deviceManager.isPhone) {
-                    val newFourthShortcutInfo = createHelpShortcut(routerIntent, context)
+                    val newFourthShortcutInfo = createPaylibP2PShortcut(routerIntent, context)
                     // Assigning dynamicShortcuts replaces any shortcuts published earlier, so
                     // repeat calls do not stack.
                     realShortcutManager.dynamicShortcuts =
@@ -63,9 +63,7 @@ class ShortcutPublisher(deepLinkHost: String,
     }
 
     @TargetApi(25)
-    private fun createRibShortcut(routerIntent: Intent, context: Context): ShortcutInfo {
-        // The URI path here does not match the method name; check the mapping before changing
-        // paths or labels.
+    private fun createHelpShortcut(routerIntent: Intent, context: Context): ShortcutInfo {
         routerIntent.data = Uri.parse(baseUrl + helpDeepLinkPath)
         routerIntent.action = Intent.ACTION_VIEW
         // Shortcut ids must stay stable so republishing updates the same shortcuts rather than
@@ -84,7 +82,7 @@ class ShortcutPublisher(deepLinkHost: String,
     }
 
     @TargetApi(25)
-    private fun createHelpShortcut(routerIntent: Intent, context: Context): ShortcutInfo {
+    private fun createPaylibP2PShortcut(routerIntent: Intent, context: Context): ShortcutInfo {
         routerIntent.data = Uri.parse(baseUrl + paylibP2PDeepLinkPath)
         routerIntent.action = Intent.ACTION_VIEW
         return ShortcutInfo.Builder(context, "id2")
@@ -101,7 +99,7 @@ class ShortcutPublisher(deepLinkHost: String,
     }
 
     @TargetApi(25)
-    private fun createPaylibP2PShortcut(routerIntent: Intent, context: Context): ShortcutInfo {
+    private fun createRibShortcut(routerIntent: Intent, context: Context): ShortcutInfo {
         routerIntent.data = Uri.parse(baseUrl + ribDeepLinkPath)
         routerIntent.action = Intent.ACTION_VIEW
         return ShortcutInfo.Builder(context, "id3")
