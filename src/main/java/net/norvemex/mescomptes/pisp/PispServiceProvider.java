@@ -8,24 +8,24 @@ import fr.lorveto.pisp.PispTransferState;
  * Each get() builds a fresh service through the module, so nothing is cached here.
  */
 public final class PispServiceProvider implements Factory<PispTransferState> {
-    public final PispModuleFactory m;
+    public final PispModuleFactory module;
 
-    public PispServiceProvider(PispModuleFactory m) {
-        this.m = m;
+    public PispServiceProvider(PispModuleFactory module) {
+        this.module = module;
     }
 
-    public static PispServiceProvider create(PispModuleFactory m) {
-        return new PispServiceProvider(m);
+    public static PispServiceProvider create(PispModuleFactory module) {
+        return new PispServiceProvider(module);
     }
 
-    public static PispTransferState provide(PispModuleFactory m) {
+    public static PispTransferState provide(PispModuleFactory module) {
         // Fails fast with a descriptive error if createModule returns null instead of passing null
         // on.
-        return Preconditions.checkNotNullFromProvides(m.createModule());
+        return Preconditions.checkNotNullFromProvides(module.createModule());
     }
 
     @Override
     public PispTransferState get() {
-        return provide(this.m);
+        return provide(this.module);
     }
 }
