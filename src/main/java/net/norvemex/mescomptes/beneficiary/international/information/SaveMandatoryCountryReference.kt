@@ -8,12 +8,12 @@ import fr.lorveto.beneficiaries.international.information.common.infrastruture.F
  */
 class SaveMandatoryCountryReference(private val receiver: AddInternationalBeneficiaryInformationActivity) : (FormField.CountryField, Int) -> Unit {
 
-    override fun invoke(p0: FormField.CountryField, p1: Int)  {
-        callSaveMandatoryCountry(p0, p1)
+    override fun invoke(field: FormField.CountryField, position: Int)  {
+        callSaveMandatoryCountry(field, position)
     }
 
-    fun callSaveMandatoryCountry(p0 : FormField.CountryField, p1 : Int) {
-        receiver.saveMandatoryCountry(p0, p1)
+    fun callSaveMandatoryCountry(field : FormField.CountryField, position : Int) {
+        receiver.saveMandatoryCountry(field, position)
     }
 
 }

@@ -8,12 +8,12 @@ import fr.lorveto.beneficiaries.international.information.common.infrastruture.F
  */
 class SaveOptionalChoiceReference(private val receiver: AddInternationalBeneficiaryInformationActivity) : (FormField.ChoiceField, Int) -> Unit {
 
-    override fun invoke(p0: FormField.ChoiceField, p1: Int)  {
-        callSaveOptionalChoice(p0, p1)
+    override fun invoke(field: FormField.ChoiceField, position: Int)  {
+        callSaveOptionalChoice(field, position)
     }
 
-    fun callSaveOptionalChoice(p0 : FormField.ChoiceField, p1 : Int) {
-        receiver.saveOptionalChoice(p0, p1)
+    fun callSaveOptionalChoice(field : FormField.ChoiceField, position : Int) {
+        receiver.saveOptionalChoice(field, position)
     }
 
 }

@@ -8,12 +8,12 @@ import fr.lorveto.beneficiaries.international.information.common.infrastruture.F
  */
 class SaveToggleTextReference(private val receiver: AddInternationalBeneficiaryInformationActivity) : (FormField.ToggleField, String) -> Unit {
 
-    override fun invoke(p0: FormField.ToggleField, p1: String)  {
-        callSaveToggleText(p0, p1)
+    override fun invoke(field: FormField.ToggleField, value: String)  {
+        callSaveToggleText(field, value)
     }
 
-    fun callSaveToggleText(p0 : FormField.ToggleField, p1 : String) {
-        receiver.saveToggleText(p0, p1)
+    fun callSaveToggleText(field : FormField.ToggleField, value : String) {
+        receiver.saveToggleText(field, value)
     }
 
 }
