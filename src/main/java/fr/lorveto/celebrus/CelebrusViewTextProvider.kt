@@ -27,9 +27,9 @@ internal class CelebrusViewTextProvider : AndroidElementInspector() {
     /**
      * Any exception from the inherited call becomes an empty string so it never propagates.
      */
-    override fun getItemText(adapterView: AdapterView<*>, p1: View?, p2: Int, p3: Long): String {
+    override fun getItemText(adapterView: AdapterView<*>, view: View?, position: Int, id: Long): String {
         return try {
-            super.getItemText(adapterView, p1, p2, p3)
+            super.getItemText(adapterView, view, position, id)
         } catch (e: Exception) {
             ""
         }

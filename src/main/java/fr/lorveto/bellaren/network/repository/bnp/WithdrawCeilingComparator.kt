@@ -6,6 +6,6 @@ import fr.lorveto.core.entity.card.ceiling.CardCeilingValue
  * Same ascending order by ceilingValue as PaymentCeilingComparator, with null first.
  */
 class WithdrawCeilingComparator : Comparator<CardCeilingValue> {
-    override fun compare(p0: CardCeilingValue, p1: CardCeilingValue): Int = compareValues(p0.ceilingValue,
-                                                                                          p1.ceilingValue)
+    override fun compare(first: CardCeilingValue, second: CardCeilingValue): Int = compareValues(first.ceilingValue,
+                                                                                             second.ceilingValue)
 }
