@@ -35,13 +35,13 @@ internal class BubbleViewFactory(val context: Context,
                                  val controller: ProblemController,
                                  val abroadController: ProblemeIdentifieActions,
                                  val treeBubbleContainer: TreeBubbleContainer) {
-    fun a() : AbroadPaymentBlockedButtonView = AbroadPaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
-    fun b() : CardSOSAfficherDistributeursView = CardSOSAfficherDistributeursView(context, threadManager, controller, treeBubbleContainer)
+    fun abroadPaymentBlockedButtonView() : AbroadPaymentBlockedButtonView = AbroadPaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
+    fun afficherDistributeursView() : CardSOSAfficherDistributeursView = CardSOSAfficherDistributeursView(context, threadManager, controller, treeBubbleContainer)
     /**
      * Yes and no are routed to the abroad actions rather than the problem controller, unlike the
      * other factory methods.
      */
-    fun c() : CardSOSYesNoView{
+    fun abroadYesNoView() : CardSOSYesNoView{
         return CardSOSYesNoView(context, threadManager, abroadController::cancel, abroadController::confirm, treeBubbleContainer)
     }
     /**
@@ -51,14 +51,14 @@ internal class BubbleViewFactory(val context: Context,
     fun d() : CardSOSYesNoView{
         return CardSOSYesNoView(context, threadManager, controller::onCardDetails, controller::onCancelCountry, treeBubbleContainer)
     }
-    fun e() : CardSOSStillNotWorkingAfter3DSecureView = CardSOSStillNotWorkingAfter3DSecureView(context, threadManager, controller, treeBubbleContainer)
-    fun f() : CardSOSStillNotWorkingAfterNotificationView = CardSOSStillNotWorkingAfterNotificationView(context, threadManager, controller, treeBubbleContainer)
-    fun g() : CardSOSCodePinConfirmerEnvoiView = CardSOSCodePinConfirmerEnvoiView(context, threadManager, controller, treeBubbleContainer)
-    fun h() : CardSOSCodePinReessayerView = CardSOSCodePinReessayerView(context, threadManager, controller, treeBubbleContainer)
-    fun i() : CardSOSDidNotBoughtItemSinceFiveMinutesView = CardSOSDidNotBoughtItemSinceFiveMinutesView(context, threadManager, controller, treeBubbleContainer)
-    fun j() : CardSOSIsYourProblemResolvedView = CardSOSIsYourProblemResolvedView(context, threadManager, controller, treeBubbleContainer)
-    fun k() : CardSOSEnterPhoneNumberView = CardSOSEnterPhoneNumberView(context, threadManager, controller, treeBubbleContainer)
-    fun l() : CardSOSGererPlafondsView = CardSOSGererPlafondsView(context, threadManager, controller, treeBubbleContainer)
+    fun stillNotWorkingAfter3DSecureView() : CardSOSStillNotWorkingAfter3DSecureView = CardSOSStillNotWorkingAfter3DSecureView(context, threadManager, controller, treeBubbleContainer)
+    fun stillNotWorkingAfterNotificationView() : CardSOSStillNotWorkingAfterNotificationView = CardSOSStillNotWorkingAfterNotificationView(context, threadManager, controller, treeBubbleContainer)
+    fun codePinConfirmerEnvoiView() : CardSOSCodePinConfirmerEnvoiView = CardSOSCodePinConfirmerEnvoiView(context, threadManager, controller, treeBubbleContainer)
+    fun codePinReessayerView() : CardSOSCodePinReessayerView = CardSOSCodePinReessayerView(context, threadManager, controller, treeBubbleContainer)
+    fun didNotBoughtItemSinceFiveMinutesView() : CardSOSDidNotBoughtItemSinceFiveMinutesView = CardSOSDidNotBoughtItemSinceFiveMinutesView(context, threadManager, controller, treeBubbleContainer)
+    fun isYourProblemResolvedView() : CardSOSIsYourProblemResolvedView = CardSOSIsYourProblemResolvedView(context, threadManager, controller, treeBubbleContainer)
+    fun enterPhoneNumberView() : CardSOSEnterPhoneNumberView = CardSOSEnterPhoneNumberView(context, threadManager, controller, treeBubbleContainer)
+    fun gererPlafondsView() : CardSOSGererPlafondsView = CardSOSGererPlafondsView(context, threadManager, controller, treeBubbleContainer)
     /**
      * Same yes/no view as above, bound to the "bought an item in the last five minutes" answer
      * pair.
@@ -84,32 +84,32 @@ internal class BubbleViewFactory(val context: Context,
     fun p() : CardSOSYesNoView {
         return CardSOSYesNoView(context, threadManager, controller::onNextStep, controller::onPreviousStep, treeBubbleContainer)
     }
-    fun q() : CardSOSNoPendingOperationsView = CardSOSNoPendingOperationsView(context, threadManager, controller, treeBubbleContainer)
-    fun r() : OnlinePaymentBlockedButtonView = OnlinePaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
-    fun s() : CardSOSTransfertKeyOrActivateNotificationView = CardSOSTransfertKeyOrActivateNotificationView(context, threadManager, controller, treeBubbleContainer)
+    fun noPendingOperationsView() : CardSOSNoPendingOperationsView = CardSOSNoPendingOperationsView(context, threadManager, controller, treeBubbleContainer)
+    fun onlinePaymentBlockedButtonView() : OnlinePaymentBlockedButtonView = OnlinePaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
+    fun transfertKeyOrActivateNotificationView() : CardSOSTransfertKeyOrActivateNotificationView = CardSOSTransfertKeyOrActivateNotificationView(context, threadManager, controller, treeBubbleContainer)
 
     // Builds the bubble view matching the given display model.
     fun createBubble(customSOSCardBubbleDisplayModel: ProblemState): LinearLayout =
         when {
-            customSOSCardBubbleDisplayModel is IdleState -> j()
+            customSOSCardBubbleDisplayModel is IdleState -> isYourProblemResolvedView()
             customSOSCardBubbleDisplayModel is LoadingState -> o()
-            customSOSCardBubbleDisplayModel is BlankState -> b()
+            customSOSCardBubbleDisplayModel is BlankState -> afficherDistributeursView()
             customSOSCardBubbleDisplayModel == NeutralState -> d()
-            customSOSCardBubbleDisplayModel == QuestionState -> e()
-            customSOSCardBubbleDisplayModel == IntroState -> k()
-            customSOSCardBubbleDisplayModel == CancelledState -> c()
-            customSOSCardBubbleDisplayModel is DoneState -> l()
-            customSOSCardBubbleDisplayModel == PendingState -> r()
-            customSOSCardBubbleDisplayModel == StartState -> a()
-            customSOSCardBubbleDisplayModel is FailureState -> h()
-            customSOSCardBubbleDisplayModel is ErrorState -> g()
+            customSOSCardBubbleDisplayModel == QuestionState -> stillNotWorkingAfter3DSecureView()
+            customSOSCardBubbleDisplayModel == IntroState -> enterPhoneNumberView()
+            customSOSCardBubbleDisplayModel == CancelledState -> abroadYesNoView()
+            customSOSCardBubbleDisplayModel is DoneState -> gererPlafondsView()
+            customSOSCardBubbleDisplayModel == PendingState -> onlinePaymentBlockedButtonView()
+            customSOSCardBubbleDisplayModel == StartState -> abroadPaymentBlockedButtonView()
+            customSOSCardBubbleDisplayModel is FailureState -> codePinReessayerView()
+            customSOSCardBubbleDisplayModel is ErrorState -> codePinConfirmerEnvoiView()
             customSOSCardBubbleDisplayModel == SuccessState -> n()
-            customSOSCardBubbleDisplayModel == OfflineState -> q()
+            customSOSCardBubbleDisplayModel == OfflineState -> noPendingOperationsView()
             customSOSCardBubbleDisplayModel == JoinedState -> m()
             customSOSCardBubbleDisplayModel == MissingState -> p()
-            customSOSCardBubbleDisplayModel == SubmittedState -> s()
-            customSOSCardBubbleDisplayModel == ResetState -> f()
-            customSOSCardBubbleDisplayModel == GenericState -> i()
+            customSOSCardBubbleDisplayModel == SubmittedState -> transfertKeyOrActivateNotificationView()
+            customSOSCardBubbleDisplayModel == ResetState -> stillNotWorkingAfterNotificationView()
+            customSOSCardBubbleDisplayModel == GenericState -> didNotBoughtItemSinceFiveMinutesView()
             else -> throw NoWhenBranchMatchedException()
         }
 }
