@@ -1,6 +1,7 @@
 package net.norvemex.mescomptes.gedeo.oneprev.fragment.professionalsituation
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -775,11 +776,11 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
     }
 
     /**
-     * -1 is Activity.RESULT_OK. A cancelled search changes nothing. Either extra may be null, and
-     * both are passed on as they are.
+     * A cancelled search changes nothing. Either extra may be null, and both are passed on as
+     * they are.
      */
     private fun handleActivityResult(result: ActivityResult) {
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val agreementIdLabel = result.data?.getStringExtra("Param#228")
             val agreementLabel =
                 result.data?.getStringExtra("Param#229")
