@@ -22,8 +22,7 @@ class NotificationEntitiesManager {
     fun getAmount(notificationCategoryItem: NotificationCategoryItem): BigDecimal? {
         val mutableItems = notificationEntities[entityIndex].subCategories.toMutableList()
         // An unmatched label gives index -1, which throws instead of returning null.
-        val amount = mutableItems[mutableItems.indexOfFirst { it.label == notificationCategoryItem.label }].subSubCategories.first().thresholdAmount
-        return amount
+        return mutableItems[mutableItems.indexOfFirst { it.label == notificationCategoryItem.label }].subSubCategories.first().thresholdAmount
     }
 
     /**

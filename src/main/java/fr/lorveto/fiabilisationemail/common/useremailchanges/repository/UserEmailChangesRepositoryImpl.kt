@@ -101,8 +101,7 @@ internal class UserEmailChangesRepositoryImpl(
         // Changes the shared mapper's configuration, so NON_NULL also applies to later uses of
         // this objectMapper.
         val writeValueAsString = objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
-        val jsonSerialize = "\"" + writeValueAsString.writeValueAsString(xmlData) + "\""
-        return jsonSerialize
+        return "\"" + writeValueAsString.writeValueAsString(xmlData) + "\""
     }
 
     private fun getSealedResponse() : DonneeXmlResponseSealed? {

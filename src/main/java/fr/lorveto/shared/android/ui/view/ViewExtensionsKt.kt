@@ -188,16 +188,14 @@ fun TextView.setTextOrInvisible(charSequence: CharSequence?) {
 }
 
 fun Int.dpToPxInt(): Int {
-    val valuePx = this.toDouble().dpToPx().toInt()
-    return valuePx
+    return this.toDouble().dpToPx().toInt()
 }
 
 fun Double.dpToPx(): Double {
     // Uses system display metrics, not a view's context, so any app-level density override is
     // ignored.
     val metrics: DisplayMetrics = Resources.getSystem().displayMetrics
-    val px = this * metrics.density
-    return px
+    return this * metrics.density
 }
 
 fun EditText.getTextString(): String = this.text.toString()

@@ -22,8 +22,7 @@ class InternationalTransferInteractor(
         // Push handling is disabled before the authentication request and re-enabled in
         // submitActivation, so the two calls are meant to be made in that order.
         pushNotificationAnalyzer.disable()
-        val label = authentificateAfRepository.requestAuthentication(isActivation)
-        return label
+        return authentificateAfRepository.requestAuthentication(isActivation)
     }
 
     @Throws(BnpNetworkException::class)
