@@ -100,8 +100,8 @@ internal class UserEmailChangesRepositoryImpl(
         }
         // Changes the shared mapper's configuration, so NON_NULL also applies to later uses of
         // this objectMapper.
-        val writeValueAsString = objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
-        return "\"" + writeValueAsString.writeValueAsString(xmlData) + "\""
+        val nonNullMapper = objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
+        return "\"" + nonNullMapper.writeValueAsString(xmlData) + "\""
     }
 
     private fun getSealedResponse() : DonneeXmlResponseSealed? {
