@@ -35,7 +35,7 @@ internal class CarteVirtuelleSecretsApiDataSource(
             // read once and the error check needs the raw text.
             val bodyString = firstResponse.peekBody(Long.MAX_VALUE).string()
             val body = firstResponse.body ?: throw BnppEmptyResponseException(serviceName)
-            var obj: JsonCarteVirtuelleSecretsResponse =
+            var secretsResponse: JsonCarteVirtuelleSecretsResponse =
                 objectMapper.readValue(body.byteStream(), JsonCarteVirtuelleSecretsResponse::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
 
@@ -51,7 +51,7 @@ internal class CarteVirtuelleSecretsApiDataSource(
                         firstResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(firstResponse)
                         val retryBody = firstResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                        obj = objectMapper.readValue(
+                        secretsResponse = objectMapper.readValue(
                             retryBody.byteStream(),
                             JsonCarteVirtuelleSecretsResponse::class.java
                         ) ?: throw BnppEmptyResponseException(serviceName)
@@ -61,7 +61,7 @@ internal class CarteVirtuelleSecretsApiDataSource(
                 }
             }
 
-            return obj
+            return secretsResponse
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
