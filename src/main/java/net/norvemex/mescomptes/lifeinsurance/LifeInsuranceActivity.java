@@ -170,11 +170,11 @@ public class LifeInsuranceActivity extends GreenActivity {
             // This item only exists in the client menu, so it is reachable only when the three
             // conditions above held.
             case R.id.action_client_profile:
-                String t = "Parametres";
-                String n = "Parametres - Profil financier";
+                String contentName = "Parametres";
+                String screenName = "Parametres - Profil financier";
                 trackButtonEvent("Mon profil financier", null, "Bouton");
                 startActivity(WebViewActivity.createIntent(this, ServiceEndpoint.CLIENT_PROFILE_BPF));
-                analyticsWrapper.newContent(t).withScreen(n).send();
+                analyticsWrapper.newContent(contentName).withScreen(screenName).send();
                 return true;
             case android.R.id.home:
                 finish();

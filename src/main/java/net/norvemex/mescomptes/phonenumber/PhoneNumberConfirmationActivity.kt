@@ -162,13 +162,13 @@ class PhoneNumberConfirmationActivity : GreenActivity() {
 
     private fun bindKeypassButton(intent: Intent) {
         val shouldShowKeypassIncitation = intent.getBooleanExtra("keypass incitement", false)
-        val v = binding.activateKeypassButton
+        val keypassButton = binding.activateKeypassButton
         // INVISIBLE rather than GONE keeps the layout stable when the button is hidden.
-        v.setVisibilityOr(shouldShowKeypassIncitation, View.INVISIBLE)
+        keypassButton.setVisibilityOr(shouldShowKeypassIncitation, View.INVISIBLE)
         if (shouldShowKeypassIncitation) {
             // When the KeyPass incitement button is shown, the terminate button is greyed out
-            val b = binding.terminateButton
-            b.setTextColor(ContextCompat.getColor(b.context, R.color.darkGrey))
+            val terminateButton = binding.terminateButton
+            terminateButton.setTextColor(ContextCompat.getColor(terminateButton.context, R.color.darkGrey))
         }
     }
 

@@ -44,8 +44,8 @@ class CertificationContractRepository(
         val attachmentDir = File(context.cacheDir, "attachment")
         val fileWriter = FileStorage(attachmentDir)
         // Every call writes under the same file name in the same directory.
-        val f = fileWriter.writeFile("certification.pdf", bytes)
+        val file = fileWriter.writeFile("certification.pdf", bytes)
 
-        return FileReference("application/pdf", f)
+        return FileReference("application/pdf", file)
     }
 }

@@ -584,8 +584,8 @@ class ProblemIdentifiedPresenter(
         view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.filtre_anti_fraude_abroad))
         // The WHICH_COUNTRY question is built without a card and without the intro message that
         // askQuestion would add.
-        val q = CardSOSMultipleChoiceQuestionDisplayModel(null, CardQuestion.WHICH_COUNTRY)
-        view.showQuestion(q)
+        val question = CardSOSMultipleChoiceQuestionDisplayModel(null, CardQuestion.WHICH_COUNTRY)
+        view.showQuestion(question)
         view.hideProgressBar()
     }
 

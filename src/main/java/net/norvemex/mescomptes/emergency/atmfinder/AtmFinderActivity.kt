@@ -150,20 +150,20 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                     addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         // Keeps the location and filter buttons above the sheet while it slides
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                            val l = binding.myLocationFab
+                            val locationFab = binding.myLocationFab
 
                             // Negative offsets mean the sheet is moving between its collapsed and
                             // hidden positions. At -1 the buttons sit at their resting place
                             // (translation 0), and at 0 they are lifted by the full getPeekHeight() value.
                             if (slideOffset in -1.0f..0.0f) {
-                                l.translationY = -sheetBehavior.getPeekHeight() * (1 + slideOffset)
-                                l.alpha = 1f
+                                locationFab.translationY = -sheetBehavior.getPeekHeight() * (1 + slideOffset)
+                                locationFab.alpha = 1f
                                 binding.backgroundExpandView.alpha = 0f
-                                binding.filterButtonLayout.translationY = l.translationY
+                                binding.filterButtonLayout.translationY = locationFab.translationY
                                 binding.filterButtonText.visibility = View.VISIBLE
                             } else if (slideOffset in 0.0f..1.0f) {
                                 val fraction = 1 - (2 * slideOffset)
-                                l.alpha = fraction
+                                locationFab.alpha = fraction
                                 binding.searchCardView.alpha = fraction
                                 binding.backgroundExpandView.alpha = slideOffset
                                 // Moves the buttons up by the part of the flipper height that lies
@@ -172,8 +172,8 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                                 // lands the buttons at -600, the top of the sheet.
                                 val translationY =
                                         (-slideOffset) * (binding.agencySummaryBottomSheet.bottomSheetviewFlipper.height - sheetBehavior.getPeekHeight())
-                                l.translationY = translationY - sheetBehavior.getPeekHeight()
-                                binding.filterButtonLayout.translationY = l.translationY
+                                locationFab.translationY = translationY - sheetBehavior.getPeekHeight()
+                                binding.filterButtonLayout.translationY = locationFab.translationY
                                 binding.filterButtonText.visibility = View.VISIBLE
                             }
                         }
