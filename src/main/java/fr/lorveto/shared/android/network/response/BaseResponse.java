@@ -70,9 +70,9 @@ public abstract class BaseResponse<T extends BaseData> {
     @JsonIgnore
     public BnppServiceException getError() {
         String service = getService();
-        int i = this.codeRetour;
-        String str = this.codeRetourString != null ? this.codeRetourString : "";
-        return new BnppServiceException(service, i, str, this.message);
+        int code = this.codeRetour;
+        String stringCode = this.codeRetourString != null ? this.codeRetourString : "";
+        return new BnppServiceException(service, code, stringCode, this.message);
     }
 
     public String toString() {

@@ -57,11 +57,11 @@ public class IntegrityError : SdkError {
     }
 
     override fun hashCode(): Int {
-        val i = (code.hashCode() * 31 + label.hashCode()) * 31 + serviceName.hashCode()
-        val g = sdkTriggeredDetectorList
+        val fieldsHash = (code.hashCode() * 31 + label.hashCode()) * 31 + serviceName.hashCode()
+        val detectors = sdkTriggeredDetectorList
         // A null list adds 0, so the result is the three-field hash times 31; any non-null list
         // adds its own content hash instead.
-        return i * 31 + (g?.hashCode() ?: 0)
+        return fieldsHash * 31 + (detectors?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
