@@ -20,10 +20,10 @@ public abstract class BaseResponse<T extends BaseData> {
     /**
      * The raw text is kept; a non-numeric code, or null, is stored as Integer.MIN_VALUE.
      */
-    public void setCodeRetour(String str) {
-        this.codeRetourString = str;
+    public void setCodeRetour(String codeRetour) {
+        this.codeRetourString = codeRetour;
         try {
-            this.codeRetour = Integer.parseInt(str);
+            this.codeRetour = Integer.parseInt(codeRetour);
         } catch (NumberFormatException e) {
             this.codeRetour = Integer.MIN_VALUE;
         }
@@ -83,23 +83,23 @@ public abstract class BaseResponse<T extends BaseData> {
         return this.isFromCache;
     }
 
-    public void setCodeRetourString(String str) {
-        this.codeRetourString = str;
+    public void setCodeRetourString(String codeRetourString) {
+        this.codeRetourString = codeRetourString;
     }
 
-    public void setData(T t) {
-        this.data = t;
+    public void setData(T data) {
+        this.data = data;
     }
 
     public void setIsFromCache(boolean isFromCache) {
         this.isFromCache = isFromCache;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setService(String str) {
-        this.service = str;
+    public void setService(String service) {
+        this.service = service;
     }
 }
