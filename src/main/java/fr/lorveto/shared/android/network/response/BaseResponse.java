@@ -53,8 +53,7 @@ public abstract class BaseResponse<T extends BaseData> {
      * Falls back to the subclass default once and stores it, so later calls return the same value.
      */
     public String getService() {
-        String str = this.service;
-        if (str == null) {
+        if (this.service == null) {
             this.service = getServiceByDefault();
         }
         return this.service;
