@@ -41,32 +41,32 @@ public class SpecificationRepositoryImpl extends ResponseRepository<String, Cara
     }
 
     // A non-empty label takes precedence over the numeric value
-    public final void putRateOrLabel(Map<SpecificationKey, SpecificationField<?>> map, Double d, String str, SpecificationKey specificationKey) {
+    public final void putRateOrLabel(Map<SpecificationKey, SpecificationField<?>> map, Double rate, String label, SpecificationKey specificationKey) {
         // For example a null or empty label with 1.5 gives an AmountField of 1.5; a label
         // "variable" gives a StringField instead.
-        if (str != null && !str.isEmpty()) {
-            putText(map, str, specificationKey);
+        if (label != null && !label.isEmpty()) {
+            putText(map, label, specificationKey);
         } else {
-            putAmount(map, d, specificationKey);
+            putAmount(map, rate, specificationKey);
         }
     }
 
     // A non-empty label takes precedence over the numeric value
-    public final void putPercentOrLabel(Map<SpecificationKey, SpecificationField<?>> map, Double d, String str, SpecificationKey specificationKey) {
+    public final void putPercentOrLabel(Map<SpecificationKey, SpecificationField<?>> map, Double percent, String label, SpecificationKey specificationKey) {
         // Same choice as putRateOrLabel but the fallback is a PercentageField, not an AmountField.
-        if (str != null && !str.isEmpty()) {
-            putText(map, str, specificationKey);
+        if (label != null && !label.isEmpty()) {
+            putText(map, label, specificationKey);
         } else {
-            putDouble(map, d, specificationKey);
+            putDouble(map, percent, specificationKey);
         }
     }
 
     /**
      * Null or empty text adds no entry; the text goes through ibanMapper before storing.
      */
-    public final void putText(Map<SpecificationKey, SpecificationField<?>> map, String str, SpecificationKey specificationKey) {
-        if (str != null && !str.isEmpty()) {
-            map.put(specificationKey, new StringField(this.ibanMapper.map(str)));
+    public final void putText(Map<SpecificationKey, SpecificationField<?>> map, String text, SpecificationKey specificationKey) {
+        if (text != null && !text.isEmpty()) {
+            map.put(specificationKey, new StringField(this.ibanMapper.map(text)));
         }
     }
 
@@ -77,17 +77,17 @@ public class SpecificationRepositoryImpl extends ResponseRepository<String, Cara
         }
     }
 
-    public final void putDouble(Map<SpecificationKey, SpecificationField<?>> map, Double d, SpecificationKey specificationKey) {
-        if (d != null) {
-            map.put(specificationKey, new PercentageField(d));
+    public final void putDouble(Map<SpecificationKey, SpecificationField<?>> map, Double value, SpecificationKey specificationKey) {
+        if (value != null) {
+            map.put(specificationKey, new PercentageField(value));
         }
     }
 
-    public final void putAmount(Map<SpecificationKey, SpecificationField<?>> map, Double d, SpecificationKey specificationKey) {
-        if (d != null) {
+    public final void putAmount(Map<SpecificationKey, SpecificationField<?>> map, Double amount, SpecificationKey specificationKey) {
+        if (amount != null) {
             // BigDecimal.valueOf uses the double's shortest decimal string, so 0.1 becomes 0.1
             // rather than its exact binary expansion.
-            map.put(specificationKey, new AmountField(BigDecimal.valueOf(d.doubleValue())));
+            map.put(specificationKey, new AmountField(BigDecimal.valueOf(amount.doubleValue())));
         }
     }
 
@@ -106,9 +106,9 @@ public class SpecificationRepositoryImpl extends ResponseRepository<String, Cara
 
     @Override
     @NotNull
-    public Map<SpecificationKey, SpecificationField<?>> loadSpecifications(@NotNull String str) throws ServiceException {
+    public Map<SpecificationKey, SpecificationField<?>> loadSpecifications(@NotNull String iban) throws ServiceException {
         try {
-            return (Map) load(str);
+            return (Map) load(iban);
         } catch (BnpNetworkException e) {
             // SpecificationRepository declares ServiceException only: other network failures are wrapped in one
             throw e instanceof ServiceException ? (ServiceException) e : new ServiceException(e);
