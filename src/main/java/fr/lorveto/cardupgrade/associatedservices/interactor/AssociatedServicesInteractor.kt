@@ -15,16 +15,15 @@ class AssociatedServicesInteractor(
 ) {
     fun clearSelections() {
         inMemoryRepository.infrastructureHandlers.clear()
-        // The literal 3 is the same group as AST_OPTION_GROUP_ID, so this empties the
-        // associated-service prices along with the selections.
-        inMemoryRepository.optionGroupsSecondary[3]?.clear()
+        // Empties the associated-service prices along with the selections.
+        inMemoryRepository.optionGroupsSecondary[AST_OPTION_GROUP_ID]?.clear()
     }
 
     fun presentSelectedAccount() {
         // Throws NoSuchElementException if no initialisation step is selected.
         val selectedAccount = inMemoryRepository.initialisationSteps.first { it.isSelected }
         val contributions = inMemoryRepository.optionGroupsSecondary
-            .filter { it.key == 3 }
+            .filter { it.key == AST_OPTION_GROUP_ID }
             .flatMap { it.value }
         presenter.showContributions(
             (selectedAccount.espritLibreDetails?.packageLabel ?: selectedAccount.productLabel),
