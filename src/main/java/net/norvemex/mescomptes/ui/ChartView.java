@@ -256,7 +256,7 @@ public class ChartView extends View {
 
             // With a single item the spacing is zero.
             float spacingX = items.size() > 1 ? (float) viewWidth / (items.size() - 1) : 0f;
-            float scaleY = amountDiffWithRef != 0f ? chartHeight / (float) amountDiffWithRef : 0f;
+            float scaleY = amountDiffWithRef != 0f ? chartHeight / amountDiffWithRef : 0f;
             // Y grows downwards, so baseline is the pixel row of value zero measured from the top
             // margin.
             baseline = upperMargin + (amount.floatValue() * scaleY);

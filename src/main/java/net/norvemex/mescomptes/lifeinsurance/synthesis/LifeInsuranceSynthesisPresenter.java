@@ -53,7 +53,7 @@ public class LifeInsuranceSynthesisPresenter extends SynthesisPresenter {
             displayModelList.add(new CommonLifeInsuranceSupportDisplayModel(
                     support.getLabel(),
                     currencyFormatter.formatCurrency(support.getAmount()),
-                    rateFormatter.formatNullablePercent((double) support.getPercent())
+                    rateFormatter.formatNullablePercent(support.getPercent())
             ));
         }
         return displayModelList;

@@ -75,12 +75,10 @@ public abstract class DonutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       displayHolder.bind(headerDisplayModel);
     } else if (holder instanceof DonutDisplayViewHolder) {
       DonutDisplayViewHolder displayHolder = (DonutDisplayViewHolder)holder;
-      OnlineReviewMarker operationDisplayModel = (OnlineReviewMarker) operationMarker;
-      displayHolder.bind(operationDisplayModel);
+      displayHolder.bind(operationMarker);
     } else if (holder instanceof DonutGenericViewHolder) {
       DonutGenericViewHolder displayHolder = (DonutGenericViewHolder) holder;
-      OnlineReviewMarker headerOperationDisplayModel = (OnlineReviewMarker) operationMarker;
-      displayHolder.bind(headerOperationDisplayModel);
+      displayHolder.bind(operationMarker);
     }
   }
 
