@@ -1,6 +1,7 @@
 package fr.lorveto.android.common.grid;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -30,8 +31,7 @@ public class CellLoginGrid extends View {
 
     @Override
     public boolean dispatchHoverEvent(MotionEvent motionEvent) {
-        // 9 = hover enter
-        if (motionEvent.getAction() == 9) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_HOVER_ENTER) {
             requestFocusFromTouch();
         }
         return true;
@@ -39,8 +39,8 @@ public class CellLoginGrid extends View {
 
     @Override
     public boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
-        // 32768 = view gained accessibility focus: play the cell's audio
-        if (accessibilityEvent.getEventType() == 32768) {
+        // The view gained accessibility focus: play the cell's audio
+        if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             try {
                 // The clip is played from a data URI, so base64Data must hold only the base64
                 // payload without its own prefix.
@@ -49,8 +49,7 @@ public class CellLoginGrid extends View {
                 // and restarted.
                 if (!this.mediaPlayer.isPlaying() || !this.mediaPlayer.isLooping()) {
                     this.mediaPlayer.reset();
-                    // 3 is passed as the audio stream type.
-                    this.mediaPlayer.setAudioStreamType(3);
+                    this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     this.mediaPlayer.setDataSource(str);
                     this.mediaPlayer.prepare();
                     this.mediaPlayer.start();
