@@ -20,13 +20,13 @@ public class CellLoginGrid extends View {
     public String base64Data;
     public MediaPlayer mediaPlayer;
 
-    public CellLoginGrid(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CellLoginGrid(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public void setAudio(MediaPlayer player, String str) {
+    public void setAudio(MediaPlayer player, String base64Data) {
         this.mediaPlayer = player;
-        this.base64Data = str;
+        this.base64Data = base64Data;
     }
 
     @Override
@@ -44,13 +44,13 @@ public class CellLoginGrid extends View {
             try {
                 // The clip is played from a data URI, so base64Data must hold only the base64
                 // payload without its own prefix.
-                String str = "data:audio/mp3;base64," + this.base64Data;
+                String dataUri = "data:audio/mp3;base64," + this.base64Data;
                 // A clip that is both playing and looping is left alone. Any other state is reset
                 // and restarted.
                 if (!this.mediaPlayer.isPlaying() || !this.mediaPlayer.isLooping()) {
                     this.mediaPlayer.reset();
                     this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    this.mediaPlayer.setDataSource(str);
+                    this.mediaPlayer.setDataSource(dataUri);
                     this.mediaPlayer.prepare();
                     this.mediaPlayer.start();
                 }
