@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.authentication.ProfileNotificationDisplayModel;
  * Actions the enrolled pre-home screen sends to its presenter.
  */
 public interface EnrolledPresenter {
-    void logIn(String str, ProfileNotificationDisplayModel profileNotificationDisplayModel);
+    void logIn(String userId, ProfileNotificationDisplayModel profileNotificationDisplayModel);
 
     void start();
 

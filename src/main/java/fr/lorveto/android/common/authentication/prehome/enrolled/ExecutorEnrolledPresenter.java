@@ -20,11 +20,11 @@ public final class ExecutorEnrolledPresenter implements EnrolledPresenter {
      * Both arguments are captured as passed; the delegate receives them when the task runs.
      */
     @Override
-    public void logIn(final String str, final ProfileNotificationDisplayModel profileNotificationDisplayModel) {
+    public void logIn(final String userId, final ProfileNotificationDisplayModel profileNotificationDisplayModel) {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                ExecutorEnrolledPresenter.this.delegate.logIn(str, profileNotificationDisplayModel);
+                ExecutorEnrolledPresenter.this.delegate.logIn(userId, profileNotificationDisplayModel);
             }
         });
     }
