@@ -4,5 +4,5 @@ package fr.lorveto.comptes.specification.repository;
  * Maps a text value before it is stored as a StringField.
  */
 public interface IbanMapper {
-    String map(String str);
+    String map(String specificationLabel);
 }
