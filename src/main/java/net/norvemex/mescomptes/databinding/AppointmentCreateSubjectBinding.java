@@ -128,7 +128,7 @@ public final class AppointmentCreateSubjectBinding implements ViewBinding {
                                             // The root cast requires the layout's top element to
                                             // remain a ScrollView. The other casts do not change
                                             // the static types already held.
-                                            return new AppointmentCreateSubjectBinding((ScrollView)rootView, appointmentCreateSubjectCommentEditText, appointmentCreateSubjectCommentLinearLayout, (TextInputLayout)appointmentCreateSubjectCommentTextInputLayout, (TextView)appointmentCreateSubjectCommentTitle, (Button)appointmentCreateSubjectContinueButton, appointmentCreateSubjectReasonDropDownTextInputEditText, appointmentCreateSubjectReasonDropDownTextInputLayout, appointmentCreateSubjectReasonTitle, moreInfo);
+                                            return new AppointmentCreateSubjectBinding((ScrollView)rootView, appointmentCreateSubjectCommentEditText, appointmentCreateSubjectCommentLinearLayout, appointmentCreateSubjectCommentTextInputLayout, appointmentCreateSubjectCommentTitle, appointmentCreateSubjectContinueButton, appointmentCreateSubjectReasonDropDownTextInputEditText, appointmentCreateSubjectReasonDropDownTextInputLayout, appointmentCreateSubjectReasonTitle, moreInfo);
                                         }
                                     }
                                 }

@@ -1345,7 +1345,7 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
-                    (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(transferComponentImpl).get());
+                    TransferComponentImpl.getInternationalConfirmationRepositoryProvider(transferComponentImpl).get());
         }
 
     }
@@ -1457,7 +1457,7 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
-                    (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(transferComponentImpl).get());
+                    TransferComponentImpl.getInternationalConfirmationRepositoryProvider(transferComponentImpl).get());
         }
 
     }
@@ -1865,7 +1865,7 @@ public final class TransferComponent2 {
             // The cast assumes the external configuration provider yields an
             // ExternalTransferState. Any other type fails with ClassCastException when the screen
             // is injected.
-            return new CurrenciesSaver((ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get());
+            return new CurrenciesSaver(TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get());
         }
 
         public final FeatureFlagRouter createParentInteractor() {
@@ -2014,7 +2014,7 @@ public final class TransferComponent2 {
             // createCurrencyInfrastructure is reached twice in this call, once directly and once
             // through createCurrencyChoiceInteractor. The interactor therefore holds two separate
             // CurrencyChoicePresenter instances.
-            return new CurrencyInteractor(createCurrencyRepository(), (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(), createCurrencyChoiceInteractor(), createCurrencyInfrastructure());
+            return new CurrencyInteractor(createCurrencyRepository(), TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(), createCurrencyChoiceInteractor(), createCurrencyInfrastructure());
         }
 
         public final CurrencySelectedPresenter createExternalPresenterInfrastructure() {
@@ -2028,10 +2028,10 @@ public final class TransferComponent2 {
          */
         public final TransferRouteInteractor createTransferRouteInteractor() {
             return new TransferRouteInteractor(createInfrastructure(),
-                (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(),
-                (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
-                (InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(transferComponentImpl).get(),
-                (InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getInternationalConfigurationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponentImpl).get(),
                 createExternalTransferErrorPresenter());
         }
 
@@ -2221,11 +2221,11 @@ public final class TransferComponent2 {
          */
         public final ExternalSummaryInteractor createSummaryInteractor() {
             return new ExternalSummaryInteractor(
-                (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
-                (TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(transferComponentImpl).get(),
-                (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(),
-                (ForeignAmountHolder) TransferComponentImpl.getUnitValidationRulesProvider(transferComponentImpl).get(),
-                (StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getUnitConfirmationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getUnitValidationRulesProvider(transferComponentImpl).get(),
+                TransferComponentImpl.getSepaConfirmationProvider(transferComponentImpl).get(),
                 createSummarySummaryPresenter(), Preconditions
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
         }
@@ -2348,11 +2348,11 @@ public final class TransferComponent2 {
             // The casts are needed because the parent exposes those providers without a type
             // argument.
             return new fr.lorveto.transfer.confirmation.unit.internal.interactor.TransferConfirmationInteractor(transferSaveGateway(), unitInternalConfirmationDisplay(), confirmationViewAdapter(), sepaResultInteractor(), transferConfigurationGateway(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl.getSepaConfirmationRepositoryProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(), transferAuthenticationChecker());
+                    TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
+                    TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(),
+                    TransferComponentImpl.getSepaConfirmationRepositoryProvider(componentImpl).get(),
+                    TransferComponentImpl.getUnitValidationProvider(componentImpl).get(), transferAuthenticationChecker());
         }
 
         public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationPresenter unitInternalConfirmationDisplay() {
@@ -2364,8 +2364,8 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate sepaResultInteractor() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate((fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl)
-                    .get(), (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(), confirmationViewAdapter(),
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate(TransferComponentImpl.getUnitConfirmationProvider(componentImpl)
+                    .get(), TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(), confirmationViewAdapter(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()));
         }
 
@@ -2377,10 +2377,10 @@ public final class TransferComponent2 {
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaStrongAuthenticationInteractor() {
             return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor(strongAuthenticationGateway(), sepaResultInteractor(), confirmationViewAdapter(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl.getSepaConfirmationRepositoryProvider(componentImpl).get());
+                    TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
+                    TransferComponentImpl.getUnitValidationProvider(componentImpl).get(),
+                    TransferComponentImpl.getSepaConfirmationRepositoryProvider(componentImpl).get());
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferStrongAuthenticationRepository strongAuthenticationGateway() {
@@ -2473,14 +2473,14 @@ public final class TransferComponent2 {
             // TransferInitRepository, so the builder and its account list provider do not share
             // one repository instance.
             return fr.lorveto.transfer.confirmation.unit.SepaConfirmationInteractorFactory.create(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getResources()), sepaAvailabilityInteractor(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(), transferConfigurationGateway(), parentConfigurationInteractor(),
+                    TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(), transferConfigurationGateway(), parentConfigurationInteractor(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getSessionStore()));
         }
 
         public final fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider parentConfigurationInteractor() {
             return new fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider(transferConfigurationGateway(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get());
+                    TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get());
         }
 
         public final fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationPresenter confirmationViewAdapter() {
@@ -2590,9 +2590,9 @@ public final class TransferComponent2 {
             // The three repositories are taken from parent providers and cast, as in the
             // confirmation graph. They are expected to hold the transfer state that the summary
             // displays.
-            return new fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor((fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parentComponent)
-                    .get(), (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(parentComponent).get(), summaryDisplay(),
-                    (fr.lorveto.transfer.instant.infrastructure.TransferAmount) TransferComponentImpl.getInstantProvider(parentComponent).get());
+            return new fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor(TransferComponentImpl.getCommonConfigurationProvider(parentComponent)
+                    .get(), TransferComponentImpl.getUnitConfirmationProvider(parentComponent).get(), summaryDisplay(),
+                    TransferComponentImpl.getInstantProvider(parentComponent).get());
         }
 
         public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter summaryDisplay() {
@@ -3037,7 +3037,7 @@ public final class TransferComponent2 {
      * the one confirmationInteractor2 builds.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor confirmationInteractor() {
-      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVersioning()));
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVersioning()));
     }
 
     /**
@@ -3045,7 +3045,7 @@ public final class TransferComponent2 {
      * concrete types. The cast fails with ClassCastException if a provider's type changes.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory additionalDataInfrastructure() {
-      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory((fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.additionaldata.repository.InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(appComponent).get());
+      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory(TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), TransferComponentImpl.getAdditionalDataRepositoryProvider(appComponent).get());
     }
 
 
@@ -3055,7 +3055,7 @@ public final class TransferComponent2 {
      * fresh presenter.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader confirmationInteractor2() {
-      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader(confirmationRepository(), transferInitInfrastructure(), (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), additionalDataInfrastructure(), confirmationFormatters());
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader(confirmationRepository(), transferInitInfrastructure(), TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), additionalDataInfrastructure(), confirmationFormatters());
     }
 
     /**
@@ -3082,7 +3082,7 @@ public final class TransferComponent2 {
      * module.
      */
     public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
-      return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
+      return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
     }
 
     public final fr.lorveto.shared.android.formatter.IbanFormatter formatter() {
@@ -3172,7 +3172,7 @@ public final class TransferComponent2 {
      * check repository and the confirmation interactor.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository executionRepository() {
-      return new fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()), executeTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
+      return new fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()), executeTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
     }
 
     /**
@@ -3373,7 +3373,7 @@ public final class TransferComponent2 {
      * and a presenter. Each of these is newly built, except the configuration.
      */
     public final CurrencyConversionInteractor currencyConversionInteractor() {
-      return new CurrencyConversionInteractor(currenciesRepository(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), currenciesInteractor(), currenciesInfrastructure());
+      return new CurrencyConversionInteractor(currenciesRepository(), TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), currenciesInteractor(), currenciesInfrastructure());
     }
 
 
@@ -3504,8 +3504,8 @@ public final class TransferComponent2 {
      */
     public final AlimentationAutomatiqueConfirmationInteractor createAlimentationAutomatiqueConfirmationInteractor() {
       return new AlimentationAutomatiqueConfirmationInteractor(createRegisterRepository(),
-          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
-          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
+          TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
           createPermanentTransferConfirmationPresenter(), TransferComponentImpl.getRestitutionVppRepository(parent));
     }
 
@@ -3544,8 +3544,8 @@ public final class TransferComponent2 {
      */
     public final TransferConfirmationInteractor createTransferConfirmationInteractor() {
       return new TransferConfirmationInteractor(createPermanentTransferConfirmationInteractor(), createAlimentationAutomatiqueConfirmationInteractor(),
-          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
-          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
+          TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
           createTransferInitRepository(), createPermanentTransferConfirmationPresenter());
     }
 
@@ -3555,8 +3555,8 @@ public final class TransferComponent2 {
      */
     public final PermanentTransferConfirmationInteractor createPermanentTransferConfirmationInteractor() {
       return new PermanentTransferConfirmationInteractor(createPermanentTransferRegisterRepository(),
-          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
-          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
+          TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
           createPermanentTransferConfirmationPresenter(), TransferComponentImpl.getRestitutionVppRepository(parent));
     }
 
@@ -3656,8 +3656,8 @@ public final class TransferComponent2 {
      */
     public final PermanentTransferConfigInteractor createPermanentTransferConfigInteractor() {
       return new PermanentTransferConfigInteractor(TransferComponentImpl.getRestitutionVppDatasource(parent),
-          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(), createTransferInitRepository(),
-          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
+          TransferComponentImpl.getCommonConfigurationProvider(parent).get(), createTransferInitRepository(),
+          TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
           createPermanentTransferConfigurationPresenter(), createTransferRoutePresenter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()));
     }
@@ -3764,8 +3764,8 @@ public final class TransferComponent2 {
      */
     public final TransferInitialisationInteractor createTransferInitialisationInteractor() {
       return new TransferInitialisationInteractor(createTransferInitRepository(),
-          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
-          (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
+          TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          TransferComponentImpl.getExternalConfigurationProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
@@ -3861,7 +3861,7 @@ public final class TransferComponent2 {
      */
     public final InternalTransferInteractor createInternalTransferInteractor() {
       return new InternalTransferInteractor(createTransferInitRepository(),
-          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
+          TransferComponentImpl.getCommonConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
@@ -3976,8 +3976,8 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.configuration.parent.interactor.ConfigurationInitializer createTransferTypeInteractor() {
             return new fr.lorveto.transfer.configuration.parent.interactor.ConfigurationInitializer(createTransferInitGateway(),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getClock()),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
-                    (TransferTypeStore) TransferComponentImpl.getParentConfigurationProvider(applicationComponent).get());
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getParentConfigurationProvider(applicationComponent).get());
         }
 
         /**
@@ -3992,10 +3992,10 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor(createTransferInitGateway(), createTransferRouteRepository(),
                     createDebitAccountGateway(), createBeneficiaryAccountGateway(), createParentConfigurationMapper(),
                     createTransferConfigurationMapper(), createCurrencyGateway(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
-                    (InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(applicationComponent).get(),
-                    (TransferTypeStore) TransferComponentImpl.getParentConfigurationProvider(applicationComponent).get(),
-                    (InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getAdditionalDataRepositoryProvider(applicationComponent).get(),
+                    TransferComponentImpl.getParentConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getInternationalConfigurationProvider(applicationComponent).get(),
                     createTransferInitInteractor(), createTransferTypeInteractor(), createCurrencyInteractor(),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getClock()));
         }
@@ -4059,15 +4059,15 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.validation.unit.external.interactor.TransferValidationInteractor createExternalValidationInteractor() {
             return new fr.lorveto.transfer.validation.unit.external.interactor.TransferValidationInteractor(createValidationGateway(), createTransferInitGateway(),
                     createExternalValidationMapper(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
-                    (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(applicationComponent).get(),
-                    (ForeignAmountHolder) TransferComponentImpl.getUnitValidationRulesProvider(applicationComponent).get(),
-                    (OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(applicationComponent).get(),
-                    (TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getExternalConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getUnitValidationRulesProvider(applicationComponent).get(),
+                    TransferComponentImpl.getUnitValidationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getUnitConfirmationProvider(applicationComponent).get(),
                     new fr.lorveto.transfer.common.TextSanitizer(),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getSessionStore()),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
-                    (TransferAmount) TransferComponentImpl.getInstantProvider(applicationComponent).get(),
+                    TransferComponentImpl.getInstantProvider(applicationComponent).get(),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getVersioning()));
         }
 
@@ -4087,9 +4087,9 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.validation.unit.internal.interactor.ValidationInteractor createInternalValidationInteractor() {
             return new fr.lorveto.transfer.validation.unit.internal.interactor.ValidationInteractor(createValidationGateway(), createTransferInitGateway(),
                     createInternalValidationMapper(),
-                    (OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(applicationComponent).get(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
-                    (TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getUnitValidationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getUnitConfirmationProvider(applicationComponent).get(),
                     new fr.lorveto.transfer.common.TextSanitizer());
         }
 
@@ -4126,8 +4126,8 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.configuration.permanent.validation.interactor.AlimentationAutomatiqueControlValidationInteractor createControlAaInteractor() {
             return new fr.lorveto.transfer.configuration.permanent.validation.interactor.AlimentationAutomatiqueControlValidationInteractor(createControlAaRepository(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
-                    (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent).get(),
                     createGateway());
         }
 
@@ -4272,7 +4272,7 @@ public final class TransferComponent2 {
          */
         public final AmountValidationInteractor createValidationInteractor() {
             return new AmountValidationInteractor(createTransferInitGateway(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
                     createGateway());
         }
 
@@ -4282,8 +4282,8 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.configuration.permanent.validation.interactor.PermanentTransferControlValidationInteractor createVpeValidationInteractor() {
             return new fr.lorveto.transfer.configuration.permanent.validation.interactor.PermanentTransferControlValidationInteractor(createControlVpeRepository(), createTransferInitGateway(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
-                    (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent).get(),
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent).get(),
                     createPermanentTransferConfiguration(), createGateway());
         }
 
@@ -4306,7 +4306,7 @@ public final class TransferComponent2 {
          * constructor, because all three come after the repository.
          */
         public final PermanentValidationInteractor createValidationInteractor2() {
-            return new PermanentValidationInteractor((PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent)
+            return new PermanentValidationInteractor(TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent)
                     .get(), createValidationInteractor(), createVpeValidationInteractor(), createControlAaInteractor());
         }
 
@@ -4334,7 +4334,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider createTransferInitInteractor() {
             return new fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider(createTransferInitGateway(),
-                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get());
+                    TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get());
         }
     }
 
@@ -4462,7 +4462,7 @@ public final class TransferComponent2 {
           transferRouteConfigurationRepository(),
           accountListProvider(),
           accountSelectorInfrastructure(),
-          (TransferFormData)
+          
               TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
           beneficiaryActivationInteractor());
     }
@@ -4470,7 +4470,7 @@ public final class TransferComponent2 {
     public final AccountListProvider accountListProvider() {
       return new AccountListProvider(
           transferInitRepository(),
-          (TransferFormData)
+          
               TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get());
     }
 
@@ -4954,11 +4954,11 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.summary.unit.internal.interactor.InternalSummaryInteractor unitInternalSummaryInteractor() {
             return new fr.lorveto.transfer.summary.unit.internal.interactor.InternalSummaryInteractor(
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
+                    TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl
+                    TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
                     unitInternalSummaryFormatter());
@@ -5105,19 +5105,19 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.confirmation.unit.external.interactor.TransferConfirmationInteractor(
                     transferSaveRepository(), unitExternalConfirmationFormatter(), confirmationDataHolder(),
                     sepaConfirmationInteractor(), transferInitRepository(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
+                    TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferState) TransferComponentImpl
+                    TransferComponentImpl
                             .getExternalConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.ForeignAmountHolder) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitValidationRulesProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitValidationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl
+                    TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl
+                    TransferComponentImpl
                             .getSepaConfirmationRepositoryProvider(transferComponentImpl).get(),
                     transferAuthenticationChecker());
         }
@@ -5136,9 +5136,9 @@ public final class TransferComponent2 {
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate sepaConfirmationInteractor() {
             return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate(
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl
+                    TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
                     confirmationDataHolder(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
@@ -5156,13 +5156,13 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaStrongAuthenticationInteractor() {
             return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor(
                     sepaStrongAuthenticationRepository(), sepaConfirmationInteractor(), confirmationDataHolder(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
+                    TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitValidationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl
+                    TransferComponentImpl
                             .getSepaConfirmationRepositoryProvider(transferComponentImpl).get());
         }
 
@@ -5351,9 +5351,9 @@ public final class TransferComponent2 {
             return fr.lorveto.transfer.confirmation.unit.SepaConfirmationInteractorFactory.create(unitConfirmationModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()),
                     sepaResourcesInteractor(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
+                    TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
+                    TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
                     transferInitRepository(), transferInitInteractor(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
@@ -5365,7 +5365,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider transferInitInteractor() {
             return new fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider(transferInitRepository(),
-                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
+                    TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get());
         }
 
@@ -5497,8 +5497,8 @@ public final class TransferComponent2 {
 		 */
 		public final PermanentSummaryInteractor createPermanentSummaryInteractor() {
 			return new PermanentSummaryInteractor(
-				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
-				(PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(component).get(),
+				TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+				TransferComponentImpl.getPermanentRepositoryProvider(component).get(),
 				createSharedConfigurationDataSource(),
 				createAccountRepository(),
 				createPermanentSummaryFormatter());
@@ -5629,7 +5629,7 @@ public final class TransferComponent2 {
 
 		public final CheckingInteractor createAdditionalDataCheckingInteractor() {
 			return new CheckingInteractor(
-				(InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+				TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
 				createCheckingDataSource());
 		}
 
@@ -5658,11 +5658,11 @@ public final class TransferComponent2 {
 		public final InternationalConfigurationInteractor createInternationalTransferInteractor() {
 			return new InternationalConfigurationInteractor(
 				createSharedConfigurationDataSource(),
-				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				(fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(
 					internationalModule).get(),
-				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+				TransferComponentImpl.getCommonConfigurationProvider(component).get(),
 				createInternationalDataSource(),
 				createTransferFormatter(),
 				createInternationalSummaryInteractor(),
@@ -5698,10 +5698,10 @@ public final class TransferComponent2 {
 
 		public final FeesDelegateInteractor createInternationalAdditionalDataInteractor() {
 			return new FeesDelegateInteractor(
-				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				createTransferFormatter(),
-				(InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get());
+				TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get());
 		}
 
 		/**
@@ -5710,11 +5710,11 @@ public final class TransferComponent2 {
 		 */
 		public final CurrencyChangeDelegateInteractor createTransferValidationInteractor() {
 			return new CurrencyChangeDelegateInteractor(
-				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				(fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(
 					internationalModule).get(),
-				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get());
+				TransferComponentImpl.getCommonConfigurationProvider(component).get());
 		}
 
 		public final AdditionalDataMapper createConfigurationMapper() {
@@ -5725,7 +5725,7 @@ public final class TransferComponent2 {
 		public final AccountListProvider createParentInteractor() {
 			return new AccountListProvider(
 				createSharedConfigurationDataSource(),
-				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get());
+				TransferComponentImpl.getCommonConfigurationProvider(component).get());
 		}
 
 		/**
@@ -5767,11 +5767,11 @@ public final class TransferComponent2 {
 		 */
 		public final fr.lorveto.transfer.configuration.unit.international.interactor.TransferConfigurationInteractor createInternationalInteractor() {
 			return new fr.lorveto.transfer.configuration.unit.international.interactor.TransferConfigurationInteractor(
-				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				(fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(
 					internationalModule).get(),
-				(InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+				TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
 				createTransferFormatter(),
 				createInternationalAdditionalDataInteractor(),
 				createTransferValidationInteractor(),
@@ -5781,14 +5781,14 @@ public final class TransferComponent2 {
 
 		public final InternationalValidationDelegateInteractor createInternationalValidationInteractor() {
 			return new InternationalValidationDelegateInteractor(
-				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				createTransferFormatter());
 		}
 
 		public final ExchangeRateDelegateInteractor createInternationalSummaryInteractor() {
 			return new ExchangeRateDelegateInteractor(
-				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				createTransferFormatter());
 		}

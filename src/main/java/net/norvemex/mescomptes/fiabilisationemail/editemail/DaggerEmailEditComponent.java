@@ -367,7 +367,7 @@ public final class DaggerEmailEditComponent {
                 // confirmation interactors built from the same component.
                 return new EmailLoadStepInteractor(
                         emailEditComponentImpl.emailInformationRepository(),
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         loadStepDataSource()
                 );
             }
@@ -385,7 +385,7 @@ public final class DaggerEmailEditComponent {
                 // the status checker and the EmailValidationInteractor below it each get their own
                 // presenter instance, both wrapping infrastructure from the same
                 // Step1ValidationViewHolder.
-                return new Step1ValidationStatusChecker(step1ValidationInteractorWithRepo(), (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(), step1ValidationDataSource());
+                return new Step1ValidationStatusChecker(step1ValidationInteractorWithRepo(), emailEditComponentImpl.inMemoryEmailDataProvider.get(), step1ValidationDataSource());
             }
 
             private EmailValidationInteractor step1ValidationInteractorWithRepo() {
@@ -396,7 +396,7 @@ public final class DaggerEmailEditComponent {
                         emailEditComponentImpl.modificationRepository(),
                         userEmailChangesRepository(),
                         emailEditComponentImpl.emailInformationRepository(),
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         step1ValidationDataSource()
                 );
             }
@@ -522,7 +522,7 @@ public final class DaggerEmailEditComponent {
              */
             private ConfirmationInteractor confirmationInteractor() {
                 return new ConfirmationInteractor(
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         confirmationDataSource()
                 );
             }
@@ -615,7 +615,7 @@ public final class DaggerEmailEditComponent {
             private ActivationInteractor activationInteractor() {
                 return new ActivationInteractor(
                         emailEditComponentImpl.modificationRepository(),
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         activationDataSource()
                 );
             }
@@ -672,14 +672,14 @@ public final class DaggerEmailEditComponent {
                 return new Step1Interactor(
                         step1Interactor(),
                         emailEditComponentImpl.getUserEmailRepository(),
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         step1Repository()
                 );
             }
 
             private Step1CheckInteractor step1Interactor() {
                 return new Step1CheckInteractor(
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         step1Repository()
                 );
             }
@@ -766,7 +766,7 @@ public final class DaggerEmailEditComponent {
             private ActivationInteractor activationInteractor() {
                 return new ActivationInteractor(
                         emailEditComponentImpl.modificationRepository(),
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         activationDataSource()
                 );
             }
@@ -787,7 +787,7 @@ public final class DaggerEmailEditComponent {
                         step2ValidationRepository(),
                         step2ValidationDataSource(),
                         emailEditComponentImpl.emailInformationRepository(),
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get()
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get()
                 );
             }
 
@@ -812,7 +812,7 @@ public final class DaggerEmailEditComponent {
                 // Session and versioning come from MainComponent and are null-checked at
                 // injection; the in-memory data is the component-wide instance.
                 return new NewCodeInteractor(
-                        (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
+                        emailEditComponentImpl.inMemoryEmailDataProvider.get(),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVersioning()),
                         newCodeRepository(),

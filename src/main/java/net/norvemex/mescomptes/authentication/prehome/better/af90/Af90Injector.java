@@ -257,7 +257,7 @@ public final class Af90Injector {
          * cached, all interactors in this component see one Af90Session.
          */
         public final OtpCredentialInteractor provideSmsInteractor() {
-            return new OtpCredentialInteractor(this.provideInteractorRepository(), this.provideSmsOtpConfig(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
+            return new OtpCredentialInteractor(this.provideInteractorRepository(), this.provideSmsOtpConfig(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
         }
 
         public final Af90ScaCancelRepository provideScaRepository() {
@@ -273,7 +273,7 @@ public final class Af90Injector {
         }
 
         public final CancelInteractor provideScaInteractor() {
-            return new CancelInteractor(this.provideScaRepository(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
+            return new CancelInteractor(this.provideScaRepository(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
         }
     }
 
@@ -356,7 +356,7 @@ public final class Af90Injector {
          * New cancel repository and data source per call. The session is the shared one.
          */
         public final CancelInteractor provideScaInteractor() {
-            return new CancelInteractor(this.provideScaRepository(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
+            return new CancelInteractor(this.provideScaRepository(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
         }
 
         public final CancelSmsOtpHandler provideSmsOtpInfrastructure() {
@@ -482,7 +482,7 @@ public final class Af90Injector {
          * same one the cancel interactor in this subcomponent receives.
          */
         public final InitInteractor provideInitInteractor() {
-            return new InitInteractor(this.provideInitService(), this.provideInitDataSourceRepository(), this.provideInitRepository(), this.provideKeyPassStatus(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
+            return new InitInteractor(this.provideInitService(), this.provideInitDataSourceRepository(), this.provideInitRepository(), this.provideKeyPassStatus(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
         }
 
         /**
@@ -612,7 +612,7 @@ public final class Af90Injector {
         }
 
         public final CancelInteractor provideScaInteractor() {
-            return new CancelInteractor(this.provideScaRepository(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
+            return new CancelInteractor(this.provideScaRepository(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
         }
 
         public final DigitalKeyPresenter provideDigitalKeyService() {
@@ -624,7 +624,7 @@ public final class Af90Injector {
          * over between screens.
          */
         public final ValidateOtpInteractor provideDigitalKeyInteractor2() {
-            return new ValidateOtpInteractor(this.provideDigitalKeyRepository(), this.provideDigitalKeyService(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), new DelayManager());
+            return new ValidateOtpInteractor(this.provideDigitalKeyRepository(), this.provideDigitalKeyService(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), new DelayManager());
         }
 
         public final DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> provideValidateDataSource() {
@@ -698,7 +698,7 @@ public final class Af90Injector {
         }
 
         public final CancelInteractor provideScaInteractor() {
-            return new CancelInteractor(this.provideScaRepository(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
+            return new CancelInteractor(this.provideScaRepository(), Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get());
         }
 
         public final CancelSmsOtpHandler provideSmsOtpInfrastructure() {
