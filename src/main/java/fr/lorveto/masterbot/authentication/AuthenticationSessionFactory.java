@@ -11,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * manager.
  */
 public final class AuthenticationSessionFactory implements Factory<AuthorizeUrlRepository> {
-    public static AuthorizeUrlRepository provide(AuthenticationRepositoryFactory authenticationRepositoryFactory, String str, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
+    public static AuthorizeUrlRepository provide(AuthenticationRepositoryFactory authenticationRepositoryFactory, String baseUrl, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
         // A null from the creator fails at this point.
-        return Preconditions.checkNotNullFromProvides(authenticationRepositoryFactory.createAuthorizeRepository(str, cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(authenticationRepositoryFactory.createAuthorizeRepository(baseUrl, cacheManager, dataSourceFactory, errorReporter));
     }
 
     /**

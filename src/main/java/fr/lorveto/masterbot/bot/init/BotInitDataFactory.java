@@ -14,9 +14,9 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  * matching the creator's signature.
  */
 public final class BotInitDataFactory implements Factory<MasterbotInitRepository> {
-    public static MasterbotInitRepository provide(MasterbotInitRepositoryFactory masterbotInitRepositoryFactory, DataSourceFactory dataSourceFactory, String str, boolean z, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
+    public static MasterbotInitRepository provide(MasterbotInitRepositoryFactory masterbotInitRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean isMocked, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
         // The null check makes a failed creation visible at injection time.
-        return Preconditions.checkNotNullFromProvides(masterbotInitRepositoryFactory.createRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
+        return Preconditions.checkNotNullFromProvides(masterbotInitRepositoryFactory.createRepository(dataSourceFactory, baseUrl, isMocked, cacheManager, errorReporter, applicationName));
     }
 
     /**

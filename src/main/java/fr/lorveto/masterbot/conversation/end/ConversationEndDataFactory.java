@@ -14,9 +14,9 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  * factories.
  */
 public final class ConversationEndDataFactory implements Factory<ConversationEndRepository> {
-    public static ConversationEndRepository provide(ConversationEndModule conversationEndModule, DataSourceFactory dataSourceFactory, String str, boolean z, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
+    public static ConversationEndRepository provide(ConversationEndModule conversationEndModule, DataSourceFactory dataSourceFactory, String baseUrl, boolean isMocked, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
         // Preconditions.e guarantees a non-null repository.
-        return Preconditions.checkNotNullFromProvides(conversationEndModule.createConversationEndRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
+        return Preconditions.checkNotNullFromProvides(conversationEndModule.createConversationEndRepository(dataSourceFactory, baseUrl, isMocked, cacheManager, errorReporter, applicationName));
     }
 
     /**

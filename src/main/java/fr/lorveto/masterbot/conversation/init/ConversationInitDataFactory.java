@@ -13,9 +13,9 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  * Builds the conversation init repository, using the same argument order as the end factory.
  */
 public final class ConversationInitDataFactory implements Factory<ConversationInitRepository> {
-    public static ConversationInitRepository provide(ConversationInitModule conversationInitModule, DataSourceFactory dataSourceFactory, String str, boolean z, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
+    public static ConversationInitRepository provide(ConversationInitModule conversationInitModule, DataSourceFactory dataSourceFactory, String baseUrl, boolean isMocked, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
         // Rejects a null repository before it reaches callers.
-        return Preconditions.checkNotNullFromProvides(conversationInitModule.provideConversationInitRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
+        return Preconditions.checkNotNullFromProvides(conversationInitModule.provideConversationInitRepository(dataSourceFactory, baseUrl, isMocked, cacheManager, errorReporter, applicationName));
     }
 
     /**
