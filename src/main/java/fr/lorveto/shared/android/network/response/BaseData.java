@@ -9,7 +9,7 @@ public class BaseData {
     /**
      * Any string argument, including null, marks the instance as empty.
      */
-    public BaseData(String str) {
+    public BaseData(String value) {
         this.isEmpty = true;
     }
 

@@ -14,6 +14,6 @@ public class DummyResponseData extends BaseData {
     public DummyResponseData() {
     }
 
-    public DummyResponseData(String str) {
+    public DummyResponseData(String value) {
     }
 }
