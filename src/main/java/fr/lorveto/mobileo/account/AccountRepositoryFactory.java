@@ -17,9 +17,9 @@ public final class AccountRepositoryFactory {
      * The unnamed String and boolean are positional and sit between errorReporter and
      * mediaHeaderGenerator. Swapping them breaks compilation only if the types differ.
      */
-    public static AccountRepository provideAccountRepository(AccountModule accountModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static AccountRepository provideAccountRepository(AccountModule accountModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments go to createAccountRepository in the order received, and the result goes
         // through Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(accountModule.createAccountRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(accountModule.createAccountRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

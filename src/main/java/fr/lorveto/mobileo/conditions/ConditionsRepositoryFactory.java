@@ -15,11 +15,11 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
  */
 public final class ConditionsRepositoryFactory {
     /**
-     * The order differs from the other repositories here: str comes before dataSourceFactory, and
-     * flag comes after it. providePdfRepository expects exactly this order.
+     * The order differs from the other repositories here: baseUrl comes before dataSourceFactory, and
+     * isMocked comes after it. providePdfRepository expects exactly this order.
      */
-    public static PdfRepository provideConditionsRepository(ConditionsModule conditionsModule, CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, FileStorage fileStorage) {
+    public static PdfRepository provideConditionsRepository(ConditionsModule conditionsModule, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator, FileStorage fileStorage) {
         // Arguments are forwarded as received, and the result goes through Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(conditionsModule.providePdfRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, fileStorage));
+        return Preconditions.checkNotNullFromProvides(conditionsModule.providePdfRepository(cacheManager, errorReporter, baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator, fileStorage));
     }
 }

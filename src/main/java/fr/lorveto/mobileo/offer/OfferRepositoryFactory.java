@@ -17,8 +17,8 @@ public final class OfferRepositoryFactory {
      * Uses the same positional order as the account repository: the caches and sources first, then
      * the String, the boolean and the header generator.
      */
-    public static MobileoOfferProvider provideOfferRepository(OfferFactory offerFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static MobileoOfferProvider provideOfferRepository(OfferFactory offerFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(offerFactory.createOfferProvider(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(offerFactory.createOfferProvider(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

@@ -17,8 +17,8 @@ public final class ValidationRepositoryFactory {
      * The String and boolean are positional, so keep them in step with createRepository's
      * signature.
      */
-    public static ValidationRepository provideValidationRepository(ValidationModule validationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static ValidationRepository provideValidationRepository(ValidationModule validationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(validationModule.createRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(validationModule.createRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

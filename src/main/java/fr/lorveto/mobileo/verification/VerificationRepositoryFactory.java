@@ -17,8 +17,8 @@ public final class VerificationRepositoryFactory {
     /**
      * The String and boolean are positional and must match createVerificationInfoRepository.
      */
-    public static VerificationInfoRepository provideVerificationRepository(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static VerificationInfoRepository provideVerificationRepository(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // The created repository goes through Preconditions.e before it is returned.
-        return Preconditions.checkNotNullFromProvides(verificationModule.createVerificationInfoRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(verificationModule.createVerificationInfoRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

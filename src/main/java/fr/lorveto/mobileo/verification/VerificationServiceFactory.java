@@ -17,8 +17,8 @@ public final class VerificationServiceFactory {
      * Takes the same inputs, in the same order, as provideVerificationRepository. Only the module
      * method called differs.
      */
-    public static EligibilityRepository provideVerificationService(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static EligibilityRepository provideVerificationService(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // The created repository goes through Preconditions.e before it is returned.
-        return Preconditions.checkNotNullFromProvides(verificationModule.createEligibilityRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(verificationModule.createEligibilityRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }
