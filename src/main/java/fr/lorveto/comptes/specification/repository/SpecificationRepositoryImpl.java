@@ -70,10 +70,10 @@ public class SpecificationRepositoryImpl extends ResponseRepository<String, Cara
         }
     }
 
-    public final void putInteger(Map<SpecificationKey, SpecificationField<?>> map, Integer num, SpecificationKey specificationKey) {
-        if (num != null) {
+    public final void putInteger(Map<SpecificationKey, SpecificationField<?>> map, Integer monthCount, SpecificationKey specificationKey) {
+        if (monthCount != null) {
             // Integer values are always stored as month counts, whatever the key.
-            map.put(specificationKey, new MonthCountField(num));
+            map.put(specificationKey, new MonthCountField(monthCount));
         }
     }
 
@@ -91,15 +91,15 @@ public class SpecificationRepositoryImpl extends ResponseRepository<String, Cara
         }
     }
 
-    public final void putBoolean(Map<SpecificationKey, SpecificationField<?>> map, Boolean bool, SpecificationKey specificationKey) {
-        if (bool != null) {
-            map.put(specificationKey, new BooleanField(bool));
+    public final void putBoolean(Map<SpecificationKey, SpecificationField<?>> map, Boolean value, SpecificationKey specificationKey) {
+        if (value != null) {
+            map.put(specificationKey, new BooleanField(value));
         }
     }
 
     @Override
     @Nullable
-    public String buildCacheKey(String str) {
+    public String buildCacheKey(String iban) {
         // A null key means responses are not cached under a key here.
         return null;
     }
