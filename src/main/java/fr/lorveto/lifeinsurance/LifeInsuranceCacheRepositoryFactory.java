@@ -13,10 +13,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * shared creator. Parameter order matters because several share types with neighbours.
  */
 public final class LifeInsuranceCacheRepositoryFactory implements Factory<AntiMoneyLauderingRepository> {
-    public static AntiMoneyLauderingRepository provide(DataSourceFactory dataSourceFactory, boolean z, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String str, CacheManager cacheManager) {
+    public static AntiMoneyLauderingRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager) {
         // Preconditions.e rejects a null result, so a creator that yields null fails here rather
         // than downstream.
-        return Preconditions.checkNotNullFromProvides(AntiLaunderingRepositoryFactory.INSTANCE.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, cacheManager));
+        return Preconditions.checkNotNullFromProvides(AntiLaunderingRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, lifeInsuranceDataSource, errorReporter, baseUrl, cacheManager));
     }
 
     /**

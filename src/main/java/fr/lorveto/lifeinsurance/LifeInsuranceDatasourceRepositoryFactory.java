@@ -13,10 +13,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * manager comes before the data source in this family.
  */
 public final class LifeInsuranceDatasourceRepositoryFactory implements Factory<ClientEligibilityRepository> {
-    public static ClientEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
+    public static ClientEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
         // Same creator instance as the contract and signature variants; only the method chosen
         // differs.
-        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createClientEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
+        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createClientEligibility(dataSourceFactory, isMocked, errorReporter, baseUrl, cacheManager, lifeInsuranceDataSource));
     }
 
     /**

@@ -14,9 +14,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * reverse of the formatted contract factory.
  */
 public final class LifeInsuranceFormattedCacheRepositoryFactory implements Factory<OperationRepository> {
-    public static OperationRepository provide(DataSourceFactory dataSourceFactory, boolean z, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String str, DateFormatter dateFormatter, CacheManager cacheManager) {
+    public static OperationRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String baseUrl, DateFormatter dateFormatter, CacheManager cacheManager) {
         // The created repository passes through a null check before being returned to the graph.
-        return Preconditions.checkNotNullFromProvides(OperationsRepositoryFactory.INSTANCE.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, dateFormatter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(OperationsRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, lifeInsuranceDataSource, errorReporter, baseUrl, dateFormatter, cacheManager));
     }
 
     /**

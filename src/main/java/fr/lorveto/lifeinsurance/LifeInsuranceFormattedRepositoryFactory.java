@@ -14,10 +14,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * data source, and a date formatter is appended last.
  */
 public final class LifeInsuranceFormattedRepositoryFactory implements Factory<ContractRepository> {
-    public static ContractRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, DateFormatter dateFormatter) {
+    public static ContractRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, DateFormatter dateFormatter) {
         // The null check means a missing repository surfaces at injection time instead of at first
         // use.
-        return Preconditions.checkNotNullFromProvides(ProfitabilityRiskRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(ProfitabilityRiskRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, errorReporter, baseUrl, lifeInsuranceDataSource, cacheManager, dateFormatter));
     }
 
     /**

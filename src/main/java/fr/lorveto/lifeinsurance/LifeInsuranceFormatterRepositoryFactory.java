@@ -14,9 +14,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * formatter last) must match the creator's signature exactly.
  */
 public final class LifeInsuranceFormatterRepositoryFactory implements Factory<ClientProfileRepository> {
-    public static ClientProfileRepository provide(DataSourceFactory dataSourceFactory, boolean z, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String str, CacheManager cacheManager, DateFormatter dateFormatter) {
+    public static ClientProfileRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager, DateFormatter dateFormatter) {
         // Preconditions.e turns a null from the creator into an immediate failure.
-        return Preconditions.checkNotNullFromProvides(ClientProfileRepositoryFactory.INSTANCE.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, cacheManager, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(ClientProfileRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, lifeInsuranceDataSource, errorReporter, baseUrl, cacheManager, dateFormatter));
     }
 
     /**

@@ -14,9 +14,9 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
  * which is unique to this factory.
  */
 public final class LifeInsuranceNetworkRepositoryFactory implements Factory<PendingSignaturesRepository> {
-    public static PendingSignaturesRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, LocalDateConverter localDateConverter) {
+    public static PendingSignaturesRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, LocalDateConverter localDateConverter) {
         // Preconditions.e guarantees callers never receive null.
-        return Preconditions.checkNotNullFromProvides(PendingSignaturesRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager, localDateConverter));
+        return Preconditions.checkNotNullFromProvides(PendingSignaturesRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, errorReporter, baseUrl, lifeInsuranceDataSource, cacheManager, localDateConverter));
     }
 
     /**

@@ -13,9 +13,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * source here, so swapping adjacent arguments would not compile.
  */
 public final class LifeInsuranceRemoteRepositoryFactory implements Factory<ContractDistributionsRepository> {
-    public static ContractDistributionsRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager) {
+    public static ContractDistributionsRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager) {
         // A null returned by the creator is rejected by Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(DistributionsRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager));
+        return Preconditions.checkNotNullFromProvides(DistributionsRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, errorReporter, baseUrl, lifeInsuranceDataSource, cacheManager));
     }
 
     /**

@@ -12,9 +12,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Supplies the contract eligibility repository with the same argument list as the client variant.
  */
 public final class LifeInsuranceSecondaryRepositoryFactory implements Factory<ContractEligibilityRepository> {
-    public static ContractEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
+    public static ContractEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
         // Preconditions.e fails fast if the eligibility creator returns null.
-        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createContractEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
+        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createContractEligibility(dataSourceFactory, isMocked, errorReporter, baseUrl, cacheManager, lifeInsuranceDataSource));
     }
 
     /**

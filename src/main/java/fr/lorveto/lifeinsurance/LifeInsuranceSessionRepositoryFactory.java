@@ -11,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the payment info repository. It takes no life-insurance data source, unlike its siblings.
  */
 public final class LifeInsuranceSessionRepositoryFactory implements Factory<PaymentInfosRepository> {
-    public static PaymentInfosRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager) {
+    public static PaymentInfosRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager) {
         // Null from the creator is rejected here.
-        return Preconditions.checkNotNullFromProvides(PaymentInfosRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, cacheManager));
+        return Preconditions.checkNotNullFromProvides(PaymentInfosRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, errorReporter, baseUrl, cacheManager));
     }
 
     /**

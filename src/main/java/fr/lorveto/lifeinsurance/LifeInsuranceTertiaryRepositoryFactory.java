@@ -13,9 +13,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * other two eligibility factories.
  */
 public final class LifeInsuranceTertiaryRepositoryFactory implements Factory<SignatureEligibilityRepository> {
-    public static SignatureEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
+    public static SignatureEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
         // The null check keeps a missing repository from entering the graph.
-        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createSignatureEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
+        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createSignatureEligibility(dataSourceFactory, isMocked, errorReporter, baseUrl, cacheManager, lifeInsuranceDataSource));
     }
 
     /**
