@@ -12,11 +12,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 public final class CategorisationDataRepositoryProvider {
     /**
-     * Builds the read repository. There are two String parameters beyond str, passed positionally
-     * as str2 then str3, so swapping them would compile but pass the wrong values. The mapper
+     * Builds the read repository. There are two String parameters beyond baseUrl, passed positionally
+     * as brandCode then collectionPointName, so swapping them would compile but pass the wrong values. The mapper
      * comes last, and a null result throws.
      */
-    public static PreferencesMarketingRepository provideRepository(PreferencesMarketingReadRepositoryFactory preferencesMarketingReadRepositoryFactory, boolean z, DataSourceFactory dataSourceFactory, String str, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String str2, String str3, PreferenceMarketingMapper preferenceMarketingMapper) {
-        return Preconditions.checkNotNullFromProvides(preferencesMarketingReadRepositoryFactory.createReadRepository(z, dataSourceFactory, str, cacheManager, errorReporter, mediaHeaderGenerator, str2, str3, preferenceMarketingMapper));
+    public static PreferencesMarketingRepository provideRepository(PreferencesMarketingReadRepositoryFactory preferencesMarketingReadRepositoryFactory, boolean isMocked, DataSourceFactory dataSourceFactory, String baseUrl, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String brandCode, String collectionPointName, PreferenceMarketingMapper preferenceMarketingMapper) {
+        return Preconditions.checkNotNullFromProvides(preferencesMarketingReadRepositoryFactory.createReadRepository(isMocked, dataSourceFactory, baseUrl, cacheManager, errorReporter, mediaHeaderGenerator, brandCode, collectionPointName, preferenceMarketingMapper));
     }
 }

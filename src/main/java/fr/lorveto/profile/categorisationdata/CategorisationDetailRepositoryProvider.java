@@ -12,9 +12,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class CategorisationDetailRepositoryProvider {
     /**
      * Write repository, whose arguments match the read repository's in order minus the mapper.
-     * Both trailing Strings are positional, so keep str2 and str3 in this order.
+     * Both trailing Strings are positional, so keep brandCode and collectionPointName in this order.
      */
-    public static PreferencesMarketingWriteRepository provideDetailRepository(PreferencesMarketingWriteRepositoryFactory preferencesMarketingWriteRepositoryFactory, boolean z, DataSourceFactory dataSourceFactory, String str, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String str2, String str3) {
-        return Preconditions.checkNotNullFromProvides(preferencesMarketingWriteRepositoryFactory.createWriteRepository(z, dataSourceFactory, str, cacheManager, errorReporter, mediaHeaderGenerator, str2, str3));
+    public static PreferencesMarketingWriteRepository provideDetailRepository(PreferencesMarketingWriteRepositoryFactory preferencesMarketingWriteRepositoryFactory, boolean isMocked, DataSourceFactory dataSourceFactory, String baseUrl, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String brandCode, String collectionPointName) {
+        return Preconditions.checkNotNullFromProvides(preferencesMarketingWriteRepositoryFactory.createWriteRepository(isMocked, dataSourceFactory, baseUrl, cacheManager, errorReporter, mediaHeaderGenerator, brandCode, collectionPointName));
     }
 }
