@@ -15,10 +15,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * siblings. The mapper, params factory and header generator are passed through unchanged.
  */
 public final class LivretaCommonFacadeFactory implements Factory<LivretASouscriptionRepository> {
-    public static LivretASouscriptionRepository provide(LivretAInitSouscriptionRepositoryFactory livretAInitSouscriptionRepositoryFactory, DataSourceFactory dataSourceFactory, String str, boolean z, LivretASouscriptionMapper livretASouscriptionMapper, LivretASubscriptionParamsFactory livretASubscriptionParamsFactory, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter) {
+    public static LivretASouscriptionRepository provide(LivretAInitSouscriptionRepositoryFactory livretAInitSouscriptionRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean isMocked, LivretASouscriptionMapper livretASouscriptionMapper, LivretASubscriptionParamsFactory livretASubscriptionParamsFactory, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter) {
         // Nine arguments are forwarded in the creator's exact order. Preconditions.e rejects a
         // null result.
-        return Preconditions.checkNotNullFromProvides(livretAInitSouscriptionRepositoryFactory.createInitSouscriptionRepository(dataSourceFactory, str, z, livretASouscriptionMapper, livretASubscriptionParamsFactory, mediaHeaderGenerator, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(livretAInitSouscriptionRepositoryFactory.createInitSouscriptionRepository(dataSourceFactory, baseUrl, isMocked, livretASouscriptionMapper, livretASubscriptionParamsFactory, mediaHeaderGenerator, cacheManager, errorReporter));
     }
 
     /**

@@ -12,9 +12,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * caller chooses which creator is used.
  */
 public final class LivretaCommonRepositoryFactory implements Factory<LivretAInfoRepository> {
-    public static LivretAInfoRepository provide(LivretAInfosRepositoryFactory livretAInfosRepositoryFactory, DataSourceFactory dataSourceFactory, boolean z, CacheManager cacheManager, ErrorReporter errorReporter) {
+    public static LivretAInfoRepository provide(LivretAInfosRepositoryFactory livretAInfosRepositoryFactory, DataSourceFactory dataSourceFactory, boolean isMocked, CacheManager cacheManager, ErrorReporter errorReporter) {
         // The null check turns a failed creation into an immediate error.
-        return Preconditions.checkNotNullFromProvides(livretAInfosRepositoryFactory.createInfosRepository(dataSourceFactory, z, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(livretAInfosRepositoryFactory.createInfosRepository(dataSourceFactory, isMocked, cacheManager, errorReporter));
     }
 
     /**
