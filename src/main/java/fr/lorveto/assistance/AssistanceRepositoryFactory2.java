@@ -10,8 +10,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * source factory.
  */
 public final class AssistanceRepositoryFactory2 {
-    public static AssistanceCategoriesRepository provideAssistanceRepository(AssistanceRepositoryFactory assistanceRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
-        // The arguments pass through in the caller's order, with str last.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(assistanceRepositoryFactory.createAssistanceRepository(dataSourceFactory, cacheManager, errorReporter, str));
+    public static AssistanceCategoriesRepository provideAssistanceRepository(AssistanceRepositoryFactory assistanceRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl) {
+        // The arguments pass through in the caller's order, with baseUrl last.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(assistanceRepositoryFactory.createAssistanceRepository(dataSourceFactory, cacheManager, errorReporter, baseUrl));
     }
 }
