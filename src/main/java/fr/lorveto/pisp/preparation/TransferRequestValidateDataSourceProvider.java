@@ -15,7 +15,7 @@ public final class TransferRequestValidateDataSourceProvider {
      * sources. The three providers differ only in which module method they call, so mixing them up
      * gives a source with the wrong request and response types.
      */
-    public static DataSource<PispTransferRequestValidateRequest, JsonPispTransferRequestValidateResponse> provideValidateDataSource(PreparationDataSources preparationDataSources, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.checkNotNullFromProvides(preparationDataSources.validateDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
+    public static DataSource<PispTransferRequestValidateRequest, JsonPispTransferRequestValidateResponse> provideValidateDataSource(PreparationDataSources preparationDataSources, String baseUrl, boolean isMocked, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(preparationDataSources.validateDataSource(baseUrl, isMocked, dataSourceFactory, mediaHeaderGenerator));
     }
 }
