@@ -168,10 +168,10 @@ public class ClearableEditText extends TextInputEditText {
     public class ClearTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence cs, int i1, int i2, int i3) {}
+        public void beforeTextChanged(CharSequence cs, int start, int count, int after) {}
 
         @Override
-        public void onTextChanged(CharSequence cs, int i1, int i2, int i3) {}
+        public void onTextChanged(CharSequence cs, int start, int before, int count) {}
 
         @Override
         public void afterTextChanged(Editable editable) {
