@@ -114,8 +114,8 @@ public final class IoUtils {
 		return !blank;
 	}
 
-	public static String toText(Object obj) {
-		return IoUtils.toStringOr(obj, "");
+	public static String toText(Object object) {
+		return IoUtils.toStringOr(object, "");
 	}
 
 }
