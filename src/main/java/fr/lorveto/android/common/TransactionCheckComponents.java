@@ -93,8 +93,8 @@ public final class TransactionCheckComponents {
         }
 
         @Override
-        public void registerObserver(KeypassTransactionCheckObserver obj) {
-            injectObserver(obj);
+        public void registerObserver(KeypassTransactionCheckObserver observer) {
+            injectObserver(observer);
         }
 
         /**
