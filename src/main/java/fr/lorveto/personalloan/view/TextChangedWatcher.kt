@@ -14,8 +14,8 @@ class TextChangedWatcher(
         onTextChanged.invoke(editable.toString())
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) = Unit
 
 }
