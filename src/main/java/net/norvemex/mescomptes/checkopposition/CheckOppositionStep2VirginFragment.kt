@@ -245,8 +245,8 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
 
         binding.firstNumberCheckingAccountEditText.filters = arrayOf(InputFilter.LengthFilter(7))
         binding.firstNumberCheckingAccountEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit hides the invalid-cheque error shown by displayCheckInvalidMessage,
                 // since it may no longer apply.
@@ -257,8 +257,8 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
 
         binding.lastNumberCheckingAccountEditText.filters = arrayOf(InputFilter.LengthFilter(7))
         binding.lastNumberCheckingAccountEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 binding.errorCheckInvalidTextView.visibility = View.GONE
                 updateSubmitButton()

@@ -161,17 +161,17 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
                     override fun onTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        before: Int,
+                        count: Int
                     ) {
                         // Recounts the reason on every edit, for example "abc" gives 3. Focus is
                         // then requested and TYPE_VIEW_FOCUSED is sent so a screen reader reads

@@ -87,9 +87,9 @@ class TransferSmsAuthenticationActivity : GreenActivity(), TransferSmsAuthentica
             // Each edit revalidates the full current text, an empty field included.
             override fun afterTextChanged(editable: Editable?) = controller.validateSmsCode(editable.toString())
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
     }
 
