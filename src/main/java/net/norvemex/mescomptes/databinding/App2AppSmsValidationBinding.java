@@ -81,10 +81,10 @@ public final class App2AppSmsValidationBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static App2AppSmsValidationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Attached manually only when z is true; viewGroup must then be non-null.
+    public static App2AppSmsValidationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Attached manually only when attachToParent is true; viewGroup must then be non-null.
         View view = layoutInflater.inflate(R.layout.app2app_sms_validation_activity, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

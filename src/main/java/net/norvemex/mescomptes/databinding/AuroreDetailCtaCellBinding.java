@@ -34,10 +34,10 @@ public final class AuroreDetailCtaCellBinding implements ViewBinding {
         throw new NullPointerException("rootView");
     }
 
-    public static AuroreDetailCtaCellBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AuroreDetailCtaCellBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // This is the only inflate overload; there is no parentless variant.
         View view = layoutInflater.inflate(R.layout.aurore_detail_cta_cellview, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -68,12 +68,12 @@ public final class CheckScanVerificationBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static CheckScanVerificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CheckScanVerificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing false keeps the parent's layout params without attaching the view. Attaching is
         // done by hand below, so it happens at most once.
         View view = layoutInflater.inflate(R.layout.activity_check_scan_verification, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

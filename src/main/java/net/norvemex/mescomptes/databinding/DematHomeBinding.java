@@ -44,14 +44,14 @@ public final class DematHomeBinding implements ViewBinding {
     }
 
     /**
-     * When z is true the inflated view is added to viewGroup, so viewGroup must then be non-null;
+     * When attachToParent is true the inflated view is added to viewGroup, so viewGroup must then be non-null;
      * passing null with true throws.
      */
-    public static DematHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DematHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false keeps viewGroup's layout params for the child while
         // leaving the attach step to the explicit addView below.
         View inflate = layoutInflater.inflate(R.layout.activity_demat_home, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -73,11 +73,11 @@ public final class EdocumentConfirmationBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static EdocumentConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static EdocumentConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached, so layout params come from viewGroup and no double add
         // can occur.
         View view = layoutInflater.inflate(R.layout.activity_edocument_confirmation, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -52,11 +52,11 @@ public final class GedeoDetailedInquiryBinding implements ViewBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null because addView is called on it.
+     * With attachToParent true, viewGroup must be non-null because addView is called on it.
      */
-    public static GedeoDetailedInquiryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static GedeoDetailedInquiryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_gedeo_detailed_inquiry, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -65,11 +65,11 @@ public final class InternationalTransferSettingsBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static InternationalTransferSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static InternationalTransferSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached; attaching, when asked for, is done explicitly so it happens exactly
         // once.
         View view = layoutInflater.inflate(R.layout.activity_international_transfer_settings, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -37,11 +37,11 @@ public final class NewMarketSearchResultBinding implements ViewBinding {
     }
 
     /**
-     * A true z with a null viewGroup throws at addView.
+     * A true attachToParent with a null viewGroup throws at addView.
      */
-    public static NewMarketSearchResultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static NewMarketSearchResultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_new_market_search_result, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

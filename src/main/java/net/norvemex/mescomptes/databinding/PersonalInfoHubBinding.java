@@ -91,12 +91,12 @@ public final class PersonalInfoHubBinding implements ViewBinding {
     }
 
     /**
-     * z true requires a non-null viewGroup, since addView is called on it.
+     * attachToParent true requires a non-null viewGroup, since addView is called on it.
      */
-    public static PersonalInfoHubBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so that adding the view stays under the z flag below.
+    public static PersonalInfoHubBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so that adding the view stays under the attachToParent flag below.
         View inflate = layoutInflater.inflate(R.layout.activity_personal_info_hub, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -29,11 +29,11 @@ public final class StrongAuthentication90jBinding implements ViewBinding {
     }
 
     /**
-     * With z true the view is added to viewGroup, which must then be non-null.
+     * With attachToParent true the view is added to viewGroup, which must then be non-null.
      */
-    public static StrongAuthentication90jBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static StrongAuthentication90jBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_strong_authentication_90j, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

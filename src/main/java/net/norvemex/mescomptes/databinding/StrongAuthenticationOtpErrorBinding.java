@@ -93,10 +93,10 @@ public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static StrongAuthenticationOtpErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static StrongAuthenticationOtpErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so that viewGroup supplies layout params only.
         View view = layoutInflater.inflate(R.layout.activity_strong_authentication_otp_error, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);
