@@ -45,25 +45,25 @@ public final class App2AppSmsValidationBinding implements ViewBinding {
     public static App2AppSmsValidationBinding bind(View view) {
         // The close image id is spelled app2AppCloseImageView with a capital A, unlike the other
         // app2app ids; lookups are case-sensitive.
-        int i = R.id.app2AppCloseImageView;
+        int id = R.id.app2AppCloseImageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app2AppCloseImageView);
         if (imageView != null) {
-            i = R.id.app2appSyncDescription;
+            id = R.id.app2appSyncDescription;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncDescription);
             if (textView != null) {
-                i = R.id.app2appSyncHelpLink;
+                id = R.id.app2appSyncHelpLink;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncHelpLink);
                 if (textView2 != null) {
-                    i = R.id.app2appSyncImageView;
+                    id = R.id.app2appSyncImageView;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.app2appSyncImageView);
                     if (imageView2 != null) {
-                        i = R.id.app2appSyncSmsLayout;
+                        id = R.id.app2appSyncSmsLayout;
                         View smsLayoutView = ViewBindings.findChildViewById(view, R.id.app2appSyncSmsLayout);
                         if (smsLayoutView != null) {
                             // The SMS sync include is bound immediately, and its own missing
                             // children throw from there.
                             App2AppSmsSyncBinding smsSyncBinding = App2AppSmsSyncBinding.bind(smsLayoutView);
-                            i = R.id.app2appSyncTitle;
+                            id = R.id.app2appSyncTitle;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncTitle);
                             if (textView3 != null) {
                                 // The root must be a ScrollView for this cast.
@@ -74,7 +74,7 @@ public final class App2AppSmsValidationBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static App2AppSmsValidationBinding inflate(LayoutInflater layoutInflater) {

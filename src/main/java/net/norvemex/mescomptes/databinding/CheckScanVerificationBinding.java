@@ -36,22 +36,22 @@ public final class CheckScanVerificationBinding implements ViewBinding {
      * The id of that child is named in the NullPointerException.
      */
     public static CheckScanVerificationBinding bind(View view) {
-        // i always holds the id being looked up, so the failure message names the first missing
+        // id always holds the id being looked up, so the failure message names the first missing
         // view rather than the last one.
-        int i = R.id.checkScanVerificationInclude;
+        int id = R.id.checkScanVerificationInclude;
         View includeView = ViewBindings.findChildViewById(view, R.id.checkScanVerificationInclude);
         if (includeView != null) {
             // The included layout is bound before the remaining lookups run, so a fault inside the
             // include surfaces before a missing sibling does.
             AmountDepositBinding amountDepositBinding = AmountDepositBinding.bind(includeView);
-            i = R.id.errorContainerLayout;
+            id = R.id.errorContainerLayout;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
             if (frameLayout != null) {
-                i = R.id.toolbarInclude;
+                id = R.id.toolbarInclude;
                 View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarInclude);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                    i = R.id.viewFlipper;
+                    id = R.id.viewFlipper;
                     ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
                     if (viewFlipper != null) {
                         // The cast assumes the root of the inflated layout is a LinearLayout; any
@@ -61,7 +61,7 @@ public final class CheckScanVerificationBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static CheckScanVerificationBinding inflate(LayoutInflater layoutInflater) {

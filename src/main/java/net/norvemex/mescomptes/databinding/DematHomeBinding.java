@@ -58,26 +58,26 @@ public final class DematHomeBinding implements ViewBinding {
     }
 
     /**
-     * Each required child is looked up in turn and i is updated before each lookup, so on failure
-     * i names the first missing id.
+     * Each required child is looked up in turn and id is updated before each lookup, so on failure
+     * id names the first missing id.
      */
     public static DematHomeBinding bind(View view) {
-        int i = R.id.continueLayout;
+        int id = R.id.continueLayout;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.continueLayout);
         if (frameLayout != null) {
-            i = R.id.onlineBankStatementRecyclerView;
+            id = R.id.onlineBankStatementRecyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.onlineBankStatementRecyclerView);
             if (recyclerView != null) {
                 // The root itself must be a ConstraintLayout; any other root type fails this cast
                 // with ClassCastException, not the missing-view error.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R.id.scrollView;
+                id = R.id.scrollView;
                 NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                 if (nestedScrollView != null) {
-                    i = R.id.setStatementButton;
+                    id = R.id.setStatementButton;
                     Button button = (Button) ViewBindings.findChildViewById(view, R.id.setStatementButton);
                     if (button != null) {
-                        i = R.id.toolbarContainer;
+                        id = R.id.toolbarContainer;
                         View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarContainer);
                         if (toolbarView != null) {
                             // The toolbar entry is an included layout, so its root view is bound
@@ -90,7 +90,7 @@ public final class DematHomeBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; the message carries the resource name of that
         // id, so a layout edit that drops a view fails here at bind time.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

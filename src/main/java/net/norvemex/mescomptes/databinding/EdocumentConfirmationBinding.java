@@ -43,19 +43,19 @@ public final class EdocumentConfirmationBinding implements ViewBinding {
      * resource name.
      */
     public static EdocumentConfirmationBinding bind(View view) {
-        int i = R.id.edocConfirmationImageView;
+        int id = R.id.edocConfirmationImageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.edocConfirmationImageView);
         if (imageView != null) {
-            i = R.id.edocConfirmationLoadingTextView;
+            id = R.id.edocConfirmationLoadingTextView;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationLoadingTextView);
             if (textView != null) {
-                i = R.id.edocConfirmationStepFourTextView;
+                id = R.id.edocConfirmationStepFourTextView;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationStepFourTextView);
                 if (textView2 != null) {
-                    i = R.id.edocConfirmationTextView;
+                    id = R.id.edocConfirmationTextView;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationTextView);
                     if (textView3 != null) {
-                        i = R.id.terminateButton;
+                        id = R.id.terminateButton;
                         Button button = (Button) ViewBindings.findChildViewById(view, R.id.terminateButton);
                         if (button != null) {
                             // The root cast requires activity_edocument_confirmation to have a
@@ -66,7 +66,7 @@ public final class EdocumentConfirmationBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static EdocumentConfirmationBinding inflate(LayoutInflater layoutInflater) {

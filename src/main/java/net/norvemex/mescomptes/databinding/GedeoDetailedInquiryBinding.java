@@ -63,45 +63,45 @@ public final class GedeoDetailedInquiryBinding implements ViewBinding {
     }
 
     /**
-     * Lookups run in field order and each one updates i first, so the exception below reports
+     * Lookups run in field order and each one updates id first, so the exception below reports
      * exactly the id that was not found.
      */
     public static GedeoDetailedInquiryBinding bind(View view) {
-        int i = R.id.detailDescription;
+        int id = R.id.detailDescription;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detailDescription);
         if (linearLayout != null) {
-            i = R.id.detailDescriptionText;
+            id = R.id.detailDescriptionText;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.detailDescriptionText);
             if (textView != null) {
-                i = R.id.detailDocumentsTitle;
+                id = R.id.detailDocumentsTitle;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.detailDocumentsTitle);
                 if (textView2 != null) {
-                    i = R.id.detailInquiryTitle;
+                    id = R.id.detailInquiryTitle;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.detailInquiryTitle);
                     if (textView3 != null) {
-                        i = R.id.detailedInquiryToolbar;
+                        id = R.id.detailedInquiryToolbar;
                         View toolbarView = ViewBindings.findChildViewById(view, R.id.detailedInquiryToolbar);
                         if (toolbarView != null) {
                             // The toolbar view is bound as its own ToolbarBinding right after it
                             // is found; a missing child inside that include makes
                             // ToolbarBinding.bind fail before the remaining lookups here run.
                             ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
-                            i = R.id.detailsViewFlipper;
+                            id = R.id.detailsViewFlipper;
                             ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.detailsViewFlipper);
                             if (viewFlipper != null) {
-                                i = R.id.inquiryDetailsList;
+                                id = R.id.inquiryDetailsList;
                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDetailsList);
                                 if (recyclerView != null) {
-                                    i = R.id.inquiryDocumentList;
+                                    id = R.id.inquiryDocumentList;
                                     RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDocumentList);
                                     if (recyclerView2 != null) {
-                                        i = R.id.inquiryDocumentsGroup;
+                                        id = R.id.inquiryDocumentsGroup;
                                         // A ConstraintLayout Group is looked up like any child, so
                                         // it too must carry this id in the layout or binding
                                         // fails.
                                         Group group = (Group) ViewBindings.findChildViewById(view, R.id.inquiryDocumentsGroup);
                                         if (group != null) {
-                                            i = R.id.loader;
+                                            id = R.id.loader;
                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loader);
                                             if (progressBar != null) {
                                                 // The root is cast to ConstraintLayout, so the
@@ -118,8 +118,8 @@ public final class GedeoDetailedInquiryBinding implements ViewBinding {
                 }
             }
         }
-        // i still holds the last id tried, which is the one whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id still holds the last id tried, which is the one whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

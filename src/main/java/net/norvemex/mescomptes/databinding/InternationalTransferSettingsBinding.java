@@ -36,20 +36,20 @@ public final class InternationalTransferSettingsBinding implements ViewBinding {
      * several children.
      */
     public static InternationalTransferSettingsBinding bind(View view) {
-        int i = R.id.errorContainerLayout;
+        int id = R.id.errorContainerLayout;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
         if (frameLayout != null) {
-            i = R.id.includeSettings;
+            id = R.id.includeSettings;
             View settingsView = ViewBindings.findChildViewById(view, R.id.includeSettings);
             if (settingsView != null) {
                 // The include is bound right after it is found; its own bind may throw for
                 // children missing inside it.
                 InternationTransferSwitchBinding settingsBinding = InternationTransferSwitchBinding.bind(settingsView);
-                i = R.id.toolbar;
+                id = R.id.toolbar;
                 View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                    i = R.id.viewFlipper;
+                    id = R.id.viewFlipper;
                     ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
                     if (viewFlipper != null) {
                         // The root must be a LinearLayout for this cast to succeed.
@@ -58,7 +58,7 @@ public final class InternationalTransferSettingsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static InternationalTransferSettingsBinding inflate(LayoutInflater layoutInflater) {

@@ -48,23 +48,23 @@ public final class NewMarketSearchResultBinding implements ViewBinding {
     }
 
     /**
-     * Ids are checked in field order and i tracks the current one so the failure message names the
+     * Ids are checked in field order and id tracks the current one so the failure message names the
      * missing view.
      */
     public static NewMarketSearchResultBinding bind(View view) {
-        int i = R.id.loadingProgressBar;
+        int id = R.id.loadingProgressBar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
         if (progressBar != null) {
-            i = R.id.resultRecyclerView;
+            id = R.id.resultRecyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.resultRecyclerView);
             if (recyclerView != null) {
-                i = R.id.searchResultToolbar;
+                id = R.id.searchResultToolbar;
                 View toolbarView = ViewBindings.findChildViewById(view, R.id.searchResultToolbar);
                 if (toolbarView != null) {
                     // The included toolbar is bound immediately; failures inside it surface from
                     // ToolbarBackCloseBinding.bind rather than from this method.
                     ToolbarBackCloseBinding bind = ToolbarBackCloseBinding.bind(toolbarView);
-                    i = R.id.viewFlipper;
+                    id = R.id.viewFlipper;
                     ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
                     if (viewFlipper2 != null) {
                         // The root cast requires the layout's top-level element to be a
@@ -74,9 +74,9 @@ public final class NewMarketSearchResultBinding implements ViewBinding {
                 }
             }
         }
-        // Only reached after a null lookup; getResourceName turns i into a readable id name for
+        // Only reached after a null lookup; getResourceName turns id into a readable id name for
         // the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -36,17 +36,17 @@ public final class OnePrevStepsBinding implements ViewBinding {
      * Renaming the id in the layout requires changing this lookup.
      */
     public static OnePrevStepsBinding bind(View view) {
-        int i = R.id.bannerImage;
+        int id = R.id.bannerImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
         if (imageView != null) {
-            i = R.id.includeToolbar;
+            id = R.id.includeToolbar;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                i = R.id.stepsLayout;
+                id = R.id.stepsLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stepsLayout);
                 if (linearLayout != null) {
-                    i = R.id.subtitle;
+                    id = R.id.subtitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                     if (textView != null) {
                         // The cast needs a LinearLayout root.
@@ -55,7 +55,7 @@ public final class OnePrevStepsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static OnePrevStepsBinding inflate(LayoutInflater layoutInflater) {

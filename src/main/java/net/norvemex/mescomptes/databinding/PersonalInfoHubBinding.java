@@ -103,96 +103,96 @@ public final class PersonalInfoHubBinding implements ViewBinding {
     }
 
     /**
-     * Each of the 25 lookups sets i before searching, so the exception reports the first id absent
+     * Each of the 25 lookups sets id before searching, so the exception reports the first id absent
      * from the layout; later ids are not checked once one fails.
      */
     public static PersonalInfoHubBinding bind(View view) {
-        int i = R.id.clDataStatus;
+        int id = R.id.clDataStatus;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDataStatus);
         if (constraintLayout != null) {
-            i = R.id.clDocStatus;
+            id = R.id.clDocStatus;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDocStatus);
             if (constraintLayout2 != null) {
-                i = R.id.contactAction;
+                id = R.id.contactAction;
                 ClickableTextView clickableTextView = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.contactAction);
                 if (clickableTextView != null) {
-                    i = R.id.dataAction;
+                    id = R.id.dataAction;
                     ClickableTextView clickableTextView2 = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.dataAction);
                     if (clickableTextView2 != null) {
-                        i = R.id.dataCardView;
+                        id = R.id.dataCardView;
                         CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.dataCardView);
                         if (cardView != null) {
-                            i = R.id.dataImageView;
+                            id = R.id.dataImageView;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.dataImageView);
                             if (imageView != null) {
-                                i = R.id.dataTitleTextView;
+                                id = R.id.dataTitleTextView;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dataTitleTextView);
                                 if (textView != null) {
-                                    i = R.id.docAction;
+                                    id = R.id.docAction;
                                     ClickableTextView clickableTextView3 = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.docAction);
                                     if (clickableTextView3 != null) {
-                                        i = R.id.docCardView;
+                                        id = R.id.docCardView;
                                         CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.docCardView);
                                         if (cardView2 != null) {
-                                            i = R.id.docImageView;
+                                            id = R.id.docImageView;
                                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.docImageView);
                                             if (imageView2 != null) {
-                                                i = R.id.docStatusIcon;
+                                                id = R.id.docStatusIcon;
                                                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.docStatusIcon);
                                                 if (imageView3 != null) {
-                                                    i = R.id.docStatusTextView;
+                                                    id = R.id.docStatusTextView;
                                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.docStatusTextView);
                                                     if (textView2 != null) {
-                                                        i = R.id.docTitleTextView;
+                                                        id = R.id.docTitleTextView;
                                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.docTitleTextView);
                                                         if (textView3 != null) {
-                                                            i = R.id.faqTextView;
+                                                            id = R.id.faqTextView;
                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.faqTextView);
                                                             if (textView4 != null) {
-                                                                i = R.id.firstIndicator;
+                                                                id = R.id.firstIndicator;
                                                                 // The indicators are bound as plain View, so any
                                                                 // widget type may carry these ids without a cast
                                                                 // failure.
                                                                 View firstIndicatorView = ViewBindings.findChildViewById(view, R.id.firstIndicator);
                                                                 if (firstIndicatorView != null) {
-                                                                    i = R.id.firstInstruction;
+                                                                    id = R.id.firstInstruction;
                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.firstInstruction);
                                                                     if (textView5 != null) {
                                                                         // The id searched here is
                                                                         // firstInstructionConstraintLayout; renaming it in
                                                                         // the layout without updating this line fails
                                                                         // binding.
-                                                                        i = R.id.firstInstructionConstraintLayout;
+                                                                        id = R.id.firstInstructionConstraintLayout;
                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.firstInstructionConstraintLayout);
                                                                         if (constraintLayout3 != null) {
-                                                                            i = R.id.includeToolbar;
+                                                                            id = R.id.includeToolbar;
                                                                             View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
                                                                             if (toolbarView != null) {
                                                                                 // The included toolbar is bound as soon as it is
                                                                                 // found; a failure inside ToolbarBinding.bind ends
                                                                                 // binding before the remaining lookups.
                                                                                 ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
-                                                                                i = R.id.needHelpTextView;
+                                                                                id = R.id.needHelpTextView;
                                                                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.needHelpTextView);
                                                                                 if (textView6 != null) {
-                                                                                    i = R.id.profileInfoProgressBar;
+                                                                                    id = R.id.profileInfoProgressBar;
                                                                                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.profileInfoProgressBar);
                                                                                     if (progressBar != null) {
-                                                                                        i = R.id.profileInfoViewFlipper;
+                                                                                        id = R.id.profileInfoViewFlipper;
                                                                                         ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.profileInfoViewFlipper);
                                                                                         if (viewFlipper != null) {
-                                                                                            i = R.id.secondIndicator;
+                                                                                            id = R.id.secondIndicator;
                                                                                             View secondIndicatorView = ViewBindings.findChildViewById(view, R.id.secondIndicator);
                                                                                             if (secondIndicatorView != null) {
                                                                                                 // Id secondInstructionConstraintLayout backs the
                                                                                                 // secondInstructionLayout field.
-                                                                                                i = R.id.secondInstructionConstraintLayout;
+                                                                                                id = R.id.secondInstructionConstraintLayout;
                                                                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.secondInstructionConstraintLayout);
                                                                                                 if (constraintLayout4 != null) {
-                                                                                                    i = R.id.statusIcon;
+                                                                                                    id = R.id.statusIcon;
                                                                                                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon);
                                                                                                     if (imageView4 != null) {
-                                                                                                        i = R.id.statusTextView;
+                                                                                                        id = R.id.statusTextView;
                                                                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.statusTextView);
                                                                                                         if (textView7 != null) {
                                                                                                             // Arguments must match the constructor's parameter
@@ -224,8 +224,8 @@ public final class PersonalInfoHubBinding implements ViewBinding {
                 }
             }
         }
-        // Thrown only after a null lookup, naming the missing id taken from i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Thrown only after a null lookup, naming the missing id taken from id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -57,67 +57,67 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
     }
 
     /**
-     * Checks fifteen ids in sequence. i is updated before each lookup, so the exception names
+     * Checks fifteen ids in sequence. id is updated before each lookup, so the exception names
      * exactly the first id that is missing.
      */
     public static PortfolioOrderDetailBinding bind(View view) {
-        int i = R.id.cancelOrderButton;
+        int id = R.id.cancelOrderButton;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.cancelOrderButton);
         if (button != null) {
-            i = R.id.dividerView;
+            id = R.id.dividerView;
             // The divider is kept as a plain View, so any view type with this id is accepted.
             View dividerView = ViewBindings.findChildViewById(view, R.id.dividerView);
             if (dividerView != null) {
-                i = R.id.estimatedFeesLabelTextView;
+                id = R.id.estimatedFeesLabelTextView;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesLabelTextView);
                 if (textView != null) {
-                    i = R.id.estimatedFeesValueTextView;
+                    id = R.id.estimatedFeesValueTextView;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesValueTextView);
                     if (textView2 != null) {
-                        i = R.id.estimatedGlobalNetAmountLabel;
+                        id = R.id.estimatedGlobalNetAmountLabel;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountLabel);
                         if (textView3 != null) {
-                            i = R.id.estimatedGlobalNetAmountValueTextView;
+                            id = R.id.estimatedGlobalNetAmountValueTextView;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountValueTextView);
                             if (textView4 != null) {
                                 // Ids in this layout mix camelCase and snake_case; each lookup
                                 // must match the XML spelling exactly.
-                                i = R.id.fees_layout;
+                                id = R.id.fees_layout;
                                 View feesView = ViewBindings.findChildViewById(view, R.id.fees_layout);
                                 if (feesView != null) {
                                     // Each include is bound as soon as it is found. A failure
                                     // inside the include throws before any later sibling is
                                     // checked.
                                     FeesBlockBinding feesBinding = FeesBlockBinding.bind(feesView);
-                                    i = R.id.good_to_know_layout;
+                                    id = R.id.good_to_know_layout;
                                     View goodToKnowView = ViewBindings.findChildViewById(view, R.id.good_to_know_layout);
                                     if (goodToKnowView != null) {
                                         GoodToKnowBinding goodToKnowBinding = GoodToKnowBinding.bind(goodToKnowView);
-                                        i = R.id.montantBrutTextView;
+                                        id = R.id.montantBrutTextView;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.montantBrutTextView);
                                         if (textView5 != null) {
                                             // The movement header include is bound with
                                             // AccountSecurityBinding, so its layout must satisfy
                                             // that binding's required children.
-                                            i = R.id.movement_header_viewer_view;
+                                            id = R.id.movement_header_viewer_view;
                                             View movementHeaderView = ViewBindings.findChildViewById(view, R.id.movement_header_viewer_view);
                                             if (movementHeaderView != null) {
                                                 AccountSecurityBinding movementHeaderBinding = AccountSecurityBinding.bind(movementHeaderView);
-                                                i = R.id.order_detail_features;
+                                                id = R.id.order_detail_features;
                                                 View featuresView = ViewBindings.findChildViewById(view, R.id.order_detail_features);
                                                 if (featuresView != null) {
                                                     OrderDetailsFeaturesBinding featuresBinding = OrderDetailsFeaturesBinding.bind(featuresView);
-                                                    i = R.id.order_detail_status;
+                                                    id = R.id.order_detail_status;
                                                     View statusView = ViewBindings.findChildViewById(view, R.id.order_detail_status);
                                                     if (statusView != null) {
                                                         OrderDetailStatusBinding statusBinding = OrderDetailStatusBinding.bind(statusView);
-                                                        i = R.id.portfolioToolbar;
+                                                        id = R.id.portfolioToolbar;
                                                         View toolbarView = ViewBindings.findChildViewById(view, R.id.portfolioToolbar);
                                                         if (toolbarView != null) {
                                                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                             // The flipper id is viewFlipperOrderDetail, not
                                                             // viewFlipper as in the other bindings.
-                                                            i = R.id.viewFlipperOrderDetail;
+                                                            id = R.id.viewFlipperOrderDetail;
                                                             ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipperOrderDetail);
                                                             if (viewFlipper != null) {
                                                                 // The arguments must follow the constructor's
@@ -137,7 +137,7 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static PortfolioOrderDetailBinding inflate(LayoutInflater layoutInflater) {

@@ -48,30 +48,30 @@ public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
      * Eight required children are checked in order, and the first one missing is reported by name.
      */
     public static StrongAuthenticationOtpErrorBinding bind(View view) {
-        int i = R.id.errorContactUsTextView;
+        int id = R.id.errorContactUsTextView;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.errorContactUsTextView);
         if (textView != null) {
-            i = R.id.errorImageView;
+            id = R.id.errorImageView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.errorImageView);
             if (imageView != null) {
-                i = R.id.errorMessageTextView;
+                id = R.id.errorMessageTextView;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.errorMessageTextView);
                 if (textView2 != null) {
-                    i = R.id.errorMessageViewFlipper;
+                    id = R.id.errorMessageViewFlipper;
                     ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.errorMessageViewFlipper);
                     if (viewFlipper != null) {
-                        i = R.id.errorTitleTextView;
+                        id = R.id.errorTitleTextView;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTitleTextView);
                         if (textView3 != null) {
-                            i = R.id.errorTooManyTriesMessageTextView;
+                            id = R.id.errorTooManyTriesMessageTextView;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesMessageTextView);
                             if (textView4 != null) {
-                                i = R.id.errorTooManyTriesTitleTextView;
+                                id = R.id.errorTooManyTriesTitleTextView;
                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesTitleTextView);
                                 if (textView5 != null) {
                                     // This include uses the snake_case id include_toolbar, unlike
                                     // the toolbarInclude and includeToolbar ids used elsewhere.
-                                    i = R.id.include_toolbar;
+                                    id = R.id.include_toolbar;
                                     View toolbarView = ViewBindings.findChildViewById(view, R.id.include_toolbar);
                                     if (toolbarView != null) {
                                         // The toolbar is bound inline as the last step, after all
@@ -86,7 +86,7 @@ public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static StrongAuthenticationOtpErrorBinding inflate(LayoutInflater layoutInflater) {
