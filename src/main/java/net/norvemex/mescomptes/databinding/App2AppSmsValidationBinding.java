@@ -28,14 +28,14 @@ public final class App2AppSmsValidationBinding implements ViewBinding {
      * Two ImageViews and three TextViews are interleaved in the parameters. The order must match
      * bind, or fields get views of the right type but the wrong role.
      */
-    public App2AppSmsValidationBinding(ScrollView scrollView, ImageView imageView, TextView textView, TextView textView2, ImageView imageView2, App2AppSmsSyncBinding app2AppSmsSyncBinding, TextView textView3) {
-        this.root = scrollView;
-        this.app2AppCloseImage = imageView;
-        this.app2appSyncDescription = textView;
-        this.app2appSyncHelpLink = textView2;
-        this.app2appSyncImage = imageView2;
-        this.app2appSyncSmsLayout = app2AppSmsSyncBinding;
-        this.app2appSyncTitle = textView3;
+    public App2AppSmsValidationBinding(ScrollView root, ImageView app2AppCloseImage, TextView app2appSyncDescription, TextView app2appSyncHelpLink, ImageView app2appSyncImage, App2AppSmsSyncBinding app2appSyncSmsLayout, TextView app2appSyncTitle) {
+        this.root = root;
+        this.app2AppCloseImage = app2AppCloseImage;
+        this.app2appSyncDescription = app2appSyncDescription;
+        this.app2appSyncHelpLink = app2appSyncHelpLink;
+        this.app2appSyncImage = app2appSyncImage;
+        this.app2appSyncSmsLayout = app2appSyncSmsLayout;
+        this.app2appSyncTitle = app2appSyncTitle;
     }
 
     /**

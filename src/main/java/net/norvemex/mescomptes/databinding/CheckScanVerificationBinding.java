@@ -23,11 +23,11 @@ public final class CheckScanVerificationBinding implements ViewBinding {
     public final ToolbarBinding toolbarInclude;
     public final ViewFlipper viewFlipper;
 
-    public CheckScanVerificationBinding(LinearLayout linearLayout, AmountDepositBinding amountDepositBinding, FrameLayout frameLayout, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper) {
-        this.rootView = linearLayout;
-        this.checkScanVerificationInclude = amountDepositBinding;
-        this.errorContainer = frameLayout;
-        this.toolbarInclude = toolbarBinding;
+    public CheckScanVerificationBinding(LinearLayout rootView, AmountDepositBinding checkScanVerificationInclude, FrameLayout errorContainer, ToolbarBinding toolbarInclude, ViewFlipper viewFlipper) {
+        this.rootView = rootView;
+        this.checkScanVerificationInclude = checkScanVerificationInclude;
+        this.errorContainer = errorContainer;
+        this.toolbarInclude = toolbarInclude;
         this.viewFlipper = viewFlipper;
     }
 

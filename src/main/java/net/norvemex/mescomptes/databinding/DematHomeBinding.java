@@ -27,16 +27,16 @@ public final class DematHomeBinding implements ViewBinding {
     public final Button setStatementButton;
     public final ToolbarBinding toolbar;
 
-    public DematHomeBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout2, NestedScrollView nestedScrollView, Button button, ToolbarBinding toolbarBinding) {
+    public DematHomeBinding(ConstraintLayout rootLayout, FrameLayout continueLayout, RecyclerView onlineBankStatementRecyclerView, ConstraintLayout contentLayout, NestedScrollView scrollView, Button setStatementButton, ToolbarBinding toolbar) {
         // rootLayout and contentLayout receive the same ConstraintLayout from bind, so both fields
         // name the root view.
-        rootLayout = constraintLayout;
-        continueLayout = frameLayout;
-        onlineBankStatementRecyclerView = recyclerView;
-        contentLayout = constraintLayout2;
-        scrollView = nestedScrollView;
-        setStatementButton = button;
-        toolbar = toolbarBinding;
+        this.rootLayout = rootLayout;
+        this.continueLayout = continueLayout;
+        this.onlineBankStatementRecyclerView = onlineBankStatementRecyclerView;
+        this.contentLayout = contentLayout;
+        this.scrollView = scrollView;
+        this.setStatementButton = setStatementButton;
+        this.toolbar = toolbar;
     }
 
     public static DematHomeBinding inflate(LayoutInflater layoutInflater) {

@@ -29,13 +29,13 @@ public final class EdocumentConfirmationBinding implements ViewBinding {
      * The arguments follow the order of the lookups in bind: image, loading text, step-four text,
      * confirmation text, button. Swapping two TextViews compiles but misassigns the fields.
      */
-    public EdocumentConfirmationBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, Button button) {
-        this.root = constraintLayout;
-        this.edocConfirmationImage = imageView;
-        this.loadingText = textView;
-        this.stepFourText = textView2;
-        this.confirmationText = textView3;
-        this.terminateButton = button;
+    public EdocumentConfirmationBinding(ConstraintLayout root, ImageView edocConfirmationImage, TextView loadingText, TextView stepFourText, TextView confirmationText, Button terminateButton) {
+        this.root = root;
+        this.edocConfirmationImage = edocConfirmationImage;
+        this.loadingText = loadingText;
+        this.stepFourText = stepFourText;
+        this.confirmationText = confirmationText;
+        this.terminateButton = terminateButton;
     }
 
     /**

@@ -33,18 +33,18 @@ public final class GedeoDetailedInquiryBinding implements ViewBinding {
     public final Group inquiryDocumentsGroup;
     public final ProgressBar loader;
 
-    public GedeoDetailedInquiryBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper, RecyclerView recyclerView, RecyclerView recyclerView2, Group group, ProgressBar progressBar) {
-        rootLayout = constraintLayout;
-        detailDescription = linearLayout;
-        detailDescriptionText = textView;
-        detailDocumentsTitle = textView2;
-        detailInquiryTitle = textView3;
-        detailedInquiryToolbar = toolbarBinding;
-        detailsViewFlipper = viewFlipper;
-        inquiryDetailsList = recyclerView;
-        inquiryDocumentList = recyclerView2;
-        inquiryDocumentsGroup = group;
-        loader = progressBar;
+    public GedeoDetailedInquiryBinding(ConstraintLayout rootLayout, LinearLayout detailDescription, TextView detailDescriptionText, TextView detailDocumentsTitle, TextView detailInquiryTitle, ToolbarBinding detailedInquiryToolbar, ViewFlipper detailsViewFlipper, RecyclerView inquiryDetailsList, RecyclerView inquiryDocumentList, Group inquiryDocumentsGroup, ProgressBar loader) {
+        this.rootLayout = rootLayout;
+        this.detailDescription = detailDescription;
+        this.detailDescriptionText = detailDescriptionText;
+        this.detailDocumentsTitle = detailDocumentsTitle;
+        this.detailInquiryTitle = detailInquiryTitle;
+        this.detailedInquiryToolbar = detailedInquiryToolbar;
+        this.detailsViewFlipper = detailsViewFlipper;
+        this.inquiryDetailsList = inquiryDetailsList;
+        this.inquiryDocumentList = inquiryDocumentList;
+        this.inquiryDocumentsGroup = inquiryDocumentsGroup;
+        this.loader = loader;
     }
 
     public static GedeoDetailedInquiryBinding inflate(LayoutInflater layoutInflater) {

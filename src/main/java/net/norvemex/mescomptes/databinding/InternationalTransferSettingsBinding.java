@@ -23,11 +23,11 @@ public final class InternationalTransferSettingsBinding implements ViewBinding {
     public final ToolbarBinding toolbar;
     public final ViewFlipper viewFlipper;
 
-    public InternationalTransferSettingsBinding(LinearLayout linearLayout, FrameLayout frameLayout, InternationTransferSwitchBinding internationTransferSwitchBinding, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper) {
-        this.root = linearLayout;
-        this.errorContainer = frameLayout;
-        this.includeSettings = internationTransferSwitchBinding;
-        this.toolbar = toolbarBinding;
+    public InternationalTransferSettingsBinding(LinearLayout root, FrameLayout errorContainer, InternationTransferSwitchBinding includeSettings, ToolbarBinding toolbar, ViewFlipper viewFlipper) {
+        this.root = root;
+        this.errorContainer = errorContainer;
+        this.includeSettings = includeSettings;
+        this.toolbar = toolbar;
         this.viewFlipper = viewFlipper;
     }
 

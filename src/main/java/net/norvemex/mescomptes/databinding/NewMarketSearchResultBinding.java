@@ -24,12 +24,12 @@ public final class NewMarketSearchResultBinding implements ViewBinding {
     public final ToolbarBackCloseBinding searchResultToolbar;
     public final ViewFlipper viewFlipper;
 
-    public NewMarketSearchResultBinding(ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, ToolbarBackCloseBinding toolbarBackCloseBinding, ViewFlipper viewFlipper2) {
-        rootLayout = constraintLayout;
-        loadingProgressBar = progressBar;
-        resultRecyclerView = recyclerView;
-        searchResultToolbar = toolbarBackCloseBinding;
-        viewFlipper = viewFlipper2;
+    public NewMarketSearchResultBinding(ConstraintLayout rootLayout, ProgressBar loadingProgressBar, RecyclerView resultRecyclerView, ToolbarBackCloseBinding searchResultToolbar, ViewFlipper viewFlipper) {
+        this.rootLayout = rootLayout;
+        this.loadingProgressBar = loadingProgressBar;
+        this.resultRecyclerView = resultRecyclerView;
+        this.searchResultToolbar = searchResultToolbar;
+        this.viewFlipper = viewFlipper;
     }
 
     public static NewMarketSearchResultBinding inflate(LayoutInflater layoutInflater) {

@@ -23,12 +23,12 @@ public final class OnePrevStepsBinding implements ViewBinding {
     public final LinearLayout stepsLayout;
     public final TextView subtitle;
 
-    public OnePrevStepsBinding(LinearLayout linearLayout, ImageView imageView, ToolbarBinding toolbarBinding, LinearLayout linearLayout2, TextView textView) {
-        this.root = linearLayout;
-        this.bannerImage = imageView;
-        this.toolbar = toolbarBinding;
-        this.stepsLayout = linearLayout2;
-        this.subtitle = textView;
+    public OnePrevStepsBinding(LinearLayout root, ImageView bannerImage, ToolbarBinding toolbar, LinearLayout stepsLayout, TextView subtitle) {
+        this.root = root;
+        this.bannerImage = bannerImage;
+        this.toolbar = toolbar;
+        this.stepsLayout = stepsLayout;
+        this.subtitle = subtitle;
     }
 
     /**

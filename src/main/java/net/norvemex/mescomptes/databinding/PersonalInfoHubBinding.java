@@ -54,36 +54,36 @@ public final class PersonalInfoHubBinding implements ViewBinding {
      * secondIndicator, and swapping any two same-typed arguments would compile yet bind the wrong
      * views.
      */
-    public PersonalInfoHubBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ClickableTextView clickableTextView, ClickableTextView clickableTextView2, CardView cardView, ImageView imageView, TextView textView, ClickableTextView clickableTextView3, CardView cardView2, ImageView imageView2, ImageView imageView3, TextView textView2, TextView textView3, TextView textView4, View view, TextView textView5, ConstraintLayout constraintLayout4, ToolbarBinding toolbarBinding, TextView textView6, ProgressBar progressBar, ViewFlipper viewFlipper, View view2, ConstraintLayout constraintLayout5, ImageView imageView4, TextView textView7) {
-        rootLayout = constraintLayout;
-        clDataStatus = constraintLayout2;
-        clDocStatus = constraintLayout3;
-        contactAction = clickableTextView;
-        dataAction = clickableTextView2;
-        dataCardView = cardView;
-        dataImageView = imageView;
-        dataTitleTextView = textView;
-        docAction = clickableTextView3;
-        docCardView = cardView2;
-        docImageView = imageView2;
-        docStatusIcon = imageView3;
-        docStatusTextView = textView2;
-        docTitleTextView = textView3;
-        faqTextView = textView4;
-        firstIndicator = view;
-        firstInstruction = textView5;
+    public PersonalInfoHubBinding(ConstraintLayout rootLayout, ConstraintLayout clDataStatus, ConstraintLayout clDocStatus, ClickableTextView contactAction, ClickableTextView dataAction, CardView dataCardView, ImageView dataImageView, TextView dataTitleTextView, ClickableTextView docAction, CardView docCardView, ImageView docImageView, ImageView docStatusIcon, TextView docStatusTextView, TextView docTitleTextView, TextView faqTextView, View firstIndicator, TextView firstInstruction, ConstraintLayout firstInstructionLayout, ToolbarBinding includeToolbar, TextView needHelpTextView, ProgressBar profileInfoProgressBar, ViewFlipper profileInfoViewFlipper, View secondIndicator, ConstraintLayout secondInstructionLayout, ImageView statusIcon, TextView statusTextView) {
+        this.rootLayout = rootLayout;
+        this.clDataStatus = clDataStatus;
+        this.clDocStatus = clDocStatus;
+        this.contactAction = contactAction;
+        this.dataAction = dataAction;
+        this.dataCardView = dataCardView;
+        this.dataImageView = dataImageView;
+        this.dataTitleTextView = dataTitleTextView;
+        this.docAction = docAction;
+        this.docCardView = docCardView;
+        this.docImageView = docImageView;
+        this.docStatusIcon = docStatusIcon;
+        this.docStatusTextView = docStatusTextView;
+        this.docTitleTextView = docTitleTextView;
+        this.faqTextView = faqTextView;
+        this.firstIndicator = firstIndicator;
+        this.firstInstruction = firstInstruction;
         // firstInstructionLayout is filled from the view with id firstInstructionConstraintLayout,
         // so field name and id differ.
-        firstInstructionLayout = constraintLayout4;
-        includeToolbar = toolbarBinding;
-        needHelpTextView = textView6;
-        profileInfoProgressBar = progressBar;
-        profileInfoViewFlipper = viewFlipper;
-        secondIndicator = view2;
+        this.firstInstructionLayout = firstInstructionLayout;
+        this.includeToolbar = includeToolbar;
+        this.needHelpTextView = needHelpTextView;
+        this.profileInfoProgressBar = profileInfoProgressBar;
+        this.profileInfoViewFlipper = profileInfoViewFlipper;
+        this.secondIndicator = secondIndicator;
         // secondInstructionLayout likewise comes from the id secondInstructionConstraintLayout.
-        secondInstructionLayout = constraintLayout5;
-        statusIcon = imageView4;
-        statusTextView = textView7;
+        this.secondInstructionLayout = secondInstructionLayout;
+        this.statusIcon = statusIcon;
+        this.statusTextView = statusTextView;
     }
 
     public static PersonalInfoHubBinding inflate(LayoutInflater layoutInflater) {

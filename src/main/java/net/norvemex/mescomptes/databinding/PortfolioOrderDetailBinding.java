@@ -38,21 +38,21 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
      * The argument order must match the field assignments below. Several TextView arguments are
      * adjacent, so a swap still compiles but misbinds the labels and values.
      */
-    public PortfolioOrderDetailBinding(LinearLayout linearLayout, Button button, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, FeesBlockBinding feesBlockBinding, GoodToKnowBinding goodToKnowBinding, TextView textView5, AccountSecurityBinding accountSecurityBinding, OrderDetailsFeaturesBinding orderDetailsFeaturesBinding, OrderDetailStatusBinding orderDetailStatusBinding, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper) {
-        this.root = linearLayout;
-        this.cancelOrderButton = button;
-        this.dividerView = view;
-        this.estimatedFeesLabel = textView;
-        this.estimatedFeesValue = textView2;
-        this.estimatedGlobalNetAmountLabel = textView3;
-        this.estimatedGlobalNetAmountValue = textView4;
-        this.feesLayout = feesBlockBinding;
-        this.goodToKnowLayout = goodToKnowBinding;
-        this.montantBrutTextView = textView5;
-        this.movementHeaderViewer = accountSecurityBinding;
-        this.orderDetailFeatures = orderDetailsFeaturesBinding;
-        this.orderDetailStatus = orderDetailStatusBinding;
-        this.portfolioToolbar = toolbarBinding;
+    public PortfolioOrderDetailBinding(LinearLayout root, Button cancelOrderButton, View dividerView, TextView estimatedFeesLabel, TextView estimatedFeesValue, TextView estimatedGlobalNetAmountLabel, TextView estimatedGlobalNetAmountValue, FeesBlockBinding feesLayout, GoodToKnowBinding goodToKnowLayout, TextView montantBrutTextView, AccountSecurityBinding movementHeaderViewer, OrderDetailsFeaturesBinding orderDetailFeatures, OrderDetailStatusBinding orderDetailStatus, ToolbarBinding portfolioToolbar, ViewFlipper viewFlipper) {
+        this.root = root;
+        this.cancelOrderButton = cancelOrderButton;
+        this.dividerView = dividerView;
+        this.estimatedFeesLabel = estimatedFeesLabel;
+        this.estimatedFeesValue = estimatedFeesValue;
+        this.estimatedGlobalNetAmountLabel = estimatedGlobalNetAmountLabel;
+        this.estimatedGlobalNetAmountValue = estimatedGlobalNetAmountValue;
+        this.feesLayout = feesLayout;
+        this.goodToKnowLayout = goodToKnowLayout;
+        this.montantBrutTextView = montantBrutTextView;
+        this.movementHeaderViewer = movementHeaderViewer;
+        this.orderDetailFeatures = orderDetailFeatures;
+        this.orderDetailStatus = orderDetailStatus;
+        this.portfolioToolbar = portfolioToolbar;
         this.viewFlipper = viewFlipper;
     }
 

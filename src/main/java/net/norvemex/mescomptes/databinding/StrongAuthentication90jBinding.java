@@ -15,8 +15,8 @@ import net.norvemex.mescomptes.R;
 public final class StrongAuthentication90jBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
-    public StrongAuthentication90jBinding(ConstraintLayout constraintLayout) {
-        rootLayout = constraintLayout;
+    public StrongAuthentication90jBinding(ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -32,16 +32,16 @@ public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
      * The constructor interleaves TextViews with an ImageView and a ViewFlipper in bind order.
      * Misordering the TextViews compiles silently.
      */
-    public StrongAuthenticationOtpErrorBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, ViewFlipper viewFlipper, TextView textView3, TextView textView4, TextView textView5, ToolbarBinding toolbarBinding) {
-        this.root = constraintLayout;
-        this.errorContactUsText = textView;
-        this.errorImage = imageView;
-        this.errorMessageText = textView2;
-        this.errorMessageViewFlipper = viewFlipper;
-        this.errorTitleText = textView3;
-        this.errorTooManyTriesMessageText = textView4;
-        this.errorTooManyTriesTitleText = textView5;
-        this.includeToolbar = toolbarBinding;
+    public StrongAuthenticationOtpErrorBinding(ConstraintLayout root, TextView errorContactUsText, ImageView errorImage, TextView errorMessageText, ViewFlipper errorMessageViewFlipper, TextView errorTitleText, TextView errorTooManyTriesMessageText, TextView errorTooManyTriesTitleText, ToolbarBinding includeToolbar) {
+        this.root = root;
+        this.errorContactUsText = errorContactUsText;
+        this.errorImage = errorImage;
+        this.errorMessageText = errorMessageText;
+        this.errorMessageViewFlipper = errorMessageViewFlipper;
+        this.errorTitleText = errorTitleText;
+        this.errorTooManyTriesMessageText = errorTooManyTriesMessageText;
+        this.errorTooManyTriesTitleText = errorTooManyTriesTitleText;
+        this.includeToolbar = includeToolbar;
     }
 
     /**
