@@ -46,17 +46,17 @@ public final class App2AppSmsValidationBinding implements ViewBinding {
         // The close image id is spelled app2AppCloseImageView with a capital A, unlike the other
         // app2app ids; lookups are case-sensitive.
         int id = R.id.app2AppCloseImageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app2AppCloseImageView);
-        if (imageView != null) {
+        ImageView app2AppCloseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.app2AppCloseImageView);
+        if (app2AppCloseImage != null) {
             id = R.id.app2appSyncDescription;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncDescription);
-            if (textView != null) {
+            TextView app2appSyncDescription = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncDescription);
+            if (app2appSyncDescription != null) {
                 id = R.id.app2appSyncHelpLink;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncHelpLink);
-                if (textView2 != null) {
+                TextView app2appSyncHelpLink = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncHelpLink);
+                if (app2appSyncHelpLink != null) {
                     id = R.id.app2appSyncImageView;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.app2appSyncImageView);
-                    if (imageView2 != null) {
+                    ImageView app2appSyncImage = (ImageView) ViewBindings.findChildViewById(view, R.id.app2appSyncImageView);
+                    if (app2appSyncImage != null) {
                         id = R.id.app2appSyncSmsLayout;
                         View smsLayoutView = ViewBindings.findChildViewById(view, R.id.app2appSyncSmsLayout);
                         if (smsLayoutView != null) {
@@ -64,10 +64,10 @@ public final class App2AppSmsValidationBinding implements ViewBinding {
                             // children throw from there.
                             App2AppSmsSyncBinding smsSyncBinding = App2AppSmsSyncBinding.bind(smsLayoutView);
                             id = R.id.app2appSyncTitle;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncTitle);
-                            if (textView3 != null) {
+                            TextView app2appSyncTitle = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncTitle);
+                            if (app2appSyncTitle != null) {
                                 // The root must be a ScrollView for this cast.
-                                return new App2AppSmsValidationBinding((ScrollView) view, imageView, textView, textView2, imageView2, smsSyncBinding, textView3);
+                                return new App2AppSmsValidationBinding((ScrollView) view, app2AppCloseImage, app2appSyncDescription, app2appSyncHelpLink, app2appSyncImage, smsSyncBinding, app2appSyncTitle);
                             }
                         }
                     }

@@ -43,20 +43,20 @@ public final class CheckScanVerificationBinding implements ViewBinding {
         if (includeView != null) {
             // The included layout is bound before the remaining lookups run, so a fault inside the
             // include surfaces before a missing sibling does.
-            AmountDepositBinding amountDepositBinding = AmountDepositBinding.bind(includeView);
+            AmountDepositBinding checkScanVerificationInclude = AmountDepositBinding.bind(includeView);
             id = R.id.errorContainerLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
-            if (frameLayout != null) {
+            FrameLayout errorContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
+            if (errorContainer != null) {
                 id = R.id.toolbarInclude;
                 View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarInclude);
                 if (toolbarView != null) {
-                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                    ToolbarBinding toolbarInclude = ToolbarBinding.bind(toolbarView);
                     id = R.id.viewFlipper;
                     ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
                     if (viewFlipper != null) {
                         // The cast assumes the root of the inflated layout is a LinearLayout; any
                         // other root type throws ClassCastException here.
-                        return new CheckScanVerificationBinding((LinearLayout) view, amountDepositBinding, frameLayout, toolbarBinding, viewFlipper);
+                        return new CheckScanVerificationBinding((LinearLayout) view, checkScanVerificationInclude, errorContainer, toolbarInclude, viewFlipper);
                     }
                 }
             }

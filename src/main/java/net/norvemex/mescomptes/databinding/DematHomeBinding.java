@@ -63,26 +63,26 @@ public final class DematHomeBinding implements ViewBinding {
      */
     public static DematHomeBinding bind(View view) {
         int id = R.id.continueLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.continueLayout);
-        if (frameLayout != null) {
+        FrameLayout continueLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.continueLayout);
+        if (continueLayout != null) {
             id = R.id.onlineBankStatementRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.onlineBankStatementRecyclerView);
-            if (recyclerView != null) {
+            RecyclerView onlineBankStatementRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.onlineBankStatementRecyclerView);
+            if (onlineBankStatementRecyclerView != null) {
                 // The root itself must be a ConstraintLayout; any other root type fails this cast
                 // with ClassCastException, not the missing-view error.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.scrollView;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
-                if (nestedScrollView != null) {
+                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
+                if (scrollView != null) {
                     id = R.id.setStatementButton;
-                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.setStatementButton);
-                    if (button != null) {
+                    Button setStatementButton = (Button) ViewBindings.findChildViewById(view, R.id.setStatementButton);
+                    if (setStatementButton != null) {
                         id = R.id.toolbarContainer;
                         View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarContainer);
                         if (toolbarView != null) {
                             // The toolbar entry is an included layout, so its root view is bound
                             // again through ToolbarBinding.
-                            return new DematHomeBinding(constraintLayout, frameLayout, recyclerView, constraintLayout, nestedScrollView, button, ToolbarBinding.bind(toolbarView));
+                            return new DematHomeBinding(constraintLayout, continueLayout, onlineBankStatementRecyclerView, constraintLayout, scrollView, setStatementButton, ToolbarBinding.bind(toolbarView));
                         }
                     }
                 }

@@ -44,23 +44,23 @@ public final class EdocumentConfirmationBinding implements ViewBinding {
      */
     public static EdocumentConfirmationBinding bind(View view) {
         int id = R.id.edocConfirmationImageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.edocConfirmationImageView);
-        if (imageView != null) {
+        ImageView edocConfirmationImage = (ImageView) ViewBindings.findChildViewById(view, R.id.edocConfirmationImageView);
+        if (edocConfirmationImage != null) {
             id = R.id.edocConfirmationLoadingTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationLoadingTextView);
-            if (textView != null) {
+            TextView loadingText = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationLoadingTextView);
+            if (loadingText != null) {
                 id = R.id.edocConfirmationStepFourTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationStepFourTextView);
-                if (textView2 != null) {
+                TextView stepFourText = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationStepFourTextView);
+                if (stepFourText != null) {
                     id = R.id.edocConfirmationTextView;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationTextView);
-                    if (textView3 != null) {
+                    TextView confirmationText = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationTextView);
+                    if (confirmationText != null) {
                         id = R.id.terminateButton;
-                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.terminateButton);
-                        if (button != null) {
+                        Button terminateButton = (Button) ViewBindings.findChildViewById(view, R.id.terminateButton);
+                        if (terminateButton != null) {
                             // The root cast requires activity_edocument_confirmation to have a
                             // ConstraintLayout at its top.
-                            return new EdocumentConfirmationBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, button);
+                            return new EdocumentConfirmationBinding((ConstraintLayout) view, edocConfirmationImage, loadingText, stepFourText, confirmationText, terminateButton);
                         }
                     }
                 }

@@ -68,46 +68,46 @@ public final class GedeoDetailedInquiryBinding implements ViewBinding {
      */
     public static GedeoDetailedInquiryBinding bind(View view) {
         int id = R.id.detailDescription;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detailDescription);
-        if (linearLayout != null) {
+        LinearLayout detailDescription = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detailDescription);
+        if (detailDescription != null) {
             id = R.id.detailDescriptionText;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.detailDescriptionText);
-            if (textView != null) {
+            TextView detailDescriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.detailDescriptionText);
+            if (detailDescriptionText != null) {
                 id = R.id.detailDocumentsTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.detailDocumentsTitle);
-                if (textView2 != null) {
+                TextView detailDocumentsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.detailDocumentsTitle);
+                if (detailDocumentsTitle != null) {
                     id = R.id.detailInquiryTitle;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.detailInquiryTitle);
-                    if (textView3 != null) {
+                    TextView detailInquiryTitle = (TextView) ViewBindings.findChildViewById(view, R.id.detailInquiryTitle);
+                    if (detailInquiryTitle != null) {
                         id = R.id.detailedInquiryToolbar;
                         View toolbarView = ViewBindings.findChildViewById(view, R.id.detailedInquiryToolbar);
                         if (toolbarView != null) {
                             // The toolbar view is bound as its own ToolbarBinding right after it
                             // is found; a missing child inside that include makes
                             // ToolbarBinding.bind fail before the remaining lookups here run.
-                            ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
+                            ToolbarBinding detailedInquiryToolbar = ToolbarBinding.bind(toolbarView);
                             id = R.id.detailsViewFlipper;
-                            ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.detailsViewFlipper);
-                            if (viewFlipper != null) {
+                            ViewFlipper detailsViewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.detailsViewFlipper);
+                            if (detailsViewFlipper != null) {
                                 id = R.id.inquiryDetailsList;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDetailsList);
-                                if (recyclerView != null) {
+                                RecyclerView inquiryDetailsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDetailsList);
+                                if (inquiryDetailsList != null) {
                                     id = R.id.inquiryDocumentList;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDocumentList);
-                                    if (recyclerView2 != null) {
+                                    RecyclerView inquiryDocumentList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDocumentList);
+                                    if (inquiryDocumentList != null) {
                                         id = R.id.inquiryDocumentsGroup;
                                         // A ConstraintLayout Group is looked up like any child, so
                                         // it too must carry this id in the layout or binding
                                         // fails.
-                                        Group group = (Group) ViewBindings.findChildViewById(view, R.id.inquiryDocumentsGroup);
-                                        if (group != null) {
+                                        Group inquiryDocumentsGroup = (Group) ViewBindings.findChildViewById(view, R.id.inquiryDocumentsGroup);
+                                        if (inquiryDocumentsGroup != null) {
                                             id = R.id.loader;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loader);
-                                            if (progressBar != null) {
+                                            ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loader);
+                                            if (loader != null) {
                                                 // The root is cast to ConstraintLayout, so the
                                                 // layout's top-level element must stay a
                                                 // ConstraintLayout.
-                                                return new GedeoDetailedInquiryBinding((ConstraintLayout) view, linearLayout, textView, textView2, textView3, bind, viewFlipper, recyclerView, recyclerView2, group, progressBar);
+                                                return new GedeoDetailedInquiryBinding((ConstraintLayout) view, detailDescription, detailDescriptionText, detailDocumentsTitle, detailInquiryTitle, detailedInquiryToolbar, detailsViewFlipper, inquiryDetailsList, inquiryDocumentList, inquiryDocumentsGroup, loader);
                                             }
                                         }
                                     }

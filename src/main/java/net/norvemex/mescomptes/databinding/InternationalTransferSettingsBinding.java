@@ -37,8 +37,8 @@ public final class InternationalTransferSettingsBinding implements ViewBinding {
      */
     public static InternationalTransferSettingsBinding bind(View view) {
         int id = R.id.errorContainerLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
-        if (frameLayout != null) {
+        FrameLayout errorContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
+        if (errorContainer != null) {
             id = R.id.includeSettings;
             View settingsView = ViewBindings.findChildViewById(view, R.id.includeSettings);
             if (settingsView != null) {
@@ -48,12 +48,12 @@ public final class InternationalTransferSettingsBinding implements ViewBinding {
                 id = R.id.toolbar;
                 View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
-                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                    ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                     id = R.id.viewFlipper;
                     ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
                     if (viewFlipper != null) {
                         // The root must be a LinearLayout for this cast to succeed.
-                        return new InternationalTransferSettingsBinding((LinearLayout) view, frameLayout, settingsBinding, toolbarBinding, viewFlipper);
+                        return new InternationalTransferSettingsBinding((LinearLayout) view, errorContainer, settingsBinding, toolbar, viewFlipper);
                     }
                 }
             }

@@ -53,23 +53,23 @@ public final class NewMarketSearchResultBinding implements ViewBinding {
      */
     public static NewMarketSearchResultBinding bind(View view) {
         int id = R.id.loadingProgressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
-        if (progressBar != null) {
+        ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
+        if (loadingProgressBar != null) {
             id = R.id.resultRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.resultRecyclerView);
-            if (recyclerView != null) {
+            RecyclerView resultRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.resultRecyclerView);
+            if (resultRecyclerView != null) {
                 id = R.id.searchResultToolbar;
                 View toolbarView = ViewBindings.findChildViewById(view, R.id.searchResultToolbar);
                 if (toolbarView != null) {
                     // The included toolbar is bound immediately; failures inside it surface from
                     // ToolbarBackCloseBinding.bind rather than from this method.
-                    ToolbarBackCloseBinding bind = ToolbarBackCloseBinding.bind(toolbarView);
+                    ToolbarBackCloseBinding searchResultToolbar = ToolbarBackCloseBinding.bind(toolbarView);
                     id = R.id.viewFlipper;
-                    ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
-                    if (viewFlipper2 != null) {
+                    ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
+                    if (viewFlipper != null) {
                         // The root cast requires the layout's top-level element to be a
                         // ConstraintLayout.
-                        return new NewMarketSearchResultBinding((ConstraintLayout) view, progressBar, recyclerView, bind, viewFlipper2);
+                        return new NewMarketSearchResultBinding((ConstraintLayout) view, loadingProgressBar, resultRecyclerView, searchResultToolbar, viewFlipper);
                     }
                 }
             }

@@ -37,20 +37,20 @@ public final class OnePrevStepsBinding implements ViewBinding {
      */
     public static OnePrevStepsBinding bind(View view) {
         int id = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
-        if (imageView != null) {
+        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
+        if (bannerImage != null) {
             id = R.id.includeToolbar;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
             if (toolbarView != null) {
-                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.stepsLayout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stepsLayout);
-                if (linearLayout != null) {
+                LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stepsLayout);
+                if (stepsLayout != null) {
                     id = R.id.subtitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
-                    if (textView != null) {
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+                    if (subtitle != null) {
                         // The cast needs a LinearLayout root.
-                        return new OnePrevStepsBinding((LinearLayout) view, imageView, toolbarBinding, linearLayout, textView);
+                        return new OnePrevStepsBinding((LinearLayout) view, bannerImage, toolbar, stepsLayout, subtitle);
                     }
                 }
             }

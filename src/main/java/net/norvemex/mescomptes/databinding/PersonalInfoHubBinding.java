@@ -108,47 +108,47 @@ public final class PersonalInfoHubBinding implements ViewBinding {
      */
     public static PersonalInfoHubBinding bind(View view) {
         int id = R.id.clDataStatus;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDataStatus);
-        if (constraintLayout != null) {
+        ConstraintLayout clDataStatus = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDataStatus);
+        if (clDataStatus != null) {
             id = R.id.clDocStatus;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDocStatus);
-            if (constraintLayout2 != null) {
+            ConstraintLayout clDocStatus = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDocStatus);
+            if (clDocStatus != null) {
                 id = R.id.contactAction;
-                ClickableTextView clickableTextView = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.contactAction);
-                if (clickableTextView != null) {
+                ClickableTextView contactAction = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.contactAction);
+                if (contactAction != null) {
                     id = R.id.dataAction;
-                    ClickableTextView clickableTextView2 = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.dataAction);
-                    if (clickableTextView2 != null) {
+                    ClickableTextView dataAction = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.dataAction);
+                    if (dataAction != null) {
                         id = R.id.dataCardView;
-                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.dataCardView);
-                        if (cardView != null) {
+                        CardView dataCardView = (CardView) ViewBindings.findChildViewById(view, R.id.dataCardView);
+                        if (dataCardView != null) {
                             id = R.id.dataImageView;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.dataImageView);
-                            if (imageView != null) {
+                            ImageView dataImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.dataImageView);
+                            if (dataImageView != null) {
                                 id = R.id.dataTitleTextView;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dataTitleTextView);
-                                if (textView != null) {
+                                TextView dataTitleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.dataTitleTextView);
+                                if (dataTitleTextView != null) {
                                     id = R.id.docAction;
-                                    ClickableTextView clickableTextView3 = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.docAction);
-                                    if (clickableTextView3 != null) {
+                                    ClickableTextView docAction = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.docAction);
+                                    if (docAction != null) {
                                         id = R.id.docCardView;
-                                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.docCardView);
-                                        if (cardView2 != null) {
+                                        CardView docCardView = (CardView) ViewBindings.findChildViewById(view, R.id.docCardView);
+                                        if (docCardView != null) {
                                             id = R.id.docImageView;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.docImageView);
-                                            if (imageView2 != null) {
+                                            ImageView docImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.docImageView);
+                                            if (docImageView != null) {
                                                 id = R.id.docStatusIcon;
-                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.docStatusIcon);
-                                                if (imageView3 != null) {
+                                                ImageView docStatusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.docStatusIcon);
+                                                if (docStatusIcon != null) {
                                                     id = R.id.docStatusTextView;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.docStatusTextView);
-                                                    if (textView2 != null) {
+                                                    TextView docStatusTextView = (TextView) ViewBindings.findChildViewById(view, R.id.docStatusTextView);
+                                                    if (docStatusTextView != null) {
                                                         id = R.id.docTitleTextView;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.docTitleTextView);
-                                                        if (textView3 != null) {
+                                                        TextView docTitleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.docTitleTextView);
+                                                        if (docTitleTextView != null) {
                                                             id = R.id.faqTextView;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.faqTextView);
-                                                            if (textView4 != null) {
+                                                            TextView faqTextView = (TextView) ViewBindings.findChildViewById(view, R.id.faqTextView);
+                                                            if (faqTextView != null) {
                                                                 id = R.id.firstIndicator;
                                                                 // The indicators are bound as plain View, so any
                                                                 // widget type may carry these ids without a cast
@@ -156,49 +156,49 @@ public final class PersonalInfoHubBinding implements ViewBinding {
                                                                 View firstIndicatorView = ViewBindings.findChildViewById(view, R.id.firstIndicator);
                                                                 if (firstIndicatorView != null) {
                                                                     id = R.id.firstInstruction;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.firstInstruction);
-                                                                    if (textView5 != null) {
+                                                                    TextView firstInstruction = (TextView) ViewBindings.findChildViewById(view, R.id.firstInstruction);
+                                                                    if (firstInstruction != null) {
                                                                         // The id searched here is
                                                                         // firstInstructionConstraintLayout; renaming it in
                                                                         // the layout without updating this line fails
                                                                         // binding.
                                                                         id = R.id.firstInstructionConstraintLayout;
-                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.firstInstructionConstraintLayout);
-                                                                        if (constraintLayout3 != null) {
+                                                                        ConstraintLayout firstInstructionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.firstInstructionConstraintLayout);
+                                                                        if (firstInstructionLayout != null) {
                                                                             id = R.id.includeToolbar;
                                                                             View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
                                                                             if (toolbarView != null) {
                                                                                 // The included toolbar is bound as soon as it is
                                                                                 // found; a failure inside ToolbarBinding.bind ends
                                                                                 // binding before the remaining lookups.
-                                                                                ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
+                                                                                ToolbarBinding includeToolbar = ToolbarBinding.bind(toolbarView);
                                                                                 id = R.id.needHelpTextView;
-                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.needHelpTextView);
-                                                                                if (textView6 != null) {
+                                                                                TextView needHelpTextView = (TextView) ViewBindings.findChildViewById(view, R.id.needHelpTextView);
+                                                                                if (needHelpTextView != null) {
                                                                                     id = R.id.profileInfoProgressBar;
-                                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.profileInfoProgressBar);
-                                                                                    if (progressBar != null) {
+                                                                                    ProgressBar profileInfoProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.profileInfoProgressBar);
+                                                                                    if (profileInfoProgressBar != null) {
                                                                                         id = R.id.profileInfoViewFlipper;
-                                                                                        ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.profileInfoViewFlipper);
-                                                                                        if (viewFlipper != null) {
+                                                                                        ViewFlipper profileInfoViewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.profileInfoViewFlipper);
+                                                                                        if (profileInfoViewFlipper != null) {
                                                                                             id = R.id.secondIndicator;
                                                                                             View secondIndicatorView = ViewBindings.findChildViewById(view, R.id.secondIndicator);
                                                                                             if (secondIndicatorView != null) {
                                                                                                 // Id secondInstructionConstraintLayout backs the
                                                                                                 // secondInstructionLayout field.
                                                                                                 id = R.id.secondInstructionConstraintLayout;
-                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.secondInstructionConstraintLayout);
-                                                                                                if (constraintLayout4 != null) {
+                                                                                                ConstraintLayout secondInstructionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.secondInstructionConstraintLayout);
+                                                                                                if (secondInstructionLayout != null) {
                                                                                                     id = R.id.statusIcon;
-                                                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon);
-                                                                                                    if (imageView4 != null) {
+                                                                                                    ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon);
+                                                                                                    if (statusIcon != null) {
                                                                                                         id = R.id.statusTextView;
-                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.statusTextView);
-                                                                                                        if (textView7 != null) {
+                                                                                                        TextView statusTextView = (TextView) ViewBindings.findChildViewById(view, R.id.statusTextView);
+                                                                                                        if (statusTextView != null) {
                                                                                                             // Arguments must match the constructor's parameter
                                                                                                             // order; several share a type, so the compiler will
                                                                                                             // not catch a swap.
-                                                                                                            return new PersonalInfoHubBinding((ConstraintLayout) view, constraintLayout, constraintLayout2, clickableTextView, clickableTextView2, cardView, imageView, textView, clickableTextView3, cardView2, imageView2, imageView3, textView2, textView3, textView4, firstIndicatorView, textView5, constraintLayout3, bind, textView6, progressBar, viewFlipper, secondIndicatorView, constraintLayout4, imageView4, textView7);
+                                                                                                            return new PersonalInfoHubBinding((ConstraintLayout) view, clDataStatus, clDocStatus, contactAction, dataAction, dataCardView, dataImageView, dataTitleTextView, docAction, docCardView, docImageView, docStatusIcon, docStatusTextView, docTitleTextView, faqTextView, firstIndicatorView, firstInstruction, firstInstructionLayout, includeToolbar, needHelpTextView, profileInfoProgressBar, profileInfoViewFlipper, secondIndicatorView, secondInstructionLayout, statusIcon, statusTextView);
                                                                                                         }
                                                                                                     }
                                                                                                 }

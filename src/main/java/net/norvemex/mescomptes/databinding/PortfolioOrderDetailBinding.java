@@ -62,24 +62,24 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
      */
     public static PortfolioOrderDetailBinding bind(View view) {
         int id = R.id.cancelOrderButton;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.cancelOrderButton);
-        if (button != null) {
+        Button cancelOrderButton = (Button) ViewBindings.findChildViewById(view, R.id.cancelOrderButton);
+        if (cancelOrderButton != null) {
             id = R.id.dividerView;
             // The divider is kept as a plain View, so any view type with this id is accepted.
             View dividerView = ViewBindings.findChildViewById(view, R.id.dividerView);
             if (dividerView != null) {
                 id = R.id.estimatedFeesLabelTextView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesLabelTextView);
-                if (textView != null) {
+                TextView estimatedFeesLabel = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesLabelTextView);
+                if (estimatedFeesLabel != null) {
                     id = R.id.estimatedFeesValueTextView;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesValueTextView);
-                    if (textView2 != null) {
+                    TextView estimatedFeesValue = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesValueTextView);
+                    if (estimatedFeesValue != null) {
                         id = R.id.estimatedGlobalNetAmountLabel;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountLabel);
-                        if (textView3 != null) {
+                        TextView estimatedGlobalNetAmountLabel = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountLabel);
+                        if (estimatedGlobalNetAmountLabel != null) {
                             id = R.id.estimatedGlobalNetAmountValueTextView;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountValueTextView);
-                            if (textView4 != null) {
+                            TextView estimatedGlobalNetAmountValue = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountValueTextView);
+                            if (estimatedGlobalNetAmountValue != null) {
                                 // Ids in this layout mix camelCase and snake_case; each lookup
                                 // must match the XML spelling exactly.
                                 id = R.id.fees_layout;
@@ -92,10 +92,10 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
                                     id = R.id.good_to_know_layout;
                                     View goodToKnowView = ViewBindings.findChildViewById(view, R.id.good_to_know_layout);
                                     if (goodToKnowView != null) {
-                                        GoodToKnowBinding goodToKnowBinding = GoodToKnowBinding.bind(goodToKnowView);
+                                        GoodToKnowBinding goodToKnowLayout = GoodToKnowBinding.bind(goodToKnowView);
                                         id = R.id.montantBrutTextView;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.montantBrutTextView);
-                                        if (textView5 != null) {
+                                        TextView montantBrutTextView = (TextView) ViewBindings.findChildViewById(view, R.id.montantBrutTextView);
+                                        if (montantBrutTextView != null) {
                                             // The movement header include is bound with
                                             // AccountSecurityBinding, so its layout must satisfy
                                             // that binding's required children.
@@ -114,7 +114,7 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
                                                         id = R.id.portfolioToolbar;
                                                         View toolbarView = ViewBindings.findChildViewById(view, R.id.portfolioToolbar);
                                                         if (toolbarView != null) {
-                                                            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                                            ToolbarBinding portfolioToolbar = ToolbarBinding.bind(toolbarView);
                                                             // The flipper id is viewFlipperOrderDetail, not
                                                             // viewFlipper as in the other bindings.
                                                             id = R.id.viewFlipperOrderDetail;
@@ -122,7 +122,7 @@ public final class PortfolioOrderDetailBinding implements ViewBinding {
                                                             if (viewFlipper != null) {
                                                                 // The arguments must follow the constructor's
                                                                 // parameter order; the root is cast to LinearLayout.
-                                                                return new PortfolioOrderDetailBinding((LinearLayout) view, button, dividerView, textView, textView2, textView3, textView4, feesBinding, goodToKnowBinding, textView5, movementHeaderBinding, featuresBinding, statusBinding, toolbarBinding, viewFlipper);
+                                                                return new PortfolioOrderDetailBinding((LinearLayout) view, cancelOrderButton, dividerView, estimatedFeesLabel, estimatedFeesValue, estimatedGlobalNetAmountLabel, estimatedGlobalNetAmountValue, feesBinding, goodToKnowLayout, montantBrutTextView, movementHeaderBinding, featuresBinding, statusBinding, portfolioToolbar, viewFlipper);
                                                             }
                                                         }
                                                     }

@@ -49,26 +49,26 @@ public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
      */
     public static StrongAuthenticationOtpErrorBinding bind(View view) {
         int id = R.id.errorContactUsTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.errorContactUsTextView);
-        if (textView != null) {
+        TextView errorContactUsText = (TextView) ViewBindings.findChildViewById(view, R.id.errorContactUsTextView);
+        if (errorContactUsText != null) {
             id = R.id.errorImageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.errorImageView);
-            if (imageView != null) {
+            ImageView errorImage = (ImageView) ViewBindings.findChildViewById(view, R.id.errorImageView);
+            if (errorImage != null) {
                 id = R.id.errorMessageTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.errorMessageTextView);
-                if (textView2 != null) {
+                TextView errorMessageText = (TextView) ViewBindings.findChildViewById(view, R.id.errorMessageTextView);
+                if (errorMessageText != null) {
                     id = R.id.errorMessageViewFlipper;
-                    ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.errorMessageViewFlipper);
-                    if (viewFlipper != null) {
+                    ViewFlipper errorMessageViewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.errorMessageViewFlipper);
+                    if (errorMessageViewFlipper != null) {
                         id = R.id.errorTitleTextView;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTitleTextView);
-                        if (textView3 != null) {
+                        TextView errorTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.errorTitleTextView);
+                        if (errorTitleText != null) {
                             id = R.id.errorTooManyTriesMessageTextView;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesMessageTextView);
-                            if (textView4 != null) {
+                            TextView errorTooManyTriesMessageText = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesMessageTextView);
+                            if (errorTooManyTriesMessageText != null) {
                                 id = R.id.errorTooManyTriesTitleTextView;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesTitleTextView);
-                                if (textView5 != null) {
+                                TextView errorTooManyTriesTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesTitleTextView);
+                                if (errorTooManyTriesTitleText != null) {
                                     // This include uses the snake_case id include_toolbar, unlike
                                     // the toolbarInclude and includeToolbar ids used elsewhere.
                                     id = R.id.include_toolbar;
@@ -77,7 +77,7 @@ public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
                                         // The toolbar is bound inline as the last step, after all
                                         // plain views have been found; the root must be a
                                         // ConstraintLayout.
-                                        return new StrongAuthenticationOtpErrorBinding((ConstraintLayout) view, textView, imageView, textView2, viewFlipper, textView3, textView4, textView5, ToolbarBinding.bind(toolbarView));
+                                        return new StrongAuthenticationOtpErrorBinding((ConstraintLayout) view, errorContactUsText, errorImage, errorMessageText, errorMessageViewFlipper, errorTitleText, errorTooManyTriesMessageText, errorTooManyTriesTitleText, ToolbarBinding.bind(toolbarView));
                                     }
                                 }
                             }
