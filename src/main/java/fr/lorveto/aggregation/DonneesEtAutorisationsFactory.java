@@ -11,7 +11,7 @@ import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.Donn
 public final class DonneesEtAutorisationsFactory {
 
   /**
-   * Returns the view held by AggregationRepositoryFactory, passed through Preconditions.e.
+   * Returns the view held by AggregationRepositoryFactory, passed through Preconditions.checkNotNullFromProvides.
    */
   public static DonneesEtAutorisationsView provideDonneesEtAutorisations(AggregationRepositoryFactory module) {
     return Preconditions.checkNotNullFromProvides(module.getView());

@@ -67,7 +67,7 @@ public final class AggregationRepositoryFactory implements Factory<TermsReposito
       DataSourceRepositoryFactory dataSourceRepositoryFactory, RequestFactory requestFactory,
       CacheManager cacheManager, BudgetInsightAccountMapper budgetInsightAccountMapper,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-    // Result passes through Preconditions.e.
+    // Result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createAggregatedAccountRepository(requestFactory, cacheManager, budgetInsightAccountMapper, dataSourceFactory, errorReporter));
   }
 }

@@ -68,7 +68,7 @@ public final class BudgetInsightGatewayFactory implements Factory<BudgetInsightP
       AggregationModule instance, CacheManager cacheManager, RequestFactory requestFactory,
       TermsRepository termsRepository, BudgetInsightOperationMapper operationMapper,
       ErrorReporter errorReporter) {
-    // Result passes through Preconditions.e.
+    // Result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.createPastTransactionRepository(cacheManager, requestFactory, termsRepository, operationMapper, errorReporter));
   }
 }

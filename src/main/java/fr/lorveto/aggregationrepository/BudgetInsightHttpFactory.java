@@ -56,7 +56,7 @@ public final class BudgetInsightHttpFactory implements Factory<BudgetInsightAcco
   public static BudgetInsightAccountRepository provideAccountRepository(
       AggregationModule instance, CacheManager cacheManager, RequestFactory requestFactory,
       ErrorReporter errorReporter) {
-    // Result passes through Preconditions.e.
+    // Result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.createAccountRepository(cacheManager, requestFactory, errorReporter));
   }
 }

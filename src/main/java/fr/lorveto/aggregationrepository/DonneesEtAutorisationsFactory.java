@@ -24,7 +24,7 @@ public final class DonneesEtAutorisationsFactory {
       String apiBaseUrl,
       MediaHeaderGenerator controlledMediaHeaderGenerator) {
     // Arguments are forwarded in the same order to the repository factory's create method. The
-    // result then passes through Preconditions.e.
+    // result then passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(scaValidationRepositoryFactory.create(cacheManager, bellaRenDataScaValidationD2R, errorReporter, bellaRenPaymentScaValidationD2R, apiBaseUrl, controlledMediaHeaderGenerator));
   }
 }

@@ -98,7 +98,7 @@ public final class RopRepositoryFactory implements Factory<RopRepository> {
       RopDataMapper ropDataMapper, ErrorReporter errorReporter,
       InfosClientRepository infosClientRepository, FeatureFlipper featureFlipper,
       ApplicationName applicationName, org.threeten.bp.Clock clock) {
-    // The module result goes through Preconditions.e.
+    // The module result goes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.createRopRepository(dataSource, otherDataSource, cacheManager, ropDataMapper, errorReporter, infosClientRepository, featureFlipper, applicationName, clock));
   }
 }

@@ -49,7 +49,7 @@ public final class RopRepositoryProviderFactory implements Factory<InstantPositi
   public static InstantPositionRepository provideInstantPositionRepository(
       AggregationModule instance, RopRepository ropRepository,
       BudgetInsightPastRopRepository pastRopRepository) {
-    // Result passes through Preconditions.e.
+    // Result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.choosePastRopRepository(ropRepository, pastRopRepository));
   }
 }

@@ -17,7 +17,7 @@ public final class AtosAuthenticationRepositoryFactory {
       DataSourceFactory dataSourceFactory,
       InMemoryChatbotRepository inMemoryChatbotRepository
   ) {
-    // The result passes through Preconditions.e, so createAuthRepository must not return null.
+    // The result passes through Preconditions.checkNotNullFromProvides, so createAuthRepository must not return null.
     return Preconditions.checkNotNullFromProvides(instance.createAuthRepository(dataSourceFactory, inMemoryChatbotRepository));
   }
 }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class LifeInsuranceCacheRepositoryFactory implements Factory<AntiMoneyLauderingRepository> {
     public static AntiMoneyLauderingRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager) {
-        // Preconditions.e rejects a null result, so a creator that yields null fails here rather
+        // Preconditions.checkNotNullFromProvides rejects a null result, so a creator that yields null fails here rather
         // than downstream.
         return Preconditions.checkNotNullFromProvides(AntiLaunderingRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, lifeInsuranceDataSource, errorReporter, baseUrl, cacheManager));
     }

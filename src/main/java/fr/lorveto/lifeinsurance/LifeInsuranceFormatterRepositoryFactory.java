@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class LifeInsuranceFormatterRepositoryFactory implements Factory<ClientProfileRepository> {
     public static ClientProfileRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager, DateFormatter dateFormatter) {
-        // Preconditions.e turns a null from the creator into an immediate failure.
+        // Preconditions.checkNotNullFromProvides turns a null from the creator into an immediate failure.
         return Preconditions.checkNotNullFromProvides(ClientProfileRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, lifeInsuranceDataSource, errorReporter, baseUrl, cacheManager, dateFormatter));
     }
 

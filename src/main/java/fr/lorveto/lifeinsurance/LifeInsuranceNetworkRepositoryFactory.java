@@ -15,7 +15,7 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
  */
 public final class LifeInsuranceNetworkRepositoryFactory implements Factory<PendingSignaturesRepository> {
     public static PendingSignaturesRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, LocalDateConverter localDateConverter) {
-        // Preconditions.e guarantees callers never receive null.
+        // Preconditions.checkNotNullFromProvides guarantees callers never receive null.
         return Preconditions.checkNotNullFromProvides(PendingSignaturesRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, errorReporter, baseUrl, lifeInsuranceDataSource, cacheManager, localDateConverter));
     }
 

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class LifeInsuranceRemoteRepositoryFactory implements Factory<ContractDistributionsRepository> {
     public static ContractDistributionsRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager) {
-        // A null returned by the creator is rejected by Preconditions.e.
+        // A null returned by the creator is rejected by Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(DistributionsRepositoryFactory.INSTANCE.create(dataSourceFactory, isMocked, errorReporter, baseUrl, lifeInsuranceDataSource, cacheManager));
     }
 

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class LifeInsuranceSecondaryRepositoryFactory implements Factory<ContractEligibilityRepository> {
     public static ContractEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean isMocked, ErrorReporter errorReporter, String baseUrl, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
-        // Preconditions.e fails fast if the eligibility creator returns null.
+        // Preconditions.checkNotNullFromProvides fails fast if the eligibility creator returns null.
         return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createContractEligibility(dataSourceFactory, isMocked, errorReporter, baseUrl, cacheManager, lifeInsuranceDataSource));
     }
 

@@ -11,7 +11,7 @@ import fr.lorveto.onboarding.infrastructure.OnboardingView;
  */
 public final class OnboardingInfrastructureFactory {
     public static OnboardingView provideInfrastructure(OnboardingPresenter onboardingPresenter) {
-        // Preconditions.e guards the provided value; the view must be available when this runs, so
+        // Preconditions.checkNotNullFromProvides guards the provided value; the view must be available when this runs, so
         // call only after the presenter holds it.
         return Preconditions.checkNotNullFromProvides(onboardingPresenter.getView());
     }

@@ -11,7 +11,7 @@ import fr.lorveto.tipsection.home.interactor.HomeTipSectionRepository;
 public final class InteractorFactory {
 
     /**
-     * Delegates to the injector and wraps the result in Preconditions.e, so whatever check e
+     * Delegates to the injector and wraps the result in Preconditions.checkNotNullFromProvides, so whatever check e
      * applies happens before the repository reaches callers.
      */
     public static HomeTipSectionRepository provideInteractor(TipSectionInteractorFactory activityInjector,

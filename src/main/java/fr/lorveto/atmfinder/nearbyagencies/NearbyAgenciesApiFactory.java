@@ -26,7 +26,7 @@ public final class NearbyAgenciesApiFactory implements Factory<AtmSummaryApi> {
   }
 
   public static AtmSummaryApi newInstance(NearbyAgenciesModule instance, Retrofit retrofit) {
-    // The module's provideService result passes through Preconditions.e, so it must not be null.
+    // The module's provideService result passes through Preconditions.checkNotNullFromProvides, so it must not be null.
     return Preconditions.checkNotNullFromProvides(instance.provideService(retrofit));
   }
 

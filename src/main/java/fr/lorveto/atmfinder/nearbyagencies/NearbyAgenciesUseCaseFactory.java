@@ -52,7 +52,7 @@ public final class NearbyAgenciesUseCaseFactory implements Factory<NearbyAgencie
     CacheManager cache, ErrorReporter exception,
     DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse> dataSource,
     DataSourceFactory sourceFactory) {
-    // Preconditions.e wraps the module result; a provider method result passed through it is
+    // Preconditions.checkNotNullFromProvides wraps the module result; a provider method result passed through it is
     // expected to be non-null, so provideInteractor must not return null.
     return Preconditions.checkNotNullFromProvides(instance.provideInteractor(cache, exception, dataSource, sourceFactory));
   }

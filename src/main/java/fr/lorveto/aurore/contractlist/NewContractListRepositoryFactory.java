@@ -16,7 +16,7 @@ public final class NewContractListRepositoryFactory {
       DataSourceFactory dataSourceFactory, String baseUrl,
       MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager,
       ErrorReporter exceptionReporter, boolean httpsOnly) {
-    // The result passes through Preconditions.e and must not be null.
+    // The result passes through Preconditions.checkNotNullFromProvides and must not be null.
     return Preconditions.checkNotNullFromProvides(instance.createNewContractRepository(dataSourceFactory, baseUrl, mediaHeaderGenerator, cacheManager, exceptionReporter, httpsOnly));
   }
 }

@@ -15,7 +15,7 @@ public final class VcdConfigRepositoryFactory2 {
   public static ContractConfigRepository provideInstance(VcdConfigRepositoryFactory instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter exceptionReporter, boolean httpsOnly) {
-    // The result passes through Preconditions.e, so a null repository is not allowed.
+    // The result passes through Preconditions.checkNotNullFromProvides, so a null repository is not allowed.
     return Preconditions.checkNotNullFromProvides(instance.createVcdConfigRepository(dataSourceFactory, cacheManager, exceptionReporter, httpsOnly));
   }
 }

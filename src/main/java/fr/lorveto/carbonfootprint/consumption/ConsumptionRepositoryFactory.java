@@ -7,7 +7,7 @@ import fr.lorveto.carbonfootprint.consumption.infrastructure.CarbonView;
 
 public final class ConsumptionRepositoryFactory {
   /**
-   * Preconditions.e rejects a null view so the graph never hands out a missing instance.
+   * Preconditions.checkNotNullFromProvides rejects a null view so the graph never hands out a missing instance.
    */
   public static CarbonView provideConsumptionRepository(ConsumptionViewHolder module) {
     return Preconditions.checkNotNullFromProvides(module.getView());

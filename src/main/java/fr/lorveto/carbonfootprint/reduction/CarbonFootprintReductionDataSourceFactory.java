@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 public final class CarbonFootprintReductionDataSourceFactory {
   /**
-   * Wraps the module's data source in Preconditions.e, so a null result fails here instead of at
+   * Wraps the module's data source in Preconditions.checkNotNullFromProvides, so a null result fails here instead of at
    * the first request.
    */
   public static DataSource<Unit, CarbonFootprintReductionJSON> provideReductionDataSource(CarbonFootprintReductionModule instance,

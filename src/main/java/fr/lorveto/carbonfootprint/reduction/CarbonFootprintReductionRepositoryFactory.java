@@ -17,7 +17,7 @@ public final class CarbonFootprintReductionRepositoryFactory {
   /**
    * The cache manager is injected under the oneTrustPingConsent name and passed on as the cache
    * argument. The argument order must match createRepository exactly, since a null repository
-   * fails in Preconditions.e.
+   * fails in Preconditions.checkNotNullFromProvides.
    */
   public static CarbonReductionRepository provideReductionRepository(CarbonFootprintReductionModule instance,
       DataSource<Unit, CarbonFootprintReductionJSON> dataSource, CacheManager oneTrustPingConsent,

@@ -7,7 +7,7 @@ import fr.lorveto.carbonfootprint.reduction.infrastructure.CarbonFootprintReduct
 
 public final class CarbonFootprintReductionServiceFactory {
   /**
-   * Exposes the module's view and fails fast through Preconditions.e when the module holds none.
+   * Exposes the module's view and fails fast through Preconditions.checkNotNullFromProvides when the module holds none.
    */
   public static CarbonFootprintReductionView provideReductionService(CarbonFootprintReductionModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -7,7 +7,7 @@ import fr.lorveto.carbonfootprint.validation.infrastructure.ValidationView;
 
 public final class CarbonFootprintValidationDataSourceFactory {
   /**
-   * Returns the host's view and fails in Preconditions.e when the host has none.
+   * Returns the host's view and fails in Preconditions.checkNotNullFromProvides when the host has none.
    */
   public static ValidationView provideValidationDataSource(ValidationHost instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -16,7 +16,7 @@ public final class OneTrustDashboardRepositoryFactory {
    * Two String parameters sit next to each other and a boolean flag comes first. The call passes
    * every value in the declared order to createReadRepository. Swapping oneTrustHost, cmsName or
    * collectionPointName compiles silently yet sends the wrong values. A null repository fails in
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static PreferencesMarketingRepository provideDashboardRepository(PreferencesMarketingReadRepositoryFactory instance,
       boolean enabled, DataSourceFactory dataSourceFactory, String oneTrustHost, CacheManager oneTrustPingConsent,

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 public final class CardUpgradeEligibilityRepositoryFactory {
   /**
    * The enabled flag and baseUrl are passed through unchanged to the provider. Argument order must
-   * match createEligibilityDataSource, and a null data source fails in Preconditions.e.
+   * match createEligibilityDataSource, and a null data source fails in Preconditions.checkNotNullFromProvides.
    */
   public static DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> provideEligibilityRepository(
       EligibilityDataSourceProvider instance, DataSourceFactory responseDataSourceFactory, boolean enabled,

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 public final class CardUpgradeFormFetchFactory {
   /**
    * The flag, baseUrl and header generator are forwarded in declared order. A null data source
-   * fails in Preconditions.e.
+   * fails in Preconditions.checkNotNullFromProvides.
    */
   public static DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse> provideFormResponseDataSource(
       FormDataSourceFactory instance, DataSourceFactory responseDataSourceFactory, boolean enabled,

@@ -25,7 +25,7 @@ public final class CardUpgradeFormRepositoryFactory implements Factory<CardUpgra
   }
 
   /**
-   * Each call yields whatever createRepository returns, and null fails in Preconditions.e.
+   * Each call yields whatever createRepository returns, and null fails in Preconditions.checkNotNullFromProvides.
    */
   public static CardUpgradeFormState provideFormRepository(FormRepositoryFactory instance) {
     return Preconditions.checkNotNullFromProvides(instance.createRepository());

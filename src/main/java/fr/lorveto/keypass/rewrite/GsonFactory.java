@@ -25,7 +25,7 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(KeypassRewriteModule instance) {
-    // Preconditions.e wraps the module result before it is handed out.
+    // Preconditions.checkNotNullFromProvides wraps the module result before it is handed out.
     return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -16,7 +16,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class LivretaCommonFacadeFactory implements Factory<LivretASouscriptionRepository> {
     public static LivretASouscriptionRepository provide(LivretAInitSouscriptionRepositoryFactory livretAInitSouscriptionRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean isMocked, LivretASouscriptionMapper livretASouscriptionMapper, LivretASubscriptionParamsFactory livretASubscriptionParamsFactory, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter) {
-        // Nine arguments are forwarded in the creator's exact order. Preconditions.e rejects a
+        // Nine arguments are forwarded in the creator's exact order. Preconditions.checkNotNullFromProvides rejects a
         // null result.
         return Preconditions.checkNotNullFromProvides(livretAInitSouscriptionRepositoryFactory.createInitSouscriptionRepository(dataSourceFactory, baseUrl, isMocked, livretASouscriptionMapper, livretASubscriptionParamsFactory, mediaHeaderGenerator, cacheManager, errorReporter));
     }

@@ -13,7 +13,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  */
 public final class AuthenticationServiceFactory implements Factory<ConversationIdRepository> {
     public static ConversationIdRepository provide(AuthenticationRepositoryFactory authenticationRepositoryFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, ApplicationName applicationName) {
-        // Preconditions.e stops a null repository from being injected.
+        // Preconditions.checkNotNullFromProvides stops a null repository from being injected.
         return Preconditions.checkNotNullFromProvides(authenticationRepositoryFactory.createConversationRepository(cacheManager, dataSourceFactory, errorReporter, applicationName));
     }
 

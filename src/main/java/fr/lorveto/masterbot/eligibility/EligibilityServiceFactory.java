@@ -10,7 +10,7 @@ import fr.lorveto.masterbot.eligibility.infrastructure.EligibilityView;
  */
 public final class EligibilityServiceFactory {
     public static EligibilityView provideEligibilityService(EligibilityHolder eligibilityHolder) {
-        // The holder's view goes through Preconditions.e before it is returned.
+        // The holder's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(eligibilityHolder.getView());
     }
 }

@@ -19,7 +19,7 @@ public final class AccountRepositoryFactory {
      */
     public static AccountRepository provideAccountRepository(AccountModule accountModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments go to createAccountRepository in the order received, and the result goes
-        // through Preconditions.e.
+        // through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(accountModule.createAccountRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

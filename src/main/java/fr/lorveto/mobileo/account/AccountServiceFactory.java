@@ -10,7 +10,7 @@ import fr.lorveto.mobileo.account.infrastructure.AccountView;
  */
 public final class AccountServiceFactory {
     public static AccountView provideAccountService(AccountModule accountModule) {
-        // The module's view goes through Preconditions.e before it is returned.
+        // The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(accountModule.getView());
     }
 }

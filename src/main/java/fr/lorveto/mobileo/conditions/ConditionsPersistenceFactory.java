@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
 public final class ConditionsPersistenceFactory {
     public static FileStorage providePersistence(ConditionsModule conditionsModule, Context context) {
         // The module builds the writer from the given context, and the result goes through
-        // Preconditions.e.
+        // Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(conditionsModule.provideAttachmentWriter(context));
     }
 }

@@ -19,7 +19,7 @@ public final class ConditionsRepositoryFactory {
      * isMocked comes after it. providePdfRepository expects exactly this order.
      */
     public static PdfRepository provideConditionsRepository(ConditionsModule conditionsModule, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator, FileStorage fileStorage) {
-        // Arguments are forwarded as received, and the result goes through Preconditions.e.
+        // Arguments are forwarded as received, and the result goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(conditionsModule.providePdfRepository(cacheManager, errorReporter, baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator, fileStorage));
     }
 }

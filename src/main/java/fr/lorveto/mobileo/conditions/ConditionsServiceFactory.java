@@ -19,7 +19,7 @@ public final class ConditionsServiceFactory {
      * SessionStore is the only extra input.
      */
     public static ConditionsSource provideConditionsService(ConditionsModule conditionsModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, SessionStore sessionStore) {
-        // The module's result goes through Preconditions.e before it is returned.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(conditionsModule.provideConditionsRepository(cacheManager, dataSourceFactory, errorReporter, sessionStore));
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.mobileo.conditions.infrastructure.ConditionsView;
  */
 public final class ConditionsStoreFactory {
     public static ConditionsView provideConditionsStore(ConditionsModule conditionsModule) {
-        // The module's view goes through Preconditions.e before it is returned.
+        // The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(conditionsModule.provideView());
     }
 }

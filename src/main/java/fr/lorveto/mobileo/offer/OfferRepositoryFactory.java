@@ -18,7 +18,7 @@ public final class OfferRepositoryFactory {
      * the String, the boolean and the header generator.
      */
     public static MobileoOfferProvider provideOfferRepository(OfferFactory offerFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
-        // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
+        // Arguments are forwarded unchanged, and the result goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(offerFactory.createOfferProvider(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.mobileo.offer.infrastructure.MobileoOfferView;
  */
 public final class OfferServiceFactory {
     public static MobileoOfferView provideOfferService(OfferFactory offerFactory) {
-        // The factory's view goes through Preconditions.e before it is returned.
+        // The factory's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(offerFactory.getView());
     }
 }

@@ -18,7 +18,7 @@ public final class ValidationRepositoryFactory {
      * signature.
      */
     public static ValidationRepository provideValidationRepository(ValidationModule validationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
-        // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
+        // Arguments are forwarded unchanged, and the result goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(validationModule.createRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

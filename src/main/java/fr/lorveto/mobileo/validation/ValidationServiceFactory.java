@@ -10,7 +10,7 @@ import fr.lorveto.mobileo.validation.infrastructure.ValidationView;
  */
 public final class ValidationServiceFactory {
     public static ValidationView provideValidationService(ValidationModule validationModule) {
-        // The module's view goes through Preconditions.e before it is returned.
+        // The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(validationModule.getView());
     }
 }

@@ -18,7 +18,7 @@ public final class VerificationServiceFactory {
      * method called differs.
      */
     public static EligibilityRepository provideVerificationService(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
-        // The created repository goes through Preconditions.e before it is returned.
+        // The created repository goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(verificationModule.createEligibilityRepository(cacheManager, dataSourceFactory, errorReporter, baseUrl, isMocked, mediaHeaderGenerator));
     }
 }

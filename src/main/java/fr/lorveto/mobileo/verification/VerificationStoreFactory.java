@@ -11,7 +11,7 @@ import fr.lorveto.mobileo.verification.infrastructure.EligibilityView;
  */
 public final class VerificationStoreFactory {
     public static EligibilityView provideVerificationStore(VerificationModule verificationModule) {
-        // The module's view goes through Preconditions.e before it is returned.
+        // The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(verificationModule.getView());
     }
 }

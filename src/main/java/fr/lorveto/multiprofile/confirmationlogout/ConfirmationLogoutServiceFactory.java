@@ -23,7 +23,7 @@ public final class ConfirmationLogoutServiceFactory implements Factory<Confirmat
   }
 
     public static ConfirmationLogoutView provideConfirmationLogoutService(ConfirmationLogoutViewWrapper confirmationLogoutViewWrapper) {
-        // The wrapper's view goes through Preconditions.e before it is returned.
+        // The wrapper's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(confirmationLogoutViewWrapper.getView());
     }
 }

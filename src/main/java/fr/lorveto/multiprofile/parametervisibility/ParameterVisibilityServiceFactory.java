@@ -23,7 +23,7 @@ public final class ParameterVisibilityServiceFactory implements Factory<Paramete
   }
 
     public static ParameterVisibilityView provideParameterVisibilityService(ParameterVisibilityViewHolder parameterVisibilityViewHolder) {
-        // The holder's view goes through Preconditions.e before it is returned.
+        // The holder's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(parameterVisibilityViewHolder.getView());
     }
 }

@@ -9,7 +9,7 @@ import fr.lorveto.navigation.checksegment.infrastructure.CheckSegmentView;
  */
 public final class CheckSegmentServiceFactory {
     public static CheckSegmentView provideCheckSegmentService(CheckSegmentViewHolder checkSegmentViewHolder) {
-        // The holder's view goes through Preconditions.e before it is returned.
+        // The holder's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(checkSegmentViewHolder.getView());
     }
 }

@@ -9,7 +9,7 @@ import fr.lorveto.navigation.connecteduser.infrastructure.ConnectedUserView;
  */
 public final class ConnectedUserServiceFactory {
     public static ConnectedUserView provideConnectedUserService(ConnectedUserViewHolder connectedUserViewHolder) {
-        // The holder's view goes through Preconditions.e before it is returned.
+        // The holder's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(connectedUserViewHolder.getView());
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.option_travel.restitution.infrastructure.RestitutionView;
  */
 public final class RestitutionInfrastructureFactory {
     /**
-     * Returns the holder's current view, passed through Preconditions.e before it leaves.
+     * Returns the holder's current view, passed through Preconditions.checkNotNullFromProvides before it leaves.
      */
     public static RestitutionView create(RestitutionViewHolder viewHolder) {
         return Preconditions.checkNotNullFromProvides(viewHolder.getView());

@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.eligibility.infrastructure.EligibilityView;
  */
 public final class EligibilityInfrastructureFactory {
     public static EligibilityView provideInfrastructure(EligibilityViewHolder eligibilityViewHolder) {
-        // The holder's view is passed through Preconditions.e before it is returned.
+        // The holder's view is passed through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(eligibilityViewHolder.eligibilityView());
     }
 }

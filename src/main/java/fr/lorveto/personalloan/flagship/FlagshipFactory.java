@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class FlagshipFactory {
     public static FlagShipView provideFlagship(FlagShipViewHolder flagShipViewHolder) {
-        // Returns the holder's view after Preconditions.e.
+        // Returns the holder's view after Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(flagShipViewHolder.getView());
     }
 }

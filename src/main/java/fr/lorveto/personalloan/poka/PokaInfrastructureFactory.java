@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.poka.infrastructure.AmountView;
  */
 public final class PokaInfrastructureFactory {
     public static AmountView providePokaInfrastructure(PokaViewHolder pokaViewHolder) {
-        // The holder's view passes through Preconditions.e.
+        // The holder's view passes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(pokaViewHolder.getView());
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.representativesample.infrastructure.Representativ
  */
 public final class RepresentativeSampleInfrastructureFactory {
     public static RepresentativeSampleView provideInfrastructure(RepresentativeSampleHolder representativeSampleHolder) {
-        // The holder's view is returned through Preconditions.e.
+        // The holder's view is returned through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(representativeSampleHolder.getView());
     }
 }

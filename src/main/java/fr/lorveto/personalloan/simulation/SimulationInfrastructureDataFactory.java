@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationValidationVie
  */
 public final class SimulationInfrastructureDataFactory {
     public static SimulationValidationView provideInfrastructure(ValidateSimulationRepositoryFactory validateSimulationRepositoryFactory) {
-        // The module's view is returned through Preconditions.e.
+        // The module's view is returned through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(validateSimulationRepositoryFactory.getView());
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationView;
  */
 public final class SimulationInfrastructureFactory {
     public static SimulationView provideInfrastructure(SimulationViewHolder simulationViewHolder) {
-        // The holder's view passes through Preconditions.e before it is returned.
+        // The holder's view passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(simulationViewHolder.getView());
     }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.updatesimulation.infrastructure.UpdateSimulationV
  */
 public final class UpdateSimulationFactory {
   /**
-   * Returns the presenter's getView result, wrapped by Preconditions.e.
+   * Returns the presenter's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static UpdateSimulationView provideUpdateSimulationInfrastructure(
       UpdateSimulationPresenter instance) {

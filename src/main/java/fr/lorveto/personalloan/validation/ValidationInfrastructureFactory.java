@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.validation.infrastructure.ValidationView;
  */
 public final class ValidationInfrastructureFactory {
   /**
-   * Returns the holder's getView result, wrapped by Preconditions.e.
+   * Returns the holder's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static ValidationView provideValidationInfrastructure(ValidationViewHolder instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -10,7 +10,7 @@ import fr.lorveto.pisp.account.infrastructure.TransferView;
  */
 public final class AccountInfrastructureFactory {
   /**
-   * Returns the module's getView result, wrapped by Preconditions.e.
+   * Returns the module's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static TransferView provideAccountInfrastructure(AccountModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

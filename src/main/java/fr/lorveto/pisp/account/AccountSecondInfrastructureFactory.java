@@ -10,7 +10,7 @@ import fr.lorveto.pisp.account.infrastructure.AccountListView;
  */
 public final class AccountSecondInfrastructureFactory {
   /**
-   * Returns the holder's getView result, wrapped by Preconditions.e.
+   * Returns the holder's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static AccountListView provideAccountSecondInfrastructure(PispAccountSelectorModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -53,7 +53,7 @@ public final class PapernestApiFactory implements Factory<PapernestPreferencesRe
   }
 
   /**
-   * Passes the dependencies to the module; Preconditions.e rejects a null result from the module
+   * Passes the dependencies to the module; Preconditions.checkNotNullFromProvides rejects a null result from the module
    * method.
    */
   public static PapernestPreferencesRepository provideInstance(PapernestRepositoryFactory module,

@@ -44,7 +44,7 @@ public final class PapernestCacheFactory implements Factory<PapernestUrlReposito
   }
 
   /**
-   * The module's result goes through Preconditions.e before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PapernestUrlRepository provideInstance(PapernestRepositoryFactory module,
       boolean debugFlag, DataSourceFactory dataSource, String serviceUrl, CacheManager cache,

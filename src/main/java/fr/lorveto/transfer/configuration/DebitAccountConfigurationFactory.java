@@ -22,7 +22,7 @@ public final class DebitAccountConfigurationFactory implements Factory<DebitAcco
  
    /** Proxies {@link AccountViews#provideDebitAccount()}. */
    public static DebitAccountView proxyProvideDebitAccount(AccountViews instance) {
-    // The debit account view from the module is checked by Preconditions.e before it is returned.
+    // The debit account view from the module is checked by Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.getDebitAccountView());
   }
 }

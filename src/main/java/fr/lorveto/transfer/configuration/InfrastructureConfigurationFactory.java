@@ -21,7 +21,7 @@ public final class InfrastructureConfigurationFactory implements Factory<Transfe
  
    /** Proxies {@link TransferConfigurationHolder#provideInfrastructure()}. */
    public static TransferRouteView proxyProvideInfrastructure(TransferConfigurationHolder instance) {
-    // The module result passes through Preconditions.e before it reaches the caller.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it reaches the caller.
     return Preconditions.checkNotNullFromProvides(instance.getTransferConfigurationView());
   }
 }

@@ -32,7 +32,7 @@ public final class InitResponseDatasourceFactory implements Factory<DataSource<U
  
    /** Proxies {@link TransferDataSourceFactory#createTransferInitDataSource(DataSourceFactory)}. */
    public static DataSource<Unit, JsonTransferInitResponse> proxyCreateTransferInitDataSource(TransferDataSourceFactory instance, DataSourceFactory initDatasourceFactory) {
-    // The created data source passes through Preconditions.e before it is returned.
+    // The created data source passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createTransferInitDataSource(initDatasourceFactory));
   }
 }

@@ -21,7 +21,7 @@ public final class ParentConfigurationFactory implements Factory<CreditAccountVi
  
    /** Proxies {@link AccountViews#provideParent()}. */
    public static CreditAccountView proxyProvideParent(AccountViews instance) {
-    // The module result passes through Preconditions.e before it is returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.getCreditAccountView());
   }
 }

@@ -22,7 +22,7 @@ public final class ParentInfrastructureFactory implements Factory<ConfigurationN
  
    /** Proxies {@link TransferTypeNavigationHolder#provideParentInfrastructure()}. */
    public static ConfigurationNavigator proxyProvideParentInfrastructure(TransferTypeNavigationHolder instance) {
-    // The navigator passes through Preconditions.e before it is returned.
+    // The navigator passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.getTransferTypeNavigationView());
   }
 }

@@ -31,7 +31,7 @@ public final class RouteDatasourceFactory implements Factory<DataSource<JsonTran
  
    /** Proxies {@link TransferDataSourceFactory#createTransferRouteDataSource(DataSourceFactory)}. */
    public static DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> proxyCreateTransferRouteDataSource(TransferDataSourceFactory instance, DataSourceFactory initDatasourceFactory) {
-    // The route data source from the module passes through Preconditions.e before it is returned.
+    // The route data source from the module passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createTransferRouteDataSource(initDatasourceFactory));
   }
 }

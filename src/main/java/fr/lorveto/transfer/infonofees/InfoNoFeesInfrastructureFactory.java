@@ -22,7 +22,7 @@ public final class InfoNoFeesInfrastructureFactory implements Factory<InfoNoFees
     }
 
     public static InfoNoFeesView provideInfrastructure(InfoNoFeesScreen screen) {
-        // Preconditions.e is applied to the returned view; its behaviour on a null view is not
+        // Preconditions.checkNotNullFromProvides is applied to the returned view; its behaviour on a null view is not
         // visible here.
         return Preconditions.checkNotNullFromProvides(screen.getView());
     }

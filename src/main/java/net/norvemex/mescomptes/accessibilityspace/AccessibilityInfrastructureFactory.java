@@ -25,7 +25,7 @@ public final class AccessibilityInfrastructureFactory implements Factory<HelpPag
   }
 
   public static HelpPageView provideAccessibilityInfrastructure(HelpPageScreenWrapper module) {
-    // Preconditions.e rejects a null view, so the wrapper must already hold one when the graph is
+    // Preconditions.checkNotNullFromProvides rejects a null view, so the wrapper must already hold one when the graph is
     // built.
     return Preconditions.checkNotNullFromProvides(module.getView());
   }

@@ -376,7 +376,7 @@ public final class BeneficiaryDaggerComponent {
 
         /**
          * Builds a new BatchManager on each call. Only batchScheduler goes through
-         * Preconditions.d; the configuration, executor, store and logger are passed exactly as the
+         * Preconditions.checkNotNullFromComponent; the configuration, executor, store and logger are passed exactly as the
          * main component returns them. The same body is repeated in every subcomponent, so a
          * change here has to be made in each one for the screens to stay alike.
          */
@@ -993,7 +993,7 @@ public final class BeneficiaryDaggerComponent {
         /**
          * Takes the dispatchers, error handler, network client, error catalogue and locale from
          * the main component, plus a new ErrorTypesMapper. The locale is passed without the
-         * Preconditions.d wrapper used for the others.
+         * Preconditions.checkNotNullFromComponent wrapper used for the others.
          */
         public final fr.lorveto.beneficiaries.errors.repository.ErrorTypesRepository errorsRepository() {
             return fr.lorveto.beneficiaries.errors.repository.ErrorsRepositoryFactory.provideRepository(errorTypesRepositoryFactory,

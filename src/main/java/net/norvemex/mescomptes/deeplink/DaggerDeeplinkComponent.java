@@ -159,7 +159,7 @@ public final class DaggerDeeplinkComponent {
     public final RouterActivity injectRouterActivity(RouterActivity instance) {
       RouterActivityMembersInjector.injectExecutor(instance, decoratedHandlerProvider.get());
       RouterActivityMembersInjector.injectDeeplinkProvider(instance, deeplinkProvider.get());
-      // Preconditions.d fails fast when the parent component returns null for a non-nullable
+      // Preconditions.checkNotNullFromComponent fails fast when the parent component returns null for a non-nullable
       // binding.
       RouterActivityMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       // A new extractor per injection; it has no dependencies.

@@ -30,7 +30,7 @@ public final class DeeplinkHandlerFactory implements Factory<DeeplinkRouterView>
 
   public static DeeplinkRouterView provideHandler(DeeplinkFactory instance,
       com.elnovex.executordecorator.ValueHolder<DeeplinkRouterView> decorator) {
-    // Preconditions.e throws if the module method returns null, since this binding is not
+    // Preconditions.checkNotNullFromProvides throws if the module method returns null, since this binding is not
     // nullable.
     return Preconditions.checkNotNullFromProvides(instance.unwrapRouterView(decorator));
   }

@@ -28,7 +28,7 @@ public final class DematExecutorFactory implements Factory<com.elnovex.executord
 
   public static com.elnovex.executordecorator.ValueHolder<DematView> provideDematExecutor(DocumentsModule module,
       MainThreadExecutor executor) {
-    // Preconditions.e rejects a null decorator from the module.
+    // Preconditions.checkNotNullFromProvides rejects a null decorator from the module.
     return Preconditions.checkNotNullFromProvides(module.createDecorator(executor));
   }
 

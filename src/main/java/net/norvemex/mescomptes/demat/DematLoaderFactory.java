@@ -7,7 +7,7 @@ import fr.lorveto.android.common.demat.DematLoaderImpl;
 import fr.lorveto.shared.android.MainThreadExecutor;
 
 /**
- * Delegates to the module and rejects a null result through Preconditions.e.
+ * Delegates to the module and rejects a null result through Preconditions.checkNotNullFromProvides.
  */
 public final class DematLoaderFactory {
   public static DematLoader provideLoader(DocumentsModule module, DematLoaderImpl interactor,

@@ -82,7 +82,7 @@ public final class DaggerDeveloperMenuComponent {
 
     /**
      * Thirteen MainComponent values plus a new VersioningMapper are passed to the splash module's
-     * factory. Each one goes through Preconditions.d before use.
+     * factory. Each one goes through Preconditions.checkNotNullFromComponent before use.
      */
     public final VersioningRepository versionCheckRepository() {
       return RepositoryFactory.provideRepository(

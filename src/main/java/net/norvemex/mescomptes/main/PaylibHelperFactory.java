@@ -137,7 +137,7 @@ public final class PaylibHelperFactory implements Factory<PaylibConfig> {
 
   /**
    * Builds the config from values that are already resolved, so it can run without providers. The
-   * result of providePaylib passes through Preconditions.e before it is returned.
+   * result of providePaylib passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PaylibConfig provide(
       AppModule module,

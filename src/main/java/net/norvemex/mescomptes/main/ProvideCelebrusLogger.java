@@ -24,7 +24,7 @@ public final class ProvideCelebrusLogger implements Factory<CelebrusConfig> {
   }
 
   /**
-   * Called directly by components and by get(). The module result passes through Preconditions.e.
+   * Called directly by components and by get(). The module result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CelebrusConfig provide(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCelebrusConfig());

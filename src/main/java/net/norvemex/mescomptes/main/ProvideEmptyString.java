@@ -19,7 +19,7 @@ public final class ProvideEmptyString implements Factory<String> {
   }
 
   /**
-   * This delegates to the module and passes the result through Preconditions.e.
+   * This delegates to the module and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static String provide(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getEmptyString());

@@ -23,7 +23,7 @@ public final class ProvideKeyId implements Factory<String> {
   }
 
   /**
-   * This delegates to getKeyId, passing the result through Preconditions.e.
+   * This delegates to getKeyId, passing the result through Preconditions.checkNotNullFromProvides.
    */
   public static String provide(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getKeyId());

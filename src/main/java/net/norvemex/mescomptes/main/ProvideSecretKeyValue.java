@@ -23,7 +23,7 @@ public final class ProvideSecretKeyValue implements Factory<String> {
   }
 
   /**
-   * Plain delegation. The value is whatever the module returns, passed through Preconditions.e.
+   * Plain delegation. The value is whatever the module returns, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String provide(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getSecretKeyValue());

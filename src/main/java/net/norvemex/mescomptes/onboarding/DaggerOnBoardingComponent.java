@@ -64,7 +64,7 @@ public final class DaggerOnBoardingComponent {
 
     /**
      * Injector order runs from base classes to the concrete activity, so subclass fields are set
-     * after inherited ones. Each Preconditions.d call rejects a null from MainComponent at
+     * after inherited ones. Each Preconditions.checkNotNullFromComponent call rejects a null from MainComponent at
      * injection time.
      */
     public final OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {

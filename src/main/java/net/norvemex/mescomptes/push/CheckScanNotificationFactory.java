@@ -7,7 +7,7 @@ import fr.lorveto.android.common.push.PushNotificationIds;
 
 public final class CheckScanNotificationFactory {
   /**
-   * Wraps the module call in Preconditions.e so the check-scan ids are checked before injection.
+   * Wraps the module call in Preconditions.checkNotNullFromProvides so the check-scan ids are checked before injection.
    */
   public static PushNotificationIds proxyCheckScanNotification(PushModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.checkScanNotification(context));

@@ -7,7 +7,7 @@ import fr.lorveto.android.common.push.PushNotificationIds;
 
 public final class CommonNotificationFactory {
   /**
-   * Wraps the module call in Preconditions.e so the common ids are checked before injection.
+   * Wraps the module call in Preconditions.checkNotNullFromProvides so the common ids are checked before injection.
    */
   public static PushNotificationIds proxyCommonNotification(PushModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.commonNotification(context));

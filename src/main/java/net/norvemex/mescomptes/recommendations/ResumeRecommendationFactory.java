@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.recommendations.resume.ArbitrationResumeView;
 public final class ResumeRecommendationFactory implements dagger.internal.Factory<ArbitrationResumePresenter> {
     /**
      * Delegates to RecommendationModule.createResumeRecommendation. The result passes through
-     * Preconditions.e before it is returned, and the presenter comes back wrapped in
+     * Preconditions.checkNotNullFromProvides before it is returned, and the presenter comes back wrapped in
      * ResumeRecommendationExecutor.
      */
     public static ArbitrationResumePresenter provideResumeRecommendation(RecommendationModule recommendationModule, Executor executor, ArbitrationResumeView arbitrationResumeView, Resources resources, DateFormatter dateFormatter, RecommendationEditor recommendationEditor, CurrencyFormatter currencyFormatter) {

@@ -21,7 +21,7 @@ public final class ResumeViewExecutorDecoratorFactory implements dagger.internal
     }
 
     /**
-     * Delegates to createResumeDecorator and passes the result through Preconditions.e before
+     * Delegates to createResumeDecorator and passes the result through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static com.elnovex.executordecorator.ValueHolder<ArbitrationResumeView> provideResumeDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {

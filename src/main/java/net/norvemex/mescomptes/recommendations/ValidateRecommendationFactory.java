@@ -15,7 +15,7 @@ import net.norvemex.mescomptes.recommendations.validate.RecommendationValidateVi
 public final class ValidateRecommendationFactory implements dagger.internal.Factory<RecommendationValidatePresenter> {
     /**
      * Delegates to RecommendationModule.createValidateRecommendation. The result passes through
-     * Preconditions.e before it is returned. The presenter comes back wrapped in
+     * Preconditions.checkNotNullFromProvides before it is returned. The presenter comes back wrapped in
      * ValidateRecommendationExecutor, so load is always queued on the executor.
      */
     public static RecommendationValidatePresenter provideValidateRecommendation(RecommendationModule recommendationModule, Executor executor, RecommendationValidateView recommendationValidateView, RecommendationInteractor recommendationInteractor, Resources resources, DateFormatter dateFormatter, ErrorProvider errorProvider, RecommendationEditor recommendationEditor, CurrencyFormatter currencyFormatter) {

@@ -21,7 +21,7 @@ public final class ValidateViewExecutorDecoratorFactory implements dagger.intern
     }
 
     /**
-     * Delegates to createValidateDecorator and passes the result through Preconditions.e before
+     * Delegates to createValidateDecorator and passes the result through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static com.elnovex.executordecorator.ValueHolder<RecommendationValidateView> provideValidateDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {

@@ -26,7 +26,7 @@ public final class AccountOperationsFactory implements Factory<OperationLabelPro
     }
 
     public static OperationLabelProvider provideOperation(AccountModule module, Resources resources) {
-        // A null result from the module fails here because of Preconditions.e.
+        // A null result from the module fails here because of Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(module.provideRopTypePresenter(resources));
     }
 

@@ -39,7 +39,7 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
     public static AccountRepository provideRepository(AccountModule instance, DataSourceFactory dataSourceFactory,
                                                       SessionStore sessionStore, CacheManager cacheManager,
                                                       ErrorReporter exceptionHandler) {
-        // Preconditions.e is applied to the module's result so a null from
+        // Preconditions.checkNotNullFromProvides is applied to the module's result so a null from
         // provideAccountRepository fails here at provisioning, not later where the repository is
         // used.
         return Preconditions.checkNotNullFromProvides(instance.provideAccountRepository(dataSourceFactory, sessionStore, cacheManager, exceptionHandler));

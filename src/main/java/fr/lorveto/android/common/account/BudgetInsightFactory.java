@@ -26,7 +26,7 @@ public final class BudgetInsightFactory implements Factory<BudgetInsightOperatio
     }
 
     public static BudgetInsightOperationMapper provideBudgetInsight(AccountModule instance, Resources resources) {
-        // Preconditions.e turns a null mapper from the module into a failure at injection time.
+        // Preconditions.checkNotNullFromProvides turns a null mapper from the module into a failure at injection time.
         return Preconditions.checkNotNullFromProvides(instance.provideBudgetInsightRepository(resources));
     }
 

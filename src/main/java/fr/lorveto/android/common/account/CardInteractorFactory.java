@@ -75,7 +75,7 @@ public final class CardInteractorFactory implements Factory<CardInteractor> {
                                                        OppositionService cardLimitRepository,
                                                        DelayManager cardInteractor,
                                                        SessionStore sessionStore) {
-        // Preconditions.e rejects a null interactor. As written, createCardInteractor always
+        // Preconditions.checkNotNullFromProvides rejects a null interactor. As written, createCardInteractor always
         // returns a new object.
         return Preconditions.checkNotNullFromProvides(instance.createCardInteractor(accountInteractor, cardRepository, cardDetailsRepository, cardLimitRepository, cardInteractor, sessionStore));
     }

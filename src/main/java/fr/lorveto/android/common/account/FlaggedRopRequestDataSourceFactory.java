@@ -41,7 +41,7 @@ public final class FlaggedRopRequestDataSourceFactory implements Factory<DataSou
     public static DataSource<BnppNewRopRequestBody, RopResponse> provideFlaggedRopRequestDataSource(AccountModule instance,
                                                                                                     DataSourceFactory dataSourceFactory,
                                                                                                     FeatureFlipper featureFlipper) {
-        // Preconditions.e turns a null DataSource from the module into a failure at provisioning.
+        // Preconditions.checkNotNullFromProvides turns a null DataSource from the module into a failure at provisioning.
         return Preconditions.checkNotNullFromProvides(instance.provideRopDataSource(dataSourceFactory, featureFlipper));
     }
 

@@ -36,7 +36,7 @@ public final class RopGatewayFactory implements Factory<InfosClientRepository> {
                                                           DataSourceFactory dataSourceFactory,
                                                           CacheManager cacheManager,
                                                           ErrorReporter exceptionHandler) {
-        // The module result goes through Preconditions.e, so a null from
+        // The module result goes through Preconditions.checkNotNullFromProvides, so a null from
         // provideInfosClientRepository fails right at provisioning.
         return Preconditions.checkNotNullFromProvides(instance.provideInfosClientRepository(dataSourceFactory, cacheManager, exceptionHandler));
     }

@@ -30,7 +30,7 @@ public final class RopRequestDataSourceFactory implements Factory<DataSource<Bnp
 
     public static DataSource<BnppNewRopRequestBody, RopResponse> provideRopRequestDataSource(AccountModule instance,
                                                                                              DataSourceFactory dataSourceFactory) {
-        // Preconditions.e rejects a null DataSource from the module right here.
+        // Preconditions.checkNotNullFromProvides rejects a null DataSource from the module right here.
         return Preconditions.checkNotNullFromProvides(instance.provideRopInstantPositionDataSource(dataSourceFactory));
     }
 

@@ -45,7 +45,7 @@ public final class RopServiceFactory implements Factory<RopDataMapper> {
                                                   OperationLabelProvider operationPresenter,
                                                   LocalDateConverter networkHelper,
                                                   FeatureFlipper featureFlipper) {
-        // The three dependencies are passed in the module's declared order. Preconditions.e
+        // The three dependencies are passed in the module's declared order. Preconditions.checkNotNullFromProvides
         // rejects a null mapper.
         return Preconditions.checkNotNullFromProvides(instance.provideRopTransformer(operationPresenter, networkHelper, featureFlipper));
     }

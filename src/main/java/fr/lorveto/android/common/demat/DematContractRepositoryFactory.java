@@ -14,7 +14,7 @@ public final class DematContractRepositoryFactory {
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, BnpDocumentMapper transformer,
       ErrorReporter errorReporter) {
     // Forwards to provideContractRepository in the module's parameter order. The result passes
-    // through Preconditions.e before it is returned.
+    // through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideContractRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
   }
 }

@@ -15,7 +15,7 @@ public final class DematSearchFactory {
   public static DocumentViewModelMapper proxyProvideDematSearch(DematSearchModule instance,
       DateFormatter dateFormatter, Resources resources, DeviceInfoManager deviceInfoManager,
       MaskedNumberFormatter maskedNumberFormatter, SearchDocTypeMapper searchDocTypeMapper) {
-    // Preconditions.e wraps the module's result the way Dagger's generated factories check
+    // Preconditions.checkNotNullFromProvides wraps the module's result the way Dagger's generated factories check
     // provider returns. The module itself is called directly with the supplied arguments.
     return Preconditions.checkNotNullFromProvides(instance.provideDematSearch(dateFormatter, resources, deviceInfoManager, maskedNumberFormatter, searchDocTypeMapper));
   }

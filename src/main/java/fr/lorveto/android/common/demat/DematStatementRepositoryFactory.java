@@ -13,7 +13,7 @@ public final class DematStatementRepositoryFactory {
   public static DocumentStatusRepository proxyProvideStatementRepository(
       DematRepositoryModule instance, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, BnpDocumentMapper transformer, ErrorReporter errorReporter) {
-    // Forwards to the statement repository provider. The result passes through Preconditions.e.
+    // Forwards to the statement repository provider. The result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideStatementRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
   }
 }

@@ -47,7 +47,7 @@ public final class EprivateUserFactory implements Factory<EPrivateUserSubscripti
 	}
 
 	/**
-	 * Rejects a null repository through Preconditions.e, so the module must always return an
+	 * Rejects a null repository through Preconditions.checkNotNullFromProvides, so the module must always return an
 	 * instance.
 	 */
 	public static EPrivateUserSubscriptionService provideEprivateUser(final EPrivateUserRepositoryFactory module,

@@ -26,7 +26,7 @@ public final class LegalNoticeDecoratorFactory implements Factory<com.elnovex.ex
 
   /**
    * Static entry used by generated components; the module result must be non-null or
-   * Preconditions.e throws.
+   * Preconditions.checkNotNullFromProvides throws.
    */
   public static com.elnovex.executordecorator.ValueHolder<LegalNoticeView> provideLegalNoticeDecorator(LegalNoticeModule instance,
       MainThreadExecutor shared) {

@@ -27,7 +27,7 @@ public final class ContractInfoDataSourceFactory implements Factory<DataSource<S
   }
 
   /**
-   * Static use by generated code; a null source from the module fails with Preconditions.e.
+   * Static use by generated code; a null source from the module fails with Preconditions.checkNotNullFromProvides.
    */
   public static DataSource<String, LifeInsuranceContractResponse> provideContractInfoDataSource(LifeInsuranceRepositoryModule instance,
       DataSourceFactory dataSourceFactory) {

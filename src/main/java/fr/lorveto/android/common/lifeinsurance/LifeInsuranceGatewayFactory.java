@@ -34,7 +34,7 @@ public final class LifeInsuranceGatewayFactory implements Factory<LifeInsuranceP
   @Override
   public LifeInsurancePaymentRepository get() {
     // Each get() draws fresh values from the three providers, so scoping is up to the component;
-    // the module result passes through Preconditions.e before it is returned.
+    // the module result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createPartialRedemptionRepository(connectorFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get()));
   }
 

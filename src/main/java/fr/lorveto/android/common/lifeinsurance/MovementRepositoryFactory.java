@@ -36,7 +36,7 @@ public final class MovementRepositoryFactory implements Factory<MovementReposito
   }
 
   /**
-   * A null repository from the module is rejected by Preconditions.e.
+   * A null repository from the module is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static MovementRepository provideMovementRepository(
       LifeInsuranceRepositoryModule instance, DataSourceFactory dataSourceFactory,

@@ -23,7 +23,7 @@ public final class SynthesisInteractorFactory implements Factory<LifeInsuranceSy
   }
 
   /**
-   * Preconditions.e turns a null interactor from the module into an injection-time failure.
+   * Preconditions.checkNotNullFromProvides turns a null interactor from the module into an injection-time failure.
    */
   public static LifeInsuranceSynthesisInteractor provideSynthesisInteractor(
       LifeInsuranceModule instance, SynthesisRepository repository) {

@@ -40,7 +40,7 @@ public final class SynthesisRepositoryFactory implements Factory<SynthesisReposi
   }
 
   /**
-   * All three arguments go straight to the module, and a null result throws in Preconditions.e.
+   * All three arguments go straight to the module, and a null result throws in Preconditions.checkNotNullFromProvides.
    */
   public static SynthesisRepository provideSynthesisRepository(
       LifeInsuranceRepositoryModule instance, DataSource<String, LifeInsuranceContractResponse> dataSource,

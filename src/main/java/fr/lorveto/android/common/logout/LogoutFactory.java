@@ -53,7 +53,7 @@ public final class LogoutFactory implements Factory<Logout> {
       LogoutCallback logoutCallback,
       ErrorProvider errorMapper,
       CelebrusApi celebrus) {
-    // Preconditions.e guards the module's result before it is returned.
+    // Preconditions.checkNotNullFromProvides guards the module's result before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLogout(executor, logoutInteractor, logoutCallback, errorMapper, celebrus));
   }
 }

@@ -67,7 +67,7 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
       ReloadRepository reloadRepository,
       Resettable resettable,
       ClockedCache clockedCache) {
-    // The module's result passes through Preconditions.e before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createLogoutInteractor(unreadMessageInteractor, sessionStore, reloadRepository, resettable, clockedCache));
   }
 }

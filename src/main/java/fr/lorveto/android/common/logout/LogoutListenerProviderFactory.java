@@ -32,7 +32,7 @@ public final class LogoutListenerProviderFactory implements Factory<ValueHolder<
     }
 
     public static ValueHolder<LogoutCallback> provideListenerProvider(LogoutModule instance, MainThreadExecutor context) {
-        // The module's result passes through Preconditions.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.provideListenerProvider(context));
     }
 }

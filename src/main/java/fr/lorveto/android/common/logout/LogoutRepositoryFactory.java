@@ -60,7 +60,7 @@ public final class LogoutRepositoryFactory implements Factory<ReloadRepository> 
       CacheManager cacheManager,
       ErrorReporter exceptionMapper,
       CookieManager cookieManager) {
-    // The module's result passes through Preconditions.e before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createLogoutRepository(dataSourceFactory, cacheManager, exceptionMapper, cookieManager));
   }
 }

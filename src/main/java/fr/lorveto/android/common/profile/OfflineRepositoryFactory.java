@@ -52,7 +52,7 @@ public final class OfflineRepositoryFactory implements Factory<OfflineTokenProvi
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, ApplicationName applicationName,
       AnalyticsTracker analyticsTracker, org.threeten.bp.Clock clock) {
-    // Preconditions.e wraps the module's result. The factory passes the value on without changing
+    // Preconditions.checkNotNullFromProvides wraps the module's result. The factory passes the value on without changing
     // it, so a null-return rule belongs to that helper and the module.
     return Preconditions.checkNotNullFromProvides(instance.provideInfosRepository(dataSourceFactory, cacheManager, errorReporter, applicationName, analyticsTracker, clock));
   }

@@ -35,7 +35,7 @@ public final class ProfileNotificationFactory implements Factory<ProfileNotifica
   public static ProfileNotificationRepository create(ProfileModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    // The result goes through Preconditions.e, the same as in the sibling factories.
+    // The result goes through Preconditions.checkNotNullFromProvides, the same as in the sibling factories.
     return Preconditions.checkNotNullFromProvides(instance.provideProfileNotificationRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 

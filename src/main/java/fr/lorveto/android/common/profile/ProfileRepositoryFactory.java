@@ -48,7 +48,7 @@ public final class ProfileRepositoryFactory implements Factory<OfflineInfoApi> {
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, MediaHeaderGenerator mediaGenerator, OfflineInfoMapper mapper) {
     // Delegates to provideInfosV2Repository, and the parameter order mirrors that method. The
-    // result passes through Preconditions.e before it is returned.
+    // result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideInfosV2Repository(baseUrl, dataSourceFactory, cacheManager, errorReporter, mediaGenerator, mapper));
   }
 

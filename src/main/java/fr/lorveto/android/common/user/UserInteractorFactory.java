@@ -36,7 +36,7 @@ public final class UserInteractorFactory implements Factory<UserInteractor> {
 
 	/**
 	 * Static entry point so the module can be called without a factory instance; the result passes
-	 * through Preconditions.e.
+	 * through Preconditions.checkNotNullFromProvides.
 	 */
 	public static UserInteractor provideUserInteractor(UserInteractorModule instance,
 			UserRepository repository) {

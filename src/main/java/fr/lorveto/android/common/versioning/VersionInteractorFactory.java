@@ -46,7 +46,7 @@ public final class VersionInteractorFactory implements Factory<VersioningInterac
 
   /**
    * Static entry point usable without a factory instance; the module result passes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static VersioningInteractor provideVersionInteractor(VersioningFactory module,
       VersioningRepository repository, SessionStore session,

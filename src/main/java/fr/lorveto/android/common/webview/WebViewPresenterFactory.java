@@ -109,7 +109,7 @@ public final class WebViewPresenterFactory implements Factory<WebViewFactory> {
       ApplicationName applicationName,
       SessionStore sessionStore,
       ServiceUrlProvider serviceUrlProvider) {
-    // Preconditions.e guards the module's return value before handing it to the graph.
+    // Preconditions.checkNotNullFromProvides guards the module's return value before handing it to the graph.
     return Preconditions.checkNotNullFromProvides(instance.provideWebViewFactory(
         dataSourceFactory,
         errorProvider,

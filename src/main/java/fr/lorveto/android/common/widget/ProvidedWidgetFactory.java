@@ -22,7 +22,7 @@ public final class ProvidedWidgetFactory implements Factory<WidgetView> {
 
     public static WidgetView provide(WidgetFactory instance, ValueHolder<WidgetView> decorated) {
         // unwrapDecorated turns the decorator into the WidgetView passed to consumers; the result
-        // goes through Preconditions.e.
+        // goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));
     }
 

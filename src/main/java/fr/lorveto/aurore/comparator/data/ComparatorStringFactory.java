@@ -10,7 +10,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 public final class ComparatorStringFactory {
   public static String provideInstance(ParcoursMetierNameMapper instance,
       ApplicationName applicationName) {
-    // Passed through Preconditions.e, so the mapper must not return null.
+    // Passed through Preconditions.checkNotNullFromProvides, so the mapper must not return null.
     return Preconditions.checkNotNullFromProvides(instance.getParcoursMetierName(applicationName));
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 public final class VersioningStringFactory {
   public static String provideInstance(ApplicationCodeMapper instance,
       ApplicationName applicationName) {
-    // Passed through Preconditions.e, so the mapper must not return null.
+    // Passed through Preconditions.checkNotNullFromProvides, so the mapper must not return null.
     return Preconditions.checkNotNullFromProvides(instance.getApplicationCode(applicationName));
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation.confirm
 public final class ConfirmedValidatorFactory implements Factory<ConsentConfirmationView> {
 
     public static ConsentConfirmationView provideConfirmedValidator(LyfPayValidationConfirmedHolder module) {
-        // Preconditions.e checks the module's view before it is handed out to the graph.
+        // Preconditions.checkNotNullFromProvides checks the module's view before it is handed out to the graph.
         return Preconditions.checkNotNullFromProvides(module.getView());
     }
 

@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.SubscriptionInputV
 public final class GatewayFactory implements Factory<SubscriptionInputView> {
 
     public static SubscriptionInputView provideGateway(SubscriptionLandingHolder module) {
-        // Preconditions.e checks the module's view before it is handed out to the graph.
+        // Preconditions.checkNotNullFromProvides checks the module's view before it is handed out to the graph.
         return Preconditions.checkNotNullFromProvides(module.getView());
     }
 

@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.LyfPayPersonalInfo
 public final class RepositoryFactory implements Factory<LyfPayPersonalInfoView> {
 
     public static LyfPayPersonalInfoView provideRepository(SubscriptionFormHolder module) {
-        // Preconditions.e checks the module's view before it is handed out to the graph.
+        // Preconditions.checkNotNullFromProvides checks the module's view before it is handed out to the graph.
         return Preconditions.checkNotNullFromProvides(module.getView());
     }
 

@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.LyfPayEligibilityV
 public final class ServiceFactory implements Factory<LyfPayEligibilityView> {
 
     public static LyfPayEligibilityView provideService(SubscriptionSummaryHolder module) {
-        // Preconditions.e checks the module's view before it is handed out to the graph.
+        // Preconditions.checkNotNullFromProvides checks the module's view before it is handed out to the graph.
         return Preconditions.checkNotNullFromProvides(module.getView());
     }
 

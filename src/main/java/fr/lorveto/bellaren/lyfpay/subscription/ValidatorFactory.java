@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation.Validat
 public final class ValidatorFactory implements Factory<ValidationView> {
 
     public static ValidationView provideValidator(LyfPayValidationHolder module) {
-        // Preconditions.e checks the module's view before it is handed out.
+        // Preconditions.checkNotNullFromProvides checks the module's view before it is handed out.
         return Preconditions.checkNotNullFromProvides(module.getView());
     }
 

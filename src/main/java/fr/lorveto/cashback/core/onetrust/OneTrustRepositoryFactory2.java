@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class OneTrustRepositoryFactory2 {
   /**
    * Arguments are forwarded to createConsentRepository in the same order they arrive. The result
-   * goes through Preconditions.e before it is returned.
+   * goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OneTrustConsentRepository createRepository(
       OneTrustRepositoryFactory instance,

@@ -28,7 +28,7 @@ public final class UniversesRepositoryFactory {
       ErrorReporter errorReporter,
       CashbackUniverseMapper cashbackUniverseMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    // The created repository goes through Preconditions.e before it is returned.
+    // The created repository goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createRepository(baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, cashbackUniverseMapper, mediaHeaderGenerator));
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsView;
  */
 public final class DetailsInfrastructureFactory {
   /**
-   * Returns instance.getView() after it passes through Preconditions.e.
+   * Returns instance.getView() after it passes through Preconditions.checkNotNullFromProvides.
    */
   public static CashbackDetailsView provideView(CashbackDetailsProvider instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideView());

@@ -17,7 +17,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class DetailsRepositoryFactory {
   /**
    * The TransactionGrouper goes in just before mediaHeaderGenerator, matching createRepository.
-   * The result passes through Preconditions.e.
+   * The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static TransactionRepository provideRepository(CashbackDetailsProvider instance,
       String baseUrl, boolean sslPinning, CacheManager cacheManager,

@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListVie
  */
 public final class PartnersListFactory {
   /**
-   * Returns instance.getView() after it passes through Preconditions.e.
+   * Returns instance.getView() after it passes through Preconditions.checkNotNullFromProvides.
    */
   public static PartnersListView provideView(PartnersViewHolder instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -22,7 +22,7 @@ public final class SynthesisRepositoryFactory {
       HubSavingSynthesisModule instance, DataSourceFactory dataSourceFactory, String versioningKey,
       MediaHeaderGenerator apimConfiguration, CacheManager cacheManager, ErrorReporter errorReporter,
       boolean mockEnabled, SynthesisMapper transformer) {
-    // The module result goes through Preconditions.e before it is returned, so callers never see
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned, so callers never see
     // the raw module value unchecked.
     return Preconditions.checkNotNullFromProvides(instance.createSynthesisRepository(dataSourceFactory, versioningKey, apimConfiguration, cacheManager, errorReporter, mockEnabled, transformer));
   }

@@ -20,7 +20,7 @@ public final class TransactionCheckFactory implements Factory<TransactionCheckVi
     }
 
     /**
-     * Hands back the holder's current view, passed through Preconditions.e before returning.
+     * Hands back the holder's current view, passed through Preconditions.checkNotNullFromProvides before returning.
      */
     public static TransactionCheckView provideTransactionCheck(TransactionCheckViewProvider provider) {
         return Preconditions.checkNotNullFromProvides(provider.getView());

@@ -15,7 +15,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  */
 public final class ConversationEndDataFactory implements Factory<ConversationEndRepository> {
     public static ConversationEndRepository provide(ConversationEndModule conversationEndModule, DataSourceFactory dataSourceFactory, String baseUrl, boolean isMocked, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
-        // Preconditions.e guarantees a non-null repository.
+        // Preconditions.checkNotNullFromProvides guarantees a non-null repository.
         return Preconditions.checkNotNullFromProvides(conversationEndModule.createConversationEndRepository(dataSourceFactory, baseUrl, isMocked, cacheManager, errorReporter, applicationName));
     }
 

@@ -25,7 +25,7 @@ public final class BfmBeforeWebviewServiceFactory implements Factory<BfmBeforeWe
     }
 
     public static BfmBeforeWebviewView provideBfmBeforeWebviewService(ViewHolder viewHolder) {
-        // The ViewHolder's view goes through Preconditions.e before it is returned.
+        // The ViewHolder's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(viewHolder.getView());
     }
 }

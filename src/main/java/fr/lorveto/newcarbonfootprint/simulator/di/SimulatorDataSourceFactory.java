@@ -18,7 +18,7 @@ public final class SimulatorDataSourceFactory {
      * in-memory store.
      */
     public static CoeffCompensationRepository provideSimulatorDataSource(CoeffContributionModule coeffContributionModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
-        // The module's result goes through Preconditions.e before it is returned.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(coeffContributionModule.provideCoeffContribution(dataSourceFactory, cacheManager, errorReporter, str));
     }
 }

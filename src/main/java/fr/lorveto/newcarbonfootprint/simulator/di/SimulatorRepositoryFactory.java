@@ -22,7 +22,7 @@ public final class SimulatorRepositoryFactory {
      */
     public static ContributionInitRepository provideSimulatorRepository(ContributionInitModule contributionInitModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
         // Arguments go to provideContributionInit in the order received, and the result goes
-        // through Preconditions.e.
+        // through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(contributionInitModule.provideContributionInit(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
     }
 }

@@ -20,7 +20,7 @@ public final class SimulatorStoreFactory {
      * usually means a change to the other.
      */
     public static ContributionRepository provideSimulatorStore(ContributionValidationModule contributionValidationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
-        // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
+        // Arguments are forwarded unchanged, and the result goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(contributionValidationModule.provideContributionValidation(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
     }
 }

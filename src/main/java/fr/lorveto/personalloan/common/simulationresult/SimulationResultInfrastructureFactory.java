@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.common.simulationresult.infrastructure.Simulation
  */
 public final class SimulationResultInfrastructureFactory {
     public static SimulationResultView provideInfrastructure(SimulationResultViewHolder simulationResultViewHolder) {
-        // The holder's view goes through Preconditions.e before it is returned.
+        // The holder's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(simulationResultViewHolder.getViewContent());
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.nonpoka.amount.infrastructure.AmountView;
  */
 public final class NonPokaAmountInfrastructureFactory {
     public static AmountView provideInfrastructure(AmountController amountController) {
-        // Returns the controller's current view through Preconditions.e.
+        // Returns the controller's current view through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(amountController.getView());
     }
 }

@@ -9,7 +9,7 @@ import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePr
  */
 public final class ContrepropositionInfrastructureFactory {
     public static ContrePropositionView provideInfrastructure(ContrePropositionModule contrePropositionModule) {
-        // The module's getView result is passed through Preconditions.e on every call.
+        // The module's getView result is passed through Preconditions.checkNotNullFromProvides on every call.
         return Preconditions.checkNotNullFromProvides(contrePropositionModule.getView());
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceAc
  */
 public final class NonPokaInsuranceInfrastructureFactory {
     public static InsuranceActionView provideInfrastructure(NonPokaInsuranceProvider nonPokaInsuranceProvider) {
-        // The provider's view passes through Preconditions.e.
+        // The provider's view passes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(nonPokaInsuranceProvider.getView());
     }
 }

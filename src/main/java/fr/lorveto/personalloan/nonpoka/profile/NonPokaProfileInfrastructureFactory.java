@@ -9,7 +9,7 @@ import fr.lorveto.personalloan.nonpoka.profile.infrastructure.ProfileView;
  */
 public final class NonPokaProfileInfrastructureFactory {
     public static ProfileView provideInfrastructure(ProfileViewHolder profileViewHolder) {
-        // The holder's view is returned through Preconditions.e.
+        // The holder's view is returned through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(profileViewHolder.getView());
     }
 }

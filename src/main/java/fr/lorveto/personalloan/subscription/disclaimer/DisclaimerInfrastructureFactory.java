@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.subscription.disclaimer.infrastructure.Disclaimer
  */
 public final class DisclaimerInfrastructureFactory {
   /**
-   * The result is whatever the holder's getView returns, wrapped by Preconditions.e.
+   * The result is whatever the holder's getView returns, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static DisclaimerView provideDisclaimerInfrastructure(DisclaimerViewHolder instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceVi
 public final class InsuranceInfrastructureFactory
      {
   /**
-   * Returns the holder's getView result, wrapped by Preconditions.e.
+   * Returns the holder's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static InsuranceView provideInsuranceInfrastructure(InsuranceViewHolder instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapPresenterV
  */
 public final class RecapSecondInfrastructureFactory {
   /**
-   * Returns the holder's getView result, wrapped by Preconditions.e.
+   * Returns the holder's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static RecapPresenterView provideRecapSecondInfrastructure(RecapViewHolder instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -30,7 +30,7 @@ public final class CodeDemandDecoratedInfrastructureFactory implements Factory<C
 
     public static CodeDemandView provideInfrastructure(CodeDemandModule module,
                                                         com.elnovex.executordecorator.ValueHolder<CodeDemandView> valueHolder) {
-        // Preconditions.e rejects a null view returned by the module.
+        // Preconditions.checkNotNullFromProvides rejects a null view returned by the module.
         return Preconditions.checkNotNullFromProvides(module.provideView(valueHolder));
     }
 }

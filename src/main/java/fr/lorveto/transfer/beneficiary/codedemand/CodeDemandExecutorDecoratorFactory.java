@@ -33,7 +33,7 @@ public final class CodeDemandExecutorDecoratorFactory implements Factory<com.eln
     }
 
     public static com.elnovex.executordecorator.ValueHolder<CodeDemandView> provideExecutorDecorator(CodeDemandModule module, MainThreadExecutor helper) {
-        // Preconditions.e rejects a null decorator returned by the module.
+        // Preconditions.checkNotNullFromProvides rejects a null decorator returned by the module.
         return Preconditions.checkNotNullFromProvides(module.provideExecutorDecorator(helper));
     }
 }

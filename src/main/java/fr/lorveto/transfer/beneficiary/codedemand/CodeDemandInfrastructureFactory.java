@@ -78,7 +78,7 @@ public final class CodeDemandInfrastructureFactory implements Factory<CodeDemand
             Resources resources,
             DeviceInfoManager deviceInfoManager,
             StatusChecker statusChecker) {
-        // Preconditions.e turns a null from providePresenter into an immediate failure at
+        // Preconditions.checkNotNullFromProvides turns a null from providePresenter into an immediate failure at
         // injection.
         return Preconditions.checkNotNullFromProvides(module.providePresenter(executor, interactor, beneficiaryListInteractor, beneficiaryAddInteractor, view, errorProvider, resources, deviceInfoManager, statusChecker));
     }

@@ -29,7 +29,7 @@ public final class CodeDemandInteractorFactory implements Factory<BeneficiaryCod
 
     public static BeneficiaryCodeDemandInteractor provideInteractor(CodeDemandModule module,
                                                                      BeneficiaryCodeDemandRepository repository) {
-        // Preconditions.e rejects a null from the module, so consumers never receive a null
+        // Preconditions.checkNotNullFromProvides rejects a null from the module, so consumers never receive a null
         // interactor.
         return Preconditions.checkNotNullFromProvides(module.provideInteractor(repository));
     }

@@ -36,7 +36,7 @@ public final class CodeDemandRepositoryFactory implements Factory<BeneficiaryCod
     }
 
     public static BeneficiaryCodeDemandRepository provideRepository(CodeDemandRepositoryModule module, DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter) {
-        // Preconditions.e rejects a null repository returned by the module.
+        // Preconditions.checkNotNullFromProvides rejects a null repository returned by the module.
         return Preconditions.checkNotNullFromProvides(module.provideRepository(dataSourceFactory, sessionStore, cacheManager, errorReporter));
     }
 }

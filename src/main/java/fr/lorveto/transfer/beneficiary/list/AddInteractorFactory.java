@@ -59,7 +59,7 @@ public final class AddInteractorFactory implements Factory<BeneficiaryAddInterac
  
    /** Proxies {@link BeneficiaryListModule#createBeneficiaryAddInteractor(BeneficiaryRepository, BeneficiaryAddRepository, KeyPassRepository, BankInfoContract, KeyPassInteractor, BeneficiaryAddSession)}. */
    public static BeneficiaryAddInteractor proxyCreateBeneficiaryAddInteractor(BeneficiaryListModule instance, BeneficiaryRepository beneficiaryRepository, BeneficiaryAddRepository addBeneficiaryRepository, KeyPassRepository keypassRepository, BankInfoContract infobankRepository, KeyPassInteractor keypassInteractor, BeneficiaryAddSession addRepository) {
-    // Preconditions.e wraps the module's result, so a null from createBeneficiaryAddInteractor is
+    // Preconditions.checkNotNullFromProvides wraps the module's result, so a null from createBeneficiaryAddInteractor is
     // checked here rather than handed to the caller.
     return Preconditions.checkNotNullFromProvides(instance.createBeneficiaryAddInteractor(beneficiaryRepository, addBeneficiaryRepository, keypassRepository, infobankRepository, keypassInteractor, addRepository));
   }

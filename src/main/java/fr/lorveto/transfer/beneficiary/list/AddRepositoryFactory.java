@@ -27,7 +27,7 @@ public final class AddRepositoryFactory implements Factory<BeneficiaryAddSession
  
    /** Proxies {@link BeneficiaryListModule#createBeneficiaryAddSession()}. */
    public static BeneficiaryAddSession proxyCreateBeneficiaryAddSession(BeneficiaryListModule instance) {
-    // The module result is checked through Preconditions.e before it leaves this factory.
+    // The module result is checked through Preconditions.checkNotNullFromProvides before it leaves this factory.
     return Preconditions.checkNotNullFromProvides(instance.createBeneficiaryAddSession());
   }
 }

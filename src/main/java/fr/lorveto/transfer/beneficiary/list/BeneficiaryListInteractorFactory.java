@@ -42,7 +42,7 @@ public final class BeneficiaryListInteractorFactory implements Factory<Beneficia
  
    /** Proxies {@link BeneficiaryListModule#createBeneficiaryListInteractor(BeneficiaryRepository, SessionStore, DeleteBeneficiaryRepository)}. */
    public static BeneficiaryListInteractor proxyCreateBeneficiaryListInteractor(BeneficiaryListModule instance, BeneficiaryRepository beneficiaryRepository, SessionStore session, DeleteBeneficiaryRepository listRepository) {
-    // The module's result passes through Preconditions.e before it is returned, so a null result
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, so a null result
     // is caught at this point.
     return Preconditions.checkNotNullFromProvides(instance.createBeneficiaryListInteractor(beneficiaryRepository, session, listRepository));
   }

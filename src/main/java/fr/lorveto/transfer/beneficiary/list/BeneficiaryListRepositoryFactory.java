@@ -42,7 +42,7 @@ public final class BeneficiaryListRepositoryFactory implements Factory<DeleteBen
  
    /** Proxies {@link DeleteBeneficiaryRepositoryFactory#createDeleteBeneficiaryRepository(DataSourceFactory, CacheManager, ErrorReporter)}. */
    public static DeleteBeneficiaryRepository proxyCreateDeleteBeneficiaryRepository(DeleteBeneficiaryRepositoryFactory instance, DataSourceFactory datasource, CacheManager cache, ErrorReporter exceptionMapper) {
-    // The repository from the module passes through Preconditions.e before it is returned.
+    // The repository from the module passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createDeleteBeneficiaryRepository(datasource, cache, exceptionMapper));
   }
 }

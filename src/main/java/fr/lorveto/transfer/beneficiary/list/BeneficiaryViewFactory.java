@@ -28,7 +28,7 @@ public final class BeneficiaryViewFactory implements Factory<BeneficiaryListView
  
    /** Proxies {@link BeneficiaryListModule#unwrapBeneficiaryListView(com.elnovex.executordecorator.ValueHolder)}. */
    public static BeneficiaryListView proxyUnwrapBeneficiaryListView(BeneficiaryListModule instance, com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> holder) {
-    // The unwrapped view passes through Preconditions.e before callers receive it.
+    // The unwrapped view passes through Preconditions.checkNotNullFromProvides before callers receive it.
     return Preconditions.checkNotNullFromProvides(instance.unwrapBeneficiaryListView(holder));
   }
 }

@@ -33,7 +33,7 @@ public final class ExecutingViewFactory implements Factory<com.elnovex.executord
  
    /** Proxies {@link BeneficiaryListModule#decorateBeneficiaryListView(MainThreadExecutor)}. */
    public static com.elnovex.executordecorator.ValueHolder<BeneficiaryListView> proxyDecorateBeneficiaryListView(BeneficiaryListModule instance, MainThreadExecutor executor) {
-    // Preconditions.e checks the decorated holder returned by the module before it is returned.
+    // Preconditions.checkNotNullFromProvides checks the decorated holder returned by the module before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.decorateBeneficiaryListView(executor));
   }
 }

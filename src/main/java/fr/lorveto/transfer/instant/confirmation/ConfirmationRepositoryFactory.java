@@ -42,7 +42,7 @@ public final class ConfirmationRepositoryFactory implements Factory<InstantTrans
      */
     public static InstantTransferConfirmationRepository provideRepository(InstantTransferConfirmationRepositoryFactory confirmationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, LocalDateConverter localDateConverter) {
         // Creation is delegated entirely to the module; this factory adds no logic beyond passing
-        // the result through Preconditions.e.
+        // the result through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(confirmationModule.createRepository(dataSourceFactory, cacheManager, errorReporter, localDateConverter));
     }
 }

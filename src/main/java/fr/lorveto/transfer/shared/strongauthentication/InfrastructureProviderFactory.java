@@ -10,7 +10,7 @@ import fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuth
  */
 public final class InfrastructureProviderFactory {
   public static StrongAuthenticationView create(TransferStrongAuthenticationViewHolder module) {
-    // Preconditions.e rejects a null view, so a holder without its view fails here instead of
+    // Preconditions.checkNotNullFromProvides rejects a null view, so a holder without its view fails here instead of
     // later.
     return Preconditions.checkNotNullFromProvides(module.getTransferStrongAuthenticationView());
   }

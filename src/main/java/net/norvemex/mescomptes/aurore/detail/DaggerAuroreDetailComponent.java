@@ -67,7 +67,7 @@ public final class DaggerAuroreDetailComponent {
         }
 
         public final EndPointResolver bellaRenService() {
-            // Preconditions.d rejects a null coming out of MainComponent, so a missing upstream
+            // Preconditions.checkNotNullFromComponent rejects a null coming out of MainComponent, so a missing upstream
             // binding fails here rather than later inside the service.
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
@@ -178,7 +178,7 @@ public final class DaggerAuroreDetailComponent {
         }
 
         public AuroreDetailComponentBuilder setMainComponent(MainComponent mainComponent) {
-            // Preconditions.b fails fast on null, so a null argument is rejected at set time
+            // Preconditions.checkNotNull fails fast on null, so a null argument is rejected at set time
             // instead of in build().
             this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;

@@ -25,7 +25,7 @@ public final class ContractListInfrastructureFactory implements Factory<Contract
     }
 
     public static ContractListBuilder createInfrastructure(ContractStatusColorMapperFactory instance) {
-        // Preconditions.e turns a null from create() into an immediate failure at provision time.
+        // Preconditions.checkNotNullFromProvides turns a null from create() into an immediate failure at provision time.
         return Preconditions.checkNotNullFromProvides(instance.create());
     }
 }

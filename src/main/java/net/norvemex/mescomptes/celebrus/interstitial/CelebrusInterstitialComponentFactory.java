@@ -130,7 +130,7 @@ public final class CelebrusInterstitialComponentFactory {
 
     /**
      * Fills base, authenticated and green-themed activity fields first and the interstitial
-     * controller last; every getter wrapped in Preconditions.d is null-checked at this point.
+     * controller last; every getter wrapped in Preconditions.checkNotNullFromComponent is null-checked at this point.
      */
     public final CelebrusInterstitialActivity injectCelebrusInterstitialActivity(
         CelebrusInterstitialActivity instance) {

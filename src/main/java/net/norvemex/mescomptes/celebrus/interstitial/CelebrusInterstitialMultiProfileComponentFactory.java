@@ -131,7 +131,7 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
 
     /**
      * Sets fields in superclass order, from base through authenticated and green, and the
-     * interstitial controller last; any null from a Preconditions.d getter throws at this point.
+     * interstitial controller last; any null from a Preconditions.checkNotNullFromComponent getter throws at this point.
      */
     public final CelebrusInterstitialMultiProfileActivity injectCelebrusInterstitialMultiProfileActivity(
         CelebrusInterstitialMultiProfileActivity instance) {

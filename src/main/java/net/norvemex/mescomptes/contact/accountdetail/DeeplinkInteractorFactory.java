@@ -28,7 +28,7 @@ public final class DeeplinkInteractorFactory implements Factory<DeepLinkResolver
 
     /**
      * Wraps the green deep link provider into the resolver; a null result from the module is
-     * rejected by Preconditions.e.
+     * rejected by Preconditions.checkNotNullFromProvides.
      */
     public static DeepLinkResolver provideDeepLinkResolver(AccountMessageInteractorModule module, GreenDeeplinkProvider greenDeeplinkProvider) {
         return Preconditions.checkNotNullFromProvides(module.provideDeepLinkCorrector(greenDeeplinkProvider));

@@ -29,7 +29,7 @@ public final class ExecutorDecoratedMessageFactory implements Factory<ValueHolde
     }
 
     public static ValueHolder<MessageNavigationView> provideExecutorDecoratedMessage(AccountMessageModule instance, MainThreadExecutor executor) {
-        // Preconditions.e rejects a null result from the module method, so callers always get a
+        // Preconditions.checkNotNullFromProvides rejects a null result from the module method, so callers always get a
         // non-null decorator.
         return Preconditions.checkNotNullFromProvides(instance.provideMessageLinkDecorator(executor));
     }

@@ -12,7 +12,7 @@ import fr.lorveto.core.presenters.demat.documentsandstatements.DocumentsAndState
 public final class DocumentsAndStatementsInteractorFactory implements Factory<StatementsAvailabilityChecker> {
 
     public static StatementsAvailabilityChecker createInteractor(InteractorModule module, AccountsInteractor accountsInteractor, DocumentsAndStatementsView view) {
-        // Preconditions.e wraps the module result and passes it back as the return value.
+        // Preconditions.checkNotNullFromProvides wraps the module result and passes it back as the return value.
         return Preconditions.checkNotNullFromProvides(module.createInteractor(accountsInteractor, view));
     }
 }

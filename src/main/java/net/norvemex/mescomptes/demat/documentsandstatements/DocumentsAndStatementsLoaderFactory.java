@@ -16,7 +16,7 @@ public final class DocumentsAndStatementsLoaderFactory implements Factory<Docume
             PresenterModule module,
             DocumentsAndStatementsLoaderImpl documentsAndStatementsLoader,
             MainThreadExecutor mainThreadExecutor) {
-        // Preconditions.e wraps the controller built by the module and passes it back as the
+        // Preconditions.checkNotNullFromProvides wraps the controller built by the module and passes it back as the
         // return value.
         return Preconditions.checkNotNullFromProvides(module.createController(documentsAndStatementsLoader, mainThreadExecutor));
     }

@@ -178,7 +178,7 @@ public final class DaggerDematSearchComponent {
 
         /**
          * Builds a new AccountRepository on every call; nothing here keeps it. Each main component
-         * value passes through Preconditions.d before use.
+         * value passes through Preconditions.checkNotNullFromComponent before use.
          */
         public final AccountRepository accountRepository() {
             return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
@@ -437,7 +437,7 @@ public final class DaggerDematSearchComponent {
 
         /**
          * The string and numeric settings come straight from the main component. Only
-         * environment() passes through Preconditions.d.
+         * environment() passes through Preconditions.checkNotNullFromComponent.
          */
         public final BatchManager batchManager() {
             return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
@@ -1150,7 +1150,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public Builder mainComponent(MainComponent mainComponent) {
-            // The argument goes through Preconditions.b before it is stored. A later call replaces
+            // The argument goes through Preconditions.checkNotNull before it is stored. A later call replaces
             // the earlier value.
             this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;

@@ -20,7 +20,7 @@ public final class EmailInformationTransformerFactory2 implements Factory<EmailI
   }
 
   /**
-   * The result is passed through Preconditions.e, which the Factory contract relies on to keep the
+   * The result is passed through Preconditions.checkNotNullFromProvides, which the Factory contract relies on to keep the
    * transformer from being returned unchecked.
    */
   public static EmailInformationTransformer createTransformer(

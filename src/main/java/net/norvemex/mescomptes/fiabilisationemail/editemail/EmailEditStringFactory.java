@@ -15,7 +15,7 @@ public final class EmailEditStringFactory implements Factory<String> {
   }
 
   /**
-   * The code read from the module goes through Preconditions.e before it is handed out.
+   * The code read from the module goes through Preconditions.checkNotNullFromProvides before it is handed out.
    */
   public static String provideCode(EmailEditStepCode instance) {
     return Preconditions.checkNotNullFromProvides(instance.getCode());

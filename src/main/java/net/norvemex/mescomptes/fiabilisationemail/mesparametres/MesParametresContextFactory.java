@@ -16,7 +16,7 @@ public final class MesParametresContextFactory implements Factory<Context> {
   }
 
   /**
-   * The module's context is passed through Preconditions.e before being returned.
+   * The module's context is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static Context provideContext(SettingsFactory instance) {
     return Preconditions.checkNotNullFromProvides(instance.getContext());

@@ -17,7 +17,7 @@ public final class MesParametresInfrastructureFactory implements Factory<EmailSe
   }
 
   /**
-   * The view read from the module passes through Preconditions.e before being returned.
+   * The view read from the module passes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static EmailSettingsView provideInfrastructure(SettingsFactory instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

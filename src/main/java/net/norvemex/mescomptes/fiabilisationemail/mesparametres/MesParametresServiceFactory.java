@@ -38,7 +38,7 @@ public final class MesParametresServiceFactory implements Factory<EmailSettingsP
   }
 
   /**
-   * The module creates the presenter, and the result goes through Preconditions.e before it is
+   * The module creates the presenter, and the result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static EmailSettingsPresenter provideService(

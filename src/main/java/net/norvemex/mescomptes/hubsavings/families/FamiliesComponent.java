@@ -131,7 +131,7 @@ public final class FamiliesComponent {
 
     /**
      * Order matters only in that the base injectors run before the families-specific fields; every
-     * dependency taken from mainComponent passes through Preconditions.d, which rejects a null
+     * dependency taken from mainComponent passes through Preconditions.checkNotNullFromComponent, which rejects a null
      * result.
      */
     public final HubSavingsAccountFamiliesFragment injectFamilies(HubSavingsAccountFamiliesFragment instance) {
@@ -359,7 +359,7 @@ public final class FamiliesComponent {
     }
 
     /**
-     * Null is rejected right away by Preconditions.b, not deferred to build().
+     * Null is rejected right away by Preconditions.checkNotNull, not deferred to build().
      */
     public FamiliesComponentBuilder setMainComponent(MainComponent mainComponent) {
       this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);

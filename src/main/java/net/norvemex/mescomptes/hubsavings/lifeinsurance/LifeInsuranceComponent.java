@@ -240,7 +240,7 @@ public final class LifeInsuranceComponent {
     }
 
     /**
-     * Null is rejected right away by Preconditions.b.
+     * Null is rejected right away by Preconditions.checkNotNull.
      */
     public LifeInsuranceComponentBuilder setMainComponent(MainComponent mainComponent) {
       this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);

@@ -65,7 +65,7 @@ public final class ArbitrationPresenterFactory implements Factory<ArbitrationFor
   }
 
   /**
-   * Preconditions.e rejects a null result from the module, so a null presenter fails here rather
+   * Preconditions.checkNotNullFromProvides rejects a null result from the module, so a null presenter fails here rather
    * than at first use.
    */
   public static ArbitrationFormPresenter providePresenter(ArbitrationRecommendationModule instance,

@@ -109,7 +109,7 @@ public final class DaggerArbitrationComponent {
         public final ArbitrationRecommendationActivity injectArbitrationRecommendationActivity(
                 ArbitrationRecommendationActivity activity) {
             BaseActivityInjector.injectBatchManager(activity, batchManager());
-            // Each Preconditions.d call wraps a value from the main component before it is
+            // Each Preconditions.checkNotNullFromComponent call wraps a value from the main component before it is
             // injected. Any failure it raises surfaces here, during injection, not later when the
             // activity uses the value.
             BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));

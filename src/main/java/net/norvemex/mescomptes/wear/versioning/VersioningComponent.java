@@ -126,7 +126,7 @@ public final class VersioningComponent {
 
     public final VersioningRepository createVersionRepository() {
       // Every argument but the mapper comes from appComponent and is passed through
-      // Preconditions.d.
+      // Preconditions.checkNotNullFromComponent.
       return RepositoryFactory.provideRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getCrypto()), Preconditions.checkNotNullFromComponent(appComponent.getObjectMapper()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getUserPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getBuildFlavor()), Preconditions.checkNotNullFromComponent(appComponent.getVersioningPath()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), new VersioningMapper(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(appComponent.getVersionName()));
     }
 

@@ -50,7 +50,7 @@ public final class AggregationRepositoryFactory implements Factory<CleanUserData
       RequestFactory requestFactory,
       CacheManager cache,
       ErrorReporter exceptionMapper) {
-    // The result goes through Preconditions.e before it is returned.
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createCleanUserDataRepository(datasource, requestFactory, cache, exceptionMapper));
   }
 }

@@ -65,7 +65,7 @@ public final class BnpHttpClientFactory implements Factory<AggregationCguReposit
       CacheManager cache,
       ErrorReporter exceptionMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    // The created repository passes through Preconditions.e before it is handed back.
+    // The created repository passes through Preconditions.checkNotNullFromProvides before it is handed back.
     return Preconditions.checkNotNullFromProvides(instance.createBnpCguPreferencesRepository(datasource, urlCgu, sessionDatasource, cache, exceptionMapper, mediaHeaderGenerator));
   }
 }

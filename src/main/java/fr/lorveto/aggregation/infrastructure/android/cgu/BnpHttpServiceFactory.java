@@ -50,7 +50,7 @@ public final class BnpHttpServiceFactory implements Factory<CguUrlProvider> {
       SessionStore sessionInfoRepository,
       LastBnpCguVersionProvider updateHttpService,
       ApplicationName applicationName) {
-    // The result is passed through Preconditions.e before it is returned.
+    // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createBnpCguRepository(datasource, sessionInfoRepository, updateHttpService, applicationName));
   }
 }

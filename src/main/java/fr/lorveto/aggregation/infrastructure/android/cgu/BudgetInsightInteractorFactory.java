@@ -53,7 +53,7 @@ public final class BudgetInsightInteractorFactory implements Factory<BudgetInsig
   public static BudgetInsightTokenProvider provideBudgetInsightInteractor(
       CguModule instance, TokenRepository repository, SessionStore sessionStore,
       TokenGenerator networkProvider) {
-    // The result is passed through Preconditions.e before it is returned.
+    // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightAuthInteractor(repository, sessionStore, networkProvider));
   }
 }

@@ -50,7 +50,7 @@ public final class CachedAggregationRepositoryFactory implements Factory<CleanUs
       RequestFactory requestFactory,
       CacheManager cache,
       ErrorReporter exceptionMapper) {
-    // The module result passes through Preconditions.e before being returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.createMockCleanUserDataRepository(datasource, requestFactory, cache, exceptionMapper));
   }
 }

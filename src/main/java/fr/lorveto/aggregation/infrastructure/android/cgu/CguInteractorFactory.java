@@ -81,7 +81,7 @@ public final class CguInteractorFactory implements Factory<AggregationCguInterac
       ApimTokenProvider apiManagerApiRepository,
       BudgetInsightTokenProvider authInteractor,
       CleanUserDataRepository cleanUserDataInteractor) {
-    // The module's return value is passed through Preconditions.e before it reaches the graph.
+    // The module's return value is passed through Preconditions.checkNotNullFromProvides before it reaches the graph.
     return Preconditions.checkNotNullFromProvides(instance.createCguInteractor(cguUrlProvider, cguVersionProvider, aggregationCguRepository, lastBnpCguVersionProvider, cguAcceptor, sessionStore, apiManagerApiRepository, authInteractor, cleanUserDataInteractor));
   }
 }

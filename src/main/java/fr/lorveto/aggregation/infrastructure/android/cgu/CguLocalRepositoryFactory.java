@@ -88,7 +88,7 @@ public final class CguLocalRepositoryFactory implements Factory<CguAcceptor> {
       ApplicationName applicationName,
       ErrorReporter exceptionMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    // The module result goes through Preconditions.e before it is returned.
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createNotifierRepository(datasource, baseUrl, cache, cguRepository, sessionInfoRepository, resources, clock, applicationName, exceptionMapper, mediaHeaderGenerator));
   }
 }

@@ -55,7 +55,7 @@ public final class CguRemoteRepositoryFactory implements Factory<CguRefresher> {
       CacheManager cache,
       Clock clock,
       ErrorReporter exceptionMapper) {
-    // The module result passes through Preconditions.e before it is returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightCguRepository(datasource, requestFactory, cache, clock, exceptionMapper));
   }
 }

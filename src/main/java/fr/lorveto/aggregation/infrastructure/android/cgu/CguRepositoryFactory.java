@@ -57,7 +57,7 @@ public final class CguRepositoryFactory implements Factory<CguVersionProvider> {
       CacheManager cache,
       ErrorReporter exceptionMapper,
       AppBrand brand) {
-    // The module's result goes through Preconditions.e before it is returned to the graph.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned to the graph.
     return Preconditions.checkNotNullFromProvides(instance.createCguConfigRepository(datasource, requestFactory, cache, exceptionMapper, brand));
   }
 }

@@ -45,7 +45,7 @@ public final class CguStorageFactory implements Factory<CguFetcher> {
       DataSourceFactory api,
       CacheManager cacheProvider,
       ErrorReporter exceptionMapperProvider) {
-    // The result is passed through Preconditions.e before it is returned.
+    // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createCguRepository(api, cacheProvider, exceptionMapperProvider));
   }
 }

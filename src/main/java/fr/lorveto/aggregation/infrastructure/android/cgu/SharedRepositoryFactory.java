@@ -65,7 +65,7 @@ public final class SharedRepositoryFactory implements Factory<TokenRepository> {
       DataSourceFactory datasource,
       CacheManager cacheManager,
       String baseUrl, String apiKey, ErrorReporter exceptionMapper) {
-    // The result passes through Preconditions.e before it is returned.
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightAuthRepository(datasource, cacheManager, baseUrl, apiKey, exceptionMapper));
   }
 }

@@ -31,7 +31,7 @@ public final class OperationExecutorProvider implements Factory<ValueHolder<Oper
 
   public static ValueHolder<OperationView> proxyProvide(OperationModule instance,
       MainThreadExecutor scheduler) {
-    // The decorator passes through Preconditions.e before it is returned.
+    // The decorator passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(scheduler));
   }
 

@@ -29,7 +29,7 @@ public final class OperationFactoryProvider implements Factory<OperationLabelPre
 
   public static OperationLabelPresenter proxyCreate(OperationFactory instance,
       FeatureFlipper featureFlipper) {
-    // The factory result passes through Preconditions.e before it is returned, so a null presenter
+    // The factory result passes through Preconditions.checkNotNullFromProvides before it is returned, so a null presenter
     // is not handed out silently.
     return Preconditions.checkNotNullFromProvides(instance.create(featureFlipper));
   }

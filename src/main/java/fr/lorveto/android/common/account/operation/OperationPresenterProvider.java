@@ -22,7 +22,7 @@ public final class OperationPresenterProvider {
     public static OperationPresenter providePresenter(OperationModule module, Executor executor, OperationView view, RopInteractor ropInteractor,
             OperationCategoryRepository operationRepository, OperationLabelPresenter presenter, ErrorProvider errorProvider, CurrencyFormatter currencyFormatter, DateFormatter dateFormatter, Resources resources, FeatureFlipper featureFlipper,
             CategorySelection categorySelection, CarbonFootprintTipsBuilder tipsBuilder) {
-        // The created presenter passes through Preconditions.e before it is returned, so a null
+        // The created presenter passes through Preconditions.checkNotNullFromProvides before it is returned, so a null
         // module result is not handed out silently.
         return Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, ropInteractor, operationRepository, presenter, errorProvider, currencyFormatter, dateFormatter, resources, featureFlipper, categorySelection, tipsBuilder));
     }

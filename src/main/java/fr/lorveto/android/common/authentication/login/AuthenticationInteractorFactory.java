@@ -54,7 +54,7 @@ public final class AuthenticationInteractorFactory implements Factory<PostLoginI
      * applies to both.
      */
     public static PostLoginInteractor provideInteractor(LoginModule module, SessionStore sessionManager, AccountsInteractor2 accountsInteractor, WeatherPrefInteractor loginInteractor, UserChangeListener userChangeListener, SessionInfosInteractor authInteractor, RecommendationInteractor recommendations, ApimTokenProvider apimTokenProvider) {
-        // Preconditions.e rejects a null result from the module, so a module returning null fails
+        // Preconditions.checkNotNullFromProvides rejects a null result from the module, so a module returning null fails
         // here rather than later at use.
         return Preconditions.checkNotNullFromProvides(module.provideAuthenticationInteractor(sessionManager, accountsInteractor, loginInteractor, userChangeListener, authInteractor, recommendations, apimTokenProvider));
     }

@@ -33,7 +33,7 @@ public final class ThreatMetrixConfigFactory implements Factory<ThreatMetrixWrap
     }
 
     /**
-     * Static path shared with get(); the module's result is null-checked by Preconditions.e.
+     * Static path shared with get(); the module's result is null-checked by Preconditions.checkNotNullFromProvides.
      */
     public static ThreatMetrixWrapper provideConfig(ThreatMetrixModule module, Context context, UuidGenerator uuidUtil, SessionStore sessionManager) {
         return Preconditions.checkNotNullFromProvides(module.provideThreatMetrixWrapper(context, uuidUtil, sessionManager));

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  */
 public final class ThreatMetrixFactory {
     public static ThreatMetrixSession provideThreatMetrix(ThreatMetrixModule module, Executor executor, ThreatMetrixWrapper delegate, FeatureFlipper featureFlipper) {
-        // A null from the module is rejected here by Preconditions.e.
+        // A null from the module is rejected here by Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(module.provideThreatMetrixAnalyzer(executor, delegate, featureFlipper));
     }
 }

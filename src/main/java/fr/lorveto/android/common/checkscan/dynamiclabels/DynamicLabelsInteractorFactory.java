@@ -33,7 +33,7 @@ public final class DynamicLabelsInteractorFactory implements Factory<CheckScanLa
     public static CheckScanLabelInteractor provideInteractor(
             final DynamicLabelsDataModule module,
             final SettingsSource settingsSource) {
-        // Preconditions.e guards the module result, so a null interactor fails at injection time.
+        // Preconditions.checkNotNullFromProvides guards the module result, so a null interactor fails at injection time.
         final CheckScanLabelInteractor result = Preconditions.checkNotNullFromProvides(module.createInteractor(settingsSource));
 
         return result;

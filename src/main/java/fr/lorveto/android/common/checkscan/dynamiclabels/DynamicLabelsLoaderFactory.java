@@ -49,7 +49,7 @@ public final class DynamicLabelsLoaderFactory implements Factory<DynamicLabelsPr
             final Executor executor,
             final DynamicLabelsView view,
             final CheckScanLabelInteractor interactor) {
-        // Preconditions.e turns a null module result into a failure at injection time.
+        // Preconditions.checkNotNullFromProvides turns a null module result into a failure at injection time.
         final DynamicLabelsPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, interactor));
 
         return result;

@@ -50,7 +50,7 @@ public final class DynamicLabelsRepositoryFactory implements Factory<SettingsSou
             final DataSourceFactory dataSourceFactory,
             final CacheManager cacheManager,
             final ErrorReporter errorReporter) {
-        // The module result is checked through Preconditions.e before it reaches the graph.
+        // The module result is checked through Preconditions.checkNotNullFromProvides before it reaches the graph.
         final SettingsSource result = Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
 
         return result;

@@ -40,7 +40,7 @@ public final class DynamicLabelsViewDecoratorFactory implements Factory<com.elno
     public static com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> provideViewDecorator(
             final DynamicLabelsPresenterModule module,
             final MainThreadExecutor threadExecutor) {
-        // Preconditions.e guards the decorator the module returns.
+        // Preconditions.checkNotNullFromProvides guards the decorator the module returns.
         final com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;

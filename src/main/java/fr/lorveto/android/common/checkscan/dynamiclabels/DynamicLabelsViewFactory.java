@@ -31,7 +31,7 @@ public final class DynamicLabelsViewFactory implements Factory<DynamicLabelsView
     public static DynamicLabelsView provideView(
             final DynamicLabelsPresenterModule module,
             final com.elnovex.executordecorator.ValueHolder<DynamicLabelsView> valueHolder) {
-        // The unwrapped view is checked through Preconditions.e before it is returned.
+        // The unwrapped view is checked through Preconditions.checkNotNullFromProvides before it is returned.
         final DynamicLabelsView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;

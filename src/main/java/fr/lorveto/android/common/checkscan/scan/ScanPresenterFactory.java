@@ -77,7 +77,7 @@ public final class ScanPresenterFactory implements Factory<ScanPresenter> {
             final ErrorProvider errorProvider,
             final CheckScanLabelInteractor labelInteractor,
             final DeviceInfoManager deviceInfoManager) {
-        // Preconditions.e turns a null module result into a failure at injection time, not at the
+        // Preconditions.checkNotNullFromProvides turns a null module result into a failure at injection time, not at the
         // first scan.
         final ScanPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, scanInteractor, view, featureFlipper, errorProvider, labelInteractor, deviceInfoManager));
 

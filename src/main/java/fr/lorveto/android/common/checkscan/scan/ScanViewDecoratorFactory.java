@@ -40,7 +40,7 @@ public final class ScanViewDecoratorFactory implements Factory<com.elnovex.execu
     public static com.elnovex.executordecorator.ValueHolder<ScanView> provideViewDecorator(
             final ScanPresenterModule module,
             final MainThreadExecutor threadExecutor) {
-        // The module result is checked through Preconditions.e.
+        // The module result is checked through Preconditions.checkNotNullFromProvides.
         final com.elnovex.executordecorator.ValueHolder<ScanView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;

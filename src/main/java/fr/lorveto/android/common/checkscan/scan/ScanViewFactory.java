@@ -30,7 +30,7 @@ public final class ScanViewFactory implements Factory<ScanView> {
     public static ScanView provideView(
             final ScanPresenterModule module,
             final com.elnovex.executordecorator.ValueHolder<ScanView> valueHolder) {
-        // The unwrapped view is checked through Preconditions.e before it is returned.
+        // The unwrapped view is checked through Preconditions.checkNotNullFromProvides before it is returned.
         final ScanView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;

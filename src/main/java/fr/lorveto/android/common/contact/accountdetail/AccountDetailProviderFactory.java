@@ -31,7 +31,7 @@ public final class AccountDetailProviderFactory
 	}
 
 	/**
-	 * Preconditions.e wraps the module result; a null from providePresenter is not passed on as a
+	 * Preconditions.checkNotNullFromProvides wraps the module result; a null from providePresenter is not passed on as a
 	 * valid listener.
 	 */
 	public static AccountDetailListener provideAccountDetail(AccountDetailModule instance,

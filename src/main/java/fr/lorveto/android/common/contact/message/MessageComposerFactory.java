@@ -63,7 +63,7 @@ public final class MessageComposerFactory implements Factory<MessageComposer> {
   public static MessageComposer provideMessageComposer(MessageModule module, Executor executor,
       MessageView view, MessageDetailInteractor interactor, ErrorProvider errorProvider,
       DateFormatter dateFormatter, Resources resources, org.threeten.bp.Clock clock) {
-    // Preconditions.e fails on a null composer from the module rather than handing null to the
+    // Preconditions.checkNotNullFromProvides fails on a null composer from the module rather than handing null to the
     // injection site.
     return Preconditions.checkNotNullFromProvides(module.provideMessageComposer(executor, view, interactor, errorProvider, dateFormatter, resources, clock));
   }

@@ -43,7 +43,7 @@ public final class MessageInteractorFactory implements Factory<MessageDetailInte
   public static MessageDetailInteractor provideInteractor(MessageModule module,
       MessageRepository repository, ContactAttachmentRepository attachmentRepository,
       ContactItemRemovalRepository removalRepository) {
-    // Preconditions.e rejects a null result from the module, so a provider method returning null
+    // Preconditions.checkNotNullFromProvides rejects a null result from the module, so a provider method returning null
     // fails here instead of later.
     return Preconditions.checkNotNullFromProvides(module.provideInteractor(repository, attachmentRepository, removalRepository));
   }

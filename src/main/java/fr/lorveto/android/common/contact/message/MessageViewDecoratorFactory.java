@@ -31,7 +31,7 @@ public final class MessageViewDecoratorFactory implements Factory<com.elnovex.ex
 
   public static com.elnovex.executordecorator.ValueHolder<MessageView> provideViewDecorator(MessageModule module,
       MainThreadExecutor source) {
-    // A null decorator from the module fails here through Preconditions.e.
+    // A null decorator from the module fails here through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(module.provideViewDecorator(source));
   }
 

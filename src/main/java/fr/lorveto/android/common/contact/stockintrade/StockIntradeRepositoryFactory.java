@@ -55,7 +55,7 @@ public final class StockIntradeRepositoryFactory implements Factory<RetailReposi
       DataSourceFactory dataSourceFactory, String id, boolean useLocal,
       CacheManager cacheManager, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    // Preconditions.e fails fast if the repository factory returns null.
+    // Preconditions.checkNotNullFromProvides fails fast if the repository factory returns null.
     return Preconditions.checkNotNullFromProvides(factory.createRetailRepository(dataSourceFactory, id, useLocal, cacheManager, errorReporter, mediaHeaderGenerator));
   }
 }

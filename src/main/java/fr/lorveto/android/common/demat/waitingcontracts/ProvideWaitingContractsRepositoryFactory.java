@@ -16,7 +16,7 @@ public final class ProvideWaitingContractsRepositoryFactory {
   public static WaitingContractsRepository provide(
       WaitingContractsRepositoryFactory factory, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter, StringProvider stringProvider) {
-    // Preconditions.e rejects a null result, so the factory must never return null.
+    // Preconditions.checkNotNullFromProvides rejects a null result, so the factory must never return null.
     return Preconditions.checkNotNullFromProvides(factory.createWaitingContractsRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
   }
 }

@@ -26,7 +26,7 @@ public final class VerifyPasswordPresenterFactory2 {
       GridBitmapDecoder bitmapDecoder,
       ErrorPresenter errorPresenter,
       PasswordGridType passwordGridType) {
-    // The result of createPresenter is passed through Preconditions.e before it is returned. Each
+    // The result of createPresenter is passed through Preconditions.checkNotNullFromProvides before it is returned. Each
     // argument is handed to createPresenter in the order it is received.
     return Preconditions.checkNotNullFromProvides(factory.createPresenter(backgroundExecutor, gridView, passwordGridInteractor,
         deviceInfoManager, bitmapDecoder, errorPresenter, passwordGridType));

@@ -21,7 +21,7 @@ public final class StatusDecoratorFactory implements Factory<com.elnovex.executo
   }
 
   /**
-   * Static so generated components can call it directly; Preconditions.e rejects a null result
+   * Static so generated components can call it directly; Preconditions.checkNotNullFromProvides rejects a null result
    * from the module.
    */
   public static com.elnovex.executordecorator.ValueHolder<StatusView> provideStatusDecorator(StatusModule instance,

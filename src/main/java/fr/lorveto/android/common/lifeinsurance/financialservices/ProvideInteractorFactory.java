@@ -28,7 +28,7 @@ public final class ProvideInteractorFactory implements Factory<LifeInsuranceDeta
 
   public static LifeInsuranceDetailInteractor provide(FinancialServicesModule instance,
       LifeInsuranceDetailRepository repository) {
-    // Delegates to the module; the result is passed through Preconditions.e before it is returned.
+    // Delegates to the module; the result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

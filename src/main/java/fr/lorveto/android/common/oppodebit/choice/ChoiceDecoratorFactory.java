@@ -26,7 +26,7 @@ public final class ChoiceDecoratorFactory implements dagger.internal.Factory<com
   }
 
   /**
-   * Preconditions.e guards the module result, so a null dispatcher fails here rather than later at
+   * Preconditions.checkNotNullFromProvides guards the module result, so a null dispatcher fails here rather than later at
    * a view call.
    */
   public static com.elnovex.executordecorator.ValueHolder<ChoiceView> provideViewDecorator(ChoiceModule instance, MainThreadExecutor executor) {

@@ -44,7 +44,7 @@ public final class Step1PresenterFactory implements dagger.internal.Factory<Step
   }
 
   /**
-   * A null from createPresenter is rejected by Preconditions.e.
+   * A null from createPresenter is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static Step1Presenter providePresenter(Step1Module instance, Executor executor, Step1View mainThreadView, ErrorProvider errorProvider, OpposedDebitInteractor opposedDebitInteractor, FeatureFlipper featureFlipper) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

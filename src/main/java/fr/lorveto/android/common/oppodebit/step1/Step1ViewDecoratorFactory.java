@@ -25,7 +25,7 @@ public final class Step1ViewDecoratorFactory implements dagger.internal.Factory<
   }
 
   /**
-   * Preconditions.e rejects a null dispatcher from the module.
+   * Preconditions.checkNotNullFromProvides rejects a null dispatcher from the module.
    */
   public static com.elnovex.executordecorator.ValueHolder<Step1View> provideViewDecorator(Step1Module instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -20,7 +20,7 @@ public final class Step1ViewFactory implements dagger.internal.Factory<Step1View
   }
 
   /**
-   * Preconditions.e rejects a null unwrapped view.
+   * Preconditions.checkNotNullFromProvides rejects a null unwrapped view.
    */
   public static Step1View provideView(Step1Module instance, com.elnovex.executordecorator.ValueHolder<Step1View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

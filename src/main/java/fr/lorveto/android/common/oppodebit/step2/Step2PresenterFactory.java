@@ -20,7 +20,7 @@ public final class Step2PresenterFactory implements dagger.internal.Factory<Step
   }
 
   /**
-   * Preconditions.e rejects a null unwrapped view.
+   * Preconditions.checkNotNullFromProvides rejects a null unwrapped view.
    */
   public static Step2View provideView(Step2Module instance, com.elnovex.executordecorator.ValueHolder<Step2View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

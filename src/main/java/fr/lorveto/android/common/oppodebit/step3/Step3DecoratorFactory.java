@@ -25,7 +25,7 @@ public final class Step3DecoratorFactory implements dagger.internal.Factory<com.
   }
 
   /**
-   * Preconditions.e rejects a null dispatcher.
+   * Preconditions.checkNotNullFromProvides rejects a null dispatcher.
    */
   public static com.elnovex.executordecorator.ValueHolder<Step3View> provideViewDecorator(Step3Module instance, MainThreadExecutor executor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

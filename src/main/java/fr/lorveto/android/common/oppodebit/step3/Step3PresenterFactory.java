@@ -20,7 +20,7 @@ public final class Step3PresenterFactory implements dagger.internal.Factory<Step
   }
 
   /**
-   * Preconditions.e rejects a null unwrapped view.
+   * Preconditions.checkNotNullFromProvides rejects a null unwrapped view.
    */
   public static Step3View provideView(Step3Module instance, com.elnovex.executordecorator.ValueHolder<Step3View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -37,7 +37,7 @@ public final class Step4PresenterFactory implements dagger.internal.Factory<Step
   }
 
   /**
-   * A null from createPresenter is rejected by Preconditions.e.
+   * A null from createPresenter is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static Step4Presenter providePresenter(Step4Module instance, Executor executor, OpposedDebitStep4View view, OpposedDebitInteractor internalInteractor, ErrorProvider errorProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -20,7 +20,7 @@ public final class Step4ViewFactory implements dagger.internal.Factory<OpposedDe
   }
 
   /**
-   * Preconditions.e rejects a null unwrapped view.
+   * Preconditions.checkNotNullFromProvides rejects a null unwrapped view.
    */
   public static OpposedDebitStep4View provideView(Step4Module instance, com.elnovex.executordecorator.ValueHolder<OpposedDebitStep4View> decorator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(

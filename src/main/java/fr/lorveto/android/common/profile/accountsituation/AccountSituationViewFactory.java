@@ -27,7 +27,7 @@ public final class AccountSituationViewFactory implements Factory<AccountSituati
 
   public static AccountSituationView provideView(AccountSituationModule instance,
       com.elnovex.executordecorator.ValueHolder<AccountSituationView> decorator) {
-    // The value comes from unwrapView and is passed through Preconditions.e.
+    // The value comes from unwrapView and is passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.unwrapView(decorator));
   }
 

@@ -35,7 +35,7 @@ public final class AdviceNoteFactory implements Factory<WebViewCommands> {
 
   public static WebViewCommands provideAdviceNote(
       CaapProvider callBack, WebViewFactory factory, Executor executor) {
-    // The result goes through Preconditions.e, so a null from create is not handed on as the
+    // The result goes through Preconditions.checkNotNullFromProvides, so a null from create is not handed on as the
     // binding.
     return Preconditions.checkNotNullFromProvides(callBack.create(factory, executor));
   }

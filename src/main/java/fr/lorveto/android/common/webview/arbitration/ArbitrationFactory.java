@@ -37,7 +37,7 @@ public final class ArbitrationFactory implements Factory<WebViewCommands> {
 
   public static WebViewCommands provideArbitration(
       ArbitrationModule module, WebViewFactory factory, Executor executor) {
-    // A null from createArbitration goes through Preconditions.e instead of being returned as the
+    // A null from createArbitration goes through Preconditions.checkNotNullFromProvides instead of being returned as the
     // binding.
     return Preconditions.checkNotNullFromProvides(module.createArbitration(factory, executor));
   }

@@ -36,7 +36,7 @@ public final class ArbitrationValidationFactory implements Factory<WebViewComman
   }
 
   public static WebViewCommands provideArbitrationValidation(ArbitrationValidationModule module, WebViewFactory factory, Executor executor, RecommendationEditor recommendationEditor) {
-    // A null result is passed to Preconditions.e instead of being returned as the binding.
+    // A null result is passed to Preconditions.checkNotNullFromProvides instead of being returned as the binding.
     return Preconditions.checkNotNullFromProvides(module.createArbitrationValidation(factory, executor, recommendationEditor));
   }
 }

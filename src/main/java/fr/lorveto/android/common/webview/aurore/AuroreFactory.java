@@ -36,7 +36,7 @@ public final class AuroreFactory implements Factory<WebViewCommands> {
 
   public static WebViewCommands provideAuroreWebView(
       ExceptionalViewFactory factory, WebViewFactory baseFactory, Executor executor) {
-    // A null from create goes through Preconditions.e instead of being returned as the binding.
+    // A null from create goes through Preconditions.checkNotNullFromProvides instead of being returned as the binding.
     return Preconditions.checkNotNullFromProvides(factory.create(baseFactory, executor));
   }
 }

@@ -27,7 +27,7 @@ public final class ChatContactFactory implements Factory<ChatCallback> {
 
   public static ChatCallback provideChatContact(ChatModule module,
                                                 com.elnovex.executordecorator.ValueHolder<ChatCallback> holder) {
-    // A null from the holder goes through Preconditions.e instead of being returned as the
+    // A null from the holder goes through Preconditions.checkNotNullFromProvides instead of being returned as the
     // binding.
     return Preconditions.checkNotNullFromProvides(module.provideContactChatContact(holder));
   }

@@ -29,7 +29,7 @@ public final class ChatInteractorFactory implements
 
   public static CloseChatInteractor provideChatInteractor(ChatModule module,
                                                           ChatMessageSender sender) {
-    // A null from the module goes through Preconditions.e instead of being returned as the
+    // A null from the module goes through Preconditions.checkNotNullFromProvides instead of being returned as the
     // binding.
     return Preconditions.checkNotNullFromProvides(module.createContactChatInteractor(sender));
   }

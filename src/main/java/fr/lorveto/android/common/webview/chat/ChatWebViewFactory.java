@@ -34,7 +34,7 @@ public final class ChatWebViewFactory implements Factory<WebViewCommands> {
 
   public static WebViewCommands provideChatWebView(ChatCommunicationFactory callBackFactory,
                                                    WebViewFactory factory, Executor executor) {
-    // A null from createCommunication goes through Preconditions.e instead of being returned as
+    // A null from createCommunication goes through Preconditions.checkNotNullFromProvides instead of being returned as
     // the binding.
     return Preconditions.checkNotNullFromProvides(callBackFactory.createCommunication(factory, executor));
   }

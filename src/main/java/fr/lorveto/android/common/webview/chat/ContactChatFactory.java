@@ -47,7 +47,7 @@ public final class ContactChatFactory implements Factory<ChatView> {
                                             CloseChatInteractor interactor,
                                             ChatCallback callback,
                                             ErrorProvider errorProvider) {
-    // A null from createContactChat goes through Preconditions.e instead of being returned as the
+    // A null from createContactChat goes through Preconditions.checkNotNullFromProvides instead of being returned as the
     // binding.
     return Preconditions.checkNotNullFromProvides(module.createContactChat(executor, interactor, callback, errorProvider));
   }

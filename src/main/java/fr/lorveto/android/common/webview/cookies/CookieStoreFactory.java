@@ -21,7 +21,7 @@ public final class CookieStoreFactory implements Factory<CookieSynchronizer> {
     }
 
     public static CookieSynchronizer provide(CookieModule instance, CookieStore store) {
-        // The module's result goes through Preconditions.e before being returned; this method
+        // The module's result goes through Preconditions.checkNotNullFromProvides before being returned; this method
         // keeps no reference to it.
         return Preconditions.checkNotNullFromProvides(instance.createCookieSynchronizer(store));
     }

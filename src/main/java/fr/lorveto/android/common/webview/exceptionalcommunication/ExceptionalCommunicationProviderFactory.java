@@ -27,7 +27,7 @@ public final class ExceptionalCommunicationProviderFactory implements Factory<We
 
     public static WebViewCommands provide(ExceptionalCommunicationProvider instance, WebViewFactory factory, Executor executor) {
         // The static form lets callers build the commands without a factory instance; the result
-        // is passed through Preconditions.e.
+        // is passed through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(instance.create(factory, executor));
     }
 

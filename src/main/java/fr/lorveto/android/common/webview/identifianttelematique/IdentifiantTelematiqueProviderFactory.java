@@ -27,7 +27,7 @@ public final class IdentifiantTelematiqueProviderFactory implements Factory<WebV
 
     public static WebViewCommands provide(TelematiqueArbitrationFactory factory, WebViewFactory webViewFactory, Executor executor) {
         // Construction and any arbitration between presenters happen inside createArbitration;
-        // this method only checks the result through Preconditions.e.
+        // this method only checks the result through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(factory.createArbitration(webViewFactory, executor));
     }
 

@@ -27,7 +27,7 @@ public final class ProfileProviderFactory implements Factory<WebViewCommands> {
 
     public static WebViewCommands provide(ProfileArbitrationFactory factory, WebViewFactory webViewFactory, Executor executor) {
         // The arbitration factory receives both dependencies unchanged; the returned value passes
-        // through Preconditions.e.
+        // through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(factory.createArbitration(webViewFactory, executor));
     }
 

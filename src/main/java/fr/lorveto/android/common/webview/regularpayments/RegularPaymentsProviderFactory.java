@@ -26,7 +26,7 @@ public final class RegularPaymentsProviderFactory implements Factory<WebViewComm
     }
 
     public static WebViewCommands provide(RegularPaymentsProvider instance, WebViewFactory webViewFactory, Executor executor) {
-        // The static entry point applies Preconditions.e to the provider's result before returning
+        // The static entry point applies Preconditions.checkNotNullFromProvides to the provider's result before returning
         // it.
         return Preconditions.checkNotNullFromProvides(instance.create(webViewFactory, executor));
     }

@@ -26,7 +26,7 @@ public final class TestProviderFactory implements Factory<WebViewCommands> {
     }
 
     public static WebViewCommands provide(TestArbitrationFactory factory, WebViewFactory webViewFactory, Executor executor) {
-        // Construction is left to createArbitration; the result passes through Preconditions.e.
+        // Construction is left to createArbitration; the result passes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(factory.createArbitration(webViewFactory, executor));
     }
 

@@ -26,7 +26,7 @@ public final class VideoExpertProviderFactory implements Factory<WebViewCommands
     }
 
     public static WebViewCommands provide(VideoExpertProvider instance, WebViewFactory webViewFactory, Executor executor) {
-        // The static form applies Preconditions.e to the provider's result before returning it.
+        // The static form applies Preconditions.checkNotNullFromProvides to the provider's result before returning it.
         return Preconditions.checkNotNullFromProvides(instance.create(webViewFactory, executor));
     }
 

@@ -24,7 +24,7 @@ public final class CardDetailsRepositoryFactory implements Factory<ScaCredential
   }
 
   /**
-   * The result of createScaCredentials is passed through Preconditions.e before it is returned.
+   * The result of createScaCredentials is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ScaCredentials proxyProvideRepository(ScaCredentialsFactory instance) {
     return Preconditions.checkNotNullFromProvides(instance.createScaCredentials());

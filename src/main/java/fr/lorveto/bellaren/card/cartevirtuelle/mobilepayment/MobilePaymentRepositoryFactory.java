@@ -17,7 +17,7 @@ public final class MobilePaymentRepositoryFactory {
       DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter,
       CacheManager cacheManager) {
-    // The result is passed through Preconditions.e before it is returned.
+    // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createOnlineProximityPaymentLockRepository(dataSourceFactory, errorReporter, cacheManager));
   }
 }

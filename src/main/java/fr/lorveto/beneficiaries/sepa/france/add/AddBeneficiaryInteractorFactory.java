@@ -9,7 +9,7 @@ import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
  */
 public final class AddBeneficiaryInteractorFactory {
     /**
-     * All creation logic lives in the provider instance; the result goes through Preconditions.e
+     * All creation logic lives in the provider instance; the result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static AddressLookup createInteractor(AddressInteractorProvider instance, BeneficiaryContact beneficiaryContact) {

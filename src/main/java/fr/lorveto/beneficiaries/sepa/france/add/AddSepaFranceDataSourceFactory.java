@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 public final class AddSepaFranceDataSourceFactory {
     /**
      * Static entry point that delegates to the provider instance; the created source is passed
-     * through Preconditions.e before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> createDataSource(DataSourceProvider instance, DataSourceFactory dataSourceFactory) {
         return Preconditions.checkNotNullFromProvides(instance.createDataSource(dataSourceFactory));

@@ -10,7 +10,7 @@ import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
 public final class ConfiguredAddInteractorFactory {
     /**
      * The method is named createConfiguredInteractor, but it calls the provider's
-     * createInteractor; its result goes through Preconditions.e.
+     * createInteractor; its result goes through Preconditions.checkNotNullFromProvides.
      */
     public static DraftProvider createConfiguredInteractor(BeneficiaryInteractorProvider instance, BeneficiaryContact beneficiaryContact) {
         return Preconditions.checkNotNullFromProvides(instance.createInteractor(beneficiaryContact));

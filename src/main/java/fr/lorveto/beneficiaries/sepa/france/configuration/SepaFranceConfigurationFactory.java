@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.Configu
  */
 public final class SepaFranceConfigurationFactory {
     /**
-     * Returns the holder's current view, which is passed through Preconditions.e.
+     * Returns the holder's current view, which is passed through Preconditions.checkNotNullFromProvides.
      */
     public static ConfigurationView createConfiguration(ConfigurationHolder configurationHolder) {
         return Preconditions.checkNotNullFromProvides(configurationHolder.getConfigurationView());

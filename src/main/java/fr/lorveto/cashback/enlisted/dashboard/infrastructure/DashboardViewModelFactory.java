@@ -36,7 +36,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardPresent
 
   /**
    * The view comes before the transformer, matching presenterFactory.create. The result goes
-   * through Preconditions.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static DashboardPresenter providePresenter(DashboardPresenterFactory presenterFactory,
       WeakDashboardView view, StatisticsDisplayModelTransformer transformer) {

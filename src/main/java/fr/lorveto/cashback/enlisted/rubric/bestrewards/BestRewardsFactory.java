@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.rubric.bestrewards.infrastructure.BestReward
  */
 public final class BestRewardsFactory {
   /**
-   * The value from getBestRewardsView passes through Preconditions.e.
+   * The value from getBestRewardsView passes through Preconditions.checkNotNullFromProvides.
    */
   public static BestRewardsView provideView(BestRewardsScreen instance) {
     return Preconditions.checkNotNullFromProvides(instance.getBestRewardsView());

@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.rubric.footer.infrastructure.FooterView;
  */
 public final class FooterFactory {
   /**
-   * The view passes through Preconditions.e before it is returned.
+   * The view passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FooterView provideView(FooterPresenter instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

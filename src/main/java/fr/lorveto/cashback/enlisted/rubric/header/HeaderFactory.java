@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.HeaderView;
  */
 public final class HeaderFactory {
   /**
-   * The view passes through Preconditions.e before it is returned.
+   * The view passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static HeaderView provideView(HeaderPresenter instance) {
     return Preconditions.checkNotNullFromProvides(instance.getHeaderView());

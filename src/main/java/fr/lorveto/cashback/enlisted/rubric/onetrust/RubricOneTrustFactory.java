@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustView;
  */
 public final class RubricOneTrustFactory {
   /**
-   * The view passes through Preconditions.e before it is returned.
+   * The view passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OneTrustView provideView(OneTrustController instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

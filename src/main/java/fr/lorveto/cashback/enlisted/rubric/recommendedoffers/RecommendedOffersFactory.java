@@ -10,7 +10,7 @@ import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.Reco
  */
 public final class RecommendedOffersFactory {
   /**
-   * The view is returned through Preconditions.e, like the other view factories.
+   * The view is returned through Preconditions.checkNotNullFromProvides, like the other view factories.
    */
   public static RecommendedOffersView provideView(RecommendedOffersController instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());

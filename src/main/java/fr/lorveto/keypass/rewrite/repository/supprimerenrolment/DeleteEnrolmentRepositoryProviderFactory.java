@@ -40,7 +40,7 @@ public final class DeleteEnrolmentRepositoryProviderFactory implements Factory<D
   public static DeleteEnrolmentRepository provideDeleteEnrolmentRepository(
       DeleteEnrolmentRepositoryFactory instance, DataSourceFactory dataSourceFactory, boolean mockEnabled,
       CacheManager cacheManager, ErrorReporter errorReporter, String versioningKey) {
-    // The result goes through Preconditions.e before it is returned.
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey));
   }
 }

@@ -44,7 +44,7 @@ public final class BfmInitialisationRepositoryFactory implements Factory<BfmInit
      * position, so keep this order in line with createRepository.
      */
     public static BfmInitialisationRepository provideBfmInitialisationRepository(BfmInitialisationFactory bfmInitialisationFactory, String str, boolean flag, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-        // The created repository goes through Preconditions.e before it is returned.
+        // The created repository goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(bfmInitialisationFactory.createRepository(str, flag, cacheManager, dataSourceFactory, errorReporter));
     }
 }

@@ -34,7 +34,7 @@ public final class NfcLockCardServiceFactory implements Factory<CardNfcLockCeili
      * createCeilingsRepository receives them in that same order.
      */
     public static CardNfcLockCeilingsRepository provideNfcLockCardService(CardNfcLockModule cardNfcLockModule, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        // The module creates the repository, and the result goes through Preconditions.e.
+        // The module creates the repository, and the result goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(cardNfcLockModule.createCeilingsRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

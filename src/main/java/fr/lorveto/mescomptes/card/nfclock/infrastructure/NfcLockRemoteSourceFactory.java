@@ -33,7 +33,7 @@ public final class NfcLockRemoteSourceFactory implements Factory<CardNfcBlockUpd
      * Takes the same three collaborators, in the same order, as the ceilings provider.
      */
     public static CardNfcBlockUpdateRepository provideNfcLockRemoteSource(CardNfcLockModule cardNfcLockModule, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        // The module creates the repository, and the result goes through Preconditions.e.
+        // The module creates the repository, and the result goes through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(cardNfcLockModule.createNfcLockRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -20,7 +20,7 @@ public final class NfcLockStoreFactory implements Factory<CardNfcLockView> {
     }
 
     public static CardNfcLockView provideNfcLockStore(CardNfcLockModule cardNfcLockModule) {
-        // The module's view goes through Preconditions.e before it is returned.
+        // The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(cardNfcLockModule.getView());
     }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.Withdrawal
  */
 public final class WithdrawalInfrastructureFactory {
   /**
-   * Returns the holder's getView result, wrapped by Preconditions.e.
+   * Returns the holder's getView result, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static WithdrawalView provideWithdrawalInfrastructure(
       PersonalLoanWithdrawalViewHolder instance) {

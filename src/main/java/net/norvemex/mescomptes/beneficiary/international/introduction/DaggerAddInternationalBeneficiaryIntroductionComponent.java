@@ -147,7 +147,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
     }
 
     /**
-     * Preconditions.b rejects a null module at once, before build().
+     * Preconditions.checkNotNull rejects a null module at once, before build().
      */
     public AddInternationalBeneficiaryIntroductionComponentBuilder introductionModule(
         IntroductionScreen module) {

@@ -58,7 +58,7 @@ public final class AppointmentCreatePresenterFactory implements Factory<Appointm
     }
 
     /**
-     * The module method's result must not be null; Preconditions.e enforces that.
+     * The module method's result must not be null; Preconditions.checkNotNullFromProvides enforces that.
      */
     public static AppointmentCreatePresenter provideAppointmentCreatePresenter(AppointmentCreateModule instance, Executor executor2, AppointmentInteractor appointmentInteractor, AppointmentCreateView appointmentCreateView, ErrorProvider errorProvider2, DateFormatter dateFormatter2, Resources resources2, AppointmentDataHolder appointmentDataHolder, SessionStore sessionStore2, SegmentResourceProvider segmentResourceProvider2, AppointmentDisplayHelper displayHelper2) {
         return Preconditions.checkNotNullFromProvides(instance.provideAppointmentCreatePresenter(executor2, appointmentInteractor, appointmentCreateView, errorProvider2, dateFormatter2, resources2, appointmentDataHolder, sessionStore2, segmentResourceProvider2, displayHelper2));

@@ -24,7 +24,7 @@ public final class AppointmentCreateViewModelFactory implements Factory<Appointm
     }
 
     /**
-     * A view proxy the holder returns as null makes Preconditions.e throw.
+     * A view proxy the holder returns as null makes Preconditions.checkNotNullFromProvides throw.
      */
     public static AppointmentCreateView provideView(AppointmentCreateModule instance, ValueHolder<AppointmentCreateView> valueHolder) {
         return Preconditions.checkNotNullFromProvides(instance.provideView(valueHolder));

@@ -20,7 +20,7 @@ public final class ContactInteractorFactory implements Factory<AppointmentDataHo
     }
 
     /**
-     * Preconditions.e rejects a null data holder from the module.
+     * Preconditions.checkNotNullFromProvides rejects a null data holder from the module.
      */
     public static AppointmentDataHolder provideAppointmentDataHolder(AppointmentCreateModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideAppointmentDataHolder());

@@ -128,7 +128,7 @@ public final class DaggerAppointmentCreateComponent {
 
     /**
      * Each call builds a new controller from the manager and resources of mainComponent.
-     * Preconditions.d is applied to each getter result before it is passed on.
+     * Preconditions.checkNotNullFromComponent is applied to each getter result before it is passed on.
      */
     public final BranchController createBranchController() {
       return BranchControllerFactory.newBranchController(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
@@ -144,7 +144,7 @@ public final class DaggerAppointmentCreateComponent {
 
     /**
      * A new BatchManager is built on every call. Only the app code is passed through
-     * Preconditions.d; the environment, cache size and retry values are passed as returned.
+     * Preconditions.checkNotNullFromComponent; the environment, cache size and retry values are passed as returned.
      */
     public final fr.lorveto.batch.BatchManager createBatchClient() {
       return new fr.lorveto.batch.BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
@@ -314,7 +314,7 @@ public final class DaggerAppointmentCreateComponent {
 
     /**
      * Each nested Get*Provider defers the call to mainComponent until get() runs and passes the
-     * result through Preconditions.d. It does not hold on to the value.
+     * result through Preconditions.checkNotNullFromComponent. It does not hold on to the value.
      */
     public static final class GetContactUtilsProvider implements Provider<fr.lorveto.android.common.contact.utils.SegmentResourceProvider> {
       public final net.norvemex.mescomptes.main.MainComponent mainComponent;
@@ -624,7 +624,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public Builder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
-      // Preconditions.b is applied to the argument before it is stored, and the builder itself is
+      // Preconditions.checkNotNull is applied to the argument before it is stored, and the builder itself is
       // returned so that calls can be chained.
       this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;

@@ -27,7 +27,7 @@ public final class ExecutorDecoratorFactory implements Factory<ValueHolder<Appoi
     }
 
     /**
-     * Preconditions.e fails if the module returns null.
+     * Preconditions.checkNotNullFromProvides fails if the module returns null.
      */
     public static ValueHolder<AppointmentCreateView> provideViewHolder(AppointmentCreateModule instance, MainThreadExecutor executor2) {
         return Preconditions.checkNotNullFromProvides(instance.provideViewHolder(executor2));

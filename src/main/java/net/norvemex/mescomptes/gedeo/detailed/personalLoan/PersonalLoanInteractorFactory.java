@@ -11,7 +11,7 @@ import fr.lorveto.shared.session.SessionStore;
 
 public final class PersonalLoanInteractorFactory {
   /**
-   * Delegates to the module and passes the result through Preconditions.e, so any null-handling
+   * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides, so any null-handling
    * rule comes from that call rather than from this factory.
    */
   public static AussiitoPersonalLoanInteractor provideInteractor(DetailedPersonalLoanModule module,

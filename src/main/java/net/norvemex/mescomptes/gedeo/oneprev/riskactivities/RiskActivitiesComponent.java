@@ -93,7 +93,7 @@ public final class RiskActivitiesComponent {
 
         /**
          * Field order follows the activity's class chain, base injectors first, then the green
-         * ones, then the presenter. Values pulled from mainDependencies through Preconditions.d
+         * ones, then the presenter. Values pulled from mainDependencies through Preconditions.checkNotNullFromComponent
          * are expected to be non-null.
          */
         public final OnePrevRiskActivitiesActivity injectActivity(OnePrevRiskActivitiesActivity instance) {

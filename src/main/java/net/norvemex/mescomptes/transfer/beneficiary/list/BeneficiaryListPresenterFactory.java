@@ -76,7 +76,7 @@ public final class BeneficiaryListPresenterFactory implements
       StatusInteractor statusInteractor, DeviceInfoManager deviceInfoManager,
       FeatureFlipper featureFlipper, ErrorProvider errorProvider, SessionStore sessionStore,
       PhoneNumberInteractor phoneNumberInteractor) {
-    // The result passes through Preconditions.e, and the dependencies go on to the module in its
+    // The result passes through Preconditions.checkNotNullFromProvides, and the dependencies go on to the module in its
     // own parameter order, which differs from none here but must stay aligned if either signature
     // changes.
     return Preconditions.checkNotNullFromProvides(module.providePresenter(executor, payLibQuickAccessView, statusInteractor, deviceInfoManager, featureFlipper, errorProvider, sessionStore, phoneNumberInteractor));

@@ -22,7 +22,7 @@ public final class BeneficiaryProviderFactory implements Factory<BeneficiaryStri
   }
 
   public static BeneficiaryStringTransformer provideBeneficiary(BeneficiaryListModule module) {
-    // The module result is passed through Preconditions.e before it is returned.
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createBeneficiary());
   }
 }

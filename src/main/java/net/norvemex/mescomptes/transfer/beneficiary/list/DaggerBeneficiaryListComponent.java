@@ -310,7 +310,7 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public BeneficiaryListComponentBuilder mainComponent(MainComponent mainComponent) {
-      // The setter passes its argument through Preconditions.b before storing it.
+      // The setter passes its argument through Preconditions.checkNotNull before storing it.
       this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }

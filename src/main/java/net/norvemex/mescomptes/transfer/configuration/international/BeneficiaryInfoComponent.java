@@ -95,7 +95,7 @@ public final class BeneficiaryInfoComponent {
 
         /**
          * Five component values are passed through. Only the application context goes through
-         * Preconditions.d.
+         * Preconditions.checkNotNullFromComponent.
          */
         public final BatchManager batchManager() {
             return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),

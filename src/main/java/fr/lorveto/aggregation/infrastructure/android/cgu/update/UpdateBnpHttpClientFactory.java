@@ -62,7 +62,7 @@ public final class UpdateBnpHttpClientFactory implements Factory<AggregationCguR
       CacheManager cache,
       ErrorReporter exceptionMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    // The module's result passes through Preconditions.e before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createPreferencesRepository(datasource, urlCgu, sessionDatasource, cache, exceptionMapper, mediaHeaderGenerator));
   }
 }

@@ -47,7 +47,7 @@ public final class UpdateHttpClientFactory implements Factory<CguUserConfigProvi
   public static CguUserConfigProvider provideUpdateHttpClient(CguUpdateModule instance,
       RequestFactory requestFactory, DataSourceFactory binsightDatasource,
       CacheManager cacheManager, ErrorReporter exceptionMapper) {
-    // The result passes through Preconditions.e before it is returned.
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightCguRepository(requestFactory, binsightDatasource, cacheManager, exceptionMapper));
   }
 }

@@ -43,7 +43,7 @@ public final class UpdateHttpServiceFactory implements Factory<LastBnpCguVersion
   public static LastBnpCguVersionProvider provideUpdateHttpService(
       CguUpdateRepositoryFactory instance, DataSourceFactory binsightDatasource,
       CacheManager cacheManager, ErrorReporter exceptionMapper) {
-    // The result passes through Preconditions.e before it is returned.
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createBnpCguRepository(binsightDatasource, cacheManager, exceptionMapper));
   }
 }

@@ -21,7 +21,7 @@ public final class UpdateInfrastructureFactory implements Factory<CguUpdateView>
   }
 
   public static CguUpdateView provideUpdateInfrastructure(CguUpdateModule instance) {
-    // Returns whatever getView yields, after Preconditions.e.
+    // Returns whatever getView yields, after Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

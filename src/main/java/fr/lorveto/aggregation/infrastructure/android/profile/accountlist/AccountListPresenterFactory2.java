@@ -40,7 +40,7 @@ public final class AccountListPresenterFactory2 implements Factory<AccountListPr
       AccountListView androidView5, ErrorPresenter errorPresenter,
       AggregationProfileInteractor interactorProfile, MaskedNumberFormatter formatter,
       Resources resources) {
-    // The module's createPresenter result is passed through Preconditions.e before it is returned.
+    // The module's createPresenter result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(androidView5, errorPresenter, interactorProfile, formatter, resources));
   }
 }

@@ -25,7 +25,7 @@ public final class AccountPresenterFactory {
      * compile error if types coincide.
      */
     public static AccountCallback provideAccountPresenter(EnrolledModule module, Executor executor, AccountInfoView view, OfflineBalanceService offlineBalanceService, DateFormatter dateFormatter, CurrencyFormatter currencyFormatter, ErrorProvider errorProvider, UserInteractor userInteractor, Resources resources, ErrorReporter errorReporter, AmountFormatter amountFormatter, FeatureFlipper mffPresenter) {
-        // A null from the module fails here via Preconditions.e.
+        // A null from the module fails here via Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(module.createAccountPresenter(executor, view, offlineBalanceService, dateFormatter, currencyFormatter, errorProvider, userInteractor, resources, errorReporter, amountFormatter, mffPresenter));
     }
 }

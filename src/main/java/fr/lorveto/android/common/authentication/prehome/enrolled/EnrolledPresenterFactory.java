@@ -21,7 +21,7 @@ public final class EnrolledPresenterFactory {
      * Ten dependencies pass through in the module's order.
      */
     public static EnrolledPresenter providePresenter(EnrolledModule module, Executor executor, EnrolledView view, UserProfileInteractor userProfileInteractor, ProfileNotificationService profileNotificationService, ErrorProvider errorProvider, FeatureFlipper featureFlipper, UserInteractor userInteractor, Resources resources, DeviceInfoManager deviceInfoManager, NotificationGteaInvalidateInteractor gteaInvalidateInteractor) {
-        // Preconditions.e fails fast if the module returns null.
+        // Preconditions.checkNotNullFromProvides fails fast if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.createEnrolledPresenter(executor, view, userProfileInteractor, profileNotificationService, errorProvider, featureFlipper, userInteractor, resources, deviceInfoManager, gteaInvalidateInteractor));
     }
 }

@@ -18,7 +18,7 @@ public final class OfflineFactory {
      * same-typed arguments would not be caught.
      */
     public static OfflineBalanceService provideOffline(EnrolledDependencyFactory module, OfflineTokenProvider tokenProvider, OfflineInfoApi offlineInfoApi, UserRepository userRepository, UserCredentialsRepository userCredentialsRepository, WeatherComputer weatherSystem, FeatureFlipper featureFlipper) {
-        // Preconditions.e turns a null service from the module into an immediate failure.
+        // Preconditions.checkNotNullFromProvides turns a null service from the module into an immediate failure.
         return Preconditions.checkNotNullFromProvides(module.createOfflineInteractor(tokenProvider, offlineInfoApi, userRepository, userCredentialsRepository, weatherSystem, featureFlipper));
     }
 }

@@ -20,7 +20,7 @@ public final class UserInfoPresenterFactory {
      * Note resources comes first here, matching the module's parameter order.
      */
     public static UserInfoAction providePresenter(EnrolledModule module, Resources resources, Executor executor, UserInteractor userInteractor, UserInfoView view, OfflineBalanceService offlineBalanceService, FeatureFlipper mffPresenter, ErrorReporter errorReporter) {
-        // Preconditions.e rejects a null presenter.
+        // Preconditions.checkNotNullFromProvides rejects a null presenter.
         return Preconditions.checkNotNullFromProvides(module.createUserInfoPresenter(resources, executor, userInteractor, view, offlineBalanceService, mffPresenter, errorReporter));
     }
 }

@@ -16,7 +16,7 @@ public final class CardInteractorFactory {
       CardCeilingDetailsRepository cardCeilingDetailsRepository,
       CardCeilingProvider cardCeilingProvider, CardCeilingUpdateRepository cardCeilingUpdateRepository,
       CardCeilingUpdateSync cardCeilingUpdateSync) {
-    // Preconditions.e makes a null return from the module provider method fail at this point.
+    // Preconditions.checkNotNullFromProvides makes a null return from the module provider method fail at this point.
     return Preconditions.checkNotNullFromProvides(instance.provideCardInteractor(cardCeilingDetailsRepository, cardCeilingProvider, cardCeilingUpdateRepository, cardCeilingUpdateSync));
   }
 }

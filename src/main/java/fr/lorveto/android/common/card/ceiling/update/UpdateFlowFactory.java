@@ -16,7 +16,7 @@ public final class UpdateFlowFactory {
       CardCeilingSummaryView cardCeilingUpdateView, DateFormatter dateFormatter,
       CeilingUpdateState ceilingUpdateState, CurrencyFormatter currencyFormatter,
       FeatureFlipper featureFlipper) {
-    // The module wraps the summary presenter before Preconditions.e checks the result for null.
+    // The module wraps the summary presenter before Preconditions.checkNotNullFromProvides checks the result for null.
     return Preconditions.checkNotNullFromProvides(instance.provideUpdateFlow(executor, cardCeilingUpdateView, dateFormatter, ceilingUpdateState, currencyFormatter, featureFlipper));
   }
 }

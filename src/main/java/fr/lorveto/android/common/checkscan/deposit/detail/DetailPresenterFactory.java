@@ -54,7 +54,7 @@ public final class DetailPresenterFactory implements Factory<DepositDetailPresen
 
     /**
      * Each call pulls a fresh value from every provider, in the order the module's createPresenter
-     * expects its parameters, then passes the result through Preconditions.e.
+     * expects its parameters, then passes the result through Preconditions.checkNotNullFromProvides.
      */
     public DepositDetailPresenter get() {
         // The argument order must match createPresenter exactly. Swapping two providers of the

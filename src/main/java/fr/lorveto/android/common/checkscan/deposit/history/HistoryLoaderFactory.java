@@ -84,7 +84,7 @@ public final class HistoryLoaderFactory implements Factory<HistoryPresenter> {
             final DateFormatter dateFormatter,
             final CurrencyFormatter currencyFormatter,
             final DepositHistoryMapper mapper) {
-        // Preconditions.e guards the module result, so a module returning null fails here at
+        // Preconditions.checkNotNullFromProvides guards the module result, so a module returning null fails here at
         // injection time instead of later at first use.
         final HistoryPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, resources, interactor, errorProvider, dateFormatter, currencyFormatter, mapper));
 

@@ -41,7 +41,7 @@ public final class HistoryViewDecoratorFactory implements Factory<com.elnovex.ex
     public static com.elnovex.executordecorator.ValueHolder<HistoryView> provideViewDecorator(
             final DepositHistoryModule module,
             final MainThreadExecutor threadExecutor) {
-        // The module result is checked through Preconditions.e before it reaches the graph.
+        // The module result is checked through Preconditions.checkNotNullFromProvides before it reaches the graph.
         final com.elnovex.executordecorator.ValueHolder<HistoryView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;

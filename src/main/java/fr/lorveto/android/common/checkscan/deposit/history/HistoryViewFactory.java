@@ -31,7 +31,7 @@ public final class HistoryViewFactory implements Factory<HistoryView> {
     public static HistoryView provideView(
             final DepositHistoryModule module,
             final com.elnovex.executordecorator.ValueHolder<HistoryView> valueHolder) {
-        // The unwrapped view is checked through Preconditions.e before it is returned.
+        // The unwrapped view is checked through Preconditions.checkNotNullFromProvides before it is returned.
         final HistoryView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;

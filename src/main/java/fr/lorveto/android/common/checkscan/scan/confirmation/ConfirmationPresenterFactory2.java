@@ -91,7 +91,7 @@ public final class ConfirmationPresenterFactory2 implements Factory<Confirmation
             final MaskedNumberFormatter accountIdentifierMaskedNumberFormatter,
             final CheckScanLabelInteractor labelInteractor,
             final ErrorProvider errorProvider) {
-        // Preconditions.e turns a null module result into a failure at injection time, before any
+        // Preconditions.checkNotNullFromProvides turns a null module result into a failure at injection time, before any
         // deposit is confirmed.
         final ConfirmationPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, interactor, accountsInteractor, summaryInteractor, view, currencyFormatter, accountIdentifierMaskedNumberFormatter, labelInteractor, errorProvider));
 

@@ -40,7 +40,7 @@ public final class ConfirmationViewDecoratorFactory implements Factory<com.elnov
     public static com.elnovex.executordecorator.ValueHolder<ConfirmationView> provideViewDecorator(
             final ConfirmationPresenterFactory module,
             final MainThreadExecutor threadExecutor) {
-        // The module result is checked through Preconditions.e.
+        // The module result is checked through Preconditions.checkNotNullFromProvides.
         final com.elnovex.executordecorator.ValueHolder<ConfirmationView> result = Preconditions.checkNotNullFromProvides(module.createDecorator(threadExecutor));
 
         return result;

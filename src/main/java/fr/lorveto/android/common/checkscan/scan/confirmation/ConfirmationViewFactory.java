@@ -31,7 +31,7 @@ public final class ConfirmationViewFactory implements Factory<ConfirmationView> 
     public static ConfirmationView provideView(
             final ConfirmationPresenterFactory module,
             final com.elnovex.executordecorator.ValueHolder<ConfirmationView> valueHolder) {
-        // The unwrapped view is checked through Preconditions.e before it is returned.
+        // The unwrapped view is checked through Preconditions.checkNotNullFromProvides before it is returned.
         final ConfirmationView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;

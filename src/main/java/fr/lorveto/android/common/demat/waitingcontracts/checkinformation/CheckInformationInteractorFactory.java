@@ -17,7 +17,7 @@ public final class CheckInformationInteractorFactory {
   public static CheckInformationRepository provide(
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       StringProvider stringProvider, LocalDateConverter localDateConverter) {
-    // Preconditions.e turns a null result from the module into an error here.
+    // Preconditions.checkNotNullFromProvides turns a null result from the module into an error here.
     return Preconditions.checkNotNullFromProvides(CheckInformationModule.createContractSummaryInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
   }
 }

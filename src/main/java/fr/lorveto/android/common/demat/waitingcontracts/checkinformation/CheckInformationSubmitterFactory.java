@@ -16,7 +16,7 @@ public final class CheckInformationSubmitterFactory {
   public static ContactUpdateRepository provide(
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       StringProvider stringProvider) {
-    // Preconditions.e turns a null result from the module into an error here.
+    // Preconditions.checkNotNullFromProvides turns a null result from the module into an error here.
     return Preconditions.checkNotNullFromProvides(CheckInformationModule.createUpdateContractInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider));
   }
 }

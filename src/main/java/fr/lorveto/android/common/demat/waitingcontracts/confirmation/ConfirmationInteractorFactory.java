@@ -16,7 +16,7 @@ public final class ConfirmationInteractorFactory {
   public static ContractRepository provide(
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager,
       LocalDateConverter localDateConverter) {
-    // Preconditions.e turns a null result from the module into an error here.
+    // Preconditions.checkNotNullFromProvides turns a null result from the module into an error here.
     return Preconditions.checkNotNullFromProvides(ConfirmationModule.createRepository(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
   }
 }

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
  */
 public final class ConfirmationPersistenceFactory {
   public static FileStorage provide(Context context) {
-    // Preconditions.e turns a null result from the module into an error here.
+    // Preconditions.checkNotNullFromProvides turns a null result from the module into an error here.
     return Preconditions.checkNotNullFromProvides(ConfirmationModule.createAttachmentCache(context));
   }
 }

@@ -56,7 +56,7 @@ public final class ContractInteractorFactory implements Factory<AbandonContractR
       DataSourceFactory apiDataSourceFactory,
       ErrorReporter errorReporter,
       StringProvider start) {
-    // Preconditions.e rejects a null result from the module method, so get() never returns null.
+    // Preconditions.checkNotNullFromProvides rejects a null result from the module method, so get() never returns null.
     return Preconditions.checkNotNullFromProvides(
         instance.createCancelInteractor(
             cacheManager, apiDataSourceFactory, errorReporter, start));

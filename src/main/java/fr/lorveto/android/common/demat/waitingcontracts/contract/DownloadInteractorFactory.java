@@ -55,7 +55,7 @@ public final class DownloadInteractorFactory implements Factory<ContractDataRepo
       ErrorReporter business,
       StringProvider on,
       LocalDateConverter empty) {
-    // Preconditions.e rejects a null repository.
+    // Preconditions.checkNotNullFromProvides rejects a null repository.
     return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideConsultContractInteractor(
             filter, method, business, on, empty));

@@ -55,7 +55,7 @@ public final class PendingContractsFactory implements Factory<ContractSignPendin
       ErrorReporter subscriber,
       CacheManager get,
       StringProvider http) {
-    // Preconditions.e turns a null from the module method into an immediate failure.
+    // Preconditions.checkNotNullFromProvides turns a null from the module method into an immediate failure.
     return Preconditions.checkNotNullFromProvides(
         instance.createValidateKeypassInteractor(callback, subscriber, get, http));
   }

@@ -43,7 +43,7 @@ public final class RepositoryInteractorFactory implements Factory<ContractReposi
   public static ContractRepository provideRepositoryInteractor(
       DataSourceFactory convert, ErrorReporter network, CacheManager sync,
       LocalDateConverter timezone) {
-    // Preconditions.e rejects a null repository.
+    // Preconditions.checkNotNullFromProvides rejects a null repository.
     return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideContractDisplayInitInteractor(convert, network, sync, timezone));
   }

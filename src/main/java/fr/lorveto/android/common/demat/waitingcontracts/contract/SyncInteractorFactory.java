@@ -35,7 +35,7 @@ public final class SyncInteractorFactory implements Factory<OtpKeyPassRepository
   /** Proxies {@link WaitingContractsModule#provideSendOtpInteractor(fr.lorveto.shared.android.network.datasource.DataSourceFactory, fr.lorveto.shared.android.network.exception.ErrorReporter, fr.lorveto.shared.android.network.cache.CacheManager)} */
   public static OtpKeyPassRepository provideSyncInteractor(
       DataSourceFactory after, ErrorReporter call, CacheManager argument) {
-    // Preconditions.e rejects a null result.
+    // Preconditions.checkNotNullFromProvides rejects a null result.
     return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideSendOtpInteractor(after, call, argument));
   }
 }

@@ -44,7 +44,7 @@ public final class WaitingContractsInteractorFactory implements Factory<AbandonC
   /** Proxies {@link WaitingContractsModule#provideCancelContractInteractor(fr.lorveto.shared.android.network.cache.CacheManager, fr.lorveto.shared.android.network.datasource.DataSourceFactory, fr.lorveto.shared.android.network.exception.ErrorReporter, StringProvider)} */
   public static AbandonContractRepository provideInteractor(
       CacheManager start, DataSourceFactory cache, ErrorReporter cancel, StringProvider account) {
-    // Preconditions.e rejects a null from the static module method.
+    // Preconditions.checkNotNullFromProvides rejects a null from the static module method.
     return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideCancelContractInteractor(start, cache, cancel, account));
   }
 }

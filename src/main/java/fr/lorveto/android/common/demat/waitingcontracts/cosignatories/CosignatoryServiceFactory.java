@@ -18,7 +18,7 @@ public final class CosignatoryServiceFactory {
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider contextProvider,
       LocalDateConverter fromJsonConverter) {
     // Builds the cosignatory repository from network, cache, error and date-conversion
-    // collaborators; Preconditions.e guards the result against null.
+    // collaborators; Preconditions.checkNotNullFromProvides guards the result against null.
     return Preconditions.checkNotNullFromProvides(
         CosignatoriesModule.createRepository(cacheManager, dataSourceFactory, errorReporter, contextProvider,
             fromJsonConverter));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 public final class ProductSignPresenterFactory {
   public static ProductSignView provideProductSignPresenter(
       ProductSignModule productSignModule) {
-    // Takes the view from the module instance; Preconditions.e guards it against null.
+    // Takes the view from the module instance; Preconditions.checkNotNullFromProvides guards it against null.
     return Preconditions.checkNotNullFromProvides(productSignModule.getView());
   }
 }

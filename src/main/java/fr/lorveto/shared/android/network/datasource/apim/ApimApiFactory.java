@@ -26,7 +26,7 @@ public final class ApimApiFactory implements Factory<BnpTokenInterceptor> {
 
   public static BnpTokenInterceptor provideApi(ApimRepositoryFactory instance,
       ApimTokenProvider api) {
-    // The module result passes through Preconditions.e before being handed to the graph.
+    // The module result passes through Preconditions.checkNotNullFromProvides before being handed to the graph.
     return Preconditions.checkNotNullFromProvides(instance.createBnpTokenInterceptor(api));
   }
 

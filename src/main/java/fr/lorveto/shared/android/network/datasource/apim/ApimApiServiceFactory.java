@@ -39,7 +39,7 @@ public final class ApimApiServiceFactory implements Factory<ApimTokenProvider> {
 
   public static ApimTokenProvider provideApiService(ApimTokenProviderFactory instance,
       TokenRepository repository, SessionStore session, TokenGenerator network) {
-    // The module result passes through Preconditions.e before being returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.createTokenProvider(repository, session, network));
   }
 

@@ -26,7 +26,7 @@ public final class ApimBaseClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideClient(ApimRepositoryFactory instance, OkHttpClient client) {
-    // The module result passes through Preconditions.e before being returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.withReadTimeout(client));
   }
 

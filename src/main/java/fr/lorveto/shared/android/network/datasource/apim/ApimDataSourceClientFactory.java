@@ -34,7 +34,7 @@ public final class ApimDataSourceClientFactory implements Factory<OkHttpClient> 
 
   public static OkHttpClient provideClient(ApimRepositoryFactory instance, OkHttpClient client,
       BrandHeaderInterceptor brandHeaderInterceptor) {
-    // The module result passes through Preconditions.e before being returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.withCashbackInterceptor(client, brandHeaderInterceptor));
   }
 

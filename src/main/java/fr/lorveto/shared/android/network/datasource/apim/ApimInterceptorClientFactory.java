@@ -34,7 +34,7 @@ public final class ApimInterceptorClientFactory implements Factory<OkHttpClient>
 
   public static OkHttpClient provideClient(ApimRepositoryFactory instance, OkHttpClient client,
       BnpTokenInterceptor interceptor) {
-    // The result is whatever the module returns, checked by Preconditions.e.
+    // The result is whatever the module returns, checked by Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.withBnpTokenInterceptor(client, interceptor));
   }
 

@@ -51,7 +51,7 @@ public final class ApimRepositoryFactory2 implements Factory<TokenRepository> {
   public static TokenRepository provideRepository(
       ApimRepositoryFactory instance, DataSourceFactory dataSource, CacheManager cache,
       String baseUrl, ErrorReporter errorReporter, TokenGenerator network) {
-    // Preconditions.e is applied to the module result, so a null repository surfaces here at
+    // Preconditions.checkNotNullFromProvides is applied to the module result, so a null repository surfaces here at
     // creation time instead of later at use.
     return Preconditions.checkNotNullFromProvides(instance
         .createCredentialsRepository(dataSource, cache, baseUrl, errorReporter, network));

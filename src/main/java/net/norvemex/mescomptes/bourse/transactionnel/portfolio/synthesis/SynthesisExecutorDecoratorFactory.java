@@ -40,7 +40,7 @@ public final class SynthesisExecutorDecoratorFactory
   public static com.elnovex.executordecorator.ValueHolder<AccountNameView> provideExecutorDecorator(
       SynthesisModule module, MainThreadExecutor mainThreadExecutor) {
     // The module builds the decorator around the main thread executor; the result passes through
-    // Preconditions.e.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
   }
 }

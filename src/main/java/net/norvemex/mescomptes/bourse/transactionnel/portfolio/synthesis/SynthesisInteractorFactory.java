@@ -16,7 +16,7 @@ public final class SynthesisInteractorFactory implements Factory<AccountDetailsI
   }
 
   /**
-   * The module does the creation; the result passes through Preconditions.e before being returned.
+   * The module does the creation; the result passes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static AccountDetailsInteractor provideInteractor(SynthesisModule instance,
       AccountUpdateRepository accountUpdateRepository, AccountsInteractor2 accountsInteractor) {

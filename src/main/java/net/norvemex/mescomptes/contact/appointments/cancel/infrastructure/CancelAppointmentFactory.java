@@ -20,7 +20,7 @@ public final class CancelAppointmentFactory implements Factory<CancelAppointment
     }
 
     /**
-     * Takes the view from its holder; a null view is rejected by Preconditions.e.
+     * Takes the view from its holder; a null view is rejected by Preconditions.checkNotNullFromProvides.
      */
     public static CancelAppointmentView provideView(CancelAppointmentViewHolder holder) {
         return Preconditions.checkNotNullFromProvides(holder.getView());

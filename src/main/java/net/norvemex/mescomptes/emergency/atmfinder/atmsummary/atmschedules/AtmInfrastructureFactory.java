@@ -37,7 +37,7 @@ implements Factory<AgencyScheduleLoader> {
   }
 
   /**
-   * Static path used by the component; it goes through Preconditions.e instead of the inline null
+   * Static path used by the component; it goes through Preconditions.checkNotNullFromProvides instead of the inline null
    * check in get().
    */
   public static AgencyScheduleLoader provideInfrastructure(AtmScheduleModule module,

@@ -8,7 +8,7 @@ import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.Movement
 
 /**
  * Builds the detail-support interactor from the module; a null result is rejected by
- * Preconditions.e.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class InteractorFactory {
 

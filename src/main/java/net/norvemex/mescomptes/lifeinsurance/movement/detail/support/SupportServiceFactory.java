@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public final class SupportServiceFactory {
 
     /**
-     * Forwards all eight dependencies to the module in the same order; Preconditions.e rejects a
+     * Forwards all eight dependencies to the module in the same order; Preconditions.checkNotNullFromProvides rejects a
      * null view.
      */
     public static SupportDetailView proxyProvideSupportDetailView(SupportModule supportModule, Executor executor,

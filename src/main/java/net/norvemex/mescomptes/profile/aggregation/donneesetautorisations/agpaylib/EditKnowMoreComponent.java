@@ -96,7 +96,7 @@ public final class EditKnowMoreComponent {
 
         /**
          * Same injection order as the edit-subscription screen; any dependency the main component
-         * returns as null fails at its Preconditions.d call.
+         * returns as null fails at its Preconditions.checkNotNullFromComponent call.
          */
         public final PaylibEditKnowMoreActivity injectKnowMoreActivity(PaylibEditKnowMoreActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchModule());

@@ -133,7 +133,7 @@ public final class EditSubscriptionComponent {
 
         /**
          * Order follows the activity hierarchy, base injectors first, then authenticated, themed
-         * and green ones, and the screen's own controller last; each Preconditions.d call fails if
+         * and green ones, and the screen's own controller last; each Preconditions.checkNotNullFromComponent call fails if
          * the main component returns null for that dependency.
          */
         public final PaylibEditStep1Activity injectStep1Activity(PaylibEditStep1Activity instance) {
@@ -185,7 +185,7 @@ public final class EditSubscriptionComponent {
         }
 
         public EditSubscriptionComponentBuilder setEditSubscriptionModule(AccountsDataSourceProvider module) {
-            // Preconditions.b rejects a null module at set time rather than at build time.
+            // Preconditions.checkNotNull rejects a null module at set time rather than at build time.
             this.editSubscriptionModule = Preconditions.checkNotNull(module);
             return this;
         }

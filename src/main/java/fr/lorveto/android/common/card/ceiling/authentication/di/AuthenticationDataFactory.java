@@ -17,7 +17,7 @@ public final class AuthenticationDataFactory {
   public static CardCeilingAuthenticationRepository provide(CardCeilingAuthenticationModule instance,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator, DateFormatter dateFormatter, String bankPrefix) {
-    // Preconditions.e guards the module's result, so a null returned by
+    // Preconditions.checkNotNullFromProvides guards the module's result, so a null returned by
     // provideAuthenticationRepository fails here rather than later at the point of use.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, dateFormatter, bankPrefix));
   }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 public final class PendingContractFactory {
   public static PendingContractView providePendingContract(PendingViewHolder pendingViewHolder) {
-    // Wraps the view held by the pending view holder; Preconditions.e guards the provided value
+    // Wraps the view held by the pending view holder; Preconditions.checkNotNullFromProvides guards the provided value
     // against null.
     return Preconditions.checkNotNullFromProvides(pendingViewHolder.getView());
   }
