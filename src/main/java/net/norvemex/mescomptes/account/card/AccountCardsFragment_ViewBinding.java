@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import net.norvemex.mescomptes.R;
 
 /**
- * Binds the views of AccountCardsFragment to their layout IDs. Each Utils.e lookup fails if the ID
+ * Binds the views of AccountCardsFragment to their layout IDs. Each Utils.findRequiredViewAsType lookup fails if the ID
  * is missing from the layout or has a different view type.
  */
 public class AccountCardsFragment_ViewBinding implements Unbinder {

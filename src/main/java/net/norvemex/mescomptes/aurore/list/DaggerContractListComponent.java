@@ -148,7 +148,7 @@ public final class DaggerContractListComponent {
         }
 
         public final void initialize(final ContractListViewHolder contractListDependencyParam, final NewContractRepositoryFactory contractListModuleParam, final VcdConfigRepositoryFactory contractListCoreModuleParam, final ContractStatusColorMapperFactory contractListRepositoryModuleParam, final CelebrusInsuranceModule insuranceDependencyParam, final MainComponent mainComponentParam) {
-            // DoubleCheck.b memoizes the provider, so the cache is created on the first get() and
+            // DoubleCheck.provider memoizes the provider, so the cache is created on the first get() and
             // reused for the rest of this component's life.
             this.insuranceCacheProvider = DoubleCheck.provider(InsuranceRepositoryFactory.create(insuranceDependency));
         }

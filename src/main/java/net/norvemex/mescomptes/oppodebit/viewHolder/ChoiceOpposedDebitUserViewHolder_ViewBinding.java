@@ -21,7 +21,7 @@ public class ChoiceOpposedDebitUserViewHolder_ViewBinding implements Unbinder {
     public ChoiceOpposedDebitUserViewHolder_ViewBinding(ChoiceOpposedDebitUserViewHolder target, View source) {
         this.target = target;
 
-        // Utils.e looks up the view by id and casts it to the given class; the field-name string
+        // Utils.findRequiredViewAsType looks up the view by id and casts it to the given class; the field-name string
         // is only used in the error raised when the view is missing or of the wrong type.
         target.userImageView = Utils.findRequiredViewAsType(source, R.id.opposedChoiceUserImageView, "field 'userImageView'", ImageView.class);
         target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.opposedChoiceUserTextView, "field 'userNameTextView'", TextView.class);

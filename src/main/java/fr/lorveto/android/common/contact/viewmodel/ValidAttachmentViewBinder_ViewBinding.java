@@ -19,7 +19,7 @@ public class ValidAttachmentViewBinder_ViewBinding implements Unbinder {
   public ValidAttachmentViewBinder_ViewBinding(ValidAttachmentViewBinder target, View source) {
     this.target = target;
 
-    // Utils.e looks the view up by id and casts it; the field name text is used in the error when
+    // Utils.findRequiredViewAsType looks the view up by id and casts it; the field name text is used in the error when
     // a view is missing.
     target.writeMessageAttachmentTitle = Utils.findRequiredViewAsType(source, ResourceIds.writeMessageAttachmentTitle, "field 'writeMessageAttachmentTitle'", TextView.class);
     target.writeMessageAttachmentDeleteButton = Utils.findRequiredViewAsType(source, ResourceIds.writeMessageAttachmentDeleteButton, "field 'writeMessageAttachmentDeleteButton'", ImageView.class);
