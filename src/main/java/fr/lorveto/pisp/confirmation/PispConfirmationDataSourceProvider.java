@@ -15,8 +15,8 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * without the call breaks the mapping.
  */
 public final class PispConfirmationDataSourceProvider {
-    public static DataSource<PispConfirmationRequest, JsonPispConfirmationResponse> provideDataSource(ConfirmationDataSourceProvider confirmationDataSourceProvider, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<PispConfirmationRequest, JsonPispConfirmationResponse> provideDataSource(ConfirmationDataSourceProvider confirmationDataSourceProvider, String baseUrl, boolean isMocked, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
         // checkNotNullFromProvides throws if the module returns null.
-        return Preconditions.checkNotNullFromProvides(confirmationDataSourceProvider.createDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(confirmationDataSourceProvider.createDataSource(baseUrl, isMocked, dataSourceFactory, mediaHeaderGenerator));
     }
 }

@@ -14,7 +14,7 @@ public final class PispPreparationDataSourceProvider {
      * Preparation source whose response type is Unit, so callers get no payload, only completion
      * or failure. A null result from unitDataSource throws.
      */
-    public static DataSource<String, Unit> provideDataSource(PreparationDataSources preparationDataSources, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.checkNotNullFromProvides(preparationDataSources.unitDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
+    public static DataSource<String, Unit> provideDataSource(PreparationDataSources preparationDataSources, String baseUrl, boolean isMocked, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(preparationDataSources.unitDataSource(baseUrl, isMocked, dataSourceFactory, mediaHeaderGenerator));
     }
 }

@@ -14,7 +14,7 @@ public final class PispPreparationScaDataSourceProvider {
      * SCA preparation data source. The module method takes the String, flag, factory and header
      * generator in that order, and a null result throws instead of being injected.
      */
-    public static DataSource<PispScaRequest, JsonPispScaResponse> provideScaDataSource(PreparationDataSources preparationDataSources, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.checkNotNullFromProvides(preparationDataSources.scaResponseDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
+    public static DataSource<PispScaRequest, JsonPispScaResponse> provideScaDataSource(PreparationDataSources preparationDataSources, String baseUrl, boolean isMocked, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(preparationDataSources.scaResponseDataSource(baseUrl, isMocked, dataSourceFactory, mediaHeaderGenerator));
     }
 }

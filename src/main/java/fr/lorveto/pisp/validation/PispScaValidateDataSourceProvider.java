@@ -14,7 +14,7 @@ public final class PispScaValidateDataSourceProvider {
      * Delegates to the SCA validate factory, passing the String, flag, factory and header
      * generator in that order. A null result throws instead of being returned.
      */
-    public static DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> provideDataSource(ScaValidateDataSourceFactory scaValidateDataSourceFactory, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.checkNotNullFromProvides(scaValidateDataSourceFactory.createScaValidateDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
+    public static DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> provideDataSource(ScaValidateDataSourceFactory scaValidateDataSourceFactory, String baseUrl, boolean isMocked, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(scaValidateDataSourceFactory.createScaValidateDataSource(baseUrl, isMocked, dataSourceFactory, mediaHeaderGenerator));
     }
 }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * from the confirmation providers: the String comes first, then the factory, then the flag.
  */
 public final class CancelErrorDataSourceProvider {
-    public static DataSource<String, Unit> provideDataSource(String str, DataSourceFactory dataSourceFactory, boolean z, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.checkNotNullFromProvides(ScaCancelDataSourceFactory.INSTANCE.createScaCancelDataSource(str, dataSourceFactory, z, mediaHeaderGenerator));
+    public static DataSource<String, Unit> provideDataSource(String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(ScaCancelDataSourceFactory.INSTANCE.createScaCancelDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

@@ -14,7 +14,7 @@ public final class CancelErrorFallbackDataSourceProvider {
      * Fallback cancel source uses the transfer-request factory. It has the same signature and
      * argument order as the primary, so the two are told apart only by the factory called.
      */
-    public static DataSource<String, Unit> provideDataSource(String str, DataSourceFactory dataSourceFactory, boolean z, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.checkNotNullFromProvides(TransferRequestCancelDataSourceFactory.INSTANCE.createTransferRequestCancelDataSource(str, dataSourceFactory, z, mediaHeaderGenerator));
+    public static DataSource<String, Unit> provideDataSource(String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(TransferRequestCancelDataSourceFactory.INSTANCE.createTransferRequestCancelDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }
