@@ -15,8 +15,8 @@ public final class Af90InitDataSourceFactory {
      * Arguments are passed to createScaDataSource in the same order, so callers must keep that
      * order.
      */
-    public static DataSource<String, JsonAf90ScaResponse> provide(Af90InitFactory af90InitFactory, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<String, JsonAf90ScaResponse> provide(Af90InitFactory af90InitFactory, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // A new data source comes from the factory object on each call.
-        return Preconditions.checkNotNullFromProvides(af90InitFactory.createScaDataSource(str, dataSourceFactory, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(af90InitFactory.createScaDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

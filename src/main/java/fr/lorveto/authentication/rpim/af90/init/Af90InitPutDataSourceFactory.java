@@ -15,9 +15,9 @@ public final class Af90InitPutDataSourceFactory {
     /**
      * Takes the same arguments as the fetch data source but calls createPutScaDataSource.
      */
-    public static DataSource<Af90PutScaRequest, JsonAf90PutScaResponse> provide(Af90InitFactory af90InitFactory, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<Af90PutScaRequest, JsonAf90PutScaResponse> provide(Af90InitFactory af90InitFactory, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // The two data sources differ only in request and response types and the factory method
         // used.
-        return Preconditions.checkNotNullFromProvides(af90InitFactory.createPutScaDataSource(str, dataSourceFactory, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(af90InitFactory.createPutScaDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

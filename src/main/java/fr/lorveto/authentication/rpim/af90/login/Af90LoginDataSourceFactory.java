@@ -12,40 +12,40 @@ import javax.inject.Provider;
  * Builds the login data source from a URL-like String, a flag and a data source factory.
  */
 public final class Af90LoginDataSourceFactory implements Factory<DataSource<Af90LoginParams, JsonRpimLoginResponse>> {
-    public final Provider<Boolean> booleanProvider;
+    public final Provider<Boolean> isMockedProvider;
     public final Provider<DataSourceFactory> dataSourceProvider;
     public final Af90LoginModule module;
-    public final Provider<String> stringProvider;
+    public final Provider<String> baseUrlProvider;
 
     /**
      * The module is held directly; the other inputs are providers and are read on each get().
      */
-    public Af90LoginDataSourceFactory(Af90LoginModule af90LoginModule, Provider<String> stringProvider, Provider<Boolean> booleanProvider, Provider<DataSourceFactory> dataSourceProvider) {
+    public Af90LoginDataSourceFactory(Af90LoginModule af90LoginModule, Provider<String> baseUrlProvider, Provider<Boolean> isMockedProvider, Provider<DataSourceFactory> dataSourceProvider) {
         this.module = af90LoginModule;
-        this.stringProvider = stringProvider;
-        this.booleanProvider = booleanProvider;
+        this.baseUrlProvider = baseUrlProvider;
+        this.isMockedProvider = isMockedProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     /**
      * Static entry point; it only keeps the inputs, and nothing is read until get().
      */
-    public static Af90LoginDataSourceFactory create(Af90LoginModule af90LoginModule, Provider<String> stringProvider, Provider<Boolean> booleanProvider, Provider<DataSourceFactory> dataSourceProvider) {
-        return new Af90LoginDataSourceFactory(af90LoginModule, stringProvider, booleanProvider, dataSourceProvider);
+    public static Af90LoginDataSourceFactory create(Af90LoginModule af90LoginModule, Provider<String> baseUrlProvider, Provider<Boolean> isMockedProvider, Provider<DataSourceFactory> dataSourceProvider) {
+        return new Af90LoginDataSourceFactory(af90LoginModule, baseUrlProvider, isMockedProvider, dataSourceProvider);
     }
 
     /**
      * The argument order here (String, boolean, factory) differs from the order the module method
      * takes; keep the mapping in line when editing.
      */
-    public static DataSource<Af90LoginParams, JsonRpimLoginResponse> provide(Af90LoginModule af90LoginModule, String str, boolean flag, DataSourceFactory dataSourceFactory) {
-        return Preconditions.checkNotNullFromProvides(af90LoginModule.createDataSource(str, flag, dataSourceFactory));
+    public static DataSource<Af90LoginParams, JsonRpimLoginResponse> provide(Af90LoginModule af90LoginModule, String baseUrl, boolean isMocked, DataSourceFactory dataSourceFactory) {
+        return Preconditions.checkNotNullFromProvides(af90LoginModule.createDataSource(baseUrl, isMocked, dataSourceFactory));
     }
 
     @Override
     public DataSource<Af90LoginParams, JsonRpimLoginResponse> get() {
         // booleanValue() unboxes the provided Boolean, so a null from that provider throws
         // NullPointerException here.
-        return provide(this.module, this.stringProvider.get(), this.booleanProvider.get().booleanValue(), this.dataSourceProvider.get());
+        return provide(this.module, this.baseUrlProvider.get(), this.isMockedProvider.get().booleanValue(), this.dataSourceProvider.get());
     }
 }
