@@ -10,10 +10,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 public final class IpeRepositoryFactory {
     /**
-     * All arguments, including str, are forwarded unchanged to RepositoryFactory.createRepository;
+     * All arguments, including baseUrl, are forwarded unchanged to RepositoryFactory.createRepository;
      * the result is checked with Preconditions.checkNotNullFromProvides.
      */
-    public static GlobalSolicitationsRepository provideRepository(RepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, ResponseMessageCodeTransformer transformer, String str) {
-        return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSourceFactory, cacheManager, errorReporter, transformer, str));
+    public static GlobalSolicitationsRepository provideRepository(RepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, ResponseMessageCodeTransformer transformer, String baseUrl) {
+        return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSourceFactory, cacheManager, errorReporter, transformer, baseUrl));
     }
 }
