@@ -15,16 +15,16 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class BfmInitialisationRepositoryFactory implements Factory<BfmInitialisationRepository> {
     public final BfmInitialisationFactory bfmInitialisationFactory;
-    public final Provider<String> strProvider;
-    public final Provider<Boolean> flagProvider;
+    public final Provider<String> baseUrlProvider;
+    public final Provider<Boolean> isMockedProvider;
     public final Provider<CacheManager> cacheManagerProvider;
     public final Provider<DataSourceFactory> dataSourceFactoryProvider;
     public final Provider<ErrorReporter> errorReporterProvider;
 
-    public BfmInitialisationRepositoryFactory(BfmInitialisationFactory bfmInitialisationFactory, Provider<String> strProvider, Provider<Boolean> flagProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    public BfmInitialisationRepositoryFactory(BfmInitialisationFactory bfmInitialisationFactory, Provider<String> baseUrlProvider, Provider<Boolean> isMockedProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
         this.bfmInitialisationFactory = bfmInitialisationFactory;
-        this.strProvider = strProvider;
-        this.flagProvider = flagProvider;
+        this.baseUrlProvider = baseUrlProvider;
+        this.isMockedProvider = isMockedProvider;
         this.cacheManagerProvider = cacheManagerProvider;
         this.dataSourceFactoryProvider = dataSourceFactoryProvider;
         this.errorReporterProvider = errorReporterProvider;
@@ -32,19 +32,19 @@ public final class BfmInitialisationRepositoryFactory implements Factory<BfmInit
 
     @Override
     public BfmInitialisationRepository get() {
-        return provideBfmInitialisationRepository(bfmInitialisationFactory, strProvider.get(), flagProvider.get(), cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get());
+        return provideBfmInitialisationRepository(bfmInitialisationFactory, baseUrlProvider.get(), isMockedProvider.get(), cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get());
     }
 
-    public static BfmInitialisationRepositoryFactory create(BfmInitialisationFactory bfmInitialisationFactory, Provider<String> strProvider, Provider<Boolean> flagProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
-        return new BfmInitialisationRepositoryFactory(bfmInitialisationFactory, strProvider, flagProvider, cacheManagerProvider, dataSourceFactoryProvider, errorReporterProvider);
+    public static BfmInitialisationRepositoryFactory create(BfmInitialisationFactory bfmInitialisationFactory, Provider<String> baseUrlProvider, Provider<Boolean> isMockedProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+        return new BfmInitialisationRepositoryFactory(bfmInitialisationFactory, baseUrlProvider, isMockedProvider, cacheManagerProvider, dataSourceFactoryProvider, errorReporterProvider);
     }
 
     /**
      * Every argument is passed on unchanged. The String and boolean are told apart only by
      * position, so keep this order in line with createRepository.
      */
-    public static BfmInitialisationRepository provideBfmInitialisationRepository(BfmInitialisationFactory bfmInitialisationFactory, String str, boolean flag, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
+    public static BfmInitialisationRepository provideBfmInitialisationRepository(BfmInitialisationFactory bfmInitialisationFactory, String baseUrl, boolean isMocked, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
         // The created repository goes through Preconditions.checkNotNullFromProvides before it is returned.
-        return Preconditions.checkNotNullFromProvides(bfmInitialisationFactory.createRepository(str, flag, cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(bfmInitialisationFactory.createRepository(baseUrl, isMocked, cacheManager, dataSourceFactory, errorReporter));
     }
 }
