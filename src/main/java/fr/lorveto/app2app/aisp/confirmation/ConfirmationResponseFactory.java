@@ -11,9 +11,9 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * confirmation response, built by the confirmation provider.
  */
 public final class ConfirmationResponseFactory {
-    public static DataSource<App2AppConsentConfirmationRequest, JsonApp2AppConsentConfirmationResponse> provideConfirmationResponse(ConfirmationDataSourceProvider confirmationDataSourceProvider, String str, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator, DataSourceFactory dataSourceFactory) {
+    public static DataSource<App2AppConsentConfirmationRequest, JsonApp2AppConsentConfirmationResponse> provideConfirmationResponse(ConfirmationDataSourceProvider confirmationDataSourceProvider, String baseUrl, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator, DataSourceFactory dataSourceFactory) {
         // All four arguments pass through unchanged and in the same order as this method receives
         // them.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(confirmationDataSourceProvider.createConsentConfirmationDataSource(str, enabled, mediaHeaderGenerator, dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(confirmationDataSourceProvider.createConsentConfirmationDataSource(baseUrl, isMocked, mediaHeaderGenerator, dataSourceFactory));
     }
 }

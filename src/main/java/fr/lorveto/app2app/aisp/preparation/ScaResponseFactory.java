@@ -9,9 +9,9 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Supplies the SCA data source that maps a string request to the JSON SCA response.
  */
 public final class ScaResponseFactory {
-    public static DataSource<String, JsonApp2AppScaResponse> provideScaResponse(PreparationModule preparationModule, String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<String, JsonApp2AppScaResponse> provideScaResponse(PreparationModule preparationModule, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // The module method name differs from this provider's name; the arguments keep the
         // caller's order.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(preparationModule.provideScaDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(preparationModule.provideScaDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

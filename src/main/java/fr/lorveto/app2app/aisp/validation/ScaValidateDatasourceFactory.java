@@ -10,8 +10,8 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Supplies the SCA validation data source, from a validate request to its JSON response.
  */
 public final class ScaValidateDatasourceFactory {
-    public static DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> provideScaValidate(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> provideScaValidate(String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // The static provider is called directly, with arguments in the caller's order.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ValidationDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ValidationDataSourceProvider.createDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

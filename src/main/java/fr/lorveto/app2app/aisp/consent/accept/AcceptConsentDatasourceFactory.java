@@ -10,9 +10,9 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Supplies the accept-consent data source, from a consent request to its JSON response.
  */
 public final class AcceptConsentDatasourceFactory {
-    public static DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse> provideAcceptConsent(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse> provideAcceptConsent(String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // Unlike the confirmation factories, this one takes no provider instance and calls a
         // static creator directly with the arguments in the same order.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AcceptConsentDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AcceptConsentDataSourceProvider.createDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

@@ -7,8 +7,8 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Supplies the string-to-string data source for consent cancellation.
  */
 public final class CancelConsentDatasourceFactory {
-    public static DataSource<String, String> provideCancelConsent(ConsentCancelDataSourceProvider consentCancelDataSourceProvider, String str, DataSourceFactory dataSourceFactory, boolean enabled) {
-        // The caller's parameter order of str, factory and enabled is kept for the provider call.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.createConsentDataSource(str, dataSourceFactory, enabled));
+    public static DataSource<String, String> provideCancelConsent(ConsentCancelDataSourceProvider consentCancelDataSourceProvider, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked) {
+        // The caller's parameter order of baseUrl, factory and isMocked is kept for the provider call.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.createConsentDataSource(baseUrl, dataSourceFactory, isMocked));
     }
 }

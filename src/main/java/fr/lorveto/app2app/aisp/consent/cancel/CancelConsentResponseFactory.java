@@ -10,8 +10,8 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Supplies the SCA cancel data source, whose Unit result means only completion matters.
  */
 public final class CancelConsentResponseFactory {
-    public static DataSource<String, Unit> provideCancelConsentResponse(ConsentCancelDataSourceProvider consentCancelDataSourceProvider, String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<String, Unit> provideCancelConsentResponse(ConsentCancelDataSourceProvider consentCancelDataSourceProvider, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // This is the only cancel factory that forwards a media header generator.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.createScaCancelDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.createScaCancelDataSource(baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }
