@@ -17,8 +17,8 @@ public final class SimulatorDataSourceFactory {
      * Takes only a String beyond the network trio. There is no header generator, mapper or
      * in-memory store.
      */
-    public static CoeffCompensationRepository provideSimulatorDataSource(CoeffContributionModule coeffContributionModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
+    public static CoeffCompensationRepository provideSimulatorDataSource(CoeffContributionModule coeffContributionModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl) {
         // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
-        return Preconditions.checkNotNullFromProvides(coeffContributionModule.provideCoeffContribution(dataSourceFactory, cacheManager, errorReporter, str));
+        return Preconditions.checkNotNullFromProvides(coeffContributionModule.provideCoeffContribution(dataSourceFactory, cacheManager, errorReporter, baseUrl));
     }
 }

@@ -20,9 +20,9 @@ public final class SimulatorRepositoryFactory {
      * DataSourceFactory comes before CacheManager here, which is the reverse of the mobileo
      * providers. There is no boolean flag.
      */
-    public static ContributionInitRepository provideSimulatorRepository(ContributionInitModule contributionInitModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
+    public static ContributionInitRepository provideSimulatorRepository(ContributionInitModule contributionInitModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
         // Arguments go to provideContributionInit in the order received, and the result goes
         // through Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(contributionInitModule.provideContributionInit(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
+        return Preconditions.checkNotNullFromProvides(contributionInitModule.provideContributionInit(dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
     }
 }

@@ -19,8 +19,8 @@ public final class SimulatorStoreFactory {
      * Takes the same parameter list and order as SimulatorRepositoryFactory, so a change to one
      * usually means a change to the other.
      */
-    public static ContributionRepository provideSimulatorStore(ContributionValidationModule contributionValidationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
+    public static ContributionRepository provideSimulatorStore(ContributionValidationModule contributionValidationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(contributionValidationModule.provideContributionValidation(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
+        return Preconditions.checkNotNullFromProvides(contributionValidationModule.provideContributionValidation(dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
     }
 }
