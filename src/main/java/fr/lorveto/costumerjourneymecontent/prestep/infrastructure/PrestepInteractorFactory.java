@@ -11,9 +11,9 @@ import fr.lorveto.shared.session.SessionStore;
  * Dagger factory for BranchesRepository; it takes two DataSourceFactory arguments.
  */
 public final class PrestepInteractorFactory {
-    public static BranchesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, MediaHeaderGenerator mediaHeaderGenerator, SessionStore sessionStore) {
+    public static BranchesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, MediaHeaderGenerator mediaHeaderGenerator, SessionStore sessionStore) {
         // Arguments are forwarded in the same order; the two DataSourceFactory values and the
         // String must not be swapped.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(BranchesRepositoryFactory.create$mescomptes(cacheManager, errorReporter, str, dataSourceFactory, dataSourceFactory2, mediaHeaderGenerator, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BranchesRepositoryFactory.create$mescomptes(cacheManager, errorReporter, baseUrl, dataSourceFactory, dataSourceFactory2, mediaHeaderGenerator, sessionStore));
     }
 }

@@ -10,8 +10,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * here.
  */
 public final class PrestepRepositoryFactory {
-    public static PrcInfosRepositoryImpl create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static PrcInfosRepositoryImpl create(CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator) {
         // The String and the flag are forwarded positionally to PrcInfosRepositoryFactory.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(PrcInfosRepositoryFactory.createPrcInfosRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PrcInfosRepositoryFactory.createPrcInfosRepository(cacheManager, errorReporter, baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator));
     }
 }

@@ -13,8 +13,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * with the later steps.
  */
 public final class Step1ThemesInteractorFactory {
-    public static ThemesRepositoryPort create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
+    public static ThemesRepositoryPort create(CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // Arguments are forwarded unchanged; the flag and String are not interpreted here.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ThemesRepositoryFactory.create(cacheManager, errorReporter, baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }

@@ -13,8 +13,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * repository as step 1.
  */
 public final class Step2SubthemesInteractorFactory {
-    public static SubThemesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
+    public static SubThemesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, DataSourceFactory dataSourceFactory, boolean isMocked, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // Arguments are forwarded unchanged to SubThemesRepositoryFactory.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(SubThemeRepositoryFactory.createSubThemeRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SubThemeRepositoryFactory.createSubThemeRepository(cacheManager, errorReporter, baseUrl, dataSourceFactory, isMocked, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }

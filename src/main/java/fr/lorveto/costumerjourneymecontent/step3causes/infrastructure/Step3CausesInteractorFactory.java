@@ -13,9 +13,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * two DataSourceFactory values.
  */
 public final class Step3CausesInteractorFactory {
-    public static CausesRepository create(DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, String str, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
+    public static CausesRepository create(DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // The two DataSourceFactory values are passed positionally; swapping them changes which
         // source the repository uses.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(CauseRepositoryFactory.create(dataSourceFactory, dataSourceFactory2, str, mediaHeaderGenerator, cacheManager, errorReporter, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CauseRepositoryFactory.create(dataSourceFactory, dataSourceFactory2, baseUrl, mediaHeaderGenerator, cacheManager, errorReporter, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }
