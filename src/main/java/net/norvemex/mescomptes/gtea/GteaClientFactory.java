@@ -13,8 +13,8 @@ import java.util.List;
  * the same order.
  */
 public final class GteaClientFactory {
-    public static NotificationDeviceRepository provide(NotificationDeviceFactory notificationDeviceFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
+    public static NotificationDeviceRepository provide(NotificationDeviceFactory notificationDeviceFactory, boolean isMocked, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> deviceInformationList) {
         // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(notificationDeviceFactory.createRepository(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(notificationDeviceFactory.createRepository(isMocked, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, deviceInformationList));
     }
 }

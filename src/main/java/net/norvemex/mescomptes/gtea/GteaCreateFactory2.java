@@ -15,8 +15,8 @@ import java.util.List;
  * order.
  */
 public final class GteaCreateFactory2 {
-    public static GteaCreateRepository provide(GteaCreateFactory gteaCreateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
+    public static GteaCreateRepository provide(GteaCreateFactory gteaCreateFactory, boolean isMocked, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> deviceInformationList) {
         // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaCreateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaCreateFactory.create(isMocked, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, deviceInformationList));
     }
 }

@@ -12,8 +12,8 @@ import fr.bellaren.gtea.common.gteainvalidate.NotificationGteaInvalidateReposito
  * argument is a string rather than a device list.
  */
 public final class GteaInvalidateFactory2 {
-    public static NotificationGteaInvalidateRepository provide(GteaInvalidateFactory gteaInvalidateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, String str2) {
+    public static NotificationGteaInvalidateRepository provide(GteaInvalidateFactory gteaInvalidateFactory, boolean isMocked, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, String clientId) {
         // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaInvalidateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, str2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaInvalidateFactory.create(isMocked, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, clientId));
     }
 }

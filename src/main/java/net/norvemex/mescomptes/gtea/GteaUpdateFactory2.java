@@ -15,8 +15,8 @@ import java.util.List;
  * order.
  */
 public final class GteaUpdateFactory2 {
-    public static NotificationGteaUpdateRepository provide(GteaUpdateFactory gteaUpdateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
+    public static NotificationGteaUpdateRepository provide(GteaUpdateFactory gteaUpdateFactory, boolean isMocked, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> deviceInformationList) {
         // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaUpdateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaUpdateFactory.create(isMocked, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, deviceInformationList));
     }
 }
