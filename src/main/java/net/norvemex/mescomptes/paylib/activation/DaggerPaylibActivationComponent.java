@@ -145,7 +145,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final BatchManager createBatchFactory() {
-      // Only the batch client is passed through d(); the other four app component values go in
+      // Only the batch client is passed through checkNotNullFromComponent(); the other four app component values go in
       // unchecked.
       return new BatchManager(checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }

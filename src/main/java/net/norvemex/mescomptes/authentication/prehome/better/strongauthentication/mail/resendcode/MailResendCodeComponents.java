@@ -109,7 +109,7 @@ public final class MailResendCodeComponents {
         }
 
         /**
-         * Environment goes through d(), but the four scalar settings are passed as they are.
+         * Environment goes through checkNotNullFromComponent(), but the four scalar settings are passed as they are.
          */
         public final BatchManager createBatchRequest() {
             return new BatchManager(checkNotNullFromComponent(mainComponent.getEnvironment()),
