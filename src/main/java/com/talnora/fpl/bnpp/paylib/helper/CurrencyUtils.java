@@ -22,13 +22,13 @@ public final class CurrencyUtils {
      * Formats with the French locale, so separators and symbol placement follow French rules
      * whatever the device locale is.
      */
-    public static String formatCurrency(double d, String str) {
+    public static String formatCurrency(double amount, String currencyCode) {
         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.FRENCH);
-        currencyInstance.setCurrency(Currency.getInstance(str));
-        String format = currencyInstance.format(d);
+        currencyInstance.setCurrency(Currency.getInstance(currencyCode));
+        String formatted = currencyInstance.format(amount);
         // If the formatter wraps negatives in parentheses, the text inside them is kept and a
         // leading minus is added, so negatives always come out with "-".
-        return format.contains("(") ? "-" + format.substring(format.indexOf('(') + 1, format.indexOf(')')) : format;
+        return formatted.contains("(") ? "-" + formatted.substring(formatted.indexOf('(') + 1, formatted.indexOf(')')) : formatted;
     }
 
     /**
@@ -39,13 +39,13 @@ public final class CurrencyUtils {
         if (currencyCodeMap == null) {
             synchronized (lock) {
                 if (currencyCodeMap == null) {
-                    String[] stringArray = context.getResources().getStringArray(R.array.paylib__currencyNumCode);
-                    String[] stringArray2 = context.getResources().getStringArray(R.array.paylib__currencyCode);
+                    String[] numericCodes = context.getResources().getStringArray(R.array.paylib__currencyNumCode);
+                    String[] currencyCodes = context.getResources().getStringArray(R.array.paylib__currencyCode);
                     Map<String, String> map = new HashMap<>();
                     // Pairs the two resource arrays by index; if their lengths differ, the extra
                     // entries of the longer one are dropped.
-                    for (int i = 0; i < stringArray.length && i < stringArray2.length; i++) {
-                        map.put(stringArray[i], stringArray2[i]);
+                    for (int i = 0; i < numericCodes.length && i < currencyCodes.length; i++) {
+                        map.put(numericCodes[i], currencyCodes[i]);
                     }
                     currencyCodeMap = map;
                 }
