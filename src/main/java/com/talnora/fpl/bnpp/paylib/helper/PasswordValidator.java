@@ -9,20 +9,20 @@ public final class PasswordValidator {
      * are checked in this order: length 6 to 25, then no three-digit run, then no five identical
      * characters in a row.
      */
-    public static TextHolder validate(String str) {
-        if (str == null || str.length() < 6) {
+    public static TextHolder validate(String password) {
+        if (password == null || password.length() < 6) {
             return new TextHolder("ERR_PWD_SHORT");
         }
 
-        if (str.length() > 25) {
+        if (password.length() > 25) {
             return new TextHolder("ERR_PWD_LONG");
         }
 
-        if (!hasNoSequences(str)) {
+        if (!hasNoSequences(password)) {
             return new TextHolder("ERR_PWD_LOGIC");
         }
 
-        if (!hasNoRepeatedChars(str)) {
+        if (!hasNoRepeatedChars(password)) {
             return new TextHolder("ERR_PWD_IDENT");
         }
 
@@ -30,20 +30,20 @@ public final class PasswordValidator {
     }
 
     /**
-     * Keeps a sliding window of the last five characters; cArr[0] is the newest. Example: "aaaaa"
+     * Keeps a sliding window of the last five characters; lastFive[0] is the newest. Example: "aaaaa"
      * fails, "aaaab" passes.
      */
-    public static boolean hasNoRepeatedChars(String str) {
-        char[] cArr = new char[5];
-        for (int i = 0; i < str.length(); i++) {
-            cArr[4] = cArr[3];
-            cArr[3] = cArr[2];
-            cArr[2] = cArr[1];
-            cArr[1] = cArr[0];
-            cArr[0] = str.charAt(i);
+    public static boolean hasNoRepeatedChars(String password) {
+        char[] lastFive = new char[5];
+        for (int i = 0; i < password.length(); i++) {
+            lastFive[4] = lastFive[3];
+            lastFive[3] = lastFive[2];
+            lastFive[2] = lastFive[1];
+            lastFive[1] = lastFive[0];
+            lastFive[0] = password.charAt(i);
             // The i >= 4 guard stops the zero-filled slots from counting before five real
             // characters have been read.
-            if (i >= 4 && cArr[0] == cArr[1] && cArr[0] == cArr[2] && cArr[0] == cArr[3] && cArr[0] == cArr[4]) {
+            if (i >= 4 && lastFive[0] == lastFive[1] && lastFive[0] == lastFive[2] && lastFive[0] == lastFive[3] && lastFive[0] == lastFive[4]) {
                 return false;
             }
         }
@@ -55,22 +55,22 @@ public final class PasswordValidator {
      * only calls it after its length check. Example: "ab123x" fails on "123", and "a987" fails on
      * "987".
      */
-    public static boolean hasNoSequences(String str) {
-        for (int i = 0; i <= Math.max(str.length() - 3, 0); i++) {
-            String substring = str.substring(i, i + 3);
-            if (isAscendingSequence(substring) || isDescendingSequence(substring)) {
+    public static boolean hasNoSequences(String password) {
+        for (int i = 0; i <= Math.max(password.length() - 3, 0); i++) {
+            String threeChars = password.substring(i, i + 3);
+            if (isAscendingSequence(threeChars) || isDescendingSequence(threeChars)) {
                 return false;
             }
         }
         return true;
     }
 
-    public static boolean isAscendingSequence(String str) {
-        return "0123456789".contains(str);
+    public static boolean isAscendingSequence(String chars) {
+        return "0123456789".contains(chars);
     }
 
-    public static boolean isDescendingSequence(String str) {
-        return "9876543210".contains(str);
+    public static boolean isDescendingSequence(String chars) {
+        return "9876543210".contains(chars);
     }
 
     /**
