@@ -10,7 +10,7 @@ import okhttp3.Response;
  * instead of building exceptions directly.
  */
 public class DataExceptionFactory {
-    public WSDataException create(Request request, Response response, String str) {
-        return new WSDataException(request, response, str);
+    public WSDataException create(Request request, Response response, String serviceName) {
+        return new WSDataException(request, response, serviceName);
     }
 }
