@@ -22,25 +22,25 @@ public class CurrencyFormatter {
 	 *
 	 * Returns decimal formatted value
 	 *
-	 * @param str
+	 * @param value
 	 * 		  string value
 	 * @return decimal formatted string value
 	 */
-	public static String currencyDecimalFormatter(String str) {
+	public static String currencyDecimalFormatter(String value) {
 		// Placeholder texts, empty and "0,00" become "0"; otherwise the decimal comma becomes a
 		// dot, e.g. "12,5" gives "12.5". Thousand dots are left in place.
-		if (str == null || str.equalsIgnoreCase("")
-				|| str.equalsIgnoreCase(CCUtils.noDataNADOTAvailable())
-				|| str.equalsIgnoreCase(CCUtils.noDataNAAvailable())
-				|| str.equalsIgnoreCase(CCUtils.noDataAvailable())
-				|| str.equalsIgnoreCase("0,00")) {
-			str = "0";
+		if (value == null || value.equalsIgnoreCase("")
+				|| value.equalsIgnoreCase(CCUtils.noDataNADOTAvailable())
+				|| value.equalsIgnoreCase(CCUtils.noDataNAAvailable())
+				|| value.equalsIgnoreCase(CCUtils.noDataAvailable())
+				|| value.equalsIgnoreCase("0,00")) {
+			value = "0";
 		} else {
-			if (str.contains(",")) {
-				str = str.replace(",", ".");
+			if (value.contains(",")) {
+				value = value.replace(",", ".");
 			}
 		}
-		return str;
+		return value;
 	}
 
 	/**
@@ -156,12 +156,12 @@ public class CurrencyFormatter {
 			/*
 			 * Truncate to at most four decimal digits
 			 */
-			String[] str = priceValue.split("\\.");
-			if (str.length == 2) {
-				if (str[1].length() > 4) {
+			String[] parts = priceValue.split("\\.");
+			if (parts.length == 2) {
+				if (parts[1].length() > 4) {
 					// Truncates instead of rounding to four digits before the Double conversion,
 					// e.g. 1.23456 becomes 1.2345.
-					priceValue = str[0] + "." + str[1].substring(0, 4);
+					priceValue = parts[0] + "." + parts[1].substring(0, 4);
 				}
 			}
 			priceValue = dFormat.format(new Double(priceValue));
@@ -199,7 +199,7 @@ public class CurrencyFormatter {
 	 */
 	public static String priceValueFormatterWithTwoDecimalDigitsForOrderMask(String strPrice,
 			int maxDigit, int minDigits) {
-		String str = null;
+		String result = null;
 		try {
 			// German locale: dot for grouping and comma for decimals, e.g. 1234.5 with min 2 gives
 			// "1.234,50". Digits are first truncated to four, then the formatter rounds to
@@ -219,14 +219,14 @@ public class CurrencyFormatter {
 				}
 				strPrice = nf.format(new Double(strPrice));
 			}
-			str = strPrice;
+			result = strPrice;
 		} catch (Exception e) {
 			Logger.e(TAG, "Error", e);
 			// Any failure, such as unparsable text, yields the "no data" label instead of an
 			// exception.
-			str = CCUtils.noDataAvailable();
+			result = CCUtils.noDataAvailable();
 		}
-		return str;
+		return result;
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class CurrencyFormatter {
 	 * @return decimally formatted string
 	 */
 	public static String priceValueFormatterWithTwoDecimalDigits(BigDecimal value, int maxDigit, int minDigits) {
-		String str = null;
+		String result = null;
 		if(value == null) {
 			return "";
 		}
@@ -281,21 +281,21 @@ public class CurrencyFormatter {
 				/*
 				 * Truncate to at most four decimal digits
 				 */
-				String[] str1 = strPrice.split("\\.");
-				if (str1.length == 2) {
-					if (str1[1].length() > 4) {
-						strPrice = str1[0] + "." + str1[1].substring(0, 4);
+				String[] parts = strPrice.split("\\.");
+				if (parts.length == 2) {
+					if (parts[1].length() > 4) {
+						strPrice = parts[0] + "." + parts[1].substring(0, 4);
 					}
 				}
 				strPrice = dFormat.format(new Double(strPrice));
 
 			}
-			str = strPrice;
+			result = strPrice;
 		} catch (Exception e) {
 			Logger.e(TAG, "Error", e);
-			str = CCUtils.noDataAvailable();
+			result = CCUtils.noDataAvailable();
 		}
-		return str;
+		return result;
 	}
 
 	/**
@@ -308,27 +308,27 @@ public class CurrencyFormatter {
 		if (lastDealPrice == null) {
 			return "";
 		}
-		String str = lastDealPrice.toPlainString();
+		String priceValue = lastDealPrice.toPlainString();
 		NumberFormat nf = NumberFormat.getNumberInstance(Locale.GERMANY);
 		// Truncating to two digits first means the three-digit maximum is never reached, e.g.
 		// 1.2399 gives "1,23".
 		nf.setMaximumFractionDigits(3);
 		nf.setMinimumFractionDigits(2);
 
-		if (!(str.equals(""))) {
+		if (!(priceValue.equals(""))) {
 			/*
 			 * Truncate to at most two decimal digits
 			 */
-			String[] str1 = str.split("\\.");
-			if (str1.length == 2) {
-				if (str1[1].length() > 2) {
-					str = str1[0] + "." + str1[1].substring(0, 2);
+			String[] parts = priceValue.split("\\.");
+			if (parts.length == 2) {
+				if (parts[1].length() > 2) {
+					priceValue = parts[0] + "." + parts[1].substring(0, 2);
 				}
 			}
-			str = nf.format(new Double(str));
+			priceValue = nf.format(new Double(priceValue));
 
 		}
-		return str;
+		return priceValue;
 	}
 
 }
