@@ -62,21 +62,21 @@ public class Formatter {
     /**
      * Formats a number string with the configured quote separators.
      *
-     * @param str                   the value to format
+     * @param value                 the value to format
      * @param formatter             the decimal format pattern
      * @param minimumFractionDigits the minimum fraction digits
      * @param maximumFractionDigits the maximum fraction digits
      * @return the formatted value
      */
-    public static String formatAll(final String str, final String formatter, final int minimumFractionDigits,
+    public static String formatAll(final String value, final String formatter, final int minimumFractionDigits,
             final int maximumFractionDigits) {
         String resultStr = "";
         char groupingSeperator = ' ', decimalSeperator = ' ';
 
         // Null, empty, "na." or the localized not-available text all come back as the localized
         // not-available text, so callers never get an empty result.
-        if (str == null || str.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
-                R.string.CCITx_cci_nc)) || str.equalsIgnoreCase("") || str.equalsIgnoreCase("na.")) {
+        if (value == null || value.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
+                R.string.CCITx_cci_nc)) || value.equalsIgnoreCase("") || value.equalsIgnoreCase("na.")) {
             resultStr = ApplicationContextHolder.getInstance().getApplicationContext()
                     .getString(R.string.CCITx_cci_nc);
             return resultStr;
@@ -89,10 +89,10 @@ public class Formatter {
         // Any Latin letter makes the input count as already formatted text, and it is returned
         // unchanged.
         final Pattern p = Pattern.compile("[a-zA-Z]");// To find Alphabets
-        final Matcher m = p.matcher(str);// Match the input string with above
+        final Matcher m = p.matcher(value);// Match the input string with above
                                          // pattern
         if (m.find()) {
-            return str;
+            return value;
         }
 
         else {
@@ -102,7 +102,7 @@ public class Formatter {
 
             // Throws NumberFormatException for input such as "1,5" or "1 000"; only plain
             // BigDecimal syntax is accepted here.
-            final BigDecimal bd = new BigDecimal(str);
+            final BigDecimal bd = new BigDecimal(value);
             final DecimalFormat df = new DecimalFormat(formatter, dfs);
             df.setMinimumFractionDigits(minimumFractionDigits);
             df.setMaximumFractionDigits(maximumFractionDigits);
@@ -320,19 +320,19 @@ public class Formatter {
      * Formats a number string with the configured quote separators, falling back to a comma as decimal
      * separator and a space as grouping separator.
      *
-     * @param str                   the value to format
+     * @param value                 the value to format
      * @param formatter             the decimal format pattern
      * @param minimumFractionDigits the minimum fraction digits
      * @param maximumFractionDigits the maximum fraction digits
      * @return the formatted value
      */
-    public static String quotesFormat(final String str, final String formatter, final int minimumFractionDigits,
+    public static String quotesFormat(final String value, final String formatter, final int minimumFractionDigits,
             final int maximumFractionDigits) {
         String resultStr = "";
         char groupingSeperator, decimalSeperator;
         groupingSeperator = decimalSeperator = ' ';
-        if (str == null || str.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
-                R.string.CCITx_cci_nc)) || str.equalsIgnoreCase("") || str.equalsIgnoreCase("na.")) {
+        if (value == null || value.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
+                R.string.CCITx_cci_nc)) || value.equalsIgnoreCase("") || value.equalsIgnoreCase("na.")) {
             resultStr = ApplicationContextHolder.getInstance().getApplicationContext()
                     .getString(R.string.CCITx_cci_nc);
             return resultStr;
@@ -345,16 +345,16 @@ public class Formatter {
                 .getQuotesThousandSeparator() : ' ';
 
         final Pattern p = Pattern.compile("[a-zA-Z]");
-        final Matcher m = p.matcher(str);
+        final Matcher m = p.matcher(value);
         if (m.find()) {
-            return str;
+            return value;
         } else {
 
             final DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
             dfs.setGroupingSeparator(groupingSeperator);
             dfs.setDecimalSeparator(decimalSeperator);
 
-            final BigDecimal bd = new BigDecimal(str);
+            final BigDecimal bd = new BigDecimal(value);
             final DecimalFormat df = new DecimalFormat(formatter, dfs);
             df.setMinimumFractionDigits(minimumFractionDigits);
             df.setMaximumFractionDigits(maximumFractionDigits);
@@ -430,17 +430,17 @@ public class Formatter {
     /**
      * String formatter.
      *
-     * @param str             the str
+     * @param value           the value
      * @param maxFraction     the max fraction
      * @param minFractionSize the min fraction size
      * @return the string
      */
-    public static String stringFormatter(final String str, final int maxFraction, final int minFractionSize) {
+    public static String stringFormatter(final String value, final int maxFraction, final int minFractionSize) {
         String resultStr = "";
         char groupingSeperator, decimalSeperator;
         groupingSeperator = decimalSeperator = ' ';
-        if (str == null || str.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
-                R.string.CCITx_cci_nc)) || str.equalsIgnoreCase("") || str.equalsIgnoreCase("na.")) {
+        if (value == null || value.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
+                R.string.CCITx_cci_nc)) || value.equalsIgnoreCase("") || value.equalsIgnoreCase("na.")) {
             resultStr = ApplicationContextHolder.getInstance().getApplicationContext()
                     .getString(R.string.CCITx_cci_nc);
             return resultStr;
@@ -449,15 +449,15 @@ public class Formatter {
             decimalSeperator = ',';
         }
         final Pattern p = Pattern.compile("[a-zA-Z]");
-        final Matcher m = p.matcher(str);
+        final Matcher m = p.matcher(value);
         if (m.find()) {
-            resultStr = str;
+            resultStr = value;
         } else {
 
             final DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
             dfs.setGroupingSeparator(groupingSeperator);
             dfs.setDecimalSeparator(decimalSeperator);
-            final BigDecimal bd = new BigDecimal(str);
+            final BigDecimal bd = new BigDecimal(value);
             final DecimalFormat df = new DecimalFormat(DFORMATTER_2DECIMAL, dfs);
             // The maximum is set before the minimum; DecimalFormat raises the maximum if the
             // minimum is larger.
@@ -471,31 +471,31 @@ public class Formatter {
     /**
      * String formatter
      *
-     * @param str         the str
+     * @param value       the value
      * @param maxFraction the max fraction
      * @param minFraction the min fraction size
      * @return the string
      */
-    public static String stringFormatterWithoutTrialingZeros(final String str, final int maxFraction, final int minFraction,
+    public static String stringFormatterWithoutTrialingZeros(final String value, final int maxFraction, final int minFraction,
             final boolean nullValueSet) {
-        return stringFormatterWithoutTrialingZeros(str, maxFraction, minFraction, nullValueSet, true);
+        return stringFormatterWithoutTrialingZeros(value, maxFraction, minFraction, nullValueSet, true);
     }
 
     /**
-     * @param str           the str
+     * @param value         the value
      * @param maxFraction   the max fraction
      * @param minFraction   the min fraction size
      * @param nullValueSet  true to append ",00" when the decimal part is zero
      * @param groupingUsed  true if using grouping, otherwise false
      * @return the string
      */
-    public static String stringFormatterWithoutTrialingZeros(final String str, final int maxFraction, final int minFraction,
+    public static String stringFormatterWithoutTrialingZeros(final String value, final int maxFraction, final int minFraction,
             final boolean nullValueSet, final boolean groupingUsed) {
         String resultStr = "";
         char groupingSeperator, decimalSeperator;
         groupingSeperator = decimalSeperator = ' ';
-        if (str == null || str.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
-                R.string.CCITx_cci_nc)) || str.equalsIgnoreCase("") || str.equalsIgnoreCase("na.")) {
+        if (value == null || value.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
+                R.string.CCITx_cci_nc)) || value.equalsIgnoreCase("") || value.equalsIgnoreCase("na.")) {
             resultStr = ApplicationContextHolder.getInstance().getApplicationContext()
                     .getString(R.string.CCITx_cci_nc);
             return resultStr;
@@ -504,15 +504,15 @@ public class Formatter {
             decimalSeperator = ',';
         }
         final Pattern p = Pattern.compile("[a-zA-Z]");
-        final Matcher m = p.matcher(str);
+        final Matcher m = p.matcher(value);
         if (m.find()) {
-            resultStr = str;
+            resultStr = value;
         } else {
 
             final DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
             dfs.setGroupingSeparator(groupingSeperator);
             dfs.setDecimalSeparator(decimalSeperator);
-            final BigDecimal bigDecimalValue = new BigDecimal(str);
+            final BigDecimal bigDecimalValue = new BigDecimal(value);
 
             final DecimalFormat df = new DecimalFormat(DFORMATTER_2DECIMAL, dfs);
             df.setGroupingUsed(groupingUsed);
@@ -606,24 +606,24 @@ public class Formatter {
      * "0123"; "0100" gives "01"; all zeros give "00". Strings no longer than limit come back
      * unchanged. Non-digits throw NumberFormatException.
      */
-    public static String removeEndingZerosWithLimit(final String str, final int limit) {
-        int[] intArray = new int[str.length()];
+    public static String removeEndingZerosWithLimit(final String digits, final int limit) {
+        int[] intArray = new int[digits.length()];
         int arrayLength = intArray.length;
 
         boolean foundNoneZero = true;
         int endLimit = arrayLength - 1;
 
-        if (str.length() <= limit) {
-            return str;
+        if (digits.length() <= limit) {
+            return digits;
 
-        } else if (Integer.parseInt(str) == 0) {
+        } else if (Integer.parseInt(digits) == 0) {
             return "00";
         }
 
         final StringBuilder stringBuilder = new StringBuilder();
 
-        for (int i = str.length(); i > 0; i--) {
-            intArray[i - 1] = Integer.parseInt(String.valueOf(str.charAt(i - 1)));
+        for (int i = digits.length(); i > 0; i--) {
+            intArray[i - 1] = Integer.parseInt(String.valueOf(digits.charAt(i - 1)));
 
             if ((intArray[i - 1] % 10 > 0) && foundNoneZero) {
                 // The loop runs from the end, so the first non-zero digit found is the last one.
@@ -642,16 +642,16 @@ public class Formatter {
     /**
      * String formatter with at least two decimal digits.
      *
-     * @param str the str
+     * @param value the value
      * @return the string
      */
-    public static String stringFormatter(final String str) {
+    public static String stringFormatter(final String value) {
         // Always at least two decimals; the pattern caps them at two.
         String resultStr = "";
         char groupingSeperator, decimalSeperator;
         groupingSeperator = decimalSeperator = ' ';
-        if (str == null || str.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
-                R.string.CCITx_cci_nc)) || str.equalsIgnoreCase("") || str.equalsIgnoreCase("na.")) {
+        if (value == null || value.equalsIgnoreCase(ApplicationContextHolder.getInstance().getApplicationContext().getString(
+                R.string.CCITx_cci_nc)) || value.equalsIgnoreCase("") || value.equalsIgnoreCase("na.")) {
             resultStr = ApplicationContextHolder.getInstance().getApplicationContext()
                     .getString(R.string.CCITx_cci_nc);
             return resultStr;
@@ -660,15 +660,15 @@ public class Formatter {
             decimalSeperator = ',';
         }
         final Pattern p = Pattern.compile("[a-zA-Z]");
-        final Matcher m = p.matcher(str);
+        final Matcher m = p.matcher(value);
         if (m.find()) {
-            resultStr = str;
+            resultStr = value;
         } else {
 
             final DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
             dfs.setGroupingSeparator(groupingSeperator);
             dfs.setDecimalSeparator(decimalSeperator);
-            final BigDecimal bd = new BigDecimal(str);
+            final BigDecimal bd = new BigDecimal(value);
             final DecimalFormat df = new DecimalFormat(DFORMATTER_2DECIMAL, dfs);
             df.setMinimumFractionDigits(2);
             resultStr = df.format(bd);
