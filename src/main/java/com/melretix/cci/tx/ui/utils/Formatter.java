@@ -144,8 +144,7 @@ public class Formatter {
 
         // Example: "0,012300" becomes "0,0123"; "12" becomes "12,00".
         sb.append(splitStrings[0]).append(decimalSeperator).append(tempDecimalString);
-        final String formattedString = sb.toString();
-        return formattedString;
+        return sb.toString();
 
     }
 
@@ -186,9 +185,8 @@ public class Formatter {
     public static String changeDecimalSeperatorToLocal(final String defaultText) {
 
         // Only dots are replaced, so grouping dots would also change; null gives an empty string.
-        final String changeDecimlaSeperatorValue = defaultText != null ? defaultText
+        return defaultText != null ? defaultText
                 .replace(DOT_DECIMAL_SEPARATOR, Character.toString(Config.getInstance().getQuotesDecimalSeparator())) : "";
-        return changeDecimlaSeperatorValue;
     }
 
     /**
@@ -635,8 +633,7 @@ public class Formatter {
         for (int i = 0; i < endLimit; i++) {
             stringBuilder.append(intArray[i]);
         }
-        final String stringValue = stringBuilder.toString();
-        return stringValue;
+        return stringBuilder.toString();
     }
 
     /**
