@@ -99,8 +99,8 @@ public class CCIAnimationUtils {
         view.startAnimation(animation);
     }
 
-    public static void setAnimationProperties(AnimationProperties obj)
+    public static void setAnimationProperties(AnimationProperties properties)
     {
-        animationProperties = obj;
+        animationProperties = properties;
     }
 }
