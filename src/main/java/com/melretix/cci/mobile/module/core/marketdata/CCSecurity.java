@@ -128,17 +128,17 @@ public class CCSecurity implements GenericModel, Serializable {
 	 * currency, rating and prefValue keep their defaults, so the copy's hashCode() can differ from
 	 * the source's when purchasDate is set.
 	 */
-	public CCSecurity(CCSecurity cc) {
-		this.idInstrument = cc.idInstrument;
-		this.idNotation = cc.idNotation;
-		this.securityType = cc.securityType;			
-		this.securityCodeType = cc.securityCodeType;
-		this.name = cc.name;
-		this.quote = cc.quote;
-		this.percentageChange = cc.percentageChange;
-		this.homeCode = cc.homeCode;
-		this.isin = cc.isin;
-		this.marketHomeCode = cc.marketHomeCode;
+	public CCSecurity(CCSecurity source) {
+		this.idInstrument = source.idInstrument;
+		this.idNotation = source.idNotation;
+		this.securityType = source.securityType;			
+		this.securityCodeType = source.securityCodeType;
+		this.name = source.name;
+		this.quote = source.quote;
+		this.percentageChange = source.percentageChange;
+		this.homeCode = source.homeCode;
+		this.isin = source.isin;
+		this.marketHomeCode = source.marketHomeCode;
 	}
 
 	/**
@@ -528,10 +528,10 @@ public class CCSecurity implements GenericModel, Serializable {
 	}
 
 	/**
-	 * @param subSecTypeEnum the subSecurityTypeName to set
+	 * @param subSecurityTypeName the subSecurityTypeName to set
 	 */
-	public void setSubSecurityTypeName(String subSecTypeEnum) {
-		this.subSecurityTypeName = subSecTypeEnum;
+	public void setSubSecurityTypeName(String subSecurityTypeName) {
+		this.subSecurityTypeName = subSecurityTypeName;
 	}
 
 	/**
