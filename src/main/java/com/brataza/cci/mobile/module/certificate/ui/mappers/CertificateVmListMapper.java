@@ -105,10 +105,10 @@ public class CertificateVmListMapper implements Transform<List<SecurityInformati
         } else {
             certificateVM.setPerfPercent(Formatter.formatString(perfPercent.toString()));
             // compareTo ignores scale, so 0.00 counts as zero and keeps state 3.
-            int intBigDecimal = perfPercent.compareTo(BigDecimal.ZERO);
-            if (intBigDecimal > 0) {
+            int comparedToZero = perfPercent.compareTo(BigDecimal.ZERO);
+            if (comparedToZero > 0) {
                 certificateVM.setTextViewState(1);
-            } else if (intBigDecimal < 0) {
+            } else if (comparedToZero < 0) {
                 certificateVM.setTextViewState(2);
             }
         }
@@ -126,8 +126,8 @@ public class CertificateVmListMapper implements Transform<List<SecurityInformati
     /**
      * Only null and empty count as missing; a blank string of spaces passes as valid.
      */
-    private boolean isValidValue(String str) {
-        if (str != null && !str.isEmpty())
+    private boolean isValidValue(String value) {
+        if (value != null && !value.isEmpty())
             return true;
         return false;
     }
