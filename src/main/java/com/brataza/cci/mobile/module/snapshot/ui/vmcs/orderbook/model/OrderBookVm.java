@@ -55,18 +55,18 @@ public class OrderBookVm {
             return false;
         }
 
-        OrderBookVm orderBookCopy = (OrderBookVm) obj;
+        OrderBookVm other = (OrderBookVm) obj;
         // All three fields must be non-null here, as equals and hashCode call methods on them
         // directly.
-        if (!order.equals(orderBookCopy.order)) {
+        if (!order.equals(other.order)) {
             return false;
         }
 
-        if (!quantity.equals(orderBookCopy.quantity)) {
+        if (!quantity.equals(other.quantity)) {
             return false;
         }
 
-        return price.equals(orderBookCopy.price);
+        return price.equals(other.price);
     }
 
     @Override
