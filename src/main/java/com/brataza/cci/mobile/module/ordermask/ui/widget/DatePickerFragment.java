@@ -40,7 +40,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public boolean addTodayButton = false;
     public String status ="C";
     public interface OnDateChangeListener {
-        void onDateChanged(String str, String str2);
+        void onDateChanged(String formattedDate, String tag);
     }
 
 
@@ -91,8 +91,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         } else if (manager.findFragmentByTag(TO_DATE) != null && this.toDate != null) {
             try {
                 date = sdf.parse(this.toDate);
-            } catch (ParseException e2) {
-                Logger.e(TAG, "Error", e2);
+            } catch (ParseException e) {
+                Logger.e(TAG, "Error", e);
             }
         }
 
