@@ -115,39 +115,39 @@ public class VideoInfoVm implements Serializable {
             return false;
         }
 
-        VideoInfoVm videoInfoVm = (VideoInfoVm) obj;
+        VideoInfoVm other = (VideoInfoVm) obj;
 
-        if (getVideoUrl() != null ? !getVideoUrl().equals((videoInfoVm).getVideoUrl()) : (videoInfoVm).getVideoUrl() != null) {
+        if (getVideoUrl() != null ? !getVideoUrl().equals((other).getVideoUrl()) : (other).getVideoUrl() != null) {
             return false;
         }
 
-        if (getImageUrl() != null ? !getImageUrl().equals(videoInfoVm.getImageUrl()) : videoInfoVm.getImageUrl() != null) {
+        if (getImageUrl() != null ? !getImageUrl().equals(other.getImageUrl()) : other.getImageUrl() != null) {
             return false;
         }
 
-        if (getDescription() != null ? !getDescription().equals(videoInfoVm.getDescription()) : videoInfoVm.getDescription() != null) {
+        if (getDescription() != null ? !getDescription().equals(other.getDescription()) : other.getDescription() != null) {
             return false;
         }
 
-        if (getTimeStamp() != null ? !getTimeStamp().equals(videoInfoVm.getTimeStamp()) : videoInfoVm.getTimeStamp() != null) {
+        if (getTimeStamp() != null ? !getTimeStamp().equals(other.getTimeStamp()) : other.getTimeStamp() != null) {
             return false;
         }
 
-        if (getDuration() != null ? !getDuration().equals(videoInfoVm.getDuration()) : videoInfoVm.getDuration() != null) {
+        if (getDuration() != null ? !getDuration().equals(other.getDuration()) : other.getDuration() != null) {
             return false;
         }
 
-        if (getSourceName() != null ? !getSourceName().equals(videoInfoVm.getSourceName()) : videoInfoVm.getSourceName() != null) {
+        if (getSourceName() != null ? !getSourceName().equals(other.getSourceName()) : other.getSourceName() != null) {
             return false;
         }
 
-        if (getTitle() != null ? !getTitle().equals(videoInfoVm.getTitle()) : videoInfoVm.getTitle() != null) {
+        if (getTitle() != null ? !getTitle().equals(other.getTitle()) : other.getTitle() != null) {
             return false;
         }
 
         // The list comparison is by elements and order, so the same ISINs in a different order
         // make the objects unequal.
-        return getIsins() != null ? getIsins().equals(videoInfoVm.getIsins()) : videoInfoVm.getIsins() == null;
+        return getIsins() != null ? getIsins().equals(other.getIsins()) : other.getIsins() == null;
     }
 
     /**
