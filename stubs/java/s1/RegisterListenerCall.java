@@ -7,12 +7,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.Wearable;
-
-import java.util.concurrent.CancellationException;
 
 import d1.ListenerRef;
 
@@ -33,21 +30,9 @@ public final class RegisterListenerCall {
         if (filter != null && filter.countDataSchemes() > 0 && filter.countDataAuthorities() > 0) {
             Uri uri = new Uri.Builder().scheme(filter.getDataScheme(0))
                     .authority(filter.getDataAuthority(0).getHost()).path("/").build();
-            completeFrom(source, client.addListener(listenerRef.getKey(), uri, MessageClient.FILTER_PREFIX));
+            WearMessageClient.completeFrom(source, client.addListener(listenerRef.getKey(), uri, MessageClient.FILTER_PREFIX));
         } else {
-            completeFrom(source, client.addListener(listenerRef.getKey()));
+            WearMessageClient.completeFrom(source, client.addListener(listenerRef.getKey()));
         }
-    }
-
-    /** Completes the source as the task completes. */
-    private static void completeFrom(TaskCompletionSource<Void> source, Task<Void> task) {
-        task.addOnCompleteListener(done -> {
-            if (done.isSuccessful()) {
-                source.trySetResult(done.getResult());
-            } else {
-                Exception e = done.getException();
-                source.trySetException(e != null ? e : new CancellationException("canceled"));
-            }
-        });
     }
 }

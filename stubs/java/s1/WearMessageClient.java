@@ -45,15 +45,20 @@ public class WearMessageClient extends ApiClient {
                     first = sent;
                 }
             }
-            first.addOnCompleteListener(done -> {
-                if (done.isSuccessful()) {
-                    source.trySetResult(done.getResult());
-                } else {
-                    Exception e = done.getException();
-                    source.trySetException(e != null ? e : new CancellationException("canceled"));
-                }
-            });
+            completeFrom(source, first);
         });
         return source.getTask();
+    }
+
+    /** Completes the source as the task completes (a failure with no exception as a cancellation). */
+    static <T> void completeFrom(TaskCompletionSource<T> source, Task<T> task) {
+        task.addOnCompleteListener(done -> {
+            if (done.isSuccessful()) {
+                source.trySetResult(done.getResult());
+            } else {
+                Exception e = done.getException();
+                source.trySetException(e != null ? e : new CancellationException("canceled"));
+            }
+        });
     }
 }
