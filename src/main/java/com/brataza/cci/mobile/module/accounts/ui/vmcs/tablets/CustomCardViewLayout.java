@@ -1,6 +1,7 @@
 package com.brataza.cci.mobile.module.accounts.ui.vmcs.tablets;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -692,9 +693,9 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
      */
     public final String getIdmsGraphLink(String type, String isinKey) {
 
-        return "http://charts.example/gfx/bank/" + type + "?" +
+        return "https://charts.example/gfx/bank/" + type + "?" +
                 ServiceHelper.newBuilder("LANG=").append(Config.getInstance().getStaticcchartlang()).
-                        toString() + "&TIME_SPAN=1Y&ISIN=" + isinKey;
+                        toString() + "&TIME_SPAN=1Y&ISIN=" + Uri.encode(isinKey);
     }
 
     /**
