@@ -21,6 +21,7 @@ import com.brataza.cci.mobile.module.core.service.common.model.SecurityAccountsL
 import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.AccountDetailResponse;
 import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.AccountDetails;
 import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.CashAccountValorisation;
+import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.SecurityAccountValorisation;
 import com.brataza.cci.tx.service.logger.Logger;
 import com.brataza.cci.tx.service.utilities.Config;
 
@@ -172,9 +173,10 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 	 */
 	private void bindHeader(AccountDetails details) {
 		if (details != null) {
-			// The valuation object is dereferenced without a check, so a response whose details
-			// lack it throws here; the currency inside may be null and is then kept as null.
-			String accountCurrency = details.getSecurityAccountValorisation().getCurrency();
+			// Details without a valuation object are bound like a valuation without amount or
+			// currency; a null currency is kept as null.
+			SecurityAccountValorisation securityAccountValorisation = details.getSecurityAccountValorisation();
+			String accountCurrency = securityAccountValorisation != null ? securityAccountValorisation.getCurrency() : null;
 
 			if (accountCurrency != null) {
 				accountCurrency = com.melretix.cci.tx.ui.utils.CurrencyFormatter.getCurrencySymbol(accountCurrency, getActivity());
@@ -189,12 +191,12 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 			// currency keeps its resolved symbol; otherwise the resolved symbol is used, and it
 			// prints as "null" when the account has no currency.
 			if (Config.getInstance().isCurrencySymbolEnabled()) {
-				valuation.setText(((details.getSecurityAccountValorisation().getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
-						.percentageValueFormatterWithTwoDecimalDigits(details.getSecurityAccountValorisation().getAmount().toString()) : "0")
+				valuation.setText(((securityAccountValorisation != null && securityAccountValorisation.getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
+						.percentageValueFormatterWithTwoDecimalDigits(securityAccountValorisation.getAmount().toString()) : "0")
 						+ " " + ("\u20ac".equals(accountCurrency) ? "EUR" : accountCurrency));
 			} else {
-				valuation.setText(((details.getSecurityAccountValorisation().getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
-						.percentageValueFormatterWithTwoDecimalDigits(details.getSecurityAccountValorisation().getAmount().toString()) : "0")
+				valuation.setText(((securityAccountValorisation != null && securityAccountValorisation.getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
+						.percentageValueFormatterWithTwoDecimalDigits(securityAccountValorisation.getAmount().toString()) : "0")
 						+ " " + accountCurrency);
 			}
 			
