@@ -23,6 +23,7 @@ import com.brataza.cci.mobile.module.transaction.response.common.servicemodel.Er
 import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.AccountDetailResponse;
 import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.AccountDetails;
 import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.CashAccountValorisation;
+import com.brataza.cci.mobile.module.transaction.response.order.accountdetails.SecurityAccountValorisation;
 import com.brataza.cci.tx.service.logger.Logger;
 import com.brataza.cci.tx.service.utilities.Config;
 
@@ -215,9 +216,10 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 	private void bindHeader(AccountDetails details) {
 		if (details != null) {
 			String currencySymbol = null;
-			// getSecurityAccountValorisation() is dereferenced without a null check, so bindHeader
-			// requires it to be present whenever details are non-null.
-			String currency = details.getSecurityAccountValorisation().getCurrency();
+			// Details without a valuation object are bound like a valuation without amount or
+			// currency.
+			SecurityAccountValorisation securityAccountValorisation = details.getSecurityAccountValorisation();
+			String currency = securityAccountValorisation != null ? securityAccountValorisation.getCurrency() : null;
 			if (currency != null) {
 				currencySymbol = CurrencyFormatter.getCurrencySymbol(currency, getActivity());
 			}
@@ -230,12 +232,12 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 			// otherwise it shows the symbol, which is null when the response carries no currency.
 			if (Config.getInstance().isCurrencySymbolEnabled()) {
 				valuation.setText(builder
-						.append(details.getSecurityAccountValorisation().getAmount() != null ? Formatter.percentageValueFormatterWithTwoDecimalDigits(details
-								.getSecurityAccountValorisation().getAmount().toString()) : "0").append(" ").append("\u20ac".equals(currencySymbol) ? "EUR" : currencySymbol).toString());
+						.append(securityAccountValorisation != null && securityAccountValorisation.getAmount() != null ? Formatter.percentageValueFormatterWithTwoDecimalDigits(
+								securityAccountValorisation.getAmount().toString()) : "0").append(" ").append("\u20ac".equals(currencySymbol) ? "EUR" : currencySymbol).toString());
 			} else {
 				valuation.setText(builder
-						.append(details.getSecurityAccountValorisation().getAmount() != null ? Formatter.percentageValueFormatterWithTwoDecimalDigits(details
-								.getSecurityAccountValorisation().getAmount().toString()) : "0").append(" ").append(currencySymbol).toString());
+						.append(securityAccountValorisation != null && securityAccountValorisation.getAmount() != null ? Formatter.percentageValueFormatterWithTwoDecimalDigits(
+								securityAccountValorisation.getAmount().toString()) : "0").append(" ").append(currencySymbol).toString());
 			}
 
 			cashAccountNumber.setText(details.getCashAccountNumber() != null ? details.getCashAccountNumber() : getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc));
