@@ -1222,7 +1222,8 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
                                 || sortColumn.equalsIgnoreCase("valorizationValuation")
                                 || sortColumn.equalsIgnoreCase("profitLossValorisation")
                                 || sortColumn.equalsIgnoreCase("profitLossPercentage")) {
-                            final String inSortMode = String.valueOf(sortMode);
+                            // The widget stores 1 for descending and 0 for ascending.
+                            final String inSortMode = sortMode == 1 ? "DESC" : "ASC";
                             sortMarketData(sortColumn, inSortMode);
                         }
     }
