@@ -11,8 +11,8 @@ import java.util.TimerTask;
 import core.ui.base.HostActivity;
 
 /**
- * A shared instance holds its trim state in fields, so two formatView calls running at once
- * overwrite each other's text and counters.
+ * A shared instance holds its trim state in fields, so a new formatView call ends the Timer steps
+ * still running for the previous one, and each step runs under the instance's lock.
  */
 public class AccountsFilterViewAdjuster {
 
@@ -35,6 +35,9 @@ public class AccountsFilterViewAdjuster {
     public String operationText;
     public String statusText;
 
+    // Counts formatView calls; a Timer step of an earlier call stops once a newer call has begun.
+    private int adjustCall;
+
     public static AccountsFilterViewAdjuster getInstance() {
         if (accountsFilterViewAdjuster == null)
             accountsFilterViewAdjuster = new AccountsFilterViewAdjuster();
@@ -53,7 +56,7 @@ public class AccountsFilterViewAdjuster {
      * @param containerView
      * @param buttonView
      */
-    public void formatView(final View containerView, final View buttonView,
+    public synchronized void formatView(final View containerView, final View buttonView,
                            final TextView operationTextView, final TextView statusTextView,
                            String executionMode, String bookingMode, final Context context) {
         String oldOperationText = operationTextView.getText() != null ? operationTextView.getText().toString() : emptyString;
@@ -74,7 +77,7 @@ public class AccountsFilterViewAdjuster {
         else
             forceAdjust = false;
 
-        adjustView(containerView, buttonView, operationTextView, statusTextView, context);
+        adjustView(++adjustCall, containerView, buttonView, operationTextView, statusTextView, context);
     }
 
     /**
@@ -84,11 +87,13 @@ public class AccountsFilterViewAdjuster {
      * @param buttonView
      * @param context
      */
-    private void adjustView(final View containerView, final View buttonView,
+    private synchronized void adjustView(final int call, final View containerView, final View buttonView,
                             final TextView operationTextView, final TextView statusTextView,
                             final Context context) {
         // The context must be a HostActivity, or this cast throws ClassCastException.
         Activity activity = (HostActivity) context;
+        if (call != adjustCall)
+            return;
 
         if (hasOverlappingView(containerView, buttonView)) {
             // On equal lengths the status text is the one cut.
@@ -106,15 +111,16 @@ public class AccountsFilterViewAdjuster {
             }
 
             // Timer callbacks run off the UI thread, so text views are only updated through
-            // runOnUiThread.
+            // runOnUiThread, with the texts of this step.
+            // The "..." goes only onto the displayed text, so each cut is measured on the bare text.
+            final String shownOperationText = operationText + (isOperationTextTrimmed ? trimDots : emptyString);
+            final String shownStatusText = statusText + (isStatusTextTrimmed ? trimDots : emptyString);
             activity.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    // The "..." goes only onto the displayed text, so each cut is measured on the
-                    // bare text.
-                    operationTextView.setText(operationText + (isOperationTextTrimmed ? trimDots : emptyString));
-                    statusTextView.setText(statusText + (isStatusTextTrimmed ? trimDots : emptyString));
+                    operationTextView.setText(shownOperationText);
+                    statusTextView.setText(shownStatusText);
                 }
             });
 
@@ -128,7 +134,7 @@ public class AccountsFilterViewAdjuster {
                 @Override
                 public void run() {
                     timer.cancel();
-                    adjustView(containerView, buttonView, operationTextView, statusTextView, context);
+                    adjustView(call, containerView, buttonView, operationTextView, statusTextView, context);
                 }
             }, triggerTime);
         } else {
@@ -136,12 +142,14 @@ public class AccountsFilterViewAdjuster {
             // new text is set.
             if (forceAdjust) {
                 forceAdjust = false;
+                final String shownOperationText = operationText + (isOperationTextTrimmed ? trimDots : emptyString);
+                final String shownStatusText = statusText + (isStatusTextTrimmed ? trimDots : emptyString);
                 activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        operationTextView.setText(operationText + (isOperationTextTrimmed ? trimDots : emptyString));
-                        statusTextView.setText(statusText + (isStatusTextTrimmed ? trimDots : emptyString));
+                        operationTextView.setText(shownOperationText);
+                        statusTextView.setText(shownStatusText);
                     }
                 });
 
@@ -150,7 +158,7 @@ public class AccountsFilterViewAdjuster {
                     @Override
                     public void run() {
                         timer.cancel();
-                        adjustView(containerView, buttonView, operationTextView, statusTextView, context);
+                        adjustView(call, containerView, buttonView, operationTextView, statusTextView, context);
                     }
                 }, triggerTime);
             }
