@@ -47,10 +47,9 @@ public class PortfolioMainVMC extends BaseVmc {
         fragmentTransaction.commit();
 
         FragmentTransaction fragmentTransaction1=getChildFragmentManager().beginTransaction();
+        // The portfolio list is likewise kept off the back stack, so back never removes it and
+        // leaves the list frame empty.
         fragmentTransaction1.add(R.id.cci_acc_v2_portfolio_main_list_frame,portfolioListVMC,TAG_PORTFOLIO_LIST);
-        // The portfolio list is put on the back stack too, so back may remove it and leave the
-        // list frame empty.
-        fragmentTransaction1.addToBackStack(TAG_PORTFOLIO_LIST);
         fragmentTransaction1.commit();
         return mainView;
     }
