@@ -192,7 +192,11 @@ public class CreateAlertVMC extends BaseVmc {
         // Returns at once while the type is still the quote default. It only has an effect once a
         // percentage type was set by prefill.
         setDefaultTargetQuoteValue();
-        onAmountButtonClicked();
+        // The quote type is the initial selection only when no prefill has already set the stored
+        // type and value of an existing alert.
+        if (preFilledPrice == null) {
+            onAmountButtonClicked();
+        }
         toggleKeyboardVisibility();
         // The task exists only when no header data came in the bundle. It is started here and
         // stopped in onPause, so it does not keep running in the background.
