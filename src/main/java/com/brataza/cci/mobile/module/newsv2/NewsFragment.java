@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
@@ -21,8 +22,6 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q0.m.a.s;
 
 /**
  * Hosts two tabs, all news and video news, and swaps a NewsListFragment into the content area for
@@ -157,11 +156,11 @@ public class NewsFragment extends BaseVmc {
   private void showWidget(int position) {
     final Fragment fragment = getWidget(position);
     if (fragment != null) {
-      s fragmentTransaction = getChildFragmentManager().a();
-      // The content fragment is added without a tag. Each call adds a new fragment to the
-      // container and does not replace the existing one.
-      fragmentTransaction.a(R.id.cci_news_vmcs_view, fragment, null);
-      fragmentTransaction.a();
+      FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+      // The content fragment is put in without a tag and replaces the list the container holds,
+      // so tab switches, filter changes and recreation never stack lists on each other.
+      fragmentTransaction.replace(R.id.cci_news_vmcs_view, fragment, null);
+      fragmentTransaction.commit();
     }
   }
 
