@@ -34,10 +34,10 @@ public class PortfolioComparator implements Comparator<PortfolioBM> {
 
         switch (menuId) {
             case "CURRENT_PRICE":
-                compareValue = (null != p1.getValorizationValuation() ? p1.getValorizationValuation() : bd1).compareTo(null != p2.getValorizationValuation() ? p2.getValorizationValuation() : bd2);
+                compareValue = (null != p1.getCurrentQuote() ? p1.getCurrentQuote() : bd1).compareTo(null != p2.getCurrentQuote() ? p2.getCurrentQuote() : bd2);
                 break;
             case "VALORISATION":
-                compareValue = (null != p1.getCurrentQuote() ? p1.getCurrentQuote() : bd1).compareTo(null != p2.getCurrentQuote() ? p2.getCurrentQuote() : bd2);
+                compareValue = (null != p1.getValorizationValuation() ? p1.getValorizationValuation() : bd1).compareTo(null != p2.getValorizationValuation() ? p2.getValorizationValuation() : bd2);
                 break;
             case "PROFIT_LOSS":
                 compareValue = (null != p1.getProfitLossValorisation() ? p1.getProfitLossValorisation() : bd1).compareTo(null != p2.getProfitLossValorisation() ? p2.getProfitLossValorisation() : bd2);
