@@ -1,6 +1,7 @@
 package com.brataza.cci.mobile.module.marketoverview.ui.adapter;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +79,13 @@ public class MarketOverViewIndicesAdapter extends ArrayAdapter<PredefinedIndices
      */
     private void bindView(ViewHolder viewHolder, int position) {
         if (indicesInformationList != null) {
-            // The closed-market drawable is only ever set and never reset here, so a recycled row
-            // can keep it after binding an open-market index.
+            // The closed-market drawable is set through a posted message, so a recycled row clears
+            // it through the same queue when it binds an open-market index; the clear then runs
+            // after any set still pending from the row's earlier binding.
             if (indicesInformationList.get(position).getMarketState().equalsIgnoreCase(MARKET_CLOSED_STATE)) {
                 viewHolder.txtSecurityName.changeDrawableImage(5);
+            } else {
+                new Handler().post(() -> viewHolder.txtSecurityName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0));
             }
 
             // Set the short name of an index.
