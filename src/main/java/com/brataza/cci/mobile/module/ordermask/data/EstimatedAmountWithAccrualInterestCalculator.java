@@ -71,7 +71,8 @@ public class EstimatedAmountWithAccrualInterestCalculator {
 
     /**
      * The limit always wins. Without a side, the plain price is used. For a buy the ask is used
-     * and for a sell the bid. If no rule matches, one is returned and logged.
+     * and for a sell the bid; when that quote is missing, the plain price is used. If no rule
+     * matches, one is returned and logged.
      */
     public static BigDecimal choosePrice() {
         if (limit != null) {
@@ -83,7 +84,7 @@ public class EstimatedAmountWithAccrualInterestCalculator {
             }
         }
         // When some quote is present but not the one for the chosen side, the plain price is
-        // skipped and the result falls through to one.
+        // used next.
         if (bid != null || ask != null) {
             if (isBuy && (ask != null)) {
                 return ask;
@@ -91,10 +92,9 @@ public class EstimatedAmountWithAccrualInterestCalculator {
             if (isSell && (bid != null)) {
                 return bid;
             }
-        } else {
-            if (price != null) {
-                return price;
-            }
+        }
+        if (price != null) {
+            return price;
         }
         Logger.d(TAG, "choosePrice: default value used, return 1");
         return BigDecimal.ONE;
