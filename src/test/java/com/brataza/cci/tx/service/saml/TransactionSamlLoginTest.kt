@@ -60,6 +60,20 @@ class TransactionSamlLoginTest {
     }
 
     @Test
+    fun withoutABaseUrlTheLogonFallsBackToTheDeploymentPath() {
+        ManagerFactory.getInstance().configurationManager.loadConfiguration(ConfigurationModel().apply {
+            connectionTimeout = 5_000
+        })
+        server.enqueue(MockResponse().setBody("PHNhbWw+"))
+
+        assertEquals("PHNhbWw+", SamlHookImpl().samlToken)
+
+        val sent = server.takeRequest()
+        assertEquals("/fsso/saml", sent.path)
+        assertEquals(setOf("axes=fr|MOB|FR|RETAIL|MOB|1|1", "distributorid="), sent.getHeader("Cookie")!!.split("; ").toSet())
+    }
+
+    @Test
     fun aRefusedLogonGivesNoToken() {
         server.enqueue(MockResponse().setResponseCode(403))
 

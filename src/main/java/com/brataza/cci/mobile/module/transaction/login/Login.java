@@ -42,13 +42,11 @@ public class Login{
         String baseURL = ManagerFactory.getInstance().getConfigurationManager().getBaseUrl();
         IConnectionManager connectionManager = ManagerFactory.getInstance().getConnectionManager();
         connectionManager.clearCookies();
-        connectionManager.addAxesCookie(baseURL);
-        connectionManager.addDefaultCookie(baseURL);
-        // The default cookies above were already added with the possibly empty base URL; the
-        // fallback only applies from here on.
         if(StringUtils.isEmpty(baseURL)){
             baseURL = Config.getInstance().getDeploymentpath();
         }
+        connectionManager.addAxesCookie(baseURL);
+        connectionManager.addDefaultCookie(baseURL);
         // A malformed URL throws here, before any app cookie is written.
         URL aURLVal = new URL(baseURL);
         String domain = aURLVal.getHost();
