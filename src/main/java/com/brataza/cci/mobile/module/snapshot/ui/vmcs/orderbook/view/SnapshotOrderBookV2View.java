@@ -7,9 +7,9 @@ import java.util.List;
 public interface SnapshotOrderBookV2View {
 
     /**
-     * Receives the sell side and the buy side of the order book as two separate lists.
+     * Receives the buy (bid) side and the sell (ask) side of the order book as two separate lists.
      */
-    void onResponseSuccess(List<OrderBookVm> orderBookSellVms, List<OrderBookVm> orderBookBuyVms);
+    void onResponseSuccess(List<OrderBookVm> orderBookBuyVms, List<OrderBookVm> orderBookSellVms);
 
     void onNoDataAvailable();
 }
