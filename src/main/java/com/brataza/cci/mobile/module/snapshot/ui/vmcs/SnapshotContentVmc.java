@@ -126,10 +126,9 @@ public class SnapshotContentVmc extends CCIBaseFragment {
 
             final FragmentTransaction fragmentTransaction =
                     new BackStackRecord((FragmentManagerImpl) fm);
-            // Each widget is added in its own transaction and pushed onto the back stack without a
-            // name.
+            // Each widget is added in its own transaction and kept off the back stack, so back
+            // leaves the snapshot screen instead of removing widgets one by one.
             fragmentTransaction.a(model.getResId(), fragment);
-            fragmentTransaction.a((String) null);
             fragmentTransaction.a();
         }
 
