@@ -317,7 +317,7 @@ public class Serializer {
             identifierData.setAcceptanceHTML(inJson.get(decodedText.intern()).getAsString());
 
             decodedText = decodeText(null, "", null, TextUtils.getCapsMode("", 0, 0) + 127);
-            identifierData.setAcceptanceHTML(inJson.get(decodedText.intern()).getAsString());
+            identifierData.setTransactionId(inJson.get(decodedText.intern()).getAsString());
 
             int next = stateSeed + 13;
             stateCounter = next % 128;
