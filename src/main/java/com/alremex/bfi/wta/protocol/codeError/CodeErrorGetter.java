@@ -1034,7 +1034,7 @@ public class CodeErrorGetter
                                 if (exception instanceof SecurityException) {
                                     return CodeErrorNetwork.SECURITY_VIOLATION;
                                 }
-                                if (exception instanceof IOException) {
+                                if (exception instanceof IOException && exception.getMessage() != null) {
                                     return getHTTPError(exception.getMessage());
                                 }
                                 return CodeErrorNetwork.ERROR_NETWORK;
