@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.alremex.bfi.sea.protocol.common.SEAProfil;
 import com.alremex.bfi.wta.protocol.codeError.CodeErrorGetter;
 import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import com.alremex.bfi.wta.protocol.codeError.ServerCodeMap;
@@ -29,6 +30,9 @@ public class ProtocolResponsesTest {
         CheckVersionResponse empty = gson.fromJson("{}", CheckVersionResponse.class);
         assertNotNull(empty.getResponse());
         assertNull(empty.getResponse().getSeaUserDataReturnList());
+
+        SEAProfil profil = gson.fromJson("{\"alias\":\"main\",\"nbPendingTrs\":\"2\"}", SEAProfil.class);
+        assertEquals("2", profil.getNbPendingTrs());
     }
 
     @Test

@@ -11,7 +11,7 @@ public class SEAProfil {
 	@SerializedName("deviceName")
 	private String deviceName;
 	
-	@SerializedName("")
+	@SerializedName("nbPendingTrs")
 	private String nbPendingTrs;
 	
 	@SerializedName("profilName")
