@@ -37,23 +37,18 @@ public class ProtocolResponsesTest {
 
     @Test
     public void knownServerCodeMapsToItsSdkCode() {
-        ReturnCodeSDK code = ServerCodeMap.get(new WTAServerException("SEA_P_CPI_01", "changePin", "bad pin"));
-        assertEquals(ReturnCodeSDK.ERROR_INVALID_PIN, code);
-
-        SdkCommonResponse response = new SdkCommonResponse();
-        response.setSdkReturnCodeAndLabel(code);
+        SdkCommonResponse response = ServerCodeMap.get(new WTAServerException("SEA_P_CPI_01", "changePin", "bad pin"));
         assertEquals("14", response.getSdkReturnCode());
         assertEquals("ERROR_INVALID_PIN", response.getSdkReturnLabel());
     }
 
     @Test
     public void unknownServerCodeFallsBackToTechnicalWithTheServerCodeAndLabel() {
-        ReturnCodeSDK code = ServerCodeMap.get(new WTAServerException("SEA_X_42", "notify", "strange"));
-        assertEquals(ReturnCodeSDK.ERROR_TECHNICAL, code);
-        assertEquals("SEA_X_42", code.getCode());
-        assertEquals("strange", code.getLabel());
-        code.setCode("99");
-        code.setLabel("ERROR_TECHNICAL");
+        SdkCommonResponse code = ServerCodeMap.get(new WTAServerException("SEA_X_42", "notify", "strange"));
+        assertEquals("SEA_X_42", code.getSdkReturnCode());
+        assertEquals("strange", code.getSdkReturnLabel());
+        assertEquals("99", ReturnCodeSDK.ERROR_TECHNICAL.getCode());
+        assertEquals("ERROR_TECHNICAL", ReturnCodeSDK.ERROR_TECHNICAL.getLabel());
     }
 
     @Test

@@ -45,7 +45,9 @@ final class TaCalls {
             exchange.run();
             response.setSdkReturnCodeAndLabel(ReturnCodeSDK.OK);
         } catch (WTAServerException e) {
-            response.setSdkReturnCodeAndLabel(ServerCodeMap.get(e));
+            SdkCommonResponse serverCode = ServerCodeMap.get(e);
+            response.setSdkReturnCode(serverCode.getSdkReturnCode());
+            response.setSdkReturnLabel(serverCode.getSdkReturnLabel());
         } catch (IOException e) {
             response.setSdkReturnCode(CodeErrorHighLevel.ERROR_NETWORK.getValue());
             response.setSdkReturnLabel(CodeErrorHighLevel.ERROR_NETWORK.getTag());

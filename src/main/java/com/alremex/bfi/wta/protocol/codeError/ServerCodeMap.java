@@ -1,5 +1,6 @@
 package com.alremex.bfi.wta.protocol.codeError;
 
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.exceptions.WTAServerException;
 
 import java.util.HashMap;
@@ -48,18 +49,15 @@ public class ServerCodeMap {
     }
 
     /**
-     * Unknown codes fall back to ERROR_TECHNICAL carrying the server's own code and label.
+     * Gives the SDK code and label of the server code; unknown codes fall back to the server's own
+     * code and label, leaving the shared ERROR_TECHNICAL constant as it is.
      */
-    public static ReturnCodeSDK get(WTAServerException e){
+    public static SdkCommonResponse get(WTAServerException e){
         ReturnCodeSDK returnCodeSDK = serverCodeMap.get(e.getReturnCode());
         if(returnCodeSDK == null){
-            returnCodeSDK = ReturnCodeSDK.ERROR_TECHNICAL;
-            // This changes the shared enum constant ERROR_TECHNICAL itself, so its code and label
-            // stay as the last unknown server code until set again.
-            returnCodeSDK.setCode(e.getReturnCode());
-            returnCodeSDK.setLabel(e.getLabelServer());
+            return new SdkCommonResponse(e.getReturnCode(), e.getLabelServer());
         }
-        return returnCodeSDK;
+        return new SdkCommonResponse(returnCodeSDK.getCode(), returnCodeSDK.getLabel());
     }
 
 }
