@@ -50,23 +50,27 @@ public class Logger {
         Logger.w(TAG, aMessage);
     }
 
-    public static void d(String aMessage, Object... aParams) {
+    /**
+     * Tagless formatting has its own names: as d(String, Object...) a call with one String argument
+     * would bind to d(tag, message) and log the format as the tag.
+     */
+    public static void dFormat(String aMessage, Object... aParams) {
         Logger.d(TAG, aMessage, aParams);
     }
 
-    public static void e(String aMessage, Object... aParams) {
+    public static void eFormat(String aMessage, Object... aParams) {
         Logger.e(TAG, aMessage, aParams);
     }
 
-    public static void i(String aMessage, Object... aParams) {
+    public static void iFormat(String aMessage, Object... aParams) {
         Logger.i(TAG, aMessage, aParams);
     }
 
-    public static void v(String aMessage, Object... aParams) {
+    public static void vFormat(String aMessage, Object... aParams) {
         Logger.v(TAG, aMessage, aParams);
     }
 
-    public static void w(String aMessage, Object... aParams) {
+    public static void wFormat(String aMessage, Object... aParams) {
         Logger.w(TAG, aMessage, aParams);
     }
 
