@@ -14,9 +14,9 @@ import java.net.CookieStore
  *
  * Properly built URLs will look like this:
  *
- * serviceUrl&os=android&osVersion={osVersion}&appVersion={appVersion}&brand={brand}&model={model}&fbclid={fbclid}
+ * serviceUrl&os=android&osVersion={osVersion}&appVersion={appVersion}&brand={brand}&model={model}
  *
- * where fbclid carries the value of the SESSION cookie.
+ * The session is not put in the URL: the web view gets the SESSION cookie from its cookie manager.
  */
 class HelpUrlBuilder(private val deviceManager: DeviceInfoManager,
                      private val cookieStore: CookieStore,
@@ -30,16 +30,13 @@ class HelpUrlBuilder(private val deviceManager: DeviceInfoManager,
     }
 
     private fun buildQueryString(versionName: String): String {
-        val value = "&os=android&osVersion={osVersion}&appVersion={appVersion}&brand={brand}&model={model}&fbclid={fbclid}"
+        val value = "&os=android&osVersion={osVersion}&appVersion={appVersion}&brand={brand}&model={model}"
                 .replace("{osVersion}", deviceManager.version, true)
                 .replace("{appVersion}", versionName, true)
                 .replace("{brand}", deviceManager.deviceBrand, true)
                 .replace("{model}", deviceManager.deviceName, true)
-                .replace("{fbclid}", getSessionId(), true)
         return value.filterNot { it.isWhitespace() }
     }
-
-    private fun getSessionId(): String = cookieStore.cookies.find { it.name == "SESSION" }?.value ?: ""
 
     companion object
 }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
+import java.net.HttpCookie
+import java.net.URI
 
 /** The pre-home's help and services menu: the entries offered before login, and an entry opened or said unavailable. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,25 @@ class PreHomeHelpServicesMenuTest {
         val opened = shown.last()
         assertTrue(opened, opened.startsWith("open ") && opened.contains("/assistance.html") &&
             opened.contains("&appVersion=${AppComponentHolder.component.getVersionName()}"))
+    }
+
+    @Test
+    fun `the digital assistance address does not carry the session, which the web view gets as a cookie`() {
+        val cookies = AppComponentHolder.component.getCookieStore()
+        val session = HttpCookie("SESSION", "a1b2c3d4").apply { domain = "mabanque.example"; path = "/" }
+        cookies.add(URI("https://mabanque.example/"), session)
+        AppComponentHolder.component.getEndpointResolver().setEndpoints(mapOf(
+            ServiceEndpoint.URL_ASSISTANCE_DIGITALE_PART to VersioningUrl("/assistance.html")))
+        flags(FeatureFlag.DIGITAL_ASSISTANCE to 1)
+
+        try {
+            presenter.updateDigitalAssistanceItem()
+        } finally {
+            cookies.remove(URI("https://mabanque.example/"), session)
+        }
+
+        val opened = shown.single()
+        assertTrue(opened, opened.contains("/assistance.html&os=android") && !opened.contains("a1b2c3d4"))
     }
 
     @Test
