@@ -60,8 +60,12 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
 
         binding.continueButton.setOnClickListener {
             binding.continueButton.startLoading()
-            // Sends every loaded zone, checked or not, as toggled so far.
-            controller.updateCeilings(waitingContractId, zones)
+            // The zones are sent in openBundle, once the password check passes, as on the main
+            // screen.
+            passwordVerifiableWrapper.startVerification(
+                data = null,
+                title = R.string.verify_password_security_card_foreign_payment,
+            )
         }
 
         binding.africaImageView.setOnClickListener { zones.toggleZone(CeilingZone.AFRICA) }
@@ -136,6 +140,18 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
     override fun onDestroy() {
         viewDecorator.setValue(null)
         super.onDestroy()
+    }
+
+    override fun onCancelled() {
+        binding.continueButton.stopLoading()
+    }
+
+    /**
+     * Reached after the password check passes; sends every loaded zone, checked or not, as
+     * toggled so far.
+     */
+    override fun openBundle(extra: Bundle?) {
+        controller.updateCeilings(waitingContractId, zones)
     }
 
     /**
