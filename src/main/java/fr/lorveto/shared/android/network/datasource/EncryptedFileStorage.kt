@@ -9,8 +9,10 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.CleartextKeysetHandle
 import com.google.crypto.tink.KeysetHandle
+import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient
 import org.apache.commons.io.IOUtils
 import timber.log.Timber
+import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStreamReader
@@ -31,7 +33,8 @@ open class EncryptedFileStorage<MODEL>(
     private val objectMapper: ObjectMapper,
     private val typeReference: TypeReference<MODEL>
 ) : ModelStore<MODEL> {
-    val tinkKey: KeysetHandle by lazy { loadOrCreateKey() }
+    // Every storage shares one key file, so the key is loaded under one lock for them all.
+    val tinkKey: KeysetHandle by lazy(Companion) { loadOrCreateKey() }
 
     init {
         com.google.crypto.tink.aead.AeadConfig.register()
@@ -110,19 +113,45 @@ open class EncryptedFileStorage<MODEL>(
         return cipher
     }
 
+    /**
+     * The key file holds the keyset encrypted with a key of the Android key store. A keyset that an
+     * earlier version wrote in clear is still read, then written again encrypted. Where the key
+     * store cannot be used, the keyset stays in clear, as Tink's AndroidKeysetManager does.
+     */
     private fun loadOrCreateKey(): KeysetHandle {
         val keyFile = ".bnpTinkPrivateKey"
+        val masterKey = try {
+            AndroidKeystoreKmsClient.getOrGenerateNewAeadKey(MASTER_KEY_URI)
+        } catch (e: Exception) {
+            null
+        }
         try {
-            context.openFileInput(keyFile).use {
-                fis ->
-                return CleartextKeysetHandle.read(com.google.crypto.tink.BinaryKeysetReader.withInputStream(fis))
+            val stored = context.openFileInput(keyFile).use { IOUtils.toByteArray(it) }
+            if (masterKey != null) {
+                try {
+                    return KeysetHandle.read(com.google.crypto.tink.BinaryKeysetReader.withBytes(stored), masterKey)
+                } catch (e: Exception) {
+                    // Not encrypted: written in clear by an earlier version, so read in clear below.
+                }
             }
+            val res = CleartextKeysetHandle.read(com.google.crypto.tink.BinaryKeysetReader.withBytes(stored))
+            // Should this write fail, the file keeps the keyset in clear and the keyset read stays in use.
+            if (masterKey != null) try { writeKey(keyFile, res, masterKey) } catch (e: Exception) { }
+            return res
         }
         catch (e: IOException) {
             val res = KeysetHandle.generateNew(com.google.crypto.tink.KeyTemplates.get("AES256_GCM"))
-            CleartextKeysetHandle.write(res, com.google.crypto.tink.BinaryKeysetWriter.withOutputStream(context.openFileOutput(keyFile, Context.MODE_PRIVATE)))
+            writeKey(keyFile, res, masterKey)
             return res
         }
+    }
+
+    // The keyset is encrypted before the file is opened, so a failed encryption leaves the file as it was.
+    private fun writeKey(keyFile: String, keysetHandle: KeysetHandle, masterKey: Aead?) {
+        val bytes = ByteArrayOutputStream()
+        val writer = com.google.crypto.tink.BinaryKeysetWriter.withOutputStream(bytes)
+        if (masterKey != null) keysetHandle.write(writer, masterKey) else CleartextKeysetHandle.write(keysetHandle, writer)
+        context.openFileOutput(keyFile, Context.MODE_PRIVATE).use { it.write(bytes.toByteArray()) }
     }
 
     private fun migrateIfNeeded() {
@@ -144,6 +173,8 @@ open class EncryptedFileStorage<MODEL>(
     }
 
     companion object {
+        private const val MASTER_KEY_URI = "android-keystore://bnp_tink_master_key"
+
         @JvmStatic
         fun <MODEL> create(
             fileName: String,
