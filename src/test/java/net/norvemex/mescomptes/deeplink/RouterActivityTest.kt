@@ -5,6 +5,7 @@ import fr.lorveto.android.common.developer.DeveloperEnvironments
 import fr.lorveto.waferror.infrastructure.WafErrorDisplayModel
 import fr.lorveto.waferror.infrastructure.WafErrorView
 import android.content.Intent
+import android.os.Looper
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.entity.versioning.VersioningUrl
 import net.norvemex.mescomptes.R
@@ -33,6 +34,12 @@ class RouterActivityTest {
     private fun tap(): Intent {
         val pushed = PushModule().notificationIntentFactory().buildIntent(app, R.string.common_bnp_notification, "Votre salaire est arrivé")
         val router = Robolectric.buildActivity(RouterActivity::class.java, pushed).setup().get()
+        // The routing runs on the app's executor and opens its screen through the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(router).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return shadowOf(router).nextStartedActivity
     }
 
