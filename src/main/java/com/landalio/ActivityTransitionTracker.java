@@ -330,7 +330,6 @@ public class ActivityTransitionTracker {
                         guardB = 53;
                         guardC = fortyFive();
                     }
-                    getPendingIntent(ActivityTransitionTracker.this).cancel();
                     setActive(ActivityTransitionTracker.this, true);
 
                     int key = SeedRng.nextInt() ^ 0x893e6dd4;
