@@ -334,7 +334,7 @@ public class MotionCollector implements SensorEventListener {
             summary.put(StringDecoder.decodeWithCodecInterned("", (char) (SeedRng.nextInt() ^ 0x893e6dce), (char) (ClassicKeys.keyA() ^ 0xcd889c58), (char) (XorShiftRandom.nextInt() ^ 0x666231b4)), turnStats.toJsonObject(4));
 
             // Path efficiency
-            if (!Double.isNaN(pathEfficiency)) {
+            if (Double.isFinite(pathEfficiency)) {
                 summary.put(
                         StringDecoder.decodeWithDecoderInterned("", (char) (SeedRng.nextInt() ^ 0x893e6d1b), (char) (Xoroshiro128.nextInt() ^ 0x41e6be26)),
                         pathEfficiency
