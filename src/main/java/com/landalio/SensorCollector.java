@@ -70,7 +70,7 @@ public class SensorCollector implements SensorEventListener {
 
         /**
          * Downsamples the collected data in the buffer using a statistical summary.
-         * Applies the filter if one is present.
+         * The values were already filtered when they were added.
          * @return A JSONArray containing the statistical summary of the data.
          */
         public JSONArray downsample() {
@@ -81,9 +81,6 @@ public class SensorCollector implements SensorEventListener {
             }
             for (int i = values.size() - 1; i >= 0; i--) {
                 float val = values.get(i);
-                if (filter != null) {
-                    val = filter.apply(val);
-                }
                 stat.addValue(val);
             }
             return stat.toJsonArray(5);
