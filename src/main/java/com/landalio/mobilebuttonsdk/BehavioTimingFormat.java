@@ -706,7 +706,7 @@ public class BehavioTimingFormat {
                 stats.getFilteredValuesNoValue()[20]++;
             }
         } else if (TargetTiming.BasicTimingData.getExtraStats(event).getSampleCount() == 0 &&
-                ignoreFeatureSet.contains(StringDecoder.decodePair("",
+                !ignoreFeatureSet.contains(StringDecoder.decodePair("",
                         (char) (ClassicKeys.key() ^ 0xcd889cce),
                         (char) (ClassicKeys.key() ^ 0xcd889ca9)))) {
             stats.getFilteredValuesNoValue()[17]++;
