@@ -23,6 +23,7 @@ import com.landalio.mobilesdk.tools.ViewUtils;
 import com.landalio.mobilesdktools.PausableScheduledExecutor;
 import com.landalio.touchsdk.TouchSDK;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -47,12 +48,12 @@ public class BehavioAndroidSDKImpl implements Application.ActivityLifecycleCallb
     /**
      * Weak map listing all activity instances to their respective touch sdk instance.
      */
-    public WeakHashMap<Activity, TouchSDK> touchSdks;
+    public Map<Activity, TouchSDK> touchSdks;
 
     /**
      * Weak map listing all activity instances to their respective event collector instance.
      */
-    public WeakHashMap<Activity, EventCollector> collectors;
+    public Map<Activity, EventCollector> collectors;
 
     /**
      * Weak map listing all activity instances to their respective edit text listener helper.
@@ -77,7 +78,7 @@ public class BehavioAndroidSDKImpl implements Application.ActivityLifecycleCallb
     public WeakHashMap<Activity, PausableScheduledExecutor> slowTimers;
 
     public AtomicInteger sessionCounter;
-    public WeakHashMap<Activity, Integer> activityIds;
+    public Map<Activity, Integer> activityIds;
 
     public FieldState settings;
     public ILandaLioChunkConnector chunkConnector;
@@ -96,8 +97,8 @@ public class BehavioAndroidSDKImpl implements Application.ActivityLifecycleCallb
             return;
         }
         delegates = new WeakHashMap<>();
-        collectors = new WeakHashMap<>();
-        touchSdks = new WeakHashMap<>();
+        collectors = Collections.synchronizedMap(new WeakHashMap<>());
+        touchSdks = Collections.synchronizedMap(new WeakHashMap<>());
         editTextHandlers = new WeakHashMap<>();
         windowCallbacks = new WeakHashMap<>();
         deviceSdks = new WeakHashMap<>();
@@ -105,7 +106,7 @@ public class BehavioAndroidSDKImpl implements Application.ActivityLifecycleCallb
         fastTimers = new WeakHashMap<>();
         slowTimers = new WeakHashMap<>();
         sessionCounter = new AtomicInteger(0);
-        activityIds = new WeakHashMap<>();
+        activityIds = Collections.synchronizedMap(new WeakHashMap<>());
     }
 
     /**
@@ -634,11 +635,11 @@ public class BehavioAndroidSDKImpl implements Application.ActivityLifecycleCallb
             return;
         }
 
-        if (chunkConnector == null || !activityIds.containsKey(activity)) {
+        Integer journeyId = activityIds.get(activity);
+        if (chunkConnector == null || journeyId == null) {
             LogBridge.v(StringCodec.decodeWithCodecInterned("", (char) (KeyShift.nextInt() ^ 0x666231c9), (char) (KeyOffset.nextInt() ^ 0x41e6befc), (char) (KeyOffset.nextInt() ^ 0x41e6be22)), StringCodec.decodeWithCodecInterned("", (char) (KeyMask.nextInt() ^ 0x893e6d58), (char) (KeySeed.nextInt() ^ 0xcd889c9d), (char) (KeyMask.nextInt() ^ 0x893e6dee)));
             return;
         }
-        int journeyId = activityIds.get(activity);
         Map<String, String> map = collectData(activity, journeyId, mode, isFullDump);
 
         if (ContextCompat.checkSelfPermission(activity, StringCodec.decodeWithCodecInterned("", (char) (KeyOffset.nextInt() ^ 0x41e6bea5), (char) (KeyShift.nextInt() ^ 0x666231ff), (char) (KeySeed.nextInt() ^ 0xcd889ca1))) == PackageManager.PERMISSION_GRANTED) {
@@ -703,7 +704,7 @@ public class BehavioAndroidSDKImpl implements Application.ActivityLifecycleCallb
     public void reset() {
         if (chunkConnector != null) {
             sessionCounter = new AtomicInteger(0);
-            activityIds = new WeakHashMap<>();
+            activityIds = Collections.synchronizedMap(new WeakHashMap<>());
             BehavioTimings.resetCounters();
             EventCollector.resetCounter();
             TouchSDK.resetCounters();
