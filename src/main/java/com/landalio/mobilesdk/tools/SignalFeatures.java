@@ -177,7 +177,7 @@ public class SignalFeatures {
         for (int i = 0; i < spectrumLength; i++) {
             double v =  normalizedSpectrum[i];
             double m = mean();
-            double result = Math.sqrt(Math.abs((v - m))) / spectrumLength;
+            double result = Math.pow(v - m, 2) / spectrumLength;
             sd += result;
         }
         return Math.sqrt(sd);
