@@ -11,6 +11,11 @@ public final class EnrolmentVocalErrorInjector
 {
   private Provider<VocalErrorPresenter> presenterProvider;
 
+  public EnrolmentVocalErrorInjector(Provider<VocalErrorPresenter> presenterProvider)
+  {
+    this.presenterProvider = presenterProvider;
+  }
+
   public static void injectPresenter(EnrolmentVocalErrorFragment paramEnrolmentVocalErrorFragment, VocalErrorPresenter paramVocalErrorPresenter)
   {
     paramEnrolmentVocalErrorFragment.presenter = paramVocalErrorPresenter;

@@ -11,6 +11,11 @@ public final class KeypassRemoteApiMembersInjector {
 
     private javax.inject.Provider<String> sdkKeyProvider;
 
+    public KeypassRemoteApiMembersInjector(javax.inject.Provider<TrustSdk> serviceProvider, javax.inject.Provider<String> sdkKeyProvider) {
+        this.serviceProvider = serviceProvider;
+        this.sdkKeyProvider = sdkKeyProvider;
+    }
+
     public static void setService(KeypassRemoteApiImpl instance, TrustSdk service) {
         instance.service = service;
     }
@@ -24,7 +29,6 @@ public final class KeypassRemoteApiMembersInjector {
      */
     public void injectMembers(Object instance) {
         KeypassRemoteApiImpl keypassRemoteApiImpl = (KeypassRemoteApiImpl) instance;
-        // The providers are never assigned in this class, so this path needs them set elsewhere.
         keypassRemoteApiImpl.service = serviceProvider.get();
         keypassRemoteApiImpl.sdkKey = sdkKeyProvider.get();
     }

@@ -12,6 +12,10 @@ public final class NotEnrolledPresenterInjector {
 
   private Provider<NotEnrolledPresenter> presenterProvider;
 
+  public NotEnrolledPresenterInjector(Provider<NotEnrolledPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   public final void injectMembers(Object instance) {
     ((NotEnrolledFragment) instance).presenter3 = presenterProvider.get();
   }

@@ -12,6 +12,11 @@ public final class ProfilePresenterInjector
 {
     private Provider<ProfilePresenter> presenterProvider;
 
+    public ProfilePresenterInjector(Provider<ProfilePresenter> presenterProvider)
+    {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void injectPresenter(ProfileFragment profilefragment, ProfilePresenter profilepresenter)
     {
         profilefragment.presenter13 = profilepresenter;

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class TransactionListFragmentMembersInjector {
     private Provider<PendingTransactionsPresenter> presenterProvider;
 
+    public TransactionListFragmentMembersInjector(Provider<PendingTransactionsPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Sets the presenter field directly, so the fragment must expose it as a non-private field.
      */

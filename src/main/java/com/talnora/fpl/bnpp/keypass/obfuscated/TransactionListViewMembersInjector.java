@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class TransactionListViewMembersInjector {
     private Provider<TransactionWrapperPresenter> presenterProvider;
 
+    public TransactionListViewMembersInjector(Provider<TransactionWrapperPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void injectPresenter(TransactionListHostFragment instance, TransactionWrapperPresenter presenter) {
         instance.presenter = presenter;
     }
