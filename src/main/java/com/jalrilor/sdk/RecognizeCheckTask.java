@@ -425,7 +425,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                                 NativeCharactersScore.getScore(NativeCharactersResult.getResult(NativeCheckOutput.getCodeline(checkResults))
                         ));
 
-                        final int minCmc7Rate = AuthManager.getInstance().session.scanWidth;
+                        final int minCmc7Rate = AuthManager.getInstance().session.version; // the establishment's totalNumberRecognizeRate
                         Log.e("TAG" , "establishment min cmc7Rate : " + minCmc7Rate);
                         Log.e("TAG" , "document cmc7Rate : " + this.check.getScoreCmc7());
                         // Only checks whose codeline score reaches minCmc7Rate are added to the

@@ -12,12 +12,20 @@ import com.jalrilor.sdk.interfaces.AuthenticationCallback;
 import com.jalrilor.sdk.interfaces.CaptureCallback;
 import com.jalrilor.sdk.interfaces.GetCheckImageCallback;
 import com.jalrilor.sdk.interfaces.ListDepositsCallback;
+import com.lorratec.jni.NativeAmountScore;
+import com.lorratec.jni.NativeCharactersScore;
+import com.lorratec.jni.NativeDetailedCharacterResults;
+import com.lorratec.jni.NativeEngine;
+import com.lorratec.jni.NativeFieldsCharacterResults;
+import com.lorratec.jni.NativeSingleCharacterScore;
+import com.lorratec.jni.standin.NativeObjects;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalriLorTest {
@@ -187,6 +198,92 @@ public class JalriLorTest {
         JalriLor.newCheckRecognition(new byte[] {1, 2, 3}, captureCallback());
         await(3);
         assertEquals("capture error 0", events.get(2));
+    }
+
+    // A check the engine reads in full: start, 7 + 12 + 12 digits with separators, end.
+    private static final String CODELINE = "<1234567<123456789012<123456789012>";
+    private static byte[] locatedImage;
+    private static long codelineScore;
+
+    /** An engine that recognizes a check: status OK, a check result and a located image. */
+    @Implements(NativeEngine.class)
+    public static class RecognizingEngine {
+        @Implementation protected static int InitializeEngine(String dataPath) { return NativeObjects.create(0); }
+        @Implementation protected static void SetLicense(int engine, String license) { }
+        @Implementation protected static void CloseRecognitionResults(int results) { }
+        @Implementation protected static void CloseEngine(int engine) { }
+
+        @Implementation
+        protected static int ProcessImage(int engine, int input, int timeout) {
+            int output = NativeObjects.create(0);
+            NativeObjects.set(output, "documentResults", NativeObjects.create(1));
+            int image = NativeObjects.create(2);
+            NativeObjects.set(image, "buffer", ByteBuffer.wrap(locatedImage));
+            NativeObjects.set(output, "locatedDocumentImage", image);
+            return output;
+        }
+    }
+
+    @Implements(NativeFieldsCharacterResults.class)
+    public static class OneCodeline {
+        @Implementation protected static int getCodelineCount(int handle) { return 1; }
+        @Implementation protected static int getCodeline(int handle, int index) { return 1; }
+    }
+
+    /** Character i of the codeline has handle i + 1. */
+    @Implements(NativeDetailedCharacterResults.class)
+    public static class CodelineCharacters {
+        @Implementation protected static int getCharacterCount(int handle) { return CODELINE.length(); }
+        @Implementation protected static int getCharacter(int handle, int index) { return index + 1; }
+    }
+
+    @Implements(NativeSingleCharacterScore.class)
+    public static class CharacterScores {
+        @Implementation protected static String getReco(int handle) { return String.valueOf(CODELINE.charAt(handle - 1)); }
+        @Implementation protected static long getScore(int handle) { return 990; }
+    }
+
+    @Implements(NativeCharactersScore.class)
+    public static class CodelineScore {
+        @Implementation protected static String getReco(int handle) { return CODELINE; }
+        @Implementation protected static long getScore(int handle) { return codelineScore; }
+    }
+
+    @Implements(NativeAmountScore.class)
+    public static class AmountScore {
+        @Implementation protected static long getAmount(int handle) { return 12345; }
+        @Implementation protected static long getScore(int handle) { return 95; }
+    }
+
+    @Test
+    @Config(shadows = {RecognizingEngine.class, OneCodeline.class, CodelineCharacters.class, CharacterScores.class,
+            CodelineScore.class, AmountScore.class})
+    public void aRecognizedCheckIsKeptOnlyWhenItsCodelineRateReachesTheEstablishmentsRate() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        locatedImage = png.toByteArray();
+        Establishment establishment = new Establishment();
+        establishment.licenceA2ia = "lic";
+        establishment.numberRecognizeRate = 80;
+        establishment.totalNumberRecognizeRate = 90;
+        establishment.amountRecognizeRate = 80;
+        establishment.nbrCmc7Min = 1;
+        AuthManager.getInstance().session = new DepositConfig(establishment);
+        NativeEngineHolder.INSTANCE = new NativeEngineHolder();
+        NativeEngineHolder.INSTANCE.dataPath = "/models";
+
+        codelineScore = 95;
+        JalriLor.newCheckRecognition(new byte[] {1, 2, 3}, captureCallback());
+        await(1);
+        assertEquals("full", events.get(0));
+        assertEquals(1, JalriLor.getChecksCount());
+
+        // Above nbrCMC7Min, below the establishment's codeline rate (totalNumberRecognizeRate).
+        codelineScore = 60;
+        JalriLor.newCheckRecognition(new byte[] {1, 2, 3}, captureCallback());
+        await(2);
+        assertEquals("capture error 2", events.get(1));
+        assertEquals(1, JalriLor.getChecksCount());
     }
 
     @Test
