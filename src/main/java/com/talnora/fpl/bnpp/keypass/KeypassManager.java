@@ -168,7 +168,7 @@ public final class KeypassManager {
                             if (seaId == null || seaId.isEmpty()) {
                                 listener.onNotification(Screen.APPLICATION_HOST, null);
                             } else {
-                                seaId = profile.getSeaId();
+                                profile.setSeaId(seaId);
 
                                 pushTokenAndRoute(listener, bundle, pendingCount, profile);
                             }

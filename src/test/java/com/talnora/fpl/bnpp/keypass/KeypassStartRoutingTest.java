@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.alremex.bfi.wta.protocol.common.SdkDataResponse;
 import com.alremex.bfi.wta.protocol.common.SdkMetaContext;
 import com.alremex.bfi.wta.protocol.common.SdkTransaction;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileStore;
@@ -85,6 +86,24 @@ public class KeypassStartRoutingTest {
 
         assertEquals(KeypassManager.Screen.FRAGMENT_TRANSACTION_DETAIL, route[0]);
         assertEquals("tx-1", ((Bundle) route[1]).getString("transactionId"));
+    }
+
+    @Test
+    public void aKeyListedWithoutItsIdTakesTheOneTheKeyGivesToOpenTheOnlyOperationWaiting() throws Exception {
+        SdkCommonResponse profiles = KeySdkEdge.activeKey("Pixel de Durand", "1");
+        profiles.getSdkProfileList().get(0).setSeaId(null);
+        sdk.answers.put("getProfiles", profiles);
+        SdkCommonResponse info = KeySdkEdge.ok();
+        ArrayList<SdkDataResponse> data = new ArrayList<>();
+        data.add(new SdkDataResponse("", "SEA1"));
+        info.setSdkDataResponseList(data);
+        sdk.answers.put("getSseInfo", info);
+
+        Object[] route = start(pending("tx-1", "SEA_KEYPASS_ADD_BENEFICIARY_VALIDATION"));
+
+        assertEquals(KeypassManager.Screen.FRAGMENT_TRANSACTION_DETAIL, route[0]);
+        assertEquals("SEA1", ((Bundle) route[1]).getString(""));
+        assertFalse(sdk.asked.contains("updateSseInfo =null"));
     }
 
     @Test
