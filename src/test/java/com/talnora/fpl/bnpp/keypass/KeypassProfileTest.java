@@ -14,6 +14,7 @@ import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
 import com.talnora.fpl.bnpp.keypass.obfuscated.KeyPassComponent;
 import com.talnora.fpl.bnpp.keypass.obfuscated.KeypassRemoteApi;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileStore;
+import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment2;
 import com.talnora.fpl.bnpp.keypass.interfaces.ActivationInfo;
 import com.talnora.fpl.bnpp.keypass.ui.profile.view.NotEnrolledProfileFragment;
@@ -52,7 +53,8 @@ public class KeypassProfileTest {
 
     private final KeypassScreensTest.Host host = new KeypassScreensTest.Host();
     private final List<String> asked = new ArrayList<>();
-    private final Map<String, SdkCommonResponse> answers = new HashMap<>();
+    /** SdkCommonResponse, or a Throwable that the call fails with. */
+    private final Map<String, Object> answers = new HashMap<>();
     private FragmentActivity activity;
 
     @Before
@@ -77,7 +79,8 @@ public class KeypassProfileTest {
                         SdkDataRequest request = (SdkDataRequest) ((List<?>) args[0]).get(0);
                         asked.add(method.getName() + " " + request.getKey() + "=" + request.getValue());
                     }
-                    return rx.Observable.just(answers.get(method.getName()));
+                    Object answer = answers.get(method.getName());
+                    return answer instanceof Throwable ? rx.Observable.error((Throwable) answer) : rx.Observable.just(answer);
                 });
         manager.component = (KeyPassComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{KeyPassComponent.class}, (proxy, method, args) ->
@@ -140,6 +143,23 @@ public class KeypassProfileTest {
         Bundle shown = child(screen[0]).getArguments();
         assertEquals("Pixel de Durand", shown.getString("DEVICE_NAME"));
         assertEquals("2", shown.getString("PENDING_TRANSACTION"));
+    }
+
+    @Test
+    public void aFailedProfilesRequestShowsTheErrorDialogOnce() throws Exception {
+        answers.put("checkSdk", new SdkCommonResponse("00", "OK"));
+        answers.put("getProfiles", new java.io.IOException("no network"));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(ProfileFragment.newInstance(false, new Bundle()), "screen").commitNow();
+        BooleanSupplier oneDialog = () -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment).count() == 1;
+        waitFor(oneDialog);
+
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(oneDialog.getAsBoolean());
     }
 
     @Test

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import timber.log.Timber;
 
 /**
- * Error fallback for the profiles request; it shows the error dialog and returns null.
+ * Error fallback for the profiles request; it shows the error dialog and ends the stream.
  */
 final class ProfilePresenter$8$1 implements Func1 {
 
@@ -23,6 +23,6 @@ final class ProfilePresenter$8$1 implements Func1 {
         if (parent.presenter.view != null) {
             parent.presenter.view.showDialogError();
         }
-        return null;
+        return rx.Observable.empty();
     }
 }

@@ -28,6 +28,6 @@ final class ProfilePresenter$8 implements Func1 {
         }
         // The profiles request has its own error handler, so its failures show the error dialog
         // here instead of reaching the main subscriber.
-        return KeypassManager.getInstance().getApiComponent().getProfiles().onErrorReturn(new ProfilePresenter$8$1(this));
+        return KeypassManager.getInstance().getApiComponent().getProfiles().onErrorResumeNext(new ProfilePresenter$8$1(this));
     }
 }
