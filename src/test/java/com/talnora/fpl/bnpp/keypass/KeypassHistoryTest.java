@@ -187,6 +187,18 @@ public class KeypassHistoryTest {
     }
 
     @Test
+    public void theErrorDialogOfARefusedDetailGivesTheKeysCodeAndLabel() throws Exception {
+        enrolled();
+        open(HistoryDetailsFragment.newInstance("tx-7", "AUTH_DONE_OK"), new SdkCommonResponse("99", "ERROR_TECHNICAL"),
+                () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AlertDialogFragment
+                        && ((AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog() != null);
+
+        AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        android.widget.TextView message = dialog.getDialog().findViewById(R.id.dialogMessage);
+        assertEquals(activity.getString(R.string.error_code_99, "99 ERROR_TECHNICAL"), message.getText().toString());
+    }
+
+    @Test
     public void aRowReusedForAnOperationOfAnotherStatusDoesNotKeepTheOldStatus() throws Exception {
         SdkCommonResponse response = new SdkCommonResponse("00", "OK");
         ArrayList<SdkTransaction> transactions = new ArrayList<>();

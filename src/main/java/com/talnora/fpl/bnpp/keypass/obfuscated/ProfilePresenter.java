@@ -82,6 +82,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                                 // Only non-cleared SDK errors record their code for the error
                                 // dialog.
                                 SdkResultTracker.getInstance().returnCode = sdkError.errorCode.tag;
+                                SdkResultTracker.getInstance().returnLabel = sdkError.getMessage();
                                 view.showDialogError();
                             }
                         } else {

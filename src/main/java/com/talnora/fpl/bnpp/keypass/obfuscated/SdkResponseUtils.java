@@ -48,10 +48,11 @@ public final class SdkResponseUtils {
   }
 
   /**
-   * Clears the return code kept from the last response, before a new request is sent.
+   * Clears the return code and label kept from the last response, before a new request is sent.
    */
   public static void reset() {
     SdkResultTracker.getInstance().returnCode = null;
+    SdkResultTracker.getInstance().returnLabel = null;
   }
 
   /**

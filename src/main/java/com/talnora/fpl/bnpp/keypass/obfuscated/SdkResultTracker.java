@@ -3,14 +3,15 @@ package com.talnora.fpl.bnpp.keypass.obfuscated;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 
 /**
- * Process-wide holder of the last SDK or server return code and, after a panic result, the report
- * id.
+ * Process-wide holder of the last SDK or server return code with its label and, after a panic
+ * result, the report id.
  */
 public final class SdkResultTracker {
 
   private static SdkResultTracker instance;
 
   public String returnCode;
+  public String returnLabel;
   private String reportId;
 
   private SdkResultTracker() {
@@ -33,6 +34,7 @@ public final class SdkResultTracker {
 
   public final void handleSdkResponse(final SdkCommonResponse result) {
     returnCode = result.getSdkReturnCode();
+    returnLabel = result.getSdkReturnLabel();
 
     // A null return code from the SDK throws here, since equals is called on it.
     if (returnCode.equals(ResultCode.IDS_PANIC.tag)) {
@@ -41,10 +43,12 @@ public final class SdkResultTracker {
   }
 
   /**
-   * Overwrites the return code but leaves any report id stored by an earlier panic in place.
+   * Overwrites the return code, and clears the label as the envelope has none, but leaves any
+   * report id stored by an earlier panic in place.
    */
   public final void handleResult(final ResponseEnvelope result) {
     returnCode = result.getCodeRetour();
+    returnLabel = null;
   }
 
   public final String getReturnCode() {
