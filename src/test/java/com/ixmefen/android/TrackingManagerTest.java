@@ -189,4 +189,23 @@ public class TrackingManagerTest {
         assertTrue(queue.events.lastElement() instanceof TouchEvent);
         assertEquals(FormInputType.BUTTON, ((TouchEvent) queue.events.lastElement()).target);
     }
+
+    @Test
+    public void aButtonAddedToAScannedScreenAndRemovedAgainIsNoLongerRecorded() {
+        start("csa");
+        AutomaticTracker.start(RuntimeEnvironment.getApplication());
+        ScreenWithButton screen = Robolectric.buildActivity(ScreenWithButton.class).setup().get();
+        EventQueue queue = ((EventTracker) TrackingManager.getPrimarySession()).getEventDispatcher();
+        LinearLayout layout = (LinearLayout) screen.button.getParent();
+        Button added = new Button(screen);
+        added.setOnClickListener(v -> screen.clicks++);
+        layout.addView(added);
+        layout.removeView(added);
+        int before = queue.events.size();
+
+        added.performClick();
+
+        assertEquals(1, screen.clicks);
+        assertEquals(before, queue.events.size());
+    }
 }

@@ -48,13 +48,12 @@ public final class HierarchyChangeWrapper implements OnHierarchyChangeListener
 		}
 		finally
 		{
-			// A child is marked only when a delegate exists. With no delegate nothing is marked,
-			// so removals always return early.
+			// The child is marked whether or not a delegate exists, so its removal detaches it.
 			if (delegate != null)
 			{
 				delegate.onChildViewAdded(parent, child);
-				reported.put(child, true);
 			}
+			reported.put(child, true);
 		}
 	}
 
@@ -80,8 +79,8 @@ public final class HierarchyChangeWrapper implements OnHierarchyChangeListener
 			if (delegate != null)
 			{
 				delegate.onChildViewRemoved(parent, child);
-				reported.remove(child);
 			}
+			reported.remove(child);
 		}
 	}
 
