@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import com.ixmefen.android.automatic.AutomaticTracker;
 import com.ixmefen.android.dependencies.FormInputType;
 import com.ixmefen.android.events.LoadDocumentEvent;
+import com.ixmefen.android.events.SelectEvent;
 import com.ixmefen.android.events.TouchEvent;
 
 import com.ixmefen.android.dependencies.ElementSelector;
@@ -207,5 +208,16 @@ public class TrackingManagerTest {
 
         assertEquals(1, screen.clicks);
         assertEquals(before, queue.events.size());
+    }
+
+    @Test
+    public void theChosenOptionOfASelectionIsMaskedWhenTheSessionMasksText() {
+        SelectEvent event = new SelectEvent(1L, "payee", "Payee", "transfer", "payeeSpinner",
+                new SelectOption[]{new SelectOption("Jane Smith", 0)}, null, null, TriggerType.AUTOMATIC);
+
+        // Flags without 0x10 mask entered text.
+        String payload = event.buildPayload(2048L);
+
+        assertFalse(payload, payload.contains("Jane"));
     }
 }

@@ -47,8 +47,9 @@ public class SelectEvent extends LabeledEvent {
   @Override
   public String buildPayload(long currentSessionTimestamp) {
     if (options != null) {
-      // The first option's value stands in as the first dimension; an empty array gives "".
-      CharSequence firstDimension = (this.options.length > 0) ? this.options[0].getValue() : "";
+      // The first option's value, masked as the values are, stands in as the first dimension; an
+      // empty array gives "".
+      CharSequence firstDimension = (this.options.length > 0) ? encode(this.options[0].getValue(), currentSessionTimestamp) : "";
       String values = joinValues(options, currentSessionTimestamp);
       String labels = joinLabels(options);
       StringBuilder baseParams = UrlParams.buildParams("G", getCategory(), getAction(), firstDimension,
@@ -79,7 +80,7 @@ public class SelectEvent extends LabeledEvent {
   }
 
   /**
-   * Values are joined with "<dlm>" and not masked; currentSessionTimestamp is unused. For example,
+   * Values are masked for currentSessionTimestamp and joined with "<dlm>". For example, unmasked
    * values a, b, c give "a<dlm>b<dlm>c".
    */
   public final String joinValues(SelectOption[] options, long currentSessionTimestamp) {
@@ -91,8 +92,7 @@ public class SelectEvent extends LabeledEvent {
 
     int index = 0;
     for (SelectOption option : options) {
-      optionsBuilder.append(option.getValue()
-          );
+      optionsBuilder.append(encode(option.getValue(), currentSessionTimestamp));
 
       // The separator goes between items only, so a single option produces no delimiter.
       if (index != options.length - 1) {
