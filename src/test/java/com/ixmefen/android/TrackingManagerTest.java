@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -208,6 +211,33 @@ public class TrackingManagerTest {
 
         assertEquals(1, screen.clicks);
         assertEquals(before, queue.events.size());
+    }
+
+    @Test
+    public void aChildOnTheScreenBeforeItsScanThatIsRemovedStillReachesTheAppsHierarchyListener() {
+        start("csa");
+        AutomaticTracker.start(RuntimeEnvironment.getApplication());
+        ActivityController<ScreenWithButton> controller = Robolectric.buildActivity(ScreenWithButton.class).create();
+        ScreenWithButton screen = controller.get();
+        LinearLayout layout = (LinearLayout) screen.button.getParent();
+        List<View> removed = new CopyOnWriteArrayList<>();
+        layout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                removed.add(child);
+            }
+        });
+        // Starting the screen scans it, which wraps the app's listener.
+        controller.start().resume().visible();
+
+        layout.removeView(screen.button);
+
+        assertEquals(1, removed.size());
+        assertSame(screen.button, removed.get(0));
     }
 
     @Test

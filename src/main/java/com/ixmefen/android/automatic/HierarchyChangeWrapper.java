@@ -60,9 +60,13 @@ public final class HierarchyChangeWrapper implements OnHierarchyChangeListener
 	@Override
 	public void onChildViewRemoved(View parent, View child)
 	{
-		// Only children marked on add are detached.
+		// Only children marked on add are detached; the delegate is told of every removal.
 		if (reported.get(child) == null || !reported.get(child))
 		{
+			if (delegate != null)
+			{
+				delegate.onChildViewRemoved(parent, child);
+			}
 			return;
 		}
 
