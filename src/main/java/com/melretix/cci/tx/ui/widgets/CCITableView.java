@@ -69,14 +69,15 @@ public class CCITableView extends LinearLayout {
 
     /**
      * Builds every row and cell at once with no view recycling, so cost grows with rows times
-     * columns. It does not remove views from earlier calls, so each setAdapter call adds another
-     * table below the existing one.
+     * columns. Views from an earlier call are removed first, so each setAdapter call replaces the
+     * table.
      */
     private void createTableView() {
         if (adapter == null) {
             Logger.e(TAG, "populateViews: adapter is null!");
             return;
         }
+        removeAllViews();
         // Weight 1 together with width 0 from initViewProperties splits each row evenly, for
         // example three columns each get a third of the width.
         cellLayoutParams.weight = 1;

@@ -1,6 +1,13 @@
 package com.brataza.cci.mobile.module.intelligentorder.helper
 
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder
+import com.brataza.cci.mobile.module.intelligentorder.adapters.ProtectionDetailsTableAdapter
+import com.brataza.cci.mobile.module.intelligentorder.components.ProtectionTableView
+import com.brataza.cci.mobile.module.intelligentorder.models.ProtectionTableAdapterModel
+import com.brataza.cci.mobile.module.intelligentorder.models.ProtectionTableViewModel
+import com.brataza.cci.mobile.module.intelligentorder.models.TableCellModel
 import com.brataza.cci.mobile.module.transaction.response.common.businessmodel.ErrorMessageBM.Severity
 import com.brataza.cci.mobile.module.transaction.response.common.businessmodel.ErrorResponseBM
 import com.brataza.cci.mobile.module.transaction.response.intelligentorder.businessmodel.IntelligentOrderDetailsResponseBM
@@ -14,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
@@ -80,5 +88,24 @@ class ProtectionOrdersTest {
         ProtectionDetailsRequestHandler.getInstance().requestProtectionDetails("FR0000000001", "SA1", null, callback)
 
         assertEquals("No protection", (outcome() as ErrorResponseBM).errorMessage)
+    }
+
+    @Test
+    fun theRefreshedPositionTableShowsEachRowOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val table = ProtectionTableView(activity)
+        val rows = ProtectionTableAdapterModel().apply {
+            contentList = listOf(listOf("Stop loss", "Take profit").map { TableCellModel(it) }, listOf("38,00 €", "45,50 €").map { TableCellModel(it) })
+            columnCount = 2
+            rowCount = 2
+        }
+
+        repeat(2) {
+            table.setTableAdapter(ProtectionDetailsTableAdapter(activity, rows))
+            table.bindData(ProtectionTableViewModel().apply { tableVisible = true })
+        }
+
+        assertEquals(1, table.tableView.childCount)
+        assertEquals(2, (table.tableView.getChildAt(0) as ViewGroup).childCount)
     }
 }
