@@ -57,9 +57,8 @@ class BuySellRatioController(private val baseController: MarketDataControllerBas
 
             override fun onDataChanged(response: Cursor?) {
                 try {
-                    // An empty or null cursor takes the else branch, so the callback gets no data
-                    // call at all, and the warning text then also covers this case.
-                    if (requestCallback != null && response != null && response.moveToFirst()) {
+                    // An empty or null cursor is mapped too, so the callback gets an empty list.
+                    if (requestCallback != null) {
                         requestCallback.onDataChanged(
                             BuySellRatioResponseMapper().transform(response)
                         )

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brataza.cci.mobile.module.marketoverview.video.viewmodel.RelatedSecuritiesVM
 import com.melretix.cci.mobile.module.md.R
+import com.melretix.cci.mobile.module.mdservice.callbacks.RequestCallback
+import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceException
+import com.melretix.cci.mobile.module.mdservice.factory.ServiceFactory
+import com.melretix.service.model.business.response.BuySellRatioResponseBM
 import com.melretix.service.fenrero.FakeMarketDataChannel
 import com.melretix.service.fenrero.FenreroV3Controller
 import org.junit.After
@@ -105,6 +109,21 @@ class VideoRelatedSecuritiesScreenTest {
 
         assertEquals(View.VISIBLE, screen.txtNoData.visibility)
         assertEquals(View.GONE, screen.progressBar.visibility)
+    }
+
+    @Test
+    fun aRatioQueryWithoutRowsAnswersWithAnEmptyList() {
+        channel.rows["FROM BuySellRatio"] = emptyList()
+        val answers = mutableListOf<Any?>()
+
+        ServiceFactory.getInstance().overviewsServiceProvider.getBuySellRatio(listOf("FR0000000001"),
+            object : RequestCallback<List<BuySellRatioResponseBM>> {
+                override fun onDataChanged(result: List<BuySellRatioResponseBM>?) { answers += result }
+                override fun onError(marketDataServiceException: MarketDataServiceException?) { answers += marketDataServiceException }
+            }).start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>(emptyList<BuySellRatioResponseBM>()), answers)
     }
 
     @Test
