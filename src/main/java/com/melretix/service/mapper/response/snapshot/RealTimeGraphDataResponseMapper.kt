@@ -50,27 +50,25 @@ class RealTimeGraphDataResponseMapper : Transform<Cursor?, List<RealTimeGraphDat
 
         // Widen the lowest/highest range so that it includes the previous price
         if (cursor.hasColumn("previousprice")) {
-            // A previous price that toFloat cannot parse throws NumberFormatException, but only
-            // when a lowest or highest column is also present.
+            // A previous price that is null or not a number leaves the range as it is.
             val previousPrice = cursor.getString(cursor.getColumnIndex("previousprice"))
             realTimeGraphDataResponse.previousPrice = previousPrice
-            if (cursor.hasColumn("lowest")) {
+            val previousPriceValue = previousPrice?.toFloatOrNull()
+            if (previousPriceValue != null && cursor.hasColumn("lowest")) {
                 val lowest = cursor.getFloat(cursor.getColumnIndex("lowest"))
                 // Compares against the raw column value rather than the field, so the widened
                 // range only ever moves outward. Example: lowest 10.5 with previous price "9.8"
                 // gives lowest 9.8.
-                if (previousPrice.toFloat() < lowest)
-                    realTimeGraphDataResponse.lowest =
-                            previousPrice.toFloat()
+                if (previousPriceValue < lowest)
+                    realTimeGraphDataResponse.lowest = previousPriceValue
             }
-            if (cursor.hasColumn("highest")) {
+            if (previousPriceValue != null && cursor.hasColumn("highest")) {
                 val highest =
                         cursor.getFloat(cursor.getColumnIndex("highest"))
                 // Example: highest 12.0 with previous price "12.4" gives highest 12.4; a previous
                 // price inside the range changes nothing.
-                if (previousPrice.toFloat() > highest)
-                    realTimeGraphDataResponse.highest =
-                            previousPrice.toFloat()
+                if (previousPriceValue > highest)
+                    realTimeGraphDataResponse.highest = previousPriceValue
             }
         }
 

@@ -103,6 +103,19 @@ class SnapshotOverviewPartsTest {
     }
 
     @Test
+    fun theGraphIsDrawnWhenThePreviousCloseIsMissing() {
+        online()
+        channel.rows["FROM GraphData"] = listOf(mapOf("firstDate" to 1_700_000_000_000L, "lastDate" to 1_700_000_060_000L,
+            "first" to 41.0, "last" to 41.5, "low" to 40.5, "high" to 42.0, "volume" to 100L,
+            "lowest" to 40.5, "highest" to 42.0, "previousprice" to null))
+        val view = show(SnapshotGraphFragment.newInstance(security))
+        idle()
+
+        assertEquals(View.GONE, view.findViewById<View>(R.id.errorText).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
     fun theDetailsTableSaysWhenTheDeviceIsOffline() {
         val view = show(SecurityDetailsTableFragment.newInstance(security))
         assertEquals("Aucune connexion Internet", view.text(R.id.errorText))
