@@ -96,8 +96,7 @@ class CCITableView : LinearLayout {
     }
 
     /**
-     * Views from earlier builds are never removed, so each rebuild adds another table below the
-     * existing ones.
+     * Views from earlier builds are removed first, so each rebuild replaces the table.
      */
     private fun createTableView() {
         val adapter = adapter
@@ -105,6 +104,7 @@ class CCITableView : LinearLayout {
             LogProvider.logger.e(TAG, "populateViews: adapter is null!")
             return
         }
+        removeAllViews()
         // Cells have width 0 and weight 1, so every column gets an equal share of the row width.
         cellLayoutParams!!.weight = 1f
         val context = context
