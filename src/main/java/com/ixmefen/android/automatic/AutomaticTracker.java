@@ -80,8 +80,8 @@ public class AutomaticTracker {
             TrackingManager.getEventApi().recordScreenMetrics(activity);
 
             boolean foregrounded = CommonUtils.getIntegrationService().isInMultiWindow(activity);
-            // The session start time is reset only when the foreground state flips, not on every
-            // activity start.
+            // The navigator info, with the window size just recorded, is sent again only when the
+            // multi-window state flips, not on every activity start.
             if (AutomaticTracker.isForeground() != foregrounded) {
                 TrackingManager.getEventApi().setEventDelay(System.currentTimeMillis());
                 AutomaticTracker.setForeground(foregrounded);
