@@ -328,11 +328,10 @@ public enum ResultCode {
      * switch.
      */
     public static String getMessage(Context context, SdkResultTracker sdkReturn) {
+        String code = sdkReturn.getReturnCode();
         // Used as the format argument of the code-specific messages: the code, then the label
         // when the tracked result has one.
-        String codeAndLabel = sdkReturn.returnLabel != null
-                ? sdkReturn.getReturnCode() + " " + sdkReturn.returnLabel : sdkReturn.getReturnCode();
-        String code = sdkReturn.getReturnCode();
+        String codeAndLabel = sdkReturn.returnLabel != null ? code + " " + sdkReturn.returnLabel : code;
         // Codes "10", "81", "82", "90" and "99" each have their own message. Every other code,
         // including "00", "86" and the "AF_" codes, gets the default text.
         switch (code) {
