@@ -22,7 +22,9 @@ import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
 import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileHelpFragment;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
@@ -149,6 +151,15 @@ public class KeypassProfileTest {
     public void aFailedProfilesRequestShowsTheErrorDialogOnce() throws Exception {
         answers.put("checkSdk", new SdkCommonResponse("00", "OK"));
         answers.put("getProfiles", new java.io.IOException("no network"));
+        // The screen starts only once the failed request is handled (or after half a second),
+        // as when the answer comes before the screen is resumed.
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentStarted(FragmentManager manager, Fragment started) {
+                for (int i = 0; i < 25 && !host.events.contains("loading false"); i++) {
+                    LockSupport.parkNanos(20_000_000L);
+                }
+            }
+        }, false);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(ProfileFragment.newInstance(false, new Bundle()), "screen").commitNow();
         BooleanSupplier oneDialog = () -> activity.getSupportFragmentManager().getFragments().stream()

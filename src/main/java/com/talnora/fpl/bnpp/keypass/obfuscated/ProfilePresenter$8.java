@@ -3,6 +3,7 @@ package com.talnora.fpl.bnpp.keypass.obfuscated;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 /**
@@ -27,7 +28,9 @@ final class ProfilePresenter$8 implements Func1 {
             throw new SdkErrorException(sdkError, sdkCommonResponse.getSdkReturnLabel());
         }
         // The profiles request has its own error handler, so its failures show the error dialog
-        // here instead of reaching the main subscriber.
-        return KeypassManager.getInstance().getApiComponent().getProfiles().onErrorResumeNext(new ProfilePresenter$8$1(this));
+        // here instead of reaching the main subscriber; it runs on the main thread, where the
+        // screen is resumed, as the dialog needs.
+        return KeypassManager.getInstance().getApiComponent().getProfiles()
+                .observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new ProfilePresenter$8$1(this));
     }
 }
