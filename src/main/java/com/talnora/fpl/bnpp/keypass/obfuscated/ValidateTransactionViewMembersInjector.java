@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ValidateTransactionViewMembersInjector {
     private Provider<TransactionAcceptance> presenterProvider;
 
+    public ValidateTransactionViewMembersInjector(Provider<TransactionAcceptance> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void setPresenter(ValidateTransactionFragment validateTransactionView, TransactionAcceptance transactionAcceptance) {
         validateTransactionView.presenter = transactionAcceptance;
     }

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ValidationContextFragmentMembersInjector {
     private Provider<TransactionValidationPresenter> presenterProvider;
 
+    public ValidationContextFragmentMembersInjector(Provider<TransactionValidationPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void injectPresenter(ValidationContextFragment validationFragment, TransactionValidationPresenter presenter) {
         validationFragment.presenter = presenter;
     }
