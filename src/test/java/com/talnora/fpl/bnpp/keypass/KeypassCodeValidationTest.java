@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +16,7 @@ import com.alremex.bfi.wta.protocol.common.SdkContext;
 import com.alremex.bfi.wta.protocol.common.SdkMetaContext;
 import com.talnora.fpl.bnpp.keypass.interfaces.ActivationInfo;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
+import com.talnora.fpl.bnpp.keypass.ui.BetterVirtualKeyboardView;
 import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.view.ValidationContextFragment;
 
 import org.junit.After;
@@ -104,6 +107,22 @@ public class KeypassCodeValidationTest {
         sentToTheBank();
         KeySdkEdge.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AlertDialogFragment);
         assertNull(bank.takeRequest(200, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void aTouchOnTheKeyboardsOuterEdgeTypesNothing() {
+        BetterVirtualKeyboardView keyboard = new BetterVirtualKeyboardView(activity, null);
+        keyboard.backgroundBitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        keyboard.columnCount = 4;
+        keyboard.rowCount = 3;
+        keyboard.keyCodes = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+        keyboard.contentWidth = 400;
+        keyboard.updateScale();
+        keyboard.resetPin();
+
+        keyboard.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        keyboard.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 400, 300, 0));
+        assertEquals("", keyboard.getPinAsString());
     }
 
     @Test

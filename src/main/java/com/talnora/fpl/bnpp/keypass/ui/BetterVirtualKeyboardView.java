@@ -307,8 +307,8 @@ public class BetterVirtualKeyboardView extends View implements View.OnHoverListe
     // Only hover moves make sound, and only while hoverEnabled is set. Returning false leaves the
     // event for other listeners.
     if (hoverEnabled && event.getAction() == MotionEvent.ACTION_HOVER_MOVE) {
-      if (x >= originX && x <= originX + scaledWidth && y >= originY
-              && y <= originY + scaledHeight) {
+      if (x >= originX && x < originX + scaledWidth && y >= originY
+              && y < originY + scaledHeight) {
         final int column = (int) ((x - originX) / columnWidth);
         final int row = (int) ((y - originY) / rowHeight);
         int code = getKeyAt(column, row);
@@ -381,8 +381,8 @@ public class BetterVirtualKeyboardView extends View implements View.OnHoverListe
 
     switch (action) {
       case MotionEvent.ACTION_DOWN:
-        if (touchX >= originX && touchX <= originX + scaledWidth && touchY >= originY
-                && touchY <= originY + scaledHeight) {
+        if (touchX >= originX && touchX < originX + scaledWidth && touchY >= originY
+                && touchY < originY + scaledHeight) {
           final int column = (int) ((touchX - originX) / columnWidth);
           final int row = (int) ((touchY - originY) / rowHeight);
           int code = getKeyAt(column, row);
@@ -401,8 +401,8 @@ public class BetterVirtualKeyboardView extends View implements View.OnHoverListe
         }
         break;
       case MotionEvent.ACTION_MOVE:
-        if (touchX >= originX && touchX <= originX + scaledWidth && touchY >= originY
-                && touchY <= originY + scaledHeight) {
+        if (touchX >= originX && touchX < originX + scaledWidth && touchY >= originY
+                && touchY < originY + scaledHeight) {
           final int column = (int) ((touchX - originX) / columnWidth);
           final int row = (int) ((touchY - originY) / rowHeight);
           int code = getKeyAt(column, row);
@@ -421,8 +421,8 @@ public class BetterVirtualKeyboardView extends View implements View.OnHoverListe
       case MotionEvent.ACTION_UP:
         // Cleared before updateHighlight, so this is the only branch that appends a digit.
         keyPressed = false;
-        if (touchX >= originX && touchX <= originX + scaledWidth && touchY >= originY
-                && touchY <= originY + scaledHeight) {
+        if (touchX >= originX && touchX < originX + scaledWidth && touchY >= originY
+                && touchY < originY + scaledHeight) {
           final int column = (int) ((touchX - originX) / columnWidth);
           final int row = (int) ((touchY - originY) / rowHeight);
           int code = getKeyAt(column, row);
