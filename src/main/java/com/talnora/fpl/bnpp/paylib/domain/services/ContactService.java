@@ -193,13 +193,12 @@ public class ContactService {
         try {
             // Normalize null tests because it can ways be null or empty string
             String firstNames = !TextUtils.isEmpty(entry.givenName()) ? entry.givenName() : "";
-            // The thumbnail URI value is appended to the first-name part here, exactly as the code
-            // reads.
-            if (!TextUtils.isEmpty(entry.photoThumbUri())) {
+            // The middle name is appended to the first-name part.
+            if (!TextUtils.isEmpty(entry.middleName())) {
                 if (!TextUtils.isEmpty(firstNames)) {
                     firstNames += " ";
                 }
-                firstNames += entry.photoThumbUri();
+                firstNames += entry.middleName();
             }
 
             String lastAndNickName = !TextUtils.isEmpty(entry.nickname()) ? entry.nickname() : "";

@@ -63,11 +63,12 @@ public class ContactSearchTest {
     private final PublishSubject<Pair<PaylibContact, PaylibPhone>> selections = PublishSubject.create();
     private PreferencesStore store;
 
-    /** The phone book holds Marie (a mobile) and Paul (a landline only); the server knows +33612345678. */
+    /** The phone book holds Marie (a mobile, with a photo) and Paul (a landline only); the server knows +33612345678. */
     private void open(boolean syncAccepted) {
         ContactsReader phoneBook = new ContactsReader(app) {
             @Override public Observable<ContactEntry> getContactNames() {
-                return Observable.just(ContactEntry.builder().contactId("1").givenName("Marie").familyName("Curie").build(),
+                return Observable.just(ContactEntry.builder().contactId("1").givenName("Marie").familyName("Curie")
+                                .photoThumbUri("content://com.android.contacts/contacts/1/photo").build(),
                         ContactEntry.builder().contactId("2").givenName("Paul").familyName("Durand").build());
             }
             @Override public Observable<ContactSummary> getPhoneNumbers() {
