@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.api.AbstractPaylibConfiguration;
@@ -20,7 +21,9 @@ import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardListFragment;
 
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import rx.functions.Action1;
 
 /**
  * Payments settings, cards tab (the home's "my cards"): each wallet card is shown with its name, type and account, on
@@ -119,11 +124,12 @@ public class CardsTabTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
         CardListAdapter.CardViewHolder[] row = new CardListAdapter.CardViewHolder[1];
+        CardListFragment cards = null;
         long deadline = System.currentTimeMillis() + 10_000;
         while (row[0] == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.yield();
-            CardListFragment cards = find(host.getChildFragmentManager());
+            cards = find(host.getChildFragmentManager());
             if (cards != null && cards.cardList.findViewHolderForAdapterPosition(0) instanceof CardListAdapter.CardViewHolder) {
                 row[0] = (CardListAdapter.CardViewHolder) cards.cardList.findViewHolderForAdapterPosition(0);
             }
@@ -132,5 +138,18 @@ public class CardsTabTest {
         assertEquals("Ma carte", row[0].label.getText().toString());
         assertEquals(context.getString(R.string.paylib__card_emboss_format, "1111"), row[0].cardView.pan.getText().toString());
         assertEquals("12/2030", row[0].cardView.expiryDate.getText().toString());
+
+        // The add-card row after the card comes and goes with the add button, once for each change.
+        Action1<Boolean> addButton = cards.getLoadingAction();
+        addButton.call(false);
+        List<String> notices = new ArrayList<>();
+        cards.cardList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { notices.add("insert " + start); }
+            @Override public void onItemRangeRemoved(int start, int count) { notices.add("remove " + start); }
+        });
+        addButton.call(true);
+        addButton.call(true);
+        addButton.call(false);
+        assertEquals("[insert 1, remove 1]", notices.toString());
     }
 }

@@ -336,16 +336,19 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Turning the button on inserts the footer at the last position. Turning it off changes the
-     * count but sends no removal notice.
+     * Turning the button on inserts the footer at the last position, and turning it off removes
+     * it; a value equal to the current one changes nothing.
      */
     public Action1<Boolean> createEnabledObserver() {
         return new Action1<Boolean>() {
             @Override
             public void call(Boolean enabled) {
+                boolean wasEnabled = addButtonEnabled;
                 addButtonEnabled = enabled;
-                if (enabled) {
+                if (enabled && !wasEnabled) {
                     notifyItemInserted(getItemCount() - 1);
+                } else if (!enabled && wasEnabled) {
+                    notifyItemRemoved(getItemCount());
                 }
             }
         };
