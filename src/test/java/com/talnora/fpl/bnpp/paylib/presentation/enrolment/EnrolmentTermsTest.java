@@ -162,7 +162,7 @@ public class EnrolmentTermsTest {
     }
 
     @Test
-    public void aRefusedActivationShowsThePopupWhoseActionLeavesThePayments() {
+    public void aRefusedActivationShowsThePopupWhoseActionLeavesThePaymentsAndTheButtonStillWorks() {
         serverError = new BnppServiceException(ServiceError.create("E12", "refused", "activateP2p"));
         ErrorMessageMapper errors = new ErrorMessageMapper(RuntimeEnvironment.getApplication());
         open(new EligibilityCguPresenter(errors, account, () -> host, () -> settings,
@@ -176,6 +176,12 @@ public class EnrolmentTermsTest {
         assertEquals("Err gen unavailable: activateP2p-E12", popup.getContent().toString());
         popup.getPositiveAction().run();
         assertEquals("[100]", navigations.toString());
+
+        // The popup dismissed instead, the button still activates.
+        serverError = null;
+        digitalKey.onNext(null);
+        waitFor(7);
+        assertEquals("[loading, hide, hide, success]", shown.subList(3, 7).toString());
     }
 
     @Test

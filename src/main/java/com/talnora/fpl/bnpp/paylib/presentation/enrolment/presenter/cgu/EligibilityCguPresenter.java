@@ -59,9 +59,26 @@ public class EligibilityCguPresenter extends CguPresenter
                     @Override
                     public Observable<EligibilityResponse> call(Void aVoid)
                     {
-                        // An error here ends the stream through onError, so later clicks are not
-                        // handled until bindState is called again.
-                        return enrolmentService.activate();
+                        // An error is shown here and then dropped, so the click stream stays
+                        // subscribed for later taps.
+                        return enrolmentService.activate()
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>()
+                                {
+                                    @Override
+                                    public void call(final Throwable e)
+                                    {
+                                        if (view == null)
+                                        {
+                                            return;
+                                        }
+                                        view.hideLoading();
+                                        // Logs the error before mapping it to a popup with a retry action.
+                                        Timber.e(e, "Activation p2p error");
+                                        view.showPopup(errorMapper.toPopup(e, new DelayedApiCall(apiProvider)));
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<EligibilityResponse>empty());
                     }
                 })
 
