@@ -40,6 +40,7 @@ public class P2pHomeTest {
 
     private final List<String> shown = new CopyOnWriteArrayList<>();
     private PublishSubject<Void> sendClicks;
+    private RuntimeException failure;
 
     private static String card(String id, String status, boolean selected) {
         return "{\"cardId\":\"" + id + "\",\"personalLabel\":\"P\",\"cardLabel\":\"L\",\"genericLabel\":\"G\","
@@ -60,7 +61,7 @@ public class P2pHomeTest {
         EligibilityResponse eligibility = GSON.fromJson("{\"user\":{\"userId\":\"u1\",\"codeOpNine\":" + level + "},"
                 + "\"cards\":[" + cards + "],\"hasP2p\":" + hasP2p + ",\"walletExist\":\"false\"}", EligibilityResponse.class);
         PaylibWalletApi wallet = (PaylibWalletApi) Proxy.newProxyInstance(PaylibWalletApi.class.getClassLoader(),
-                new Class<?>[]{PaylibWalletApi.class}, (proxy, method, args) -> Observable.just(eligibility));
+                new Class<?>[]{PaylibWalletApi.class}, (proxy, method, args) -> Observable.defer(() -> failure != null ? Observable.error(failure) : Observable.just(eligibility)));
         EligibilityService eligibilityService = new EligibilityService(wallet, null, new PreferencesStore(
                 RuntimeEnvironment.getApplication().getSharedPreferences("paylib", Context.MODE_PRIVATE)));
         P2pTransferPresenter presenter = new P2pTransferPresenter(new CardEligibilityService(wallet, eligibilityService),
@@ -107,6 +108,28 @@ public class P2pHomeTest {
         sendClicks.onNext(null);
         waitFor(3);
         assertEquals("showP2pRejected", shown.get(2));
+    }
+
+    @Test
+    public void aFailedEligibilityLoadLeavesTheHomeAndSendMoneyCanBeTriedAgain() {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e)); // on a device, the app ends
+        try {
+            failure = new RuntimeException("down");
+            open(0, true, card("c1", "active", true));
+            sendClicks.onNext(null);
+            waitFor(2);
+            assertEquals("[showLoading, hideLoading]", shown.toString());
+
+            failure = null;
+            sendClicks.onNext(null);
+            waitFor(4);
+            assertEquals("[showLoading, hideLoading, showLoading, showP2pOther]", shown.toString());
+            assertEquals("[]", uncaught.toString());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
     }
 
     @Test

@@ -82,13 +82,18 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         }
                     }
 
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        // A failed load only leaves the sync flag and card checks as they were.
+                        Timber.e(e, "P2P eligibility load onError");
+                    }
                 }));
 
         subscriptions.add(v.getFirstItemEvent().subscribe(v.getFirstItemAction()));
         subscriptions.add(v.getSecondItemEvent().subscribe(v.getSecondItemAction()));
         // Each click shows loading and then fetches eligibility on io. The loading is hidden here
-        // only on error. Because the error ends the subscription, later clicks are no longer
-        // handled after a failure.
+        // only on error, and the error is dropped so that later clicks are still handled.
         subscriptions.add(v.getClickEvent()
                 .doOnNext(new Action1<Void>() {
                     @Override
@@ -102,7 +107,18 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                 .flatMap(new Func1<Void, Observable<EligibilityResponse>>() {
                     @Override
                     public Observable<EligibilityResponse> call(Void aVoid) {
-                        return eligibilityService.loadEligibility().toObservable();
+                        return eligibilityService.loadEligibility().toObservable()
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        Timber.e(e, "Click on P2P transfer onError");
+                                        if (view != null) {
+                                            view.hideLoading();
+                                        }
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<EligibilityResponse>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
