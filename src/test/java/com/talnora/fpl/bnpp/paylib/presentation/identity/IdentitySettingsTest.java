@@ -16,10 +16,17 @@ import com.talnora.fpl.bnpp.paylib.api.FragmentListener;
 import com.talnora.fpl.bnpp.paylib.api.PaylibFragment;
 import com.talnora.fpl.bnpp.paylib.api.PaylibManager;
 import com.talnora.fpl.bnpp.paylib.api.PaylibSettings;
+import com.talnora.fpl.bnpp.paylib.data.PreferencesStore;
+import com.talnora.fpl.bnpp.paylib.data.service.PaylibWalletApi;
 import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
+import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.EligibilityPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.EligibilityView;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityHomeFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityMailUpdateFragment;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -41,6 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Payments settings, identity tab: the wallet holder's name, e-mail and mobile number as the wallet service gives them;
@@ -152,6 +163,32 @@ public class IdentitySettingsTest {
 
         identity.wrongNumber.performClick();
         assertEquals("[108]", navigations.toString());
+    }
+
+    @Test
+    public void whenTheHolderCouldNotBeLoadedThePasswordButtonOpensNothing() {
+        PaylibWalletApi wallet = (PaylibWalletApi) Proxy.newProxyInstance(PaylibWalletApi.class.getClassLoader(),
+                new Class<?>[]{PaylibWalletApi.class}, (proxy, method, args) -> Observable.error(new IOException("down")));
+        EligibilityPresenter presenter = new EligibilityPresenter(new EligibilityService(wallet, null,
+                new PreferencesStore(context.getSharedPreferences("paylib", Context.MODE_PRIVATE))), new ErrorMessageMapper(context));
+        PublishSubject<Void> password = PublishSubject.create();
+        List<String> shown = new CopyOnWriteArrayList<>();
+        presenter.attachView((EligibilityView) Proxy.newProxyInstance(EligibilityView.class.getClassLoader(),
+                new Class<?>[]{EligibilityView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("retryClicks")) return password;
+                    if (method.getReturnType() == Observable.class) return Observable.never();
+                    if (method.getReturnType() == Action1.class) return (Action1<Void>) v -> { };
+                    shown.add(method.getName());
+                    return null;
+                }));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!shown.contains("showPopup") && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+
+        password.onNext(null);
+        assertEquals("[showLoading, hideLoading, showPopup]", shown.toString());
     }
 
     @Test

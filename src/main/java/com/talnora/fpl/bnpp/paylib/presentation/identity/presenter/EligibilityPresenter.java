@@ -58,8 +58,10 @@ public class EligibilityPresenter extends com.talnora.fpl.bnpp.paylib.presentati
         subscriptions.add(view.retryClicks().subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // Shows the last stored eligibility, which is null if no load has succeeded yet.
-                view.showEligibility(eligibility);
+                // Shows the last stored eligibility; until a load has succeeded there is none.
+                if (eligibility != null) {
+                    view.showEligibility(eligibility);
+                }
             }
         }));
         // Back clicks run the action supplied by the view itself.
