@@ -1,6 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.presentation.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -169,7 +170,7 @@ public class P2pSettingsTest {
     public void makingThisBankTheFavoriteUpdatesThenRereadsTheStatus() {
         open(ACCOUNTS, true).updateFavoriteBank();
         waitFor("showFavoriteBankUpdated");
-        waitFor("showPopup");
+        assertFalse(names().toString(), names().contains("showPopup"));
 
         assertTrue(asked.toString(), asked.indexOf("updateFavoriteBank Bearer tok") < asked.indexOf("getFavoriteBanks Bearer tok"));
     }

@@ -2,7 +2,6 @@ package com.talnora.fpl.bnpp.paylib.presentation.settings.presenter;
 
 import android.content.Context;
 
-import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
 import com.talnora.fpl.bnpp.paylib.data.entities.p2p.bankfavorite.FavoriteBankResponse;
 import com.talnora.fpl.bnpp.paylib.data.entities.p2p.bankfavorite.update.UpdateFavoriteBankResponse;
@@ -233,18 +232,12 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
                                     @Override
                                     public void onNext(FavoriteBankResponse favoriteBankResponse) {
-                                        // If the status is set after the update, a popup is still
-                                        // shown, built from the error title and unavailability
-                                        // strings; if it is not set, the unavailable dialog is
-                                        // shown instead. In both branches view is used without a
-                                        // null check.
+                                        // If the status is set after the update, it is shown as
+                                        // updated; if it is not set, the unavailable dialog is
+                                        // shown. In both branches view is used without a null
+                                        // check.
                                         if(favoriteBankResponse.userPhoneNumberFavoriteStatus()) {
                                             view.showFavoriteBankUpdated();
-                                            PopupModel popupModel = PopupModel.builder()
-                                                    .setTitle(context.getString(R.string.paylib__err_gen_title))
-                                                    .setContent(context.getString(R.string.paylib__err_gen_unavailable_no_service))
-                                                    .build();
-                                            view.showPopup(popupModel);
                                         }
                                         else {
                                             view.showFavoriteBankNotSet();
