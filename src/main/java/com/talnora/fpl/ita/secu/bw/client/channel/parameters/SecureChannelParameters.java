@@ -20,9 +20,11 @@ public class SecureChannelParameters {
      * creates a new Secure Channel Parameters with an unique initialized Secure Channel Store
      *
      * @param parametersBySuite the parameters mapped by their Secure Channel Suite
+     * @param context additional data for the parameters, as an example master keys
      */
-    public SecureChannelParameters(Map<SecureChannelSuite, ISecureChannelSuiteParameters> parametersBySuite) {
+    public SecureChannelParameters(Map<SecureChannelSuite, ISecureChannelSuiteParameters> parametersBySuite, byte[] context) {
         this.parametersBySuite = parametersBySuite;
+        this.context = context;
     }
 
     /**

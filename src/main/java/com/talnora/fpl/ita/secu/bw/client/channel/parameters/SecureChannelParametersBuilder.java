@@ -118,7 +118,7 @@ public class SecureChannelParametersBuilder {
 					(char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern());
 		}
 
-		SecureChannelParameters parameters = new SecureChannelParameters(suiteParameters);
+		SecureChannelParameters parameters = new SecureChannelParameters(suiteParameters, context);
 
 		// pre-configuration is OK, check the parameters with the NtvCall and
 		// return them
