@@ -51,7 +51,7 @@ public class ByteUtils {
 		byte[] intBytes = new byte[nbBytes];
 		int current = 0xFF;
 		for(int i= nbBytes-1; i>=0; i--){
-			intBytes[i] = (byte) (number & current);
+			intBytes[i] = (byte) ((number & current) >>> ((nbBytes - 1 - i) << 3));
 			current <<= 8;
 		}
 		return intBytes;
