@@ -33,9 +33,13 @@ class AndroidKeyStoreManager(
             init(Cipher.DECRYPT_MODE, keyFor(keySuffix) ?: throw FingerprintKeyInvalidatedException(), IvParameterSpec(iv))
         }
 
+    /**
+     * Reloads the key store before a key is used; the callers build their ciphers from the stored
+     * keys right after, so none is deleted here.
+     */
     override fun invalidateKey() {
         try {
-            keyStore.aliases().toList().filter { it.startsWith(keyPrefix) }.forEach { keyStore.deleteEntry(it) }
+            keyStore.load(null)
         } catch (e: GeneralSecurityException) {
             errorReporter.logException(e, TAG, "invalidateKey")
             throw FingerprintException(e.message)
