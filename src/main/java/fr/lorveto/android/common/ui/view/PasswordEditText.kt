@@ -207,10 +207,25 @@ class PasswordEditText @JvmOverloads constructor(
 
     constructor(superState: Parcelable) : super(superState)
 
+    constructor(source: Parcel) : super(source) {
+      viewId = source.readInt()
+      hasText = source.readInt() != 0
+    }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
       super.writeToParcel(dest, flags)
 
       dest.writeInt(viewId)
+      dest.writeInt(if (hasText) 1 else 0)
+    }
+
+    companion object {
+      @JvmField
+      val CREATOR = object : Parcelable.Creator<SavedState> {
+        override fun createFromParcel(source: Parcel) = SavedState(source)
+
+        override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+      }
     }
   }
 

@@ -1,12 +1,17 @@
 package fr.lorveto.aggregation.infrastructure.android.profile.updatepassword
 
+import android.os.Parcel
+import android.os.Parcelable
 import android.text.InputType
+import android.util.SparseArray
+import android.view.View
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.FieldDisplayModel
 import fr.lorveto.aggregation.infrastructure.android.connection.external.BankInfoService
 import fr.lorveto.aggregation.infrastructure.android.profile.AggregationProfileUpdatePasswordDisplayModel
 import fr.lorveto.aggregation.interactor.profile.AggregationProfileInteractor
 import fr.lorveto.aggregation.repository.UpdatePasswordConfiguration
+import fr.lorveto.android.common.ui.view.PasswordEditText
 import fr.lorveto.bellaren.network.model.bnp.aggregation.AggregatedBanksResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.AggregatedUpdatePasswordResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.BudgetInsightAccountListResponse
@@ -23,6 +28,7 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
 import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.shared.untouched
+import net.norvemex.mescomptes.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +116,17 @@ class AggregatedBankPasswordUpdateTest {
         presenter.updatePassword("000000", "40")
 
         assertEquals(listOf(form(retry = true), "no bank", "error:-2"), shown)
+    }
+
+    @Test
+    fun `the password field's saved state is read back after the process ended, with its clear button`() {
+        val states = SparseArray<Any>()
+        @Suppress("UNCHECKED_CAST")
+        PasswordEditText(app).apply { id = 7; setText("123456") }.saveHierarchyState(states as SparseArray<Parcelable>)
+        val parcel = Parcel.obtain().apply { writeSparseArray(states); setDataPosition(0) }
+        val field = PasswordEditText(app).apply { id = 7 }
+        field.restoreHierarchyState(parcel.readSparseArray(PasswordEditText::class.java.classLoader))
+
+        assertEquals(View.VISIBLE, field.findViewById<View>(R.id.imagePairFirst).visibility)
     }
 }
