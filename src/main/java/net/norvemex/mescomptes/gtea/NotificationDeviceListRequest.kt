@@ -9,6 +9,7 @@ import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import fr.lorveto.shared.entity.DeviceInformation
 import fr.lorveto.shared.entity.DeviceInformationTag
+import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
@@ -33,10 +34,11 @@ class NotificationDeviceListRequest(
          // Device headers come from deviceInformationList; a missing tag gives the text "null"
          // rather than an absent header.
          val request = Request.Builder()
+             // The device name is the one its user gave, accents included, which addHeader refuses.
+             .headers(Headers.Builder().addUnsafeNonAscii("deviceName", getDeviceValue(DeviceInformationTag.TERMINAL_NAME)).build())
              .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
              .addHeader("CommercialBrand", commercialBrandValue)
              .addHeader("CommercialThirdPartyScope", getCommercialThirdPartyScope(param))
-             .addHeader("deviceName", getDeviceValue(DeviceInformationTag.TERMINAL_NAME))
              .addHeader("deviceModel", getDeviceInfoTypeInitial())
              .url(serviceUri.toString())
              .get().build()

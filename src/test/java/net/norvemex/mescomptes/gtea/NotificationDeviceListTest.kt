@@ -62,7 +62,7 @@ class NotificationDeviceListTest {
                 override fun logWarning(tag: String, message: String) = Unit
                 override fun logInfo(tag: String, message: String) = Unit
             }, server.url("/").toString(), MediaHeaderGenerator(isTablet = true, ApplicationName.MESCOMPTES),
-            listOf(DeviceInformation(DeviceInformationTag.TERMINAL_NAME, "Pixel de Camille"), DeviceInformation(DeviceInformationTag.DEVICE_INFO_TYPE, "tablet")))
+            listOf(DeviceInformation(DeviceInformationTag.TERMINAL_NAME, "Pixel de Zoé"), DeviceInformation(DeviceInformationTag.DEVICE_INFO_TYPE, "tablet")))
     }
 
     @Test
@@ -75,7 +75,7 @@ class NotificationDeviceListTest {
         assertEquals(DeviceListState.Success(listOf(DeviceEntity("K1", "ACTIVE", "D1", "Pixel", "T", "ANDROID"))), devices)
         val request = server.takeRequest()
         assertEquals("/gtea/devices", request.path)
-        assertEquals(listOf("098", "001", "PRO", "Pixel de Camille", "T"),
+        assertEquals(listOf("098", "001", "PRO", "Pixel de Zoé", "T"),
             listOf("Media", "CommercialBrand", "CommercialThirdPartyScope", "deviceName", "deviceModel").map { request.getHeader(it) })
 
         server.enqueue(MockResponse().setResponseCode(503))

@@ -23,6 +23,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.Locale
 
+import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -40,10 +41,11 @@ internal class NotificationGteaUpdateDataSource constructor(
 
     override fun execute(param: NotificationGteaUpdateRequest): JsonNotificationGteaUpdateResponse {
         val requestBuilder = Request.Builder()
+            // The device name is the one its user gave, accents included, which addHeader refuses.
+            .headers(Headers.Builder().addUnsafeNonAscii(HEADER_DEVICE_NAME, findDeviceInfo(TERMINAL_NAME)).build())
             .addHeader(HEADER_MEDIA, apimMediaHeaderGenerator.getAppCode())
             .addHeader(HEADER_COMMERCIAL_BRAND, commercialBrandValue)
             .addHeader(HEADER_COMMERCIAL_THIRD_PARTY_SCOPE, toSegmentCode(param.isSegmentPro))
-            .addHeader(HEADER_DEVICE_NAME, findDeviceInfo(TERMINAL_NAME))
             .addHeader(HEADER_DEVICE_MODEL, getDeviceTypeInitial())
             .url(serviceUri.toString().replace(PATH_DEVICE_APP_KEY_API, param.deviceAppKey))
 

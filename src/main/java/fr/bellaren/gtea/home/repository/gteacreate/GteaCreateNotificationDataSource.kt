@@ -19,6 +19,7 @@ import fr.lorveto.shared.entity.DeviceInformationTag.DEVICE_INFO_TYPE
 import fr.lorveto.shared.entity.DeviceInformationTag.TERMINAL_NAME
 import fr.lorveto.shared.entity.DeviceInformationTag.TERMINAL_OS_VERSION
 import fr.lorveto.shared.entity.DeviceInformationTag.VERSION
+import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
@@ -49,10 +50,11 @@ class GteaCreateNotificationDataSource(
         // Device name and model are sent both as headers and inside the JSON body; both places
         // read the same device information list.
         val request = Request.Builder()
+            // The device name is the one its user gave, accents included, which addHeader refuses.
+            .headers(Headers.Builder().addUnsafeNonAscii(HEADER_DEVICE_NAME, findDeviceInfoValue(TERMINAL_NAME)).build())
             .addHeader(HEADER_MEDIA, apimMediaHeaderGenerator.getAppCode())
             .addHeader(HEADER_COMMERCIAL_BRAND, commercialBrandValue)
             .addHeader(HEADER_COMMERCIAL_THIRD_PARTY_SCOPE, segmentCode(param.isSegmentPro))
-            .addHeader(HEADER_DEVICE_NAME, findDeviceInfoValue(TERMINAL_NAME))
             .addHeader(HEADER_DEVICE_MODEL, deviceModelInitial)
             .setUri(serviceUri)
             .post(
