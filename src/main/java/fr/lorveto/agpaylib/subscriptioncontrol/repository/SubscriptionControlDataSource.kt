@@ -41,9 +41,6 @@ class SubscriptionControlDataSource(apimMediaHeaderGenerator: MediaHeaderGenerat
             val okHttpResponseBody = okHttpResponse.body
                 ?: throw BnppEmptyResponseException(serviceName)
 
-            response = objectMapper.readValue(okHttpResponseBody.byteStream(), JsonSubscriptionControlResponse::class.java)
-                ?: throw BnppEmptyResponseException(serviceName)
-
             //Domain error check
             val error: ErrorType = globalErrorManager.parseErrorType(rawJson)
             // Unknown means no recognised domain error, so the first response is returned as is.
@@ -66,6 +63,10 @@ class SubscriptionControlDataSource(apimMediaHeaderGenerator: MediaHeaderGenerat
                     }
                 }
             }
+            // Mapped only after the domain error check, since an error payload lacks the response
+            // fields.
+            response = objectMapper.readValue(okHttpResponseBody.byteStream(), JsonSubscriptionControlResponse::class.java)
+                ?: throw BnppEmptyResponseException(serviceName)
 
         } catch (ex: SocketTimeoutException) {
             // Caught before IOException because SocketTimeoutException is a subclass and would
