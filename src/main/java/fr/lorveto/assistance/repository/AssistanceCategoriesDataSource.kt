@@ -34,8 +34,7 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
                 // as the response and also checked for a global error.
                 val content = peekBody(Long.MAX_VALUE).string()
                 val responseBody = body ?: throw BnppEmptyResponseException(serviceName)
-                val response = objectMapper.readValue(responseBody.byteStream(), JsonAssistanceCategoriesResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-                // The parsed response is returned unless the error type is known and maps to
+                // The response is returned unless the error type is known and maps to
                 // SuccessWithRetry; then the result of the retried call is returned instead.
                 globalErrorManager.parseErrorType(content).apply {
                     if (this !is ErrorType.Unknown) globalErrorManager.handleError(this).let {
@@ -54,7 +53,9 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
                         }
                     }
                 }
-                return response
+                // Mapped only after the global error check, since an error payload lacks the
+                // categories.
+                return objectMapper.readValue(responseBody.byteStream(), JsonAssistanceCategoriesResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
             }
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)

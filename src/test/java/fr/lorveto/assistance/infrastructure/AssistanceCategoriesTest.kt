@@ -2,17 +2,33 @@ package fr.lorveto.assistance.infrastructure
 
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.aggregation.repository.AuthenticationRepository
+import fr.lorveto.assistance.AssistanceRepositoryFactory
 import fr.lorveto.assistance.interactor.AssistanceInteractor
 import fr.lorveto.assistance.repository.AssistanceCategoriesRepository
+import fr.lorveto.assistance.repository.AssistanceCategoriesResult
 import fr.lorveto.assistance.repository.JsonAssistanceCategoriesResponse
+import fr.lorveto.shared.android.network.EndpointResolver
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.android.network.fingerprint.FingerprintHandler
+import fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor
+import fr.lorveto.shared.android.network.fingerprint.FingerprintResult
+import fr.lorveto.shared.android.network.fingerprint.FingerprintState
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorHandler
+import fr.lorveto.shared.android.network.waf.WafErrorHandler
 import fr.lorveto.shared.entity.user.ProfileType
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+import fr.lorveto.shared.entity.versioning.VersioningUrl
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
 import fr.lorveto.shared.sessionOf
+import fr.lorveto.shared.untouched
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +92,28 @@ class AssistanceCategoriesTest {
         screen.loadAssistanceCategories()
         assertEquals(true, (screen.uiState.value as AssistanceCategoriesUiState.FilledAssistanceCategoriesUiState)
             .assistanceCategoriesDisplayModel.shouldDisplayUnderAgeWarning)
+    }
+
+    @Test
+    fun `an expired token answer is asked again once the fingerprint is renewed, and the motives of the second answer are read`() {
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse().setBody("""{"codeRetour":"777"}"""))
+        server.enqueue(MockResponse().setBody("""{"motives":[{"title":"Cartes","icon":"/icons/card.png","segment":$segment,"subcategories":[]}]}"""))
+        val endpoints = EndpointResolver().apply {
+            endpoints = mapOf(ServiceEndpoint.URL_ASSISTANCE_SELFCARE to VersioningUrl("assistance/motives", VersioningUrl.UrlScope.INTERNAL))
+        }
+        val factory = DataSourceFactory(sessionOf(ProfileType.PART), OkHttpClient(), NetworkObjectMapper.mapper,
+            CacheManager(SimpleArrayMap(), 1_000L), endpoints, GlobalErrorHandler(NetworkObjectMapper.mapper,
+                FingerprintHandler(object : FingerprintInteractor {
+                    override fun awaitResult() = FingerprintResult.Retry
+                    override fun updateState(state: FingerprintState) = Unit
+                }), untouched(WafErrorHandler::class.java)))
+
+        val result = AssistanceRepositoryFactory().createAssistanceRepository(factory, CacheManager(SimpleArrayMap(), 1_000L),
+            untouched(ErrorReporter::class.java), server.url("/").toString()).loadCategories()
+
+        assertEquals(listOf("Cartes"), (result as AssistanceCategoriesResult.Success).assistanceCategories.categories.map { it.title })
+        assertEquals(2, server.requestCount)
+        server.shutdown()
     }
 }
