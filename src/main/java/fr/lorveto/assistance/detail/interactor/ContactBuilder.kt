@@ -37,9 +37,9 @@ abstract class ContactBuilder {
             openedDay?.hourEnd?.let {
                 (now.dayOfWeek != DayOfWeek.SATURDAY) && now.toLocalTime().isAfter(it)
             } ?: false -> AssistanceStatus.Unavailable
-            // Runs only when the day has hours. It compares against hourStart, not hourEnd.
+            // Runs only when the day has hours: Saturday after its closing hour.
             openedDay?.hourEnd?.let {
-                ((now.dayOfWeek == DayOfWeek.SATURDAY) && now.toLocalTime().isAfter(openedDay.hourStart))
+                ((now.dayOfWeek == DayOfWeek.SATURDAY) && now.toLocalTime().isAfter(it))
             } ?: false -> AssistanceStatus.Exceptional
             else -> AssistanceStatus.Open()
         }
