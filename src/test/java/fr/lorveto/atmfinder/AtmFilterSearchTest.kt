@@ -31,6 +31,10 @@ class AtmFilterSearchTest {
         assertEquals(4, points.size)
         assertEquals(listOf("00827", "PARIS VILLETTE", 48.8902197, 2.3756023), points[0].run { listOf(code, name, latitude, longitude) })
         assertEquals(listOf(listOf<Any?>(2)), journey.calls("showMessage"))
+
+        // Professional advice and foreign currency on order are asked under the service's own keys.
+        AtmFilterUpdater(journey.finder).updateFilters(AgencyFilter(false, false, false, false, false, true, true, false, false, false, false, false))
+        assertEquals("conseil_professionnel,change_sur_commande", journey.asked.last())
     }
 
     @Test

@@ -16,8 +16,8 @@ fun AgencyFilter?.buildFilterQuery(): String? {
                 if (canDepositChecks) "automate_cheque" else null,
                 if (canGetSafe) "coffre_fort" else null,
                 if (canAccessExpertise) "acces_expertise" else null,
-                if (canAdvice) "conseil_professionel" else null,
-                if (canOrderForeignCurrency) "change_sur_demande" else null,
+                if (canAdvice) "conseil_professionnel" else null,
+                if (canOrderForeignCurrency) "change_sur_commande" else null,
                 if (canOrderForeignCurrencyPart) "change" else null,
                 if (canPrintDocuments) "imprimante_libre_service" else null,
                 if (isOpenSaturday) "ouvert_samedi" else null
