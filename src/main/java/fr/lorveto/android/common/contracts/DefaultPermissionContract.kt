@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.contracts
 
 /**
- * Requests whatever list ActivityInjector().defaultPermissions() returns, resolved once at
- * construction.
+ * Requests the permission that PermissionProvider gives for reading the user's files, resolved
+ * once at construction.
  */
 class DefaultPermissionContract : PermissionsContract(arrayOf(PermissionProvider().permission))
