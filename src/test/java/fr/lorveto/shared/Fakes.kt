@@ -1,7 +1,21 @@
 package fr.lorveto.shared
 
+import androidx.collection.SimpleArrayMap
+import fr.lorveto.shared.android.network.EndpointResolver
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.fingerprint.FingerprintHandler
+import fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor
+import fr.lorveto.shared.android.network.fingerprint.FingerprintResult
+import fr.lorveto.shared.android.network.fingerprint.FingerprintState
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorHandler
+import fr.lorveto.shared.android.network.waf.WafErrorHandler
 import fr.lorveto.shared.entity.user.ProfileType
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+import fr.lorveto.shared.entity.versioning.VersioningUrl
+import fr.lorveto.shared.network.helpers.NetworkObjectMapper
 import fr.lorveto.shared.session.SessionStore
+import okhttp3.OkHttpClient
 import java.lang.reflect.Proxy
 
 /** A session store answering only its segment; any other call fails the test. */
@@ -9,6 +23,18 @@ fun sessionOf(segment: ProfileType): SessionStore =
     Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, method, _ ->
         if (method.name == "getSegment") segment else throw UnsupportedOperationException(method.name)
     } as SessionStore
+
+/**
+ * The network's data source factory with [endpoint] at [path] under the base URL the data source is given; an
+ * expired token is answered by renewing the fingerprint, so the request is sent again.
+ */
+fun fingerprintRenewingFactory(endpoint: ServiceEndpoint, path: String) = DataSourceFactory(sessionOf(ProfileType.PART),
+    OkHttpClient(), NetworkObjectMapper.mapper, CacheManager(SimpleArrayMap(), 1_000L),
+    EndpointResolver().apply { endpoints = mapOf(endpoint to VersioningUrl(path, VersioningUrl.UrlScope.INTERNAL)) },
+    GlobalErrorHandler(NetworkObjectMapper.mapper, FingerprintHandler(object : FingerprintInteractor {
+        override fun awaitResult() = FingerprintResult.Retry
+        override fun updateState(state: FingerprintState) = Unit
+    }), untouched(WafErrorHandler::class.java)))
 
 /** A dependency the tested calls never touch, made without running its constructor. */
 @Suppress("UNCHECKED_CAST")

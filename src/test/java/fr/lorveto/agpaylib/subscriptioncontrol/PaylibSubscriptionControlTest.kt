@@ -9,31 +9,21 @@ import fr.lorveto.agpaylib.subscriptioncontrol.interactor.SubscriptionControlInt
 import fr.lorveto.agpaylib.subscriptioncontrol.repository.JsonSubscriptionControlResponse
 import fr.lorveto.agpaylib.subscriptioncontrol.repository.SubscriptionControlRepository
 import fr.lorveto.shared.android.managers.DeviceInfoManager
-import fr.lorveto.shared.android.network.EndpointResolver
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
-import fr.lorveto.shared.android.network.fingerprint.FingerprintHandler
-import fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor
-import fr.lorveto.shared.android.network.fingerprint.FingerprintResult
-import fr.lorveto.shared.android.network.fingerprint.FingerprintState
-import fr.lorveto.shared.android.network.globalerror.GlobalErrorHandler
-import fr.lorveto.shared.android.network.waf.WafErrorHandler
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.shared.entity.versioning.VersioningUrl
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.repository.FeatureFlagSource
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import fr.lorveto.shared.network.helpers.NetworkObjectMapper
+import fr.lorveto.shared.fingerprintRenewingFactory
 import fr.lorveto.shared.sessionOf
 import fr.lorveto.shared.untouched
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -113,15 +103,7 @@ class PaylibSubscriptionControlTest {
         val server = MockWebServer().apply { start() }
         server.enqueue(MockResponse().setBody("""{"codeRetour":"777"}"""))
         server.enqueue(MockResponse().setBody("""{"topDest":"P2P","code":"0","iban":"FR7630004","telematicId":"42","phone":"0600000000"}"""))
-        val endpoints = EndpointResolver().apply {
-            endpoints = mapOf(ServiceEndpoint.WS_CONTROL_SUBSCRIPTION to VersioningUrl("paylib/control", VersioningUrl.UrlScope.INTERNAL))
-        }
-        val factory = DataSourceFactory(sessionOf(ProfileType.PART), OkHttpClient(), NetworkObjectMapper.mapper,
-            CacheManager(SimpleArrayMap(), 1_000L), endpoints, GlobalErrorHandler(NetworkObjectMapper.mapper,
-                FingerprintHandler(object : FingerprintInteractor {
-                    override fun awaitResult() = FingerprintResult.Retry
-                    override fun updateState(state: FingerprintState) = Unit
-                }), untouched(WafErrorHandler::class.java)))
+        val factory = fingerprintRenewingFactory(ServiceEndpoint.WS_CONTROL_SUBSCRIPTION, "paylib/control")
 
         val answer = SubscriptionControlDataSourceFactory().createDataSource(factory, false, server.url("/").toString(),
             MediaHeaderGenerator(false, ApplicationName.MESCOMPTES)).execute(Unit)

@@ -7,26 +7,17 @@ import fr.lorveto.assistance.interactor.AssistanceInteractor
 import fr.lorveto.assistance.repository.AssistanceCategoriesRepository
 import fr.lorveto.assistance.repository.AssistanceCategoriesResult
 import fr.lorveto.assistance.repository.JsonAssistanceCategoriesResponse
-import fr.lorveto.shared.android.network.EndpointResolver
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.exception.ErrorReporter
-import fr.lorveto.shared.android.network.fingerprint.FingerprintHandler
-import fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor
-import fr.lorveto.shared.android.network.fingerprint.FingerprintResult
-import fr.lorveto.shared.android.network.fingerprint.FingerprintState
-import fr.lorveto.shared.android.network.globalerror.GlobalErrorHandler
-import fr.lorveto.shared.android.network.waf.WafErrorHandler
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.shared.entity.versioning.VersioningUrl
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
+import fr.lorveto.shared.fingerprintRenewingFactory
 import fr.lorveto.shared.sessionOf
 import fr.lorveto.shared.untouched
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -99,15 +90,7 @@ class AssistanceCategoriesTest {
         val server = MockWebServer().apply { start() }
         server.enqueue(MockResponse().setBody("""{"codeRetour":"777"}"""))
         server.enqueue(MockResponse().setBody("""{"motives":[{"title":"Cartes","icon":"/icons/card.png","segment":$segment,"subcategories":[]}]}"""))
-        val endpoints = EndpointResolver().apply {
-            endpoints = mapOf(ServiceEndpoint.URL_ASSISTANCE_SELFCARE to VersioningUrl("assistance/motives", VersioningUrl.UrlScope.INTERNAL))
-        }
-        val factory = DataSourceFactory(sessionOf(ProfileType.PART), OkHttpClient(), NetworkObjectMapper.mapper,
-            CacheManager(SimpleArrayMap(), 1_000L), endpoints, GlobalErrorHandler(NetworkObjectMapper.mapper,
-                FingerprintHandler(object : FingerprintInteractor {
-                    override fun awaitResult() = FingerprintResult.Retry
-                    override fun updateState(state: FingerprintState) = Unit
-                }), untouched(WafErrorHandler::class.java)))
+        val factory = fingerprintRenewingFactory(ServiceEndpoint.URL_ASSISTANCE_SELFCARE, "assistance/motives")
 
         val result = AssistanceRepositoryFactory().createAssistanceRepository(factory, CacheManager(SimpleArrayMap(), 1_000L),
             untouched(ErrorReporter::class.java), server.url("/").toString()).loadCategories()
